@@ -1,0 +1,67 @@
+package accountquery
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import app.schema.AccountType
+import app.schema.BooleanScalarType
+import schema.CardType
+import app.schema.CustomerServiceAddressType
+import app.schema.DateScalarType
+import app.schema.EmbossedNameOptionsType
+import app.schema.NameOptionType
+import app.schema.StringScalarType
+import uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey
+
+/**
+ * Same tree as BasicAccountSelections, plus card flags, expiry date and account-level org, logo
+ * and idiq. The shared sub-lists are separate copies, so changing one file leaves the other as it
+ * is.
+ */
+object FullAccountSelections {
+  /**
+   * Leaf lists come first because each later initialiser uses the lists declared above it.
+   */
+  private val nameOptionKeyFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", NameOptionKey.type.notNull()).build(),
+      CompiledField.Builder("name", StringScalarType.type.notNull()).build()
+  )
+
+  private val addressFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("line1", StringScalarType.type.notNull()).build(),
+      CompiledField.Builder("line2", StringScalarType.type.notNull()).build(),
+      CompiledField.Builder("city", StringScalarType.type.notNull()).build(),
+      CompiledField.Builder("postCode", StringScalarType.type.notNull()).build()
+  )
+
+  private val nameOptionsFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("options", NameOptionType.type.notNull().list().notNull()).selections(nameOptionKeyFields).build(),
+      CompiledField.Builder("selectedOption", NameOptionKey.type.notNull()).build(),
+      CompiledField.Builder("shouldShowTitle", BooleanScalarType.type.notNull()).build(),
+      CompiledField.Builder("title", StringScalarType.type.notNull()).build(),
+      CompiledField.Builder("customerServiceAddress",
+        CustomerServiceAddressType.type.notNull()).selections(addressFields).build()
+  )
+
+  private val cardFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("cardNumber", StringScalarType.type).build(),
+      CompiledField.Builder("isPendingActivation", BooleanScalarType.type).build(),
+      CompiledField.Builder("isPrimary", BooleanScalarType.type).build(),
+      CompiledField.Builder("isFrozen", BooleanScalarType.type).build(),
+      CompiledField.Builder("canShowCardDetails", BooleanScalarType.type).build(),
+      CompiledField.Builder("expiryDate", DateScalarType.type).build(),
+      CompiledField.Builder("nameOptions", EmbossedNameOptionsType.type).selections(nameOptionsFields).build()
+  )
+
+  private val cardsFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("org", StringScalarType.type).build(),
+      CompiledField.Builder("logo", StringScalarType.type).build(),
+      CompiledField.Builder("idiq", BooleanScalarType.type).build(),
+      CompiledField.Builder("cards", CardType.type.list()).selections(cardFields).build()
+  )
+
+  val accountFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder("account", AccountType.type.notNull()).selections(cardsFields).build()
+  )
+}

@@ -1,0 +1,19 @@
+package accountquery2
+
+import accountschema.AccountType
+import accountschema.PointsFields
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+
+object AccountFields {
+  private val pointsFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder("totalCashBackPoints", PointsFields.type.notNull()).build(),
+      CompiledField.Builder("cycleToDatePoints", PointsFields.type.notNull()).build())
+
+  /**
+   * Selects account { totalCashBackPoints cycleToDatePoints }, all marked non-null.
+   */
+  val accountFields: List<CompiledSelection> = listOf(CompiledField.Builder("account",
+      AccountType.type.notNull()).selections(pointsFields).build())
+}

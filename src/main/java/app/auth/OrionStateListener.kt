@@ -1,0 +1,12 @@
+package app.auth
+
+import androidx.fragment.app.j_2
+import uk.co.alviro.creditcard.core.onboarding.base.OrionState
+
+interface OrionStateListener {
+
+    /**
+     * activity is nullable, so implementations must handle a call with no activity.
+     */
+    fun showState(activity: j_2?, newState: OrionState)
+}

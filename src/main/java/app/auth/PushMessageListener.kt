@@ -1,0 +1,48 @@
+package app.auth
+
+import com.google.firebase.messaging.l0_2
+
+/**
+ * An interface that defines methods for handling push messages.
+ */
+interface PushMessageListener {
+
+    /**
+     * Returns true if the push message should be handled by the listener, false otherwise.
+     *
+     * @param message The incoming push message.
+     * @return true if the push message should be handled by the listener, false otherwise.
+     */
+    fun shouldHandle(message: l0_2): Boolean
+
+    /**
+     * Handles the incoming push message.
+     *
+     * @param message The incoming push message.
+     */
+    fun handleMessage(message: l0_2)
+
+
+    /**
+     * Called when the notification token is refreshed.
+     * @param token String token for notification service
+     */
+    fun onTokenRefreshed(token: String)
+
+
+    /**
+     * Called when a topic is updated.
+     * @param topic String topic name
+     */
+    fun onTopicUpdated(topic: String)
+
+    /**
+     * Clears All Notifications
+     */
+    fun clearNotifications()
+
+    /**
+     * Checks if notifications are enabled or disabled
+     */
+    fun isNotificationsEnabled():Boolean
+}

@@ -1,0 +1,20 @@
+package app.chat.di;
+
+import android.content.Context;
+
+import app.adapters2.AppConfig;
+import dagger.internal.Preconditions;
+import provision.BindingFactory;
+import settings.RemoteConfig;
+import uk.co.alviro.creditcard.chat.usecase.engine.ChatEngineLogoutUseCase;
+
+public final class ChatEngineLogoutUseCaseFactory implements BindingFactory {
+  /**
+   * Builds the ChatEngineLogoutUseCase that ChatEngineFactory takes; it depends only on
+   * configuration and context.
+   */
+  public static ChatEngineLogoutUseCase provideChatEngineLogoutUseCase(ChatModule module,
+      RemoteConfig remoteConfig, AppConfig appConfig, Context context) {
+    return Preconditions.e(module.provideChatEngineLogoutUseCase(remoteConfig, appConfig, context));
+  }
+}

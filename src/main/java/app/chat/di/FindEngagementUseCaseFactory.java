@@ -1,0 +1,26 @@
+package app.chat.di;
+
+import android.content.Context;
+
+import app.adapters2.AppConfig;
+import raldabex.CampaignListFactory;
+import raldabex.EngagementCampaignMapper;
+import raldabex.EngagementParamsFactory;
+import dagger.internal.Preconditions;
+import provision.BindingFactory;
+import uk.co.alviro.creditcard.chat.usecase.engine.EngagementMonitoring;
+
+public final class FindEngagementUseCaseFactory implements BindingFactory {
+  /**
+   * Combines the campaign list, engagement params and campaign mapper into the
+   * EngagementMonitoring that ChatEngineFactory takes; the parameter names do not match their
+   * types.
+   */
+  public static EngagementMonitoring provideFindEngagementUseCase(ChatModule module,
+      AppConfig appConfig, Context context, CampaignListFactory monitoringIdFactory,
+      EngagementParamsFactory monitoringParametersFactory,
+      EngagementCampaignMapper campaignInfoFactory) {
+    return Preconditions.e(module.provideFindEngagementUseCase(appConfig, context, monitoringIdFactory, monitoringParametersFactory,
+        campaignInfoFactory));
+  }
+}

@@ -1,0 +1,24 @@
+package app.chat.di;
+
+import android.content.Context;
+
+import app.adapters2.AppConfig;
+import app.webview.WebViewEventListener;
+import raldabex.SdkInitConfigFactory;
+import dagger.internal.Preconditions;
+import provision.BindingFactory;
+import settings.RemoteConfig;
+import uk.co.alviro.creditcard.chat.usecase.engine.EvdeDexInitializer;
+
+public final class InitialiseEvdeDexUseCaseFactory implements BindingFactory {
+  /**
+   * The parameter named connectionConfigFactory is an SdkInitConfigFactory, not a
+   * ConnectionConfigFactory; the result goes to ChatEngineFactory.
+   */
+  public static EvdeDexInitializer provideInitialiseEvdeDexUseCase(ChatModule module,
+      SdkInitConfigFactory connectionConfigFactory, AppConfig appConfig, RemoteConfig remoteConfig, Context context,
+      WebViewEventListener webViewEventListener) {
+    return Preconditions.e(module.provideInitialiseEvdeDexUseCase(connectionConfigFactory, appConfig, remoteConfig,
+        context, webViewEventListener));
+  }
+}

@@ -1,0 +1,20 @@
+package app.chat.di;
+
+import app.adapters2.AppConfig;
+import dagger.internal.Preconditions;
+import provision.BindingFactory;
+import uk.co.alviro.creditcard.chat.usecase.GetChatAuthCodeUseCase;
+import uk.co.alviro.creditcard.chat.usecase.startchat.GetAuthKeyUseCase2;
+import uk.co.alviro.creditcard.chat.usecase.startchat.GetUserAccountDetailsUseCase;
+
+public final class StartChatAccountFactory implements BindingFactory {
+  /**
+   * Returns a GetAuthKeyUseCase2 built by module.provideGetAuthKeyUseCase; it shares
+   * GetChatAuthCodeUseCase with the refresh-token provider.
+   */
+  public static GetAuthKeyUseCase2 provideStartChatAccount(ChatModule module,
+      GetChatAuthCodeUseCase getChatAuthCodeUseCase, AppConfig appConfig,
+      GetUserAccountDetailsUseCase getUserAccountDetailsUseCase) {
+    return Preconditions.e(module.provideGetAuthKeyUseCase(getChatAuthCodeUseCase, appConfig, getUserAccountDetailsUseCase));
+  }
+}

@@ -1,0 +1,47 @@
+package app.config
+
+import app.model.EnvDetails
+import java.io.File
+
+/**
+ * Every loader here returns null, and every save, clear or delete returns without touching the
+ * given directory.
+ */
+object ConfigCacheManager {
+    fun loadCachedValues(): Map<String, String>? {
+        return null
+    }
+    fun saveValues(dir: File, value: Map<String, String>?) {
+
+    }
+
+    fun saveText(dir: File, text: String?) {
+    }
+
+    fun saveHeaders(dir: File, response: Map<String, String>?) {
+
+    }
+
+    fun clearDirectory(dir: File) {
+    }
+
+    fun loadHeaders(): Map<String, String>? {
+        return null
+    }
+
+    fun deleteDirectory(dir: File) {
+    }
+
+    fun loadNothing(): Nothing? {
+        return null
+    }
+
+    fun saveEnvDetails(dir: File, envDetails: EnvDetails) {
+    }
+
+    /**
+     * Always the production config, whatever environment is in use.
+     */
+    val prodEnvDetails: EnvDetails
+        get() = EnvironmentConfigs.getProdConfig()
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import analytics.AnalyticsLogger;
+import app.common.UserPermissions;
+import app.launch.ScreenRedirect;
+import uk.co.alviro.creditcard.app.navigation.UnauthenticatedChatNavigator;
+import uk.co.alviro.creditcard.model.AppState;
+import uk.co.alviro.creditcard.navigation.AppNavigator;
+import uk.co.alviro.creditcard.utils.interstitials.BipPostLoginManager;
+import uk.co.alviro.creditcard.utils.interstitials.PostLoginManager;
+
+/**
+ * Stateless factory for AppNavigator; each call asks AppModule for a navigator and nothing is
+ * cached between calls.
+ */
+public final class AppNavigatorProvider implements inject.GeneratedFactory {
+  /**
+   * The seven dependencies go to module.provideAppNavigator in declaration order, and the module
+   * decides how they are combined.
+   */
+  public static AppNavigator provideAppNavigator(AppModule module, AppState appState, ScreenRedirect screenRedirect, AnalyticsLogger analyticsLogger, UnauthenticatedChatNavigator chatNavigator, PostLoginManager postLoginManager, BipPostLoginManager bipPostLoginManager, UserPermissions userPermissions) {
+    return dagger.internal.Preconditions.e(module.provideAppNavigator(appState,screenRedirect,analyticsLogger,chatNavigator,postLoginManager,bipPostLoginManager,userPermissions));
+  }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import android.content.Context;
+
+import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import app.auth.DeviceInfoSource;
+import presentation.AppSession;
+import uk.co.alviro.creditcard.core.repo.AuthRepository;
+import uk.co.alviro.creditcard.core.repo.CoreRepositoryImpl;
+import app.webview.WebViewEventListener;
+
+public final class CardRepoFactory implements BindingFactory {
+    /**
+     * Returns a DeviceInfoSource built by provideDeviceBinder. It takes the concrete
+     * CoreRepositoryImpl, not the CoreRepository interface, so that class must be bindable too.
+     */
+    public static DeviceInfoSource provideCardRepo(AppModule m, AuthRepository repo, CoreRepositoryImpl coreRepo, AppSession session, Context context, WebViewEventListener webViewEventListener) {
+        return Preconditions.e(m.provideDeviceBinder(repo, coreRepo, session, context, webViewEventListener));
+    }
+}

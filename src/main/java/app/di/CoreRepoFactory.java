@@ -1,0 +1,24 @@
+package app.di;
+
+import analytics.AnalyticsLogger;
+import binding.BindingFactory;
+import dagger.internal.Preconditions;
+import app.core.DispatcherProvider;
+import eventlog.EventLogger;
+import app.auth.ApiExceptionMapper;
+import uk.co.alviro.android.ApiService;
+import uk.co.alviro.bff_rest.BFFRestConnection;
+import uk.co.alviro.creditcard.core.repo.CoreRepository;
+import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource;
+import uk.co.alviro.creditcard.library_api_acquisitions.AcquisitionApi;
+import app.webview.WebViewEventListener;
+
+public final class CoreRepoFactory implements BindingFactory {
+    /**
+     * This is the only factory here that takes both ApiService and BFFRestConnection. It binds
+     * only the CoreRepository interface, so CoreRepositoryImpl is not produced by this method.
+     */
+    public static CoreRepository provideCoreRepo(RepositoryModule m, LocalDataSource local, ApiService api, AcquisitionApi acq, BFFRestConnection rest, ApiExceptionMapper apiExceptionMapper, AnalyticsLogger analytics, EventLogger eventLogger, WebViewEventListener webViewEventListener, DispatcherProvider dispatcherProvider) {
+        return Preconditions.e(m.createBffRepository(local, api, acq, rest, apiExceptionMapper, analytics, eventLogger, webViewEventListener, dispatcherProvider));
+    }
+}

@@ -1,0 +1,9 @@
+package app.di;
+
+import dagger.android.AndroidInjector;
+import uk.co.alviro.feature_faster_payments.result.FasterPaymentResultActivity;
+
+/**
+ * Has no members of its own. Its inject method takes a FasterPaymentResultActivity.
+ */
+public interface FasterPaymentResultActivityInjector extends AndroidInjector<FasterPaymentResultActivity> {}

@@ -1,0 +1,9 @@
+package app.di;
+
+import dagger.android.AndroidInjector;
+import uk.co.alviro.feature_faster_payments.fragments.FasterPaymentsFragment;
+
+/**
+ * Has no members of its own. Its inject method takes a FasterPaymentsFragment.
+ */
+public interface FasterPaymentsFragmentInjector extends AndroidInjector<FasterPaymentsFragment> {}

@@ -1,0 +1,9 @@
+package app.di;
+
+import dagger.android.AndroidInjector;
+import uk.co.alviro.feature_faster_payments.fragments.FPPaymentPendingFragment;
+
+/**
+ * Has no members of its own. Its inject method takes an FPPaymentPendingFragment.
+ */
+public interface FpPaymentPendingFragmentInjector extends AndroidInjector<FPPaymentPendingFragment> {}

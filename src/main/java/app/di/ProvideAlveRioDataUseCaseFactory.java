@@ -1,0 +1,16 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import uk.co.alviro.creditcard.credit_coach.repo.AlveRioRepository;
+import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioDataUseCase;
+
+public final class ProvideAlveRioDataUseCaseFactory implements ii.a_2 {
+  /**
+   * Builds AlveRioDataUseCase from AlveRioRepository. If the module returns null,
+   * checkNotNullFromProvides throws NullPointerException.
+   */
+  public static AlveRioDataUseCase provideAlveRioDataUseCase(UseCaseModule instance,
+      AlveRioRepository alveRioRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAlveRioDataUseCase(alveRioRepository));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import uk.co.alviro.creditcard.credit_coach.repo.AlveRioRepository;
+import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioEligibilityUseCase;
+
+public final class ProvideAlveRioEligibilityUseCaseFactory implements ii.a_2 {
+  /**
+   * Builds AlveRioEligibilityUseCase from AlveRioRepository. If the module returns null,
+   * checkNotNullFromProvides throws NullPointerException.
+   */
+  public static AlveRioEligibilityUseCase provideAlveRioEligibilityUseCase(UseCaseModule instance,
+      AlveRioRepository interactor) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAlveRioEligibilityUseCase(interactor));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import uk.co.alviro.creditcard.credit_coach.repo.AlveRioRepository;
+import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioAccessUseCase;
+
+public final class ProvideAlveRioUseCaseFactory implements ii.a_2 {
+  /**
+   * Builds AlveRioAccessUseCase from AlveRioRepository. If the module returns null,
+   * checkNotNullFromProvides throws NullPointerException.
+   */
+  public static AlveRioAccessUseCase provideAlveRioUseCase(UseCaseModule instance,
+      AlveRioRepository alveRioRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAlveRioAccessUseCase(alveRioRepository));
+  }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import uk.co.alviro.android.ConnectionClient;
+import uk.co.alviro.auth.AsyncAction;
+
+public final class ProvideAsyncActionFactory implements ii.a_2 {
+  /**
+   * Builds AsyncAction from ConnectionClient via provideAuthTokenProvider. A null result throws.
+   */
+  public static AsyncAction provideAsyncAction(AppModule instance,
+      ConnectionClient client) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthTokenProvider(client));
+  }
+}

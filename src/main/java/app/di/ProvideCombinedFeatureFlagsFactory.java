@@ -1,0 +1,21 @@
+package app.di;
+
+import app.config.BrandFeatureConfig;
+import app.config.CombinedFeatureFlags;
+import app.config.SharedPrefsFeatureToggleStore;
+import app.permissions.UserEntitlements;
+import dagger.internal.Preconditions;
+
+public final class ProvideCombinedFeatureFlagsFactory implements ii.a_2 {
+  /**
+   * Combines brand config, shared-preferences toggles and user entitlements via
+   * provideUserPermissions. Arguments are passed in the order of that method's signature, and a
+   * null result throws NullPointerException.
+   */
+  public static CombinedFeatureFlags provideCombinedFeatureFlags(AppModule instance,
+      BrandFeatureConfig brandFeatureConfig,
+      SharedPrefsFeatureToggleStore sharedPrefsFeatureToggleStore,
+      UserEntitlements userEntitlements) {
+    return Preconditions.checkNotNullFromProvides(instance.provideUserPermissions(brandFeatureConfig, sharedPrefsFeatureToggleStore, userEntitlements));
+  }
+}

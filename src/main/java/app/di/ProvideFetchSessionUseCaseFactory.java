@@ -1,0 +1,16 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import uk.co.alviro.creditcard.core.repo.PaymentRepository;
+import usecases.FetchSessionUseCase;
+
+public final class ProvideFetchSessionUseCaseFactory implements ii.a_2 {
+  /**
+   * Builds FetchSessionUseCase through provideLoanUseCase, from PaymentRepository. A null module
+   * result throws.
+   */
+  public static FetchSessionUseCase provideFetchSessionUseCase(UseCaseModule instance,
+      PaymentRepository paymentRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLoanUseCase(paymentRepository));
+  }
+}

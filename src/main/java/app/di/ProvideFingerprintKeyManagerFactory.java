@@ -1,0 +1,17 @@
+package app.di;
+
+import analytics.AnalyticsLogger;
+import app.auth.FingerprintKeyManager;
+import app.webview.WebViewEventListener;
+import dagger.internal.Preconditions;
+
+public final class ProvideFingerprintKeyManagerFactory implements ii.a_2 {
+  /**
+   * Builds FingerprintKeyManager through provideEventTracker from the listener and logger. A null
+   * result throws.
+   */
+  public static FingerprintKeyManager provideFingerprintKeyManager(AppModule instance, WebViewEventListener client,
+      AnalyticsLogger analyticsLogger) {
+    return Preconditions.checkNotNullFromProvides(instance.provideEventTracker(client, analyticsLogger));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.interstitial.GetInterstitialNotificationUseCase;
+import dagger.internal.Preconditions;
+import uk.co.alviro.creditcard.core.repo.AccountsRepository;
+
+public final class ProvideGetInterstitialNotificationUseCaseFactory implements ii.a_2 {
+  /**
+   * Builds GetInterstitialNotificationUseCase through provideStatementUseCase, from
+   * AccountsRepository. A null module result throws NullPointerException.
+   */
+  public static GetInterstitialNotificationUseCase provideGetInterstitialNotificationUseCase(UseCaseModule instance,
+      AccountsRepository accountsRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideStatementUseCase(accountsRepository));
+  }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import onboarding.OnboardingStateSource;
+
+public final class ProvideOnboardingStateSourceFactory implements ii.a_2 {
+  /**
+   * OnboardingStateSource comes from ComponentModule, which needs no inputs. A null result throws.
+   */
+  public static OnboardingStateSource provideOnboardingStateSource(ComponentModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOnboardingStateSource());
+  }
+}

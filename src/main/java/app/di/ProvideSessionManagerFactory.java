@@ -1,0 +1,17 @@
+package app.di;
+
+import android.content.Context;
+import app.permissions.FeatureToggles;
+import dagger.internal.Preconditions;
+import uk.co.alviro.auth.SessionManager;
+
+public final class ProvideSessionManagerFactory implements ii.a_2 {
+  /**
+   * Builds SessionManager from the Context and FeatureToggles via provideTokenRepository. A null
+   * result throws.
+   */
+  public static SessionManager provideSessionManager(AppModule instance, Context context,
+      FeatureToggles toggle) {
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenRepository(context, toggle));
+  }
+}

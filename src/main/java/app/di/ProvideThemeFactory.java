@@ -1,0 +1,13 @@
+package app.di;
+
+import dagger.internal.Preconditions;
+import uk.co.alviro.library_compose_widgets.theme.Theme;
+
+public final class ProvideThemeFactory implements ii.a_2 {
+  /**
+   * Theme comes from ThemeModule, not AppModule. A null result throws.
+   */
+  public static Theme provideTheme(ThemeModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideTheme());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.statements.UpdateStatementsDeliveryPreferenceUseCase;
+import dagger.internal.Preconditions;
+import uk.co.alviro.creditcard.core.repo.StatementsPreferenceRepository;
+
+public final class ProvideTimelineFactory implements ii.a_2 {
+  /**
+   * Builds UpdateStatementsDeliveryPreferenceUseCase from StatementsPreferenceRepository. A null
+   * module result throws NullPointerException.
+   */
+  public static UpdateStatementsDeliveryPreferenceUseCase provideTimeline(UseCaseModule instance,
+      StatementsPreferenceRepository statementsPreferenceRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateStatementsDeliveryPreferenceUseCase(statementsPreferenceRepository));
+  }
+}

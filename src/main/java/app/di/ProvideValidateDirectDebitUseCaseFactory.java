@@ -1,0 +1,16 @@
+package app.di;
+
+import app.directdebit.usecase.ValidateDirectDebitUseCase;
+import dagger.internal.Preconditions;
+import uk.co.alviro.creditcard.direct_debit.DirectDebitRepository;
+
+public final class ProvideValidateDirectDebitUseCaseFactory implements ii.a_2 {
+  /**
+   * Builds ValidateDirectDebitUseCase from DirectDebitRepository. If the module returns null,
+   * checkNotNullFromProvides throws NullPointerException.
+   */
+  public static ValidateDirectDebitUseCase provideValidateDirectDebitUseCase(UseCaseModule instance,
+      DirectDebitRepository directDebitRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideValidateDirectDebitUseCase(directDebitRepository));
+  }
+}

@@ -1,0 +1,12 @@
+package app.directdebit.usecase
+
+import uk.co.alviro.creditcard.direct_debit.DirectDebitRepository
+
+class GetDirectDebitUseCase(
+    private val directDebitRepository: DirectDebitRepository
+) {
+    /**
+     * The Unit param is unused; the call goes straight to the repository.
+     */
+    suspend fun execute(param: Unit) = directDebitRepository.getDirectDebit()
+}

@@ -1,0 +1,12 @@
+package app.directdebit.usecase
+
+import uk.co.alviro.creditcard.core.GraphQLException
+import uk.co.alviro.creditcard.direct_debit.DirectDebitRepository
+import uk.co.alviro.creditcard.direct_debit.UpdateDirectDebitRequest2
+
+class UpdateDirectDebitUseCase(
+    private val directDebitRepository: DirectDebitRepository
+) {
+    @Throws(GraphQLException::class)
+    suspend fun execute(param: UpdateDirectDebitRequest2) = directDebitRepository.updateDirectDebit(param)
+}

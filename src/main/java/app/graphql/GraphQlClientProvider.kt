@@ -1,0 +1,13 @@
+package app.graphql
+
+import okhttp3.Headers
+import uk.co.alviro.graphql.GraphQLClient
+
+/**
+ * Supplies one GraphQL client and accepts OkHttp headers together with a uri string.
+ */
+interface GraphQlClientProvider {
+    val graphQlClient: GraphQLClient
+
+    fun storeHeaders(uri: String, headers: Headers)
+}

@@ -1,0 +1,11 @@
+package app.graphql2
+
+import uk.co.alviro.creditcard.graphql.card_name_options.type.NameOptionKey
+
+/**
+ * Data class: equality and hashCode compare both the key and the name.
+ */
+data class NameOptionInput(
+    val id: NameOptionKey,
+    val name: String,
+)

@@ -1,0 +1,15 @@
+package counters
+
+class TwoStepCounter {
+    private var count = 0
+
+    fun increment() {
+        count++
+    }
+
+    fun isFinished(): Boolean {
+        // Finished only when exactly two increments have been made since the count started at
+        // zero.
+        return count == 2
+    }
+}

@@ -1,0 +1,24 @@
+package datetime
+
+import java.time.ZoneId
+import java.time.ZoneOffset
+
+import kotlinx.datetime.serializers.g_2
+import kotlinx.serialization.Serializable
+
+@Serializable(with = g_2::class)
+public open class TimeZone(public val zoneId: ZoneId) {
+    /**
+     * Equal when the zone IDs match, even across subclasses; hashCode uses the same ID.
+     */
+    override fun equals(other: Any?): Boolean = this === other || other is TimeZone && zoneId == other.zoneId
+
+    override fun hashCode(): Int = zoneId.hashCode()
+
+    override fun toString(): String = zoneId.toString()
+
+    public companion object {
+        // Built from the zero fixed offset.
+        public val UTC: TimeZoneBase = FixedOffsetTimeZone(ZoneOffset.UTC).toTimeZone()
+    }
+}

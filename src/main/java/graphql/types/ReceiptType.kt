@@ -1,0 +1,12 @@
+package graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Compiled type descriptor for the GraphQL object type named Receipt.
+ */
+public class ReceiptType {
+    public companion object {
+        public val type: ObjectType = ObjectType.Builder("Receipt").build()
+    }
+}

@@ -1,0 +1,33 @@
+package image.transition
+
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import image.drawable.FadeDrawable
+
+/** A [Transition] that hands the target a drawable built from its current drawable and the result's drawable. */
+internal class RequestTransition(
+    private val target: TransitionTarget,
+    private val request: ImageResult,
+    val durationMillis: Int,
+    val isAnimated: Boolean
+) : Transition {
+
+    override fun run() {
+        // Blends the target's current drawable with the result's. The fifth argument is true for
+        // every non-success result and for a success where d() is false.
+        val result = FadeDrawable(
+            target.drawable,
+            request.a(),
+            request.b().J(),
+            durationMillis,
+            request !is SuccessResult || !request.d(),
+            isAnimated
+        )
+        // Success and error results go to different target callbacks.
+        when (request) {
+            is SuccessResult -> target.onStart(result)
+            is ErrorResult -> target.onSuccess(result)
+        }
+    }
+}

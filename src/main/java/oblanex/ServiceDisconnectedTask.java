@@ -1,0 +1,18 @@
+package oblanex;
+
+final class ServiceDisconnectedTask extends ConnectionTask {
+  final ServiceConnectionImpl connection;
+
+  ServiceDisconnectedTask(ServiceConnectionImpl connection) {
+    this.connection = connection;
+    super();
+  }
+
+  @Override
+  public final void execute() {
+    // Posted to the same handler as the connect task, so connect and disconnect apply in order.
+    AssetPackServiceManager.handleServiceDisconnected(connection.owner);
+    AssetPackServiceManager.setService(connection.owner, null);
+    AssetPackServiceManager.setBindingInProgress(connection.owner, false);
+  }
+}

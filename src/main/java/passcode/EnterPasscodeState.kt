@@ -1,0 +1,13 @@
+package passcode
+
+/**
+ * Passcode length defaults to six; the value starts empty.
+ */
+data class EnterPasscodeState(
+    val passcodeValue: String = "",
+    val passcodeLength: Int = 6,
+    val enabledFieldsArray: Array<Int> = arrayOf(),
+    val isCTAEnabled: Boolean = false,
+    val isLoading: Boolean = false,
+
+)

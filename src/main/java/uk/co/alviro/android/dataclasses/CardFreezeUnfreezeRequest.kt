@@ -1,0 +1,13 @@
+package uk.co.alviro.android.dataclasses
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both properties are non-null, so a body that lacks either field or holds null in it fails to
+ * parse.
+ */
+@JsonClass(generateAdapter = true)
+data class CardFreezeUnfreezeRequest(
+        val cardNumber: String,
+        val isPrimary: Boolean
+)

@@ -1,0 +1,3 @@
+package uk.co.alviro.android.dataclasses
+
+data class PutPaymentSessionRequestData(val getSessionRequestData: GetSessionRequestData, val postPaymentRequestData: PostPaymentRequestData)

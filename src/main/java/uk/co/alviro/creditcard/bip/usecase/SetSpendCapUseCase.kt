@@ -1,0 +1,16 @@
+package uk.co.alviro.creditcard.bip.usecase
+
+import app.model.CapSettings
+import uk.co.alviro.creditcard.core.repo.CreditCardRepository
+
+class SetSpendCapUseCase(private val accountRepository: CreditCardRepository) {
+
+	/**
+	 * Passes the settings on unchanged; no clamping happens here.
+	 */
+	suspend fun updatePreferences(params: CapSettings) {
+		accountRepository.setSpendingCap(
+			settings = params
+		)
+	}
+}

@@ -1,0 +1,44 @@
+package uk.co.alviro.creditcard.chat.usecase.startchat
+
+import android.app.Activity
+import chat.session.ChatSession
+import java.io.NotActiveException
+import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.withContext
+import permissions.UserPermissions
+import uk.co.alviro.creditcard.chat.ChatEngine
+import uk.co.alviro.creditcard.chat.ChatProviderImpl
+
+class StartChatUseCase(
+    private val permissionsProvider: UserPermissions,
+    private val chatEngine: ChatEngine,
+    private val getAuthKeyUseCase: GetAuthKeyUseCase2,
+) {
+    suspend fun execute(activity: Activity, chatProvider: ChatProviderImpl) {
+        // When chat is disabled, only an error result is posted; the engine and auth key are left
+        // untouched.
+        if (permissionsProvider.isChatEnabled().not()) {
+            chatProvider.postChatStatus(
+                ChatSession.ChatResult.ErrorResult(
+                    NotActiveException("Chat is not enabled")
+                )
+            )
+            return
+        }
+
+        // Both branches fetch the auth key on the w0_2.b() context; the else branch waits for
+        // engine initialisation first.
+        if (chatEngine.isInitialized()) {
+            withContext(w0_2.b()) {
+                getAuthKeyUseCase.getAuthKey(activity, chatProvider)
+            }
+        } else {
+            // Initialise the engine first; the auth key is requested once it reports back
+            chatEngine.initialiseEvdeDex {
+                withContext(w0_2.b()) {
+                    getAuthKeyUseCase.getAuthKey(activity, chatProvider)
+                }
+            }
+        }
+    }
+}

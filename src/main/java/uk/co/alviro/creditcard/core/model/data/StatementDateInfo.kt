@@ -1,0 +1,34 @@
+package uk.co.alviro.creditcard.core.model.data
+
+import java.io.Serializable
+
+import uk.co.alviro.android.dataclasses.StatementDate
+import uk.co.alviro.creditcard.core.utils.formatDatePattern
+
+/**
+ * Read-only view over StatementDate: each property re-reads, and the formatted ones re-format, on
+ * every access. Serializing this only succeeds if StatementDate is itself serializable.
+ */
+class StatementDateInfo(private val statementDate: StatementDate) : Serializable {
+    val date: String
+        get() = statementDate.statementDate
+
+    val dateInMonth: String
+        get() = formatDatePattern(statementDate.statementDate, "MMMM")
+
+    val startDateDayMonth: String
+        get() = formatDatePattern(statementDate.startDate, "dd MMM")
+
+    val statementDateDayMonth: String
+        get() = formatDatePattern(statementDate.statementDate, "dd MMM")
+
+    val startDate: String
+        get() = statementDate.startDate
+
+    val statementId: String
+        get() = statementDate.statementId
+
+    val occurrenceId: String
+        get() = statementDate.occurrenceId
+
+}

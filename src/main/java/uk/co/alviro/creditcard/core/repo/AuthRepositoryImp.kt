@@ -1,0 +1,352 @@
+package uk.co.alviro.creditcard.core.repo
+
+import analytics.AnalyticsLogger
+import app.core.DispatcherProvider
+import eventlog.EventLogger
+import app.auth.ApiExceptionMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.mapper.ApiResponseMapper
+import app.creditcard.model.ChatAuthPayload
+import app.creditcard.model.LoginParams
+import app.creditcard.model.PasscodeChallenge
+import app.creditcard.model.PasscodePayload
+import permissions.UserPermissions
+import app.graphql.GraphQlClientProvider
+import app.graphql.query.ChatAuthorizationQuery
+import uk.co.alviro.android.ApiService
+import uk.co.alviro.android.dataclasses.BindDeviceInfo
+import uk.co.alviro.android.dataclasses.BindDevicePair
+import uk.co.alviro.android.dataclasses.BiometricFailureData
+import uk.co.alviro.android.dataclasses.BiometricFailureResponseData
+import uk.co.alviro.android.dataclasses.ChatAuthCodeRequest
+import uk.co.alviro.android.dataclasses.LogInBackData
+import uk.co.alviro.android.dataclasses.PasscodeInput
+import uk.co.alviro.android.dataclasses.PasscodeOtpInput
+import uk.co.alviro.android.dataclasses.ResendOTPRequestData
+import uk.co.alviro.android.dataclasses.SendOTPData
+import uk.co.alviro.android.dataclasses.SendOTPRequestData
+import uk.co.alviro.android.dataclasses.UserCredentials
+import uk.co.alviro.android.dataclasses.VerifyUsernameResponseData
+import uk.co.alviro.auth.APIResponse
+import uk.co.alviro.creditcard.core.base.Repository
+import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource
+import uk.co.alviro.creditcard.library_api_acquisitions.AcquisitionApi
+import app.webview.WebViewEventListener
+
+/**
+ * Most calls go through runAsync from Repository, which pairs a request block with a mapper. The
+ * exceptions are fetchAccessToken, isGuestMode, isDeviceRegistered and resetPasscode, which call
+ * the clients directly.
+ */
+class AuthRepositoryImp(
+    private val connectionClient: ApiService,
+    private val acquisitionConnectionClient: AcquisitionApi,
+    private val modelMapper: ApiResponseMapper,
+    private val database: LocalDataSource,
+    exceptionManager: ApiExceptionMapper,
+    newDayAnalytics: AnalyticsLogger,
+    eventLogger: EventLogger,
+    private val logger: WebViewEventListener,
+    dispatchers: DispatcherProvider,
+    private val userPermissions: UserPermissions,
+    private val graphQLClientProvider: GraphQlClientProvider,
+) : Repository(
+    exceptionManager = exceptionManager,
+    newDayAnalytics = newDayAnalytics,
+    eventLogger = eventLogger,
+    logger = logger,
+    dispatchers = dispatchers
+), AuthRepository {
+
+    /**
+     * The token is read from local storage on every call, not cached. Callers always see the
+     * current stored value.
+     */
+    private suspend fun loadStoredToken(): String = database.getFirebaseInstanceId()
+
+    /**
+     * The response body is ignored. A call that reaches the mapper is reported as true, and
+     * failure handling is left to runAsync.
+     */
+    override suspend fun refreshToken(): Boolean = runAsync(
+        block = {
+
+            connectionClient.fetchCards()
+        },
+        mapper = { true }
+    )
+
+    override suspend fun getPasscodeChallengeStepUp(): PasscodeChallenge? = runAsync(
+        block = {
+            connectionClient.fetchInbox()
+        },
+        mapper = modelMapper::toPasscodeRequest
+    )
+
+    /**
+     * The token is read before clearAll so that switchUser gets the value that was stored before
+     * the wipe. Moving the read after clearAll would pass whatever the cleared store returns.
+     */
+    suspend fun logOutOrion() {
+        val token = loadStoredToken()
+        database.clearAll()
+        withContext(Dispatchers.b()) { switchUser(token) }
+    }
+
+    /**
+     * Registration failures are logged and swallowed, so this never throws. Logout and resetData
+     * always complete even when the network call fails.
+     */
+    suspend fun switchUser(fcmToken: String) {
+        try {
+            connectionClient.registerFcmToken(fcmToken)
+        } catch (e: Exception) {
+            logger.onThrowableLogged(e)
+        }
+    }
+
+    override
+    suspend fun getChatAuthCode(chatAuthPayload: ChatAuthPayload): String =
+        if (userPermissions.isGraphQlEnabled() && userPermissions.isGraphQlSupported()) {
+            // A response with any errors, or with null data or code at any level, yields an empty
+            // string rather than an exception.
+            graphQLClientProvider.getGraphQlClient()
+                .query(ChatAuthorizationQuery())
+                .takeIf { it.errors.isEmpty() }?.data?.chatAuthorization?.code.orEmpty()
+        } else {
+            runAsync(
+                { null },
+                {
+                    connectionClient.requestChatAuthCode(
+                        ChatAuthCodeRequest(chatAuthPayload.clientId, chatAuthPayload.secret)
+                    )
+                },
+                { it.data as String }
+            )
+        }
+
+    override fun isGuestMode(): Boolean {
+        return connectionClient.hasStoredSession()
+    }
+
+    override suspend fun getPasscodeDigits(): PasscodeChallenge? = runAsync(
+        block = {
+            connectionClient.fetchCustomerDetails()
+        },
+        mapper = modelMapper::toPasscodeRequest
+    )
+
+    override suspend fun deviceBindingValidate(): Boolean = runAsync(
+        block = {
+
+            connectionClient.fetchRewards()
+        },
+        mapper = { true }
+    )
+
+    override suspend fun validateUsernameForLogin(username: String): VerifyUsernameResponseData? =
+        runAsync(
+            block = { connectionClient.checkUsername(username) },
+            mapper = modelMapper::toVerifyUsernameResponse
+        )
+
+
+    override suspend fun createDeviceForBiometric(): Boolean = runAsync(
+        block = {
+            connectionClient.fetchDirectDebits()
+        },
+        mapper = { true }
+    )
+
+
+    override suspend fun signInBiometric(): Boolean = runAsync(
+        block = {
+            connectionClient.unregisterFcmToken(loadStoredToken())
+        },
+        mapper = { true }
+    )
+
+
+    /**
+     * This call is not wrapped in runAsync, so any exception from fetchAuthCode reaches the caller
+     * unmapped.
+     */
+    override suspend fun fetchAccessToken(
+        useFirstStepToken: Boolean
+    ): String = connectionClient.fetchAuthCode(useFirstStepToken)
+
+    /**
+     * This re-registers the stored token through switchUser, which logs failures and never throws
+     * them.
+     */
+    override suspend fun resetData() {
+        switchUser(loadStoredToken())
+    }
+
+    override suspend fun createDeviceForPasscode(): Boolean = runAsync(
+        block = {
+
+            connectionClient.fetchAlerts()
+        },
+        mapper = { true }
+    )
+
+
+    override suspend fun requestOTP(
+        sendOTPRequestData: SendOTPRequestData
+    ): SendOTPData? = runAsync(
+        block = {
+            connectionClient.sendOtp(sendOTPRequestData)
+
+        },
+        mapper = { it.data as SendOTPData }
+    )
+
+
+    override suspend fun answerPasscodeChallengeStepUp(
+        payload: PasscodePayload
+    ): LogInBackData? = runAsync(
+        block = {
+            connectionClient.setPasscode(
+                PasscodeInput(
+                    passcode = payload.passcodeDigits,
+                    index = payload.indexKey,
+                    deviceName = connectionClient.getDeviceDetails2().deviceName,
+                    deviceId = connectionClient.getDeviceDetails2().deviceId
+                )
+            )
+        },
+        mapper = { it.data as LogInBackData }
+    )
+
+    override suspend fun resendOTP(
+        resendOTPRequestData: ResendOTPRequestData
+    ): SendOTPData? = runAsync(
+        block = {
+
+            connectionClient.resendOtp(resendOTPRequestData)
+        },
+        mapper = { it.data as SendOTPData }
+    )
+
+
+    override suspend fun login(
+        loginParams: LoginParams
+    ): Boolean? = runAsync(
+        block = {
+            connectionClient.login(
+                UserCredentials(
+                    deviceId = connectionClient.getDeviceDetails2().deviceId,
+                    username = loginParams.username,
+                    password = loginParams.password
+                )
+            )
+        },
+        mapper = { true }
+    )
+
+    override
+    suspend fun bindDevice(
+        deviceName: String, deviceInfo: HashMap<String, String>
+    ): String? = runAsync(
+        block = {
+            val deviceInfoList = ArrayList<BindDevicePair>().apply {
+                // HashMap has no defined iteration order, so the pair order sent to the server is
+                // unspecified. An empty map sends an empty list.
+                deviceInfo.forEach {
+                    add(BindDevicePair(it.key, it.value))
+                }
+            }
+            val bindDeviceInfo = BindDeviceInfo(
+                cardId = deviceName,
+                deviceInfo = deviceInfoList
+            )
+            connectionClient.bindDevice(bindDeviceInfo)
+        },
+        mapper = { it.data as String }
+    )
+
+
+    override
+    suspend fun signInUsingPasscodeAndOtp(
+        passcodeOtpInput: PasscodeOtpInput
+    ): Boolean = runAsync(
+        block = {
+            connectionClient.verifyPasscodeOtp(loadStoredToken(), passcodeOtpInput)
+        },
+        mapper = { true }
+    )
+
+
+    /**
+     * This is not suspend and not wrapped in runAsync, so reset runs on the caller's thread and
+     * its exceptions propagate.
+     */
+    override
+    fun resetPasscode() {
+        acquisitionConnectionClient.reset()
+    }
+
+    override fun isDeviceRegistered(): Boolean = connectionClient.isLoggedIn()
+
+
+    override suspend fun signInPasscode(
+        payload: PasscodePayload
+    ): Boolean = runAsync(
+        block = {
+            // The input is built before the stored token is loaded
+            val passcodeInput = PasscodeInput(
+                passcode = payload.passcodeDigits,
+                index = payload.indexKey,
+                deviceName = connectionClient.getDeviceDetails2().deviceName,
+                deviceId = connectionClient.getDeviceDetails2().deviceId
+            )
+            connectionClient.verifyPasscode(loadStoredToken(), passcodeInput)
+        },
+        mapper = { true }
+    )
+
+
+    /**
+     * This class implements a suspend function type, so it can be passed where a request block is
+     * expected. As a nested class it can read the private members of repo.
+     */
+    private class BiometricFailureSubmission(
+        private val repo: AuthRepositoryImp
+    ) : suspend () -> APIResponse {
+        override suspend fun invoke(): APIResponse = repo.connectionClient.submitBiometricFailure(
+            BiometricFailureData(repo.connectionClient.getDeviceDetails2().deviceId)
+        )
+    }
+
+    private class BiometricFailureSubmissionMapper(
+        private val repo: AuthRepositoryImp
+    ) : (APIResponse) -> BiometricFailureResponseData {
+        override fun invoke(response: APIResponse): BiometricFailureResponseData =
+            repo.modelMapper.toBiometricFailure(response)
+    }
+
+    /**
+     * This mirrors BiometricFailureSubmission but calls reportBiometricFailure instead. Both build
+     * their payload from the device id alone.
+     */
+    private class BiometricFailureReport(
+        private val repo: AuthRepositoryImp
+    ) : suspend () -> APIResponse {
+        override suspend fun invoke(): APIResponse = repo.connectionClient.reportBiometricFailure(
+            BiometricFailureData(repo.connectionClient.getDeviceDetails2().deviceId)
+        )
+    }
+
+    /**
+     * This produces the same mapping as BiometricFailureSubmissionMapper. Both delegate to
+     * toBiometricFailure.
+     */
+    private class BiometricFailureReportMapper(
+        private val repo: AuthRepositoryImp
+    ) : (APIResponse) -> BiometricFailureResponseData {
+        override fun invoke(response: APIResponse): BiometricFailureResponseData =
+            repo.modelMapper.toBiometricFailure(response)
+    }
+}

@@ -1,0 +1,28 @@
+package uk.co.alviro.creditcard.core.repo
+
+import app.model.PaymentCardHolder
+import kotlinx.coroutines.flow.e1_2
+
+/**
+ * Session state control. getGooglePayToken may return null, so callers must handle a missing
+ * token.
+ */
+interface SessionRepository {
+    fun setOnline(online: Boolean)
+    /**
+     * Returns a flow, so observers see login state change over time rather than a single value.
+     */
+    fun getLoginStateFlow(): e1_2<Boolean>
+    fun isSessionValid(): Boolean
+    fun setSessionActive(active: Boolean)
+    suspend fun fetchSessionConfig(forceUpdate: Boolean): PaymentCardHolder
+    val isFirstTime: Boolean
+    val failedAttempts: Int
+    val maxAttempts: Int
+    fun setRememberDevice(remember: Boolean)
+    fun logout()
+    suspend fun isBiometricAvailable(): Boolean
+    fun clearSession()
+    fun setGooglePayToken(token: GooglePayToken)
+    fun getGooglePayToken(): GooglePayToken?
+}

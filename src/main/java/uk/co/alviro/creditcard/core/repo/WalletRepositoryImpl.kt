@@ -1,0 +1,167 @@
+package uk.co.alviro.creditcard.core.repo
+
+import analytics.AnalyticsLogger
+import config.RemoteConfig
+import config.UserPermissions
+import app.core.DispatcherProvider
+import app.auth.ApiExceptionMapper
+import eventlog.EventLogger
+import app.graphql.GraphQlClientProvider
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.webview.WebViewEventListener
+import app.model.PaymentCardHolder
+import app.graphql.query.AccountIdIqQuery
+import app.graphql.query.OpcQuery
+import uk.co.alviro.android.dataclasses.OPCContactDetails
+import uk.co.alviro.android.dataclasses.OpaquePaymentCard
+import uk.co.alviro.creditcard.core.GraphQLException
+import uk.co.alviro.creditcard.core.base.Repository
+import uk.co.alviro.creditcard.core.model.data.Env
+import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource
+import uk.co.alviro.creditcard.core.utils.daysBetweenDates
+
+class WalletRepositoryImpl(
+    private val database: LocalDataSource,
+    exceptionManager: ApiExceptionMapper,
+    analytics: AnalyticsLogger,
+    eventLogger: EventLogger,
+    logger: WebViewEventListener,
+    dispatchers: DispatcherProvider,
+    private val remoteConfigProvider: RemoteConfig,
+    private val userPermissions: UserPermissions,
+    private val graphQLClientProvider: GraphQlClientProvider,
+    private val opcQuery: OpcQuery,
+) : Repository(exceptionManager, analytics, eventLogger, logger, dispatchers),
+    WalletRepository {
+
+    private val tokenSetState = MutableStateFlow(false)
+    override val loginStateFlow = tokenSetState.asStateFlow()
+
+    private val accountFlagState = MutableStateFlow(false)
+
+    private val canStartCardActivation = accountFlagState.asStateFlow()
+
+    val lastSyncDate: Date?
+        get() = database.dateDismissedToaster
+
+    override fun setOnline(online: Boolean) {
+        database.setGooglePromptDismissed(online)
+    }
+
+    override fun setTokenSet(value: Boolean) {
+        database.loginState = value
+        // The flow is always flagged, whatever value was stored
+        tokenSetState.update { true }
+    }
+
+    override fun isSessionValid(): Boolean {
+        lastSyncDate?.let {
+            val difference = it.daysBetweenDates(Date())
+            // A positive day count is the only stored-date case that counts as valid; with no
+            // stored date the session is always valid.
+            return difference > 0
+        } ?: run {
+            return true
+        }
+    }
+
+    override fun setGooglePayToken(token: GooglePayToken) {
+        database.saveRegistrationToken(token)
+        // The token is stored first, then the three flags are set, so loginStateFlow turns true
+        // only once the token is saved.
+        setRememberDevice(true)
+        setOnline(true)
+        setTokenSet(true)
+    }
+
+    override fun getGooglePayToken(): GooglePayToken? {
+        return database.applicationReference
+    }
+
+    override suspend fun isDwlInstantSpendEnabled(): Boolean {
+        val env = remoteConfigProvider.config.env
+        // Without the permission, or in the MOCK environment, this returns false and no query is
+        // sent. A missing account or flag also gives false.
+        if (!userPermissions.isInstantSpendEnabled || env == Env.MOCK) return false
+        return graphQLClientProvider.graphQlClient.query(AccountIdIqQuery())
+            .data?.account?.idiq ?: false
+    }
+
+    override fun getFailedAttempts(): Int {
+        return database.getCardTypeCode()
+    }
+
+    override fun getMaxAttempts(): Int {
+        return database.getPasscodeAttempts()
+    }
+
+    override fun isFirstTime(): Boolean {
+        return database.isCardActiveInGooglePay
+    }
+
+    override suspend fun getOPC(forceUpdate: Boolean): PaymentCardHolder {
+        // The stored card is only read when no refresh is forced
+        val cached = if (forceUpdate) null else database.opcDetails
+        if (cached != null) return cached
+        val reply = graphQLClientProvider.graphQlClient
+            .query(opcQuery)
+            .takeIf { it.errors.isEmpty() }
+            ?.takeIf { it.data != null }
+        reply?.takeIf { it.isSuccessful }?.let {
+            return it.data?.account.toOpcResult()
+        }
+        throw GraphQLException(reply?.exception)
+    }
+
+    override fun logout() {
+        // This goes through setGooglePayToken, so logging out sets the same flags to true as
+        // storing a real token.
+        setGooglePayToken(GooglePayToken("Bip-Mock-Token"))
+    }
+
+    override fun clearSession() {
+        database.clearAlveRio()
+    }
+
+    override fun setRememberDevice(value: Boolean) {
+        database.setWasCardActivatedByGooglePay(value)
+        // canStartCardActivation reads this state, so it follows the last value stored.
+        accountFlagState.update { value }
+    }
+
+    fun OpcQuery.Account?.toOpcResult(): PaymentCardHolder {
+        val error = IllegalStateException("Incomplete OPC returned from BFF")
+        val opcData = this?.opc ?: throw error
+        val androidOpc = opcData.androidOpc
+        // Both values must be non-blank before the forced unwraps below. A missing account, opc or
+        // field all throw the same error.
+        val incomplete = androidOpc?.lastFourDigits.isNullOrBlank() || androidOpc?.opc.isNullOrBlank()
+        if (incomplete) {
+            throw error
+        }
+        val result = androidOpc?.run {
+            PaymentCardHolder(
+                OpaquePaymentCard(
+                    opc!!,
+                    lastFourDigits!!,
+                    OPCContactDetails(
+                        userAddress?.name,
+                        userAddress?.phoneNumber,
+                        userAddress?.address1,
+                        userAddress?.address2,
+                        userAddress?.countryCode,
+                        userAddress?.locality,
+                        userAddress?.administrativeArea,
+                        userAddress?.postalCode
+                    )
+                )
+            )
+        } ?: throw error
+        // Only a complete card is stored, and later non-forced getOPC calls return it.
+        database.saveOpcDetails(result)
+        return result
+    }
+}

@@ -1,0 +1,34 @@
+package uk.co.alviro.creditcard.core.repo.data.local
+
+import android.content.Context
+import android.os.Environment
+import java.io.File
+import java.io.FileOutputStream
+
+class DownloadsWriter(private val context: Context) {
+
+    /**
+     * Replaces any existing file of the same name in the public Downloads folder. Every exception
+     * is swallowed, so callers cannot tell whether the file was written.
+     */
+    fun saveToDownloads(filename: String, byteArray: ByteArray) {
+        try {
+            val file =
+                File(
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path,
+                    filename
+                )
+            if (file.exists()) {
+                file.delete()
+            }
+            file.createNewFile()
+            val myOutputStream = FileOutputStream(file, false)
+            myOutputStream.write(byteArray)
+            myOutputStream.flush()
+            myOutputStream.close()
+        } catch (e: Exception) {
+            // silently fail
+        }
+    }
+
+}

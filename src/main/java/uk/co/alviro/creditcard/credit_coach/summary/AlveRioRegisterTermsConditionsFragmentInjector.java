@@ -1,0 +1,13 @@
+package uk.co.alviro.creditcard.credit_coach.summary;
+
+import appconfig.RemoteConfig;
+
+public final class AlveRioRegisterTermsConditionsFragmentInjector {
+  /**
+   * Overwrites remoteConfig on every call; null is stored without a check.
+   */
+  public static void setTermsDependency(AlveRioRegisterTermsConditionsFragment instance,
+      RemoteConfig remoteConfig) {
+    instance.remoteConfig = remoteConfig;
+  }
+}

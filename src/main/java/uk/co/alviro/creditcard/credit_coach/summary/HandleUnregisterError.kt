@@ -1,0 +1,8 @@
+package uk.co.alviro.creditcard.credit_coach.summary
+
+/**
+ * Passes the caught exception through as is, unlike the fixed message for false results.
+ */
+internal suspend fun AlveRioViewModel.handleUnregisterError(e: Exception) {
+    mutableUiState.value = AlveRioViewModel.ScreenEvent.TermsError(exception = e)
+}

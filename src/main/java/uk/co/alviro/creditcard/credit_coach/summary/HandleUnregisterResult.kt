@@ -1,0 +1,17 @@
+package uk.co.alviro.creditcard.credit_coach.summary
+
+/**
+ * On success, consent is posted false before Reset; otherwise a TermsError with a fixed message is
+ * emitted.
+ */
+internal suspend fun AlveRioViewModel.handleUnregisterResult(unregisterUser: Boolean) {
+    if (unregisterUser) {
+        postConsentStateFor(hasConsent = false)
+        mutableUiState.value = AlveRioViewModel.ScreenEvent.Reset
+    } else {
+        mutableUiState.value =
+            AlveRioViewModel.ScreenEvent.TermsError(
+                exception = Exception("Unregister unsuccessful")
+            )
+    }
+}

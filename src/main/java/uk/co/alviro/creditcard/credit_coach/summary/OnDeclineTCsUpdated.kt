@@ -1,0 +1,7 @@
+package uk.co.alviro.creditcard.credit_coach.summary
+
+internal fun AlveRioViewModel.onDeclineTCsUpdated() {
+    // Declining resets the screen first, then records consent as false.
+    mutableUiState.q(ScreenEvent.Reset)
+    postConsentStateFor(false)
+}

@@ -1,0 +1,10 @@
+package uk.co.alviro.creditcard.credit_coach.summary
+
+/**
+ * Unlike the accept and decline paths, this sets terms accepted to true.
+ */
+internal suspend fun AlveRioViewModel.resetUserConsent() {
+    mutableUiState.value = AlveRioViewModel.ScreenEvent.Reset
+    postConsentStateFor(hasConsent = false)
+    setTermsAccepted(isAccepted = true)
+}

@@ -1,0 +1,91 @@
+package uk.co.alviro.creditcard.direct_debit.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import uk.co.alviro.creditcard.direct_debit.DirectDebitStrings
+import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
+import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
+
+/**
+ * Stateless screen that holds no state of its own. The only output is onContinueAction, so the
+ * caller decides what happens after Continue.
+ */
+@Composable
+fun DDSuccessNoticeScreen(onContinueAction: () -> Unit) {
+    // Fills the whole screen in white, so any area the content and button leave uncovered is white
+    // too.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White)
+    ) {
+        // The remembered padding is built once and reused across recompositions. On an empty
+        // Spacer it gives a 24dp gap above the headline.
+        ScrollableContent(
+            verticalArrangement = Arrangement.Center,
+            content = {
+                val imageModifier = remember { Modifier.padding(bottom = 24.dp) }
+
+                Spacer(imageModifier)
+
+                HeadlineText(
+                    text = stringResource(DirectDebitStrings.string_3_header),
+                    label = DirectDebitStrings.string_3_header
+                )
+
+                Spacer(Modifier.height(12.dp))
+
+                BodyText(
+                    text = stringResource(DirectDebitStrings.string_3_body),
+                    label = DirectDebitStrings.string_3_body,
+                    modifier = Modifier.fillMaxWidth()
+                )
+            }
+        )
+
+        // Button area with rounded top corners only
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(
+                    Color.White,
+                    RoundedCornerShape(
+                        topStart = 8.dp,
+                        topEnd = 8.dp,
+                        bottomEnd = 0.dp,
+                        bottomStart = 0.dp
+                    )
+                ),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // Each tap calls onContinueAction, and repeated taps call it again.
+            PrimaryButton(
+                text = stringResource(DirectDebitStrings.continue_label),
+                onClickAction = onContinueAction
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+fun DDImportantNoticeScreenInitial() {
+    // The no-op lambda lets the layout render in the preview with no navigation wired.
+    DDSuccessNoticeScreen(onContinueAction = {})
+}

@@ -1,0 +1,136 @@
+package uk.co.alviro.creditcard.feature_authentication.orion
+
+import android.content.Context
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import strings.StringResources
+import uk.co.alviro.creditcard.core.InvalidRequest
+import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
+import uk.co.alviro.creditcard.core.utils.hideKeyboard
+import uk.co.alviro.creditcard.core.utils.setOnKeyboardDoneListener
+import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
+import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel
+import viewbinding.LoginUsernameBinding
+
+class LoginPSD2UsernameFragmentOrion : BaseViewModelFragment() {
+
+    private var _binding: LoginUsernameBinding? = null
+    private val binding get() = _binding!!
+
+    private lateinit var viewModel: LoginPSD2ViewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity?.let {
+            viewModel = ViewModelProvider(it, viewModelFactory).get(LoginPSD2ViewModel::class.java)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View =
+        LoginUsernameBinding.inflate(inflater, container, false).apply {
+            _binding = this
+            // Stored on the binding so the layout and UsernameTextWatcher can read the shared view
+            // model through binding.viewModel.
+            viewModel = this@LoginPSD2UsernameFragmentOrion.viewModel
+        }.root
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            // Checks the current text again when shown, because the shared view model may have
+            // changed while another step was visible.
+            viewModel.setUsernameValid(binding.edittextLoginPsd2Username.text.toString())
+        }
+    }
+
+    override fun initViews() {
+        // Not implemented here
+    }
+
+    override fun setupUI() {
+        super.setupUI()
+        setupTextWatcher()
+        setupBackButton()
+        setupForgotButton()
+        addListenerKeyboardDoneKey()
+
+        viewModel.progressStateLive.observe(this) {
+            // Only an InvalidRequest error marks the username field; other progress states leave
+            // it unchanged.
+            if (it is LoginPSD2ViewModel.PasswordState.InvalidRequestState && it.error is InvalidRequest) {
+                (activity as LoginPSD2Activity).setSubmitEnabled(false)
+                with(binding.usernameLayout) {
+                    isErrorEnabled = true
+                    error = getString(StringResources.login_username_error)
+                }
+            }
+        }
+    }
+
+    private fun setupBackButton() {
+        binding.backButton.setOnClickListener {
+            activity?.onBackPressed()
+        }
+    }
+
+    private fun setupForgotButton() {
+        binding.forgotUsername.setOnClickListener {
+            analytics.trackButtonClick("LoginPSD2Username", "Forgot")
+
+            // Enables the submit action
+            viewModel.submitEnabledLive.value = true
+        }
+    }
+
+    private fun setupTextWatcher() {
+        with(binding.edittextLoginPsd2Username) {
+            // The watcher clears the error and revalidates on every keystroke.
+            addTextChangedListener(UsernameTextWatcher(binding))
+        }
+    }
+
+    private fun addListenerKeyboardDoneKey() {
+        with(binding.edittextLoginPsd2Username) {
+            setOnKeyboardDoneListener {
+                binding.edittextLoginPsd2Username.hideKeyboard()
+                analytics.trackButtonClick("LoginPSD2Username", "Continue")
+                (activity as LoginPSD2Activity).submitPassword()
+            }
+        }
+    }
+
+    class UsernameTextWatcher(private val binding: LoginUsernameBinding) : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {}
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            with(binding.usernameLayout) {
+                // The error is cleared only on the first edit after it appears; setting it to null
+                // removes the message.
+                if (this.isErrorEnabled) {
+                    isErrorEnabled = false
+                    error = null
+                }
+            }
+            // If the binding has no view model, validation is skipped.
+            binding.viewModel?.setUsernameValid(s.toString())
+        }
+    }
+
+    companion object
+}

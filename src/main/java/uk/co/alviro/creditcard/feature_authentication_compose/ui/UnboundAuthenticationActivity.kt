@@ -1,0 +1,27 @@
+package uk.co.alviro.creditcard.feature_authentication_compose.ui
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import uk.co.alviro.creditcard.feature_authentication_compose.navigation.AuthenticationNavHost
+import uk.co.alviro.library_compose_widgets.theme.ComposableTheme
+import uk.co.alviro.library_compose_widgets.theme.Theme
+
+class UnboundAuthenticationActivity : AuthenticationComposeHiltActivity() {
+    override fun shouldInjectDagger() = false
+
+    /**
+     * Must be assigned before onCreate composes; reading an unset lateinit property throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var theme: Theme
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ComposableTheme(theme) {
+                AuthenticationNavHost()
+            }
+        }
+
+    }
+}

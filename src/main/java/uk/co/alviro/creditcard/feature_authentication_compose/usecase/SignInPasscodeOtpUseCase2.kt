@@ -1,0 +1,3 @@
+package uk.co.alviro.creditcard.feature_authentication_compose.usecase
+
+class SignInPasscodeOtpUseCase2

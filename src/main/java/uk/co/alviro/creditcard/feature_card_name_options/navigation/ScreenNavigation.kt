@@ -1,0 +1,61 @@
+package uk.co.alviro.creditcard.feature_card_name_options.navigation
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
+import uk.co.alviro.creditcard.feature_card_name_options.ObleZaModel
+import uk.co.alviro.creditcard.feature_card_name_options.ui.composables.ExitDialog
+
+/**
+ * Drives navigation from the view model's state and shows the exit dialog while isLoading is true.
+ */
+@Composable
+fun ScreenNavigation(
+    activity: Activity?,
+    actions: ObleZaNavigator,
+    viewModel: ObleZaModel
+) {
+    // Both values stay null until the LiveData first emits, so nothing navigates before then.
+    val uiState = viewModel.uiState.observeAsState()
+    val isLoading = viewModel.isLoading.observeAsState()
+
+    when (readScreenState(uiState)) {
+        is ObleZaModel.ScreenState.ConfirmScreen -> {
+            // State.value is a getter, so the checked branch type is not smart-cast and the
+            // re-read needs an explicit cast.
+            val uiState = readScreenState(uiState) as ObleZaModel.ScreenState.ConfirmScreen
+            // A null selection means no navigation.
+            uiState.selectedOption?.let { option ->
+                actions.navigateToConfirm(
+                    selectedOption = option
+                )
+            }
+        }
+        ObleZaModel.ScreenState.EditScreen -> {
+            actions.navigateToFinish()
+        }
+        is ObleZaModel.ScreenState.StatusScreen -> {
+            val uiState = readScreenState(uiState) as ObleZaModel.ScreenState.StatusScreen
+            // A null result means no status route is pushed.
+            uiState.isSuccess?.let { isSuccess ->
+                actions.navigateToStatus(
+                    isSuccess = isSuccess
+                )
+            }
+        }
+        else -> Unit
+    }
+
+    // Compared with true because the observed value is nullable.
+    if (readBooleanState(isLoading) == true) {
+        ExitDialog(
+            confirmExit = { activity?.finish() },
+            setLoading = { viewModel.setLoading(false) },
+        )
+    }
+}
+
+private fun readScreenState(state: State<ObleZaModel.ScreenState?>) = state.value
+
+private fun readBooleanState(state: State<Boolean?>) = state.value

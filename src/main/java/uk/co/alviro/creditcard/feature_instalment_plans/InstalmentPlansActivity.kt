@@ -1,0 +1,22 @@
+package uk.co.alviro.creditcard.feature_instalment_plans
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import uk.co.alviro.creditcard.feature_instalment_plans.navigation.setUpNavGraph
+
+internal class InstalmentPlansActivity : InstalmentPlansHiltActivity() {
+
+  /**
+   * This screen hides the navigation bar.
+   */
+  override val shouldShowNavigationBar: Boolean
+    get() = false
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The whole screen content comes from this Compose nav graph.
+    setContent {
+      setUpNavGraph()
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package uk.co.alviro.creditcard.feature_instalment_plans.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import navigation2.ScreenRoute
+import uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlanViewModel
+
+@Composable
+fun ScreenNavigation(actions: InstalmentPlansNavActions, viewModel: InstalmentPlanViewModel) {
+    val screenState by viewModel.screenState.observeAsState()
+    // This runs on every composition, not only when screenState changes. A null state, before the
+    // first value arrives, falls through to else and does not navigate. screenState is delegated,
+    // so it cannot be smart cast; the branches cast it explicitly.
+    when (screenState) {
+        ScreenRoute.EmptyScreen -> actions.navigateToEmptyScreen()
+        ScreenRoute.ErrorScreen -> actions.navigateToErrorScreen()
+        ScreenRoute.ListScreen -> actions.navigateToListScreen()
+        ScreenRoute.DetailScreen -> actions.navigateToLoadingScreen()
+        is ScreenRoute.ConfirmScreen -> actions.navigateToConfirmScreen((screenState as ScreenRoute.ConfirmScreen).id)
+        is ScreenRoute.StatusScreen -> actions.navigateToStatusScreen((screenState as ScreenRoute.StatusScreen).isPlanCanceled)
+        else -> {}
+    }
+}

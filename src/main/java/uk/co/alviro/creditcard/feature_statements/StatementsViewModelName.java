@@ -1,0 +1,10 @@
+package uk.co.alviro.creditcard.feature_statements;
+
+public final class StatementsViewModelName {
+  /**
+   * This is a plain string literal, so renaming or moving the named class does not update it.
+   */
+  public static String viewModelClassName() {
+    return "uk.co.alviro.creditcard.feature_statements.StatementsViewModel";
+  }
+}

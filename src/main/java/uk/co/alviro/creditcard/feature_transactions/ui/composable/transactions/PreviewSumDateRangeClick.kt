@@ -1,0 +1,9 @@
+package uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions
+
+private object PreviewSumDateRangeClick : Function0<Unit> {
+    /**
+     * Does nothing, so a date range click has no effect.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package uk.co.alviro.creditcard.feature_welcome_portal.data.repository
+
+import uk.co.alviro.auth.APIResponse
+
+/**
+ * Returns the fetchAccountStatus response as received, without mapping or inspecting it.
+ */
+internal suspend fun GaldaLioRepositoryImpl.fetchWelcomeStatusRequest(): APIResponse =
+    apiService.fetchAccountStatus()

@@ -1,0 +1,31 @@
+package uk.co.alviro.creditcard.library_api_acquisitions
+
+import okhttp3.Authenticator
+import uk.co.alviro.auth.DeviceDetails
+import uk.co.alviro.auth.InterceptorFactory
+
+internal object AcquisitionClientFactory {
+    /**
+     * The authenticator may be null. Interceptors are built from deviceDetails with null as the
+     * second argument.
+     */
+    fun createClient(
+        baseUrl: String,
+        authenticator: Authenticator?,
+        deviceDetails: DeviceDetails,
+        testingHeaders: Map<String, String>? = null
+    ): AcquisitionAPIClient = AcquisitionAPIClient(
+        AcquisitionServiceFactory.instance.createAcquisitionApi(
+            baseUrl,
+            authenticator,
+            InterceptorFactory.instance.createInterceptors(deviceDetails, null)
+        )
+    )
+
+    fun createClientOrNull(
+        baseUrl: String,
+        authenticator: Authenticator?,
+        deviceDetails: DeviceDetails,
+        testingHeaders: Map<String, String>? = null
+    ): AcquisitionAPIClient? = null
+}

@@ -1,0 +1,82 @@
+package uk.co.alviro.creditcard.loans
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.livedata.observeAsState
+import javax.inject.Inject
+import uk.co.alviro.creditcard.core.utils.openDestination
+import uk.co.alviro.creditcard.core.utils.runWithDelay
+import uk.co.alviro.creditcard.loans.composables.NotEligibleForALoanScreen
+import uk.co.alviro.creditcard.loans.composables.PersonalLoanScreen
+import uk.co.alviro.creditcard.navigation.AppNavigator
+import uk.co.alviro.library_compose_widgets.theme.ComposableTheme
+import uk.co.alviro.library_compose_widgets.theme.Theme
+
+class PersonalLoanActivity : BaseActivity() {
+
+    companion object
+
+    @Inject
+    lateinit var theme: Theme
+
+    val viewModel: PersonalLoanViewModel by viewModels()
+
+    private fun leaveToHome() {
+        // Tracking happens before finish so the close is recorded while this screen is still
+        // active.
+        viewModel.trackClose()
+        finish()
+        appNavigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY)
+        overridePendingTransition(Animations.enter, Animations.exit)
+    }
+
+    override fun isToolbarEnabled(): Boolean = false
+
+    /**
+     * Home is opened before super, because the default back handling finishes this activity.
+     */
+    override fun onBackPressed() {
+        appNavigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY)
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing extras bundle or a missing key both count as not preselected.
+        viewModel.setPreselected(intent.extras?.getBoolean("preselected_for_offer") == true)
+        setContent {
+            // The default state is shown until the LiveData first emits.
+            val uiState = viewModel.state.observeAsState(PersonalLoanScreenState())
+            ComposableTheme(theme) {
+                when (uiState.value.screenState) {
+                    ScreenState.SUCCESS_SCREEN -> {
+                        // This branch calls leaveToHome from composition rather than from a click.
+                        // The delayed open below runs after this activity has finished.
+                        leaveToHome()
+                        // Open the loan destination shortly after leaving this screen
+                        uiState.value.personalLoanData?.let { data ->
+                            runWithDelay({ this@PersonalLoanActivity.openDestination(data.destination) }, 500L)
+                        }
+                    }
+                    ScreenState.NO_VALID_OFFER -> {
+                        NotEligibleForALoanScreen(
+                            isAqua = uiState.value.isAqua,
+                            onClick = { leaveToHome() },
+                            onReturnToAlveRio = { viewModel.navigateToAlveRio(this) })
+                    }
+                    else -> {
+                        // Every screen state other than the two above, including loading and
+                        // error, renders this screen.
+                        PersonalLoanScreen(
+                            state = uiState.value,
+                            onDetailsConfirmed = { viewModel.loadPersonalLoanData() },
+                            onCloseScreen = { leaveToHome() },
+                            onRetry = { viewModel.resetState() }
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package uk.co.alviro.creditcard.payments.ui.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.theme.AppColors
+import uk.co.alviro.creditcard.payments.R
+import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
+import uk.co.alviro.creditcard.payments.models.PaymentsScreenState.AmountOption
+import uk.co.alviro.creditcard.payments.ui.composables.BoostedPaymentLearnMoreDialog
+import uk.co.alviro.creditcard.payments.ui.composables.ContractualMinimumLearnMoreDialog
+import uk.co.alviro.creditcard.payments.ui.composables.bottomBar
+import uk.co.alviro.creditcard.payments.ui.composables.paymentCardItem
+import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
+import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+
+/**
+ * All state comes from PaymentsScreenState, and every user action goes out through the callbacks.
+ * Nothing here changes state directly; the caller has to update state for the highlight, the
+ * dialogs and the enabled states to change.
+ */
+@Composable
+fun SelectAmountScreen(
+    state: PaymentsScreenState,
+    onOptionSelected: (PaymentsScreenState.AmountOption) -> Unit,
+    onContinueAction: () -> Unit,
+    onBackAction: () -> Unit,
+    onBoostedPaymentLearnMore: () -> Unit,
+    onContractualMinimumLearnMore: () -> Unit,
+    onLearnMoreDialogDismiss: () -> Unit,
+) {
+    // A learn-more dialog replaces the whole screen while it is showing.
+    if (state.isBoostedPaymentLearnMoreDialogShowing()) {
+        BoostedPaymentLearnMoreDialog(onLearnMoreDialogDismiss)
+    } else if (state.isContractualMinimumLearnMoreDialogShowing()) {
+        ContractualMinimumLearnMoreDialog(onLearnMoreDialogDismiss)
+    } else {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(AppColors.pinkLight), horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            toolbar(
+                title = stringResource(R.string.select_amount_title),
+                onBackAction = onBackAction
+            )
+            ScrollableContent {
+                Column(
+                    modifier = Modifier
+                        .background(color = Color.White)
+                        .fillMaxWidth(),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                    verticalArrangement = Arrangement.Top
+                ) {
+                    Text(
+                        text = stringResource(R.string.select_amount_header),
+                        fontSize = 20.sp,
+                        modifier = Modifier.padding(
+                            top = 16.dp,
+                            bottom = 4.dp
+                        )
+                    )
+                    // The requested-payment text from the state is inserted into the subheader
+                    // string as its format argument.
+                    Text(
+                        text = stringResource(R.string.select_amount_subheader, state.getPaymentRequestedBody()),
+                        fontSize = 16.sp,
+                        modifier = Modifier.padding(
+                            top = 4.dp,
+                            bottom = 16.dp
+                        )
+                    )
+                }
+                // Each card is shown only when its own flag is set. A card is highlighted when
+                // getCurrentBalance() equals the option that card reports, and every card reports
+                // a different option, so at most one card is highlighted at a time.
+                Column(
+                    modifier = Modifier
+                        .background(color = AppColors.pinkLight)
+                        .padding(bottom = 8.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                    verticalArrangement = Arrangement.Top
+                ) {
+                    // This card always stays enabled, and its info button is hidden. It shows the
+                    // brand name where the other cards show an amount. Choosing it reports
+                    // AmountOption.Statement.
+                    if (state.transferDetailsVisible()) {
+                        paymentCardItem(
+                            balance = state.getBrandName(),
+                            title = stringResource(R.string.select_amount_card_label),
+                            subtitle = stringResource(state.getStatementBalanceStr()),
+                            showInfoButton = false,
+                            onInfoButtonPressed = onBoostedPaymentLearnMore,
+                            isSelected = state.getCurrentBalance() == AmountOption.Statement,
+                            onItemSelected = { onOptionSelected.invoke(AmountOption.Statement) },
+                            enabled = true
+                        )
+                    }
+                    // The card can be shown while disabled. Visibility and enabled state come from
+                    // separate flags.
+                    if (state.isStatementBalanceShown()) {
+                        paymentCardItem(
+                            balance = state.getStatementBalanceBody(),
+                            title = stringResource(R.string.select_amount_default_label),
+                            subtitle = stringResource(state.getStatementBalanceSubtitle()),
+                            showInfoButton = false,
+                            onInfoButtonPressed = onBoostedPaymentLearnMore,
+                            isSelected = state.getCurrentBalance() == AmountOption.Default,
+                            onItemSelected = { onOptionSelected.invoke(AmountOption.Default) },
+                            enabled = state.isStatementBalanceEnabled()
+                        )
+                    }
+                    // The boosted card reports and matches AmountOption.Unselected, not a
+                    // boosted-specific option. Any code checking the chosen option has to treat
+                    // Unselected as this card.
+                    if (state.isBoostedPaymentShown()) {
+                        paymentCardItem(
+                            balance = state.getBoostedPaymentStr(),
+                            title = stringResource(R.string.select_amount_boosted_label),
+                            subtitle = stringResource(
+                                R.string.select_amount_boosted_subtitle,
+                                state.getDelta(),
+                            ),
+                            showInfoButton = true,
+                            onInfoButtonPressed = onBoostedPaymentLearnMore,
+                            isSelected = state.getCurrentBalance() == AmountOption.Unselected,
+                            onItemSelected = { onOptionSelected.invoke(AmountOption.Unselected) },
+                            enabled = state.isBoostedPaymentEnabled()
+                        )
+                    }
+
+                    // This is the only card whose info button opens the contractual-minimum
+                    // dialog. The boosted card's info button opens the boosted-payment dialog.
+                    if (state.isPaymentRequestedShown()) {
+                        paymentCardItem(
+                            balance = state.getPaymentRequestedStr(),
+                            title = stringResource(R.string.select_amount_payment_requested_label),
+                            subtitle = stringResource(state.getPaymentRequested()),
+                            showInfoButton = true,
+                            onInfoButtonPressed = onContractualMinimumLearnMore,
+                            isSelected = state.getCurrentBalance() == AmountOption.PaymentRequested,
+                            onItemSelected = {
+                                onOptionSelected.invoke(AmountOption.PaymentRequested)
+                            },
+                            enabled = state.isPaymentRequestedEnabled()
+                        )
+                    }
+                    Spacer(
+                        modifier = Modifier
+                            .height(8.dp)
+                    )
+                    // The "Other" option works as its own button. Tapping it reports
+                    // AmountOption.Other and then continues straight away, without using the
+                    // bottom bar. The selection is reported before onContinueAction runs. It is
+                    // tappable only while isOkButtonVisible() is true, and it is dimmed to
+                    // ContentAlpha.disabled otherwise, so its look always matches whether it can
+                    // be tapped.
+                    Surface(
+                        modifier = Modifier
+                            .padding(
+                                start = 24.dp,
+                                top = 32.dp,
+                                end = 24.dp
+                            )
+                            .clickable(
+                                enabled = state.isOkButtonVisible(),
+                                onClick = {
+                                    onOptionSelected.invoke(AmountOption.Other)
+                                    onContinueAction.invoke()
+                                }
+                            )
+                            .alpha(
+                                if (state.isOkButtonVisible()) ContentAlpha.high else ContentAlpha.disabled
+                            ),
+                        shape = RoundedCornerShape(20),
+                        color = Color.White
+                    ) {
+                        Text(
+                            textAlign = TextAlign.Center,
+                            fontWeight = FontWeight.Bold,
+                            text = stringResource(R.string.select_amount_other_label)
+                        )
+                    }
+                    Text(
+                        fontSize = 12.sp,
+                        text = stringResource(R.string.select_amount_footer),
+                        modifier = Modifier.padding(
+                            top = 32.dp
+                        )
+                    )
+                }
+
+            }
+            // The bottom bar sits outside ScrollableContent, so it is not part of the scrolled
+            // content. Continue is enabled once any option other than None has been chosen, and
+            // that includes a card that was later disabled.
+            bottomBar(
+                title = stringResource(R.string.continue_label),
+                enabled = state.getCurrentBalance() != AmountOption.None,
+                onClick = onContinueAction
+            )
+        }
+    }
+}
+
+/**
+ * This renders the screen for any given state with callbacks that do nothing, so taps have no
+ * effect.
+ */
+@Composable
+fun PreviewView(
+    model: PaymentsScreenState
+) {
+    SelectAmountScreen(
+        state = model,
+        onOptionSelected = {},
+        onContinueAction = {},
+        onBackAction = {},
+        onBoostedPaymentLearnMore = {},
+        onContractualMinimumLearnMore = {},
+        onLearnMoreDialogDismiss = {}
+    )
+}

@@ -1,0 +1,12 @@
+package uk.co.alviro.creditcard.shared_usecases
+
+import uk.co.alviro.creditcard.core.repo.ApplicantRepository
+
+class GetWelcomeContentUseCase(
+    private val welcomeRepository: ApplicantRepository
+) {
+    /**
+     * The Unit param is unused because fetchWelcomeContent takes no arguments.
+     */
+    suspend fun getWelcomeContent(param: Unit) = welcomeRepository.fetchWelcomeContent()
+}

@@ -1,0 +1,26 @@
+package uk.co.alviro.creditcard.ui.orion.spend_cap.adjust
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+// Wraps a Kotlin function as a LiveData observer; equality follows the wrapped function.
+internal class AdjustFunctionObserver(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: Any?) = function.invoke(value)
+
+    /**
+     * Two wrappers around the same function are equal, so LiveData treats them as one observer
+     * when adding or removing.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*>
+                && other is FunctionAdapter
+                && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,173 @@
+package uk.co.alviro.creditcard.utils.jailbreak_detection
+
+import android.content.Context
+import analytics.AnalyticsLogger
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.safetynet.SafetyNet
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.installations.FirebaseInstallations
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import app.integrity.IntegrityChecker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+import okio.ByteString.Companion.decodeBase64
+import uk.co.alviro.creditcard.core.repo.data.local.PreferencesStore
+import java.util.Base64
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class SafetyNetHelperImp(
+    private val context: Context,
+    private val timestamp: Long,
+    private val prefsStorage: PreferencesStore,
+    private val analytics: AnalyticsLogger
+) : IntegrityChecker {
+    private lateinit var nonce: ByteArray
+    private val logTag: String = IntegrityChecker::class.java.simpleName
+
+    // Throws UninitializedPropertyAccessException when the nonce could not be built
+    private fun createNonce(): ByteArray {
+        lateinit var nonce: ByteArray
+        try {
+            FirebaseInstallations.getInstance().id.let {
+                val uuid = it.hashCode().toString()
+                nonce = ("$uuid+$timestamp").toByteArray()
+            }
+        } catch (exception: Exception) {
+            Logger.tag(logTag).verbose("Error creating nonce ")
+        }
+        return nonce
+    }
+
+    private fun AttestationStatement.isValidAttestation(): Boolean {
+        val fiveMinutesInMilis = TimeUnit.MINUTES.toMillis(3)
+        val encoder = Base64.getEncoder()
+
+        return nonce == encoder.encodeToString(this@SafetyNetHelperImp.nonce).trim() &&
+            apkPackageName == context.packageName &&
+            timestampMs < timestamp + fiveMinutesInMilis &&
+            apkCertificateDigestSha256.isNotEmpty() &&
+            basicIntegrity
+    }
+
+    private fun parseAttestation(jws: String): AttestationStatement? = try {
+        val attestationString = jws.split(".").getOrNull(1)
+
+        val json =
+            attestationString?.decodeBase64()?.utf8()
+
+        Logger.tag(logTag).verbose("Json Conversion Success $json")
+        val jsonAdapter: JsonAdapter<AttestationStatement> =
+            Moshi
+                .Builder()
+                .build()
+                .adapter(AttestationStatement::class.java).lenient()
+        json?.let {
+            jsonAdapter.fromJson(it)
+        }.also {
+            Logger.tag(logTag).verbose("Attestation Conversion Success $it")
+        }
+    } catch (exception: Exception) {
+        Logger.tag(logTag).verbose("Attestation Conversion Failure, ${exception.message}")
+        null
+    }
+
+    private fun reportStatus(status: DeviceStatus) {
+        if (status == DeviceStatus.Tampered) {
+            analytics.setScreenName("SNCheckStatusTampered")
+        } else
+        if (status == DeviceStatus.Untampered) {
+            analytics.setScreenName("SNCheckStatusUntampered")
+        } else
+        if (status == DeviceStatus.Inconclusive) {
+            analytics.setScreenName("SNCheckStatusInconclusive")
+        }
+    }
+
+    private fun AttestationStatement?.deviceStatusOf(): DeviceStatus {
+        return if (this == null) {
+            DeviceStatus.Inconclusive
+        } else if (this.isValidAttestation()) {
+            DeviceStatus.Untampered
+        } else {
+            DeviceStatus.Tampered
+        }
+    }
+
+    private fun requestAttestation(nonce: ByteArray): AttestationStatement? {
+        return try {
+            SafetyNet
+                .getClient(context)
+                .attest(nonce, "SAFETYNET_PROD_KEY")
+                .let { task ->
+                    val response = Tasks.await(task)
+                    response.jwsResult?.let { parseAttestation(it) }.also {
+                        Logger.tag(logTag).verbose("SafetyNet Request Successful, response: ${response.jwsResult}")
+                    }
+                }
+        } catch (e: Exception) {
+            Logger.tag(logTag).verbose("SafetyNet Request Failure")
+            null
+        }
+    }
+
+    sealed interface DeviceStatus {
+        object Untampered : DeviceStatus
+        object Tampered : DeviceStatus
+        object Inconclusive : DeviceStatus
+    }
+
+    companion object
+
+    override suspend fun check() {
+        if (currentStatus() == DeviceStatus.Inconclusive) {
+            withContext(Dispatchers.IO) {
+                val checkResult = GoogleApiAvailability
+                    .getInstance()
+                    .isGooglePlayServicesAvailable(context)
+
+                when (checkResult) {
+                    ConnectionResult.SUCCESS -> {
+                        Logger.tag(logTag).verbose("Play services available")
+                        nonce = createNonce()
+                        val attestationResult = requestAttestation(nonce)
+                        Logger.tag(logTag).verbose("Attestation result: $attestationResult")
+                        val status = attestationResult.deviceStatusOf().also {
+                            Logger.tag(logTag).verbose("Status is ${statusName(it)}")
+                        }
+
+                        saveStatus(status)
+                        reportStatus(status)
+                    }
+                    else -> {
+                        Logger.tag(logTag).verbose("Play services unavailable")
+                        reportStatus(DeviceStatus.Inconclusive)
+                    }
+                }
+            }
+        } else {
+            Logger.tag(logTag).verbose("Device status already checked!")
+        }
+    }
+
+    private fun statusName(deviceStatus: DeviceStatus): String = when (deviceStatus) {
+        is DeviceStatus.Tampered -> "TAMPERED"
+        is DeviceStatus.Untampered -> "UNTAMPERED"
+        is DeviceStatus.Inconclusive -> "INCONCLUSIVE"
+    }
+
+    private fun saveStatus(status: DeviceStatus) =
+        prefsStorage.setDeviceTamperedStatus(statusName(status))
+
+    private fun parseStatus(string: String): DeviceStatus =
+        when (string.toUpperCase(Locale.ROOT)) {
+            "TAMPERED" -> DeviceStatus.Tampered
+            "UNTAMPERED" -> DeviceStatus.Untampered
+            else -> DeviceStatus.Inconclusive
+        }
+
+    fun currentStatus(): DeviceStatus = parseStatus(prefsStorage.getDeviceTamperedStatus())
+}

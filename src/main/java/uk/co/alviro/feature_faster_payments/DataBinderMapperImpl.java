@@ -1,0 +1,55 @@
+package uk.co.alviro.feature_faster_payments;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+import androidx.databinding.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Neither lookup method here ever returns a binding; both return null for every layout.
+ */
+public class DataBinderMapperImpl extends e_2 {
+  @Override
+  public List<e_2> a() {
+    // The capacity of 3 matches the three mappers added below.
+    ArrayList<e_2> result = new ArrayList<e_2>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new uk.co.alviro.creditcard.core.ui.DataBinderMapperImpl());
+    result.add(new uk.co.alviro.creditcard.gpay.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+    // SparseIntArray.get yields 0 for absent keys and this map is empty, so the tag check is
+    // skipped.
+    if (tagRequiredLayouts.get(layoutId) > 0) {
+      Object tag = view.getTag();
+      if (tag == null) {
+        throw new java.lang.RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+    // Null or empty arrays skip the check; only the first view's tag is inspected.
+    if(views!=null && views.length!=0) {
+      if (tagRequiredLayouts.get(layoutId) > 0) {
+        View view = views[0];
+        if (view.getTag() == null) {
+          throw new java.lang.RuntimeException("view must have a tag");
+        }
+      }
+    }
+    return null;
+  }
+
+  private static final SparseIntArray tagRequiredLayouts = new SparseIntArray(0);
+}

@@ -1,0 +1,13 @@
+package uk.co.alviro.feature_faster_payments;
+
+import remoteconfig.RemoteConfig;
+
+/**
+ * Stores the RemoteConfig argument in the activity's remoteConfig field.
+ */
+public final class FasterPaymentActivityInjector {
+  public static void injectPaymentHandler(FasterPaymentActivity target,
+      RemoteConfig paymentHandler) {
+    target.remoteConfig = paymentHandler;
+  }
+}

@@ -1,0 +1,18 @@
+package usecase
+
+import uk.co.alviro.android.dataclasses.CardFreezeUnfreezeRequest
+import uk.co.alviro.creditcard.core.repo.CardRepository
+import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource
+
+class UnfreezeCardUseCase(
+  private val cardsRepository: CardRepository,
+  private val database: LocalDataSource
+) {
+
+  suspend operator fun invoke(request: CardFreezeUnfreezeRequest): Boolean {
+    // Cached screen data is cleared first, so it is gone even if the unfreeze call fails or
+    // returns false.
+    database.clearMyCardScreenData()
+    return cardsRepository.unfreezeCard(request)
+  }
+}
