@@ -7,18 +7,18 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import x.a_2
-import z0.g_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.ui.unit.Dp
 
-val a_2.a_3.Info: ImageVector
+val Icons.Filled.Info: ImageVector
     get() {
         // Built on first read and kept in _info; later reads reuse it.
         if (_info != null) {
             return _info!!
         }
         _info = ImageVector.Builder(
-            name = "Filled.Info", defaultWidth = g_2.h(24.0f), defaultHeight =
-                g_2.h(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f
+            name = "Filled.Info", defaultWidth = Dp(24.0f), defaultHeight =
+                Dp(24.0f), viewportWidth = 24.0f, viewportHeight = 24.0f
         ).apply {
             addPath(
                 pathData = PathBuilder().apply {
@@ -47,13 +47,13 @@ val a_2.a_3.Info: ImageVector
                 }.nodes,
                 pathFillType = DefaultFillType,
                 name = "",
-                fill = SolidColor(Color.b.a()),
+                fill = SolidColor(Color.Black),
                 fillAlpha = 1.0f,
                 stroke = null,
                 strokeAlpha = 1.0f,
                 strokeLineWidth = 1.0f,
-                strokeLineCap = StrokeCap.b.a(),
-                strokeLineJoin = StrokeJoin.b.a(),
+                strokeLineCap = StrokeCap.Butt,
+                strokeLineJoin = StrokeJoin.Bevel,
                 strokeLineMiter = 1.0f
             )
         }
