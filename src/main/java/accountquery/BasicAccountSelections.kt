@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import app.schema.AccountType
 import app.schema.BooleanScalarType
-import schema.CardType
+import app.schema.CardType2
 import app.schema.CustomerServiceAddressType
 import app.schema.EmbossedNameOptionsType
 import app.schema.NameOptionType
@@ -48,7 +48,7 @@ object BasicAccountSelections {
   )
 
   private val cardsFields: List<CompiledSelection> = listOf(
-    CompiledField.Builder("cards", CardType.type.list()).selections(cardFields).build()
+    CompiledField.Builder("cards", CardType2.type.list()).selections(cardFields).build()
   )
 
   val accountFields: List<CompiledSelection> = listOf(

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import app.schema.AccountType
 import app.schema.BooleanScalarType
-import schema.CardType
+import app.schema.CardType2
 import app.schema.CustomerServiceAddressType
 import app.schema.DateScalarType
 import app.schema.EmbossedNameOptionsType
@@ -58,7 +58,7 @@ object FullAccountSelections {
     CompiledField.Builder("org", StringScalarType.type).build(),
       CompiledField.Builder("logo", StringScalarType.type).build(),
       CompiledField.Builder("idiq", BooleanScalarType.type).build(),
-      CompiledField.Builder("cards", CardType.type.list()).selections(cardFields).build()
+      CompiledField.Builder("cards", CardType2.type.list()).selections(cardFields).build()
   )
 
   val accountFields: List<CompiledSelection> = listOf(

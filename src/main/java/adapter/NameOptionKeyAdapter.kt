@@ -1,6 +1,6 @@
 package adapter
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,15 +11,15 @@ object NameOptionKeyAdapter : Adapter<NameOptionKey> {
       NameOptionKey {
     // The !! throws a NullPointerException if the reader returns null instead of a string.
     val string = reader.nextString()!!
-    return NameOptionKey.safeValueOf(string)
+    return NameOptionKey.fromRawValue(string)
   }
 
   override fun toJson(
-    writer: d_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: NameOptionKey,
   ) {
     // This writes the enum's rawValue string, not its Kotlin name.
-    writer.n1(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

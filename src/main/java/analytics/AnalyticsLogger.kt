@@ -9,7 +9,7 @@ import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.LogType
  * ButtonName.
  */
 interface AnalyticsLogger {
-    val sessionId: String
+    fun getSessionId(): String
     fun reset()
     fun flush()
     /**
@@ -19,11 +19,11 @@ interface AnalyticsLogger {
     /**
      * Log a user action with action type and value.
      */
-    fun logUserAction(actionType: String, actionValue: String)
+    fun logUserAction(actionType: String, actionValue: String?)
     /**
      * Log an event with an optional value.
      */
-    fun logEventWithValue(event: String, value: String?)
+    fun logNamedEvent(screenName: String, buttonName: String)
     /**
      * Log a button tap event.
      */

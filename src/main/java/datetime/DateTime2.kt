@@ -3,14 +3,14 @@ package datetime
 import java.time.LocalDate
 import java.time.LocalDateTime
 
-import kotlinx.datetime.serializers.f_2
+import kotlinx.datetime.serializers.LocalDateTimeIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
  * Ordering, equality and hashing all delegate to the wrapped LocalDateTime, so compareTo returns 0
  * exactly when equals is true.
  */
-@Serializable(with = f_2::class)
+@Serializable(with = LocalDateTimeIso8601Serializer::class)
 public class DateTime2(private val value: LocalDateTime) : Comparable<DateTime2> {
     override fun compareTo(other: datetime.DateTime2): Int = value.compareTo(other.value)
     /**

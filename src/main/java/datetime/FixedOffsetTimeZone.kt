@@ -2,10 +2,10 @@ package datetime
 
 import java.time.ZoneOffset
 
-import kotlinx.datetime.serializers.h
+import kotlinx.datetime.serializers.UtcOffsetSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable(with = h::class)
+@Serializable(with = UtcOffsetSerializer::class)
 public class FixedOffsetTimeZone(public val zoneOffset: ZoneOffset) {
     /**
      * Compares offsets only, so instances with the same ZoneOffset are equal and share a hashCode.

@@ -3,10 +3,10 @@ package datetime
 import java.time.ZoneId
 import java.time.ZoneOffset
 
-import kotlinx.datetime.serializers.g_2
+import kotlinx.datetime.serializers.TimeZoneSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable(with = g_2::class)
+@Serializable(with = TimeZoneSerializer::class)
 public open class TimeZone(public val zoneId: ZoneId) {
     /**
      * Equal when the zone IDs match, even across subclasses; hashCode uses the same ID.

@@ -58,7 +58,7 @@ class AccountDirectDebitQuery : Query<AccountDirectDebitQuery.Data> {
     )
 
     data class ProductDetails(
-        val isOwnBrand: Boolean?,
+        val ownBrand: Boolean?,
     )
 
     data class AccountHolder(

@@ -28,7 +28,7 @@ data class ValidateDirectDebitQuery(
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-        .selections(ValidateDirectDebitSelections.root)
+        .selections(ValidateDirectDebitSelections.fields)
         .build()
 
     companion object {

@@ -1,6 +1,6 @@
 package graphql
 
-import app.graphql.GraphQLClientProvider
+import app.graphql.GraphQlClientProvider
 
 import okhttp3.Headers
 import okhttp3.OkHttpClient
@@ -21,7 +21,7 @@ class GraphQLClientManager(
     private val tokenContainer: TokenContainer,
     private val refreshHandler: AsyncAction,
     private val errorHandler: GlobalFailureHandler
-) : GraphQLClientProvider {
+) : GraphQlClientProvider {
 
     /**
      * Built once from the constructor values and replaced only by storeHeaders.
@@ -38,7 +38,7 @@ class GraphQLClientManager(
             addInterceptor(HeadersInterceptor(headers))
             addInterceptor(GraphQLAuthorisationInterceptor(tokenContainer, refreshHandler))
             authenticator(GraphQLRefreshTokenAuthenticator(tokenContainer, refreshHandler))
-            addInterceptor(InterceptorFactory.instance.createLoggingInterceptor())
+            addInterceptor(InterceptorFactory.createLoggingInterceptor())
 
             GraphQLConfiguration(serverUrl, build())
         }

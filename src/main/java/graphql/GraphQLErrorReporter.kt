@@ -7,7 +7,7 @@ import uk.co.alviro.graphql.GlobalFailureHandler
 import uk.co.alviro.graphql.TombstoneFailure
 
 class GraphQLErrorReporter(private val eventBus: EventBus) : GlobalFailureHandler {
-    override fun handleError(cause: Throwable) {
+    override fun onFailure(cause: Throwable) {
         // A TombstoneFailure posts TOMBSTONE. Every other throwable posts SERVER_ISSUE, so each
         // error posts exactly one event.
         if(cause is TombstoneFailure)

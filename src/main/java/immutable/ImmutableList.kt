@@ -13,7 +13,7 @@ public interface ImmutableList<out E> : List<E>, ImmutableCollection<E> {
     ) : AbstractList<E>(), ImmutableList<E> {
 
         init {
-            f0.d_2.c(offset, end, source.size)
+            java.util.Objects.checkFromToIndex(offset, end, source.size)
         }
 
         private var _size = end - offset
@@ -22,14 +22,14 @@ public interface ImmutableList<out E> : List<E>, ImmutableCollection<E> {
             get() = _size
 
         override fun subList(fromIndex: Int, toIndex: Int): ImmutableList<E> {
-            f0.d_2.c(fromIndex, toIndex, size)
+            java.util.Objects.checkFromToIndex(fromIndex, toIndex, size)
             // Nested sub-lists read the same source with a combined offset. With offset 2,
             // subList(1, 3) reads source indices 3 and 4.
             return SubList(source, fromIndex + offset, offset + toIndex)
         }
 
         override operator fun get(index: Int): E {
-            f0.d_2.a(index, size)
+            java.util.Objects.checkIndex(index, size)
             return source[offset + index]
         }
 

@@ -27,7 +27,7 @@ data class CancelInstalmentPlanMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", MutationType.type).d(CancelInstalmentPlanSelections.root).build()
+      CompiledField.Builder("data", MutationType.type).selections(CancelInstalmentPlanSelections.root).build()
 
   /**
    * This adapter must read the fields listed in OPERATION_DOCUMENT.

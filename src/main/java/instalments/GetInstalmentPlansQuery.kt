@@ -20,7 +20,7 @@ class GetInstalmentPlansQuery : Query<GetInstalmentPlansQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", QueryType.type).d(GetInstalmentPlansSelections.root).build()
+      CompiledField.Builder("data", QueryType.type).selections(GetInstalmentPlansSelections.root).build()
 
   override fun adapter(): Adapter<Data> = GetInstalmentPlansDataAdapter.obj()
 

@@ -6,13 +6,13 @@ import java.lang.reflect.Method;
 
 import org.objenesis.ObjenesisException;
 
-import instantiation.Instantiator;
+import org.objenesis.instantiator.ObjectInstantiator;
 
 /**
  * Both static fields are shared by every instance and every target type; only the type field is
  * per instance.
  */
-public abstract class ObjectStreamInstantiatorBase<T> implements Instantiator<T>
+public abstract class ObjectStreamInstantiatorBase<T> implements ObjectInstantiator<T>
 {
   static Method newObjectMethod;
   static ObjectInputStream instantiatorStream;

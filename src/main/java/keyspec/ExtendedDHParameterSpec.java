@@ -4,15 +4,15 @@ import java.math.BigInteger;
 
 import javax.crypto.spec.DHParameterSpec;
 
-import pl.d_2;
-import pl.g_2;
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.crypto.params.DHValidationParameters;
 
 /**
  * Diffie-Hellman parameter spec that also carries the subgroup order, subgroup factor,
  * an extra length value and validation parameters.
  */
 public class ExtendedDHParameterSpec extends DHParameterSpec {
-    private g_2 validation;
+    private DHValidationParameters validation;
     private final int privateValueLength;
     private final BigInteger subgroupOrder;
     private final BigInteger subgroupFactor;
@@ -36,16 +36,16 @@ public class ExtendedDHParameterSpec extends DHParameterSpec {
         this.privateValueLength = privateValueLength;
     }
 
-    public ExtendedDHParameterSpec(d_2 parameters) {
-        this(parameters.f(), parameters.g(), parameters.b(), parameters.c(), parameters.e(), parameters.d());
+    public ExtendedDHParameterSpec(DHParameters parameters) {
+        this(parameters.getP(), parameters.getQ(), parameters.getG(), parameters.getJ(), parameters.getM(), parameters.getL());
         // Only this constructor sets validation; the other constructors leave it null.
-        this.validation = parameters.h();
+        this.validation = parameters.getValidationParameters();
     }
 
-    public d_2 toParameters() {
+    public DHParameters toParameters() {
         // This constructor takes g second and subgroupOrder third, unlike the order used by this
         // class's constructors.
-        return new d_2(this.getP(), this.getG(), this.subgroupOrder, this.privateValueLength, this.getL(), this.subgroupFactor, this.validation);
+        return new DHParameters(this.getP(), this.getG(), this.subgroupOrder, this.privateValueLength, this.getL(), this.subgroupFactor, this.validation);
     }
 
     public BigInteger getSubgroupOrder() {

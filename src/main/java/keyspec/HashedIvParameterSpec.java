@@ -12,6 +12,6 @@ public class HashedIvParameterSpec extends IvParameterSpec {
     public HashedIvParameterSpec(byte[] iv, int mode, byte[] digest) {
         super(iv);
         this.mode = mode;
-        this.digest = org.bouncycastle.util.a_2.h(digest);
+        this.digest = org.bouncycastle.util.Arrays.clone(digest);
     }
 }

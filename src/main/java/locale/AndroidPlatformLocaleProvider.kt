@@ -1,15 +1,13 @@
 package locale
 
 import android.os.LocaleList
-import androidx.compose.ui.text.platform.q_2
-import androidx.compose.ui.text.platform.r_2
 import java.util.Locale
 
 /**
  * Converts the platform default list once and reuses it until that list instance changes.
  */
 internal class AndroidPlatformLocaleProvider : PlatformLocaleProvider {
-    private val lock: r_2 = q_2.a()
+    private val lock = Any()
 
     private var cachedLocaleList: LocaleList? = null
     private var cachedLocales: LocaleList2? = null

@@ -1,5 +1,6 @@
 package logging
 
+import com.evdedex.infra.errors.ErrorCode
 import java.util.ArrayList
 
 class Logger {
@@ -90,6 +91,34 @@ class Logger {
       }
       return this
     }
+
+    val broadcaster: LogTree
+      get() = this
+
+    fun d(message: String?, vararg args: Any?) = debug(message, *args)
+
+    fun log(message: String?, vararg args: Any?) = debug(message, *args)
+
+    fun e(message: String?, vararg args: Any?) = logError(null, message, *args)
+
+    fun error(message: String?) = logError(null, message)
+
+    fun error(tag: String, message: String?) = tag(tag).logError(null, message)
+
+    fun error(tag: String, code: ErrorCode, message: String?, t: Throwable?) =
+      tag(tag).logError(t, "[$code] $message")
+
+    fun warnWithException(tag: String, message: String?, t: Throwable?) {
+      tag(tag).warn(message)
+      logThrowable(t)
+    }
+
+    fun logException(t: Throwable?) = logThrowable(t)
+
+    /**
+     * Hides a value that may carry personal data, keeping only whether it was present.
+     */
+    fun mask(value: Any?): String = if (value == null) "null" else "********"
 
   }
 }

@@ -40,13 +40,13 @@ class CardMaskTransformation(private val spanStyle: SpanStyle) : VisualTransform
 
     private class CardMaskOffsetMapping(private val text: AnnotatedString) : OffsetMapping {
         // Every offset maps to the end of the original text
-        override fun a(offset: Int): Int {
+        override fun transformedToOriginal(offset: Int): Int {
             return text.length
         }
         /**
          * Shifts past the inserted space and caps at 12, as MaskOffsets does.
          */
-        override fun b(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             return MaskOffsets.mapOffset(offset)
         }
 

@@ -10,9 +10,9 @@ final class ServiceConnectedTask extends ConnectionTask {
   final IBinder binder;
 
   ServiceConnectedTask(ServiceConnectionImpl connection, IBinder binder) {
+    super();
     this.connection = connection;
     this.binder = binder;
-    super();
   }
 
   @Override

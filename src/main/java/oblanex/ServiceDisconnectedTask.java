@@ -4,8 +4,8 @@ final class ServiceDisconnectedTask extends ConnectionTask {
   final ServiceConnectionImpl connection;
 
   ServiceDisconnectedTask(ServiceConnectionImpl connection) {
-    this.connection = connection;
     super();
+    this.connection = connection;
   }
 
   @Override

@@ -6,7 +6,7 @@ package passcode
 data class EnterPasscodeState(
     val passcodeValue: String = "",
     val passcodeLength: Int = 6,
-    val enabledFieldsArray: Array<Int> = arrayOf(),
+    val enabledFields: Array<Int> = arrayOf(),
     val isCTAEnabled: Boolean = false,
     val isLoading: Boolean = false,
 

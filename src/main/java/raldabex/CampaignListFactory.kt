@@ -1,7 +1,7 @@
 package raldabex
 
 import app.model.AccountDetailsModel
-import engagement.EngagementSlot
+import monitoring.model.EngagementSlot
 
 class CampaignListFactory {
     /**

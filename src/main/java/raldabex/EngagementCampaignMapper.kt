@@ -3,8 +3,8 @@ package raldabex
 import com.evdedex.infra.BadArgumentException
 import com.evdedex.infra.CampaignInfo
 import logging.Logger
-import engagement.EngagementItem
-import engagementresponse.EngagementResponse
+import monitoring.model.EngagementItem
+import monitoring.responses.EngagementResponse
 
 /**
  * Class that maps an EngagementResponse to a CampaignInfo object.

@@ -2,7 +2,7 @@ package raldabex
 
 import app.adapters2.AppConfig
 import org.json.JSONArray
-import engagementparams.EngagementParams
+import monitoring.params.EngagementParams
 
 /**
  * Class that gives default parameters for the engagement service

@@ -2,7 +2,7 @@ package raldabex
 
 import com.evdedex.infra.h
 import com.evdedex.infra.l_2
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import sdkinit.InitCallback
 
 /**
@@ -15,14 +15,14 @@ class SdkInitConfigFactory {
      * @brief Create a h to initialise the SDK from the remote config, application id and init callback
      * @param remoteConfig everything about the remote config
      * @param applicationID
-     * @param initCallBack
+     * @param initCallback
      */
-    fun createInitConfig(remoteConfig: RemoteConfig, applicationID : String, initCallBack: InitCallback): h {
+    fun createInitConfig(remoteConfig: RemoteConfig, applicationID : String, initCallback: InitCallback): h {
         // Account id and auth token both come from the remote config's SDK section. The token is
         // wrapped in l_2 before being passed along with the application id and callback.
         return h(
             remoteConfig.sdkConfig.accountId,
-            applicationID, l_2(remoteConfig.sdkConfig.authToken), initCallBack
+            applicationID, l_2(remoteConfig.sdkConfig.authToken), initCallback
         )
     }
 }

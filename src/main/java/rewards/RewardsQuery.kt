@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
-import points.AccountAdapter
-import schema.RootQueryType
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.points.AccountAdapter
+import app.schema.QueryType
 
 class RewardsQuery : Query<RewardsQuery.Data> {
     data class Data(val account: Account) : Query.Data
@@ -47,7 +47,7 @@ class RewardsQuery : Query<RewardsQuery.Data> {
      * same fields.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", RootQueryType.type)
+        return CompiledField.Builder("data", QueryType.type)
             .selections(AccountFields.accountFields)
             .build()
     }

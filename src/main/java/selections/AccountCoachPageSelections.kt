@@ -2,12 +2,12 @@ package selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import app.graphql.schema3.AccountType
 import app.graphql.schema3.AlveRioType
 import app.graphql.schema3.StringScalar
+import com.apollographql.apollo3.api.notNull
 
 object AccountCoachPageSelections  {
   private val `creditViewUrlFields`: List<CompiledSelection> = listOf(
@@ -31,6 +31,6 @@ object AccountCoachPageSelections  {
    */
   public val accountFields: List<CompiledSelection> = listOf(
     CompiledField.Builder("account",
-    CompiledGraphQL.b(AccountType.type)).selections(coachFields).build()
+    AccountType.type.notNull()).selections(coachFields).build()
   )
 }

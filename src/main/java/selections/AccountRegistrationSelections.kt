@@ -1,13 +1,13 @@
 package selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import app.graphql.schema3.AccountType
 import app.graphql.schema3.BooleanScalar
 import app.graphql.schema3.AlveRioRegistrationType
 import app.graphql.schema3.AlveRioType
 import app.graphql.schema3.DateScalar
+import com.apollographql.apollo3.api.notNull
 
 /**
  * These are the same registration fields as in AlveRioRegistrationSelections. Here they are
@@ -34,6 +34,6 @@ object AccountRegistrationSelections  {
    */
   public val accountFields: List<CompiledSelection> = listOf(
     CompiledField.Builder("account",
-    CompiledGraphQL.b(AccountType.type)).selections(coachFields).build()
+    AccountType.type.notNull()).selections(coachFields).build()
   )
 }

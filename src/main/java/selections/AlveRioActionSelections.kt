@@ -1,7 +1,6 @@
 package selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import app.graphql.schema3.AccountType
 import app.graphql.schema3.ActionType
@@ -11,6 +10,8 @@ import app.graphql.schema3.CreditLevelsType
 import app.graphql.schema3.DateTimeScalar
 import app.graphql.schema3.IntScalar
 import app.graphql.schema3.StringScalar
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * The lists are declared leaves first because each later list refers to earlier ones while the
@@ -32,14 +33,14 @@ object AlveRioActionSelections  {
   )
 
   /**
-   * Only createdAt, expiryAt and id are wrapped in CompiledGraphQL.b. Keep these wrappers matching
+   * Only createdAt, expiryAt and id are wrapped in notNull(). Keep these wrappers matching
    * the schema when adding or moving fields.
    */
   private val `detailFields`: List<CompiledSelection> = listOf(
-    CompiledField.Builder("createdAt", CompiledGraphQL.b(DateTimeScalar.type)).build(),
+    CompiledField.Builder("createdAt", DateTimeScalar.type.notNull()).build(),
     CompiledField.Builder("startAt", DateTimeScalar.type).build(),
-    CompiledField.Builder("expiryAt", CompiledGraphQL.b(DateTimeScalar.type)).build(),
-    CompiledField.Builder("id", CompiledGraphQL.b(StringScalar.type)).build(),
+    CompiledField.Builder("expiryAt", DateTimeScalar.type.notNull()).build(),
+    CompiledField.Builder("id", StringScalar.type.notNull()).build(),
     CompiledField.Builder("type", StringScalar.type).build(),
     CompiledField.Builder("action",
     ActionType.type).selections(actionFields).build(),
@@ -48,14 +49,14 @@ object AlveRioActionSelections  {
   )
 
   /**
-   * Both fields are wrapped in CompiledGraphQL.a. creditLevels uses createdAtFields and
+   * Both fields are wrapped in list(). creditLevels uses createdAtFields and
    * creditBuilder uses detailFields.
    */
   private val `creditFields`: List<CompiledSelection> = listOf(
     CompiledField.Builder("creditLevels",
-    CompiledGraphQL.a(CreditLevelsType.type)).selections(createdAtFields).build(),
+    CreditLevelsType.type.list()).selections(createdAtFields).build(),
     CompiledField.Builder("creditBuilder",
-    CompiledGraphQL.a(CreditBuilderType.type)).selections(detailFields).build()
+    CreditBuilderType.type.list()).selections(detailFields).build()
   )
 
   private val `coachActionFields`: List<CompiledSelection> = listOf(
@@ -68,6 +69,6 @@ object AlveRioActionSelections  {
    */
   public val accountFields: List<CompiledSelection> = listOf(
     CompiledField.Builder("account",
-    CompiledGraphQL.b(AccountType.type)).selections(coachActionFields).build()
+    AccountType.type.notNull()).selections(coachActionFields).build()
   )
 }

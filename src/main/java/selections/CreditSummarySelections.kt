@@ -1,7 +1,6 @@
 package selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import app.graphql.schema3.AccountType
 import app.graphql.schema3.BooleanScalar
@@ -11,6 +10,8 @@ import app.graphql.schema3.DateScalar
 import app.graphql.schema3.IntScalar
 import app.graphql.schema3.ScoreReasonCodeType
 import app.graphql.schema3.StringScalar
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Each list is built from the ones declared above it, and object properties initialise top to
@@ -32,7 +33,7 @@ object CreditSummarySelections  {
     CompiledField.Builder("lastCreditScore", IntScalar.type).build(),
     CompiledField.Builder("reportDate", DateScalar.type).build(),
     CompiledField.Builder("scoreReasonCodes",
-    CompiledGraphQL.a(ScoreReasonCodeType.type)).selections(errorFields).build()
+    ScoreReasonCodeType.type.list()).selections(errorFields).build()
   )
 
   private val `summaryFields`: List<CompiledSelection> = listOf(
@@ -51,6 +52,6 @@ object CreditSummarySelections  {
    */
   public val accountFields: List<CompiledSelection> = listOf(
     CompiledField.Builder("account",
-    CompiledGraphQL.b(AccountType.type)).selections(coachFields).build()
+    AccountType.type.notNull()).selections(coachFields).build()
   )
 }

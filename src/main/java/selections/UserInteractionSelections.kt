@@ -2,15 +2,15 @@ package selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import app.graphql.schema3.MiEventResponseType
 import app.graphql.schema3.StringScalar
+import com.apollographql.apollo3.api.notNull
 
 object UserInteractionSelections  {
   private val `eventFields`: List<CompiledSelection> = listOf(
-    CompiledField.Builder("event", CompiledGraphQL.b(StringScalar.type)).build()
+    CompiledField.Builder("event", StringScalar.type.notNull()).build()
   )
 
   /**

@@ -4,129 +4,135 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import z0.s_2
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 /**
- * Every style below copies this one, so a change here reaches all of them except where a style
- * sets the same field itself.
+ * The app's shared text styles.
  */
-private val baseStyle = TextStyle.Default.copy(
-    color = Color.b.a(),
-    textAlign = TextAlign.b.f()
-)
+object TextStyles {
+    /**
+     * Every style below copies this one, so a change here reaches all of them except where a style
+     * sets the same field itself.
+     */
+    private val baseStyle = TextStyle.Default.copy(
+        color = Color.Black,
+        textAlign = TextAlign.Start
+    )
 
-val headlineStyle = baseStyle.copy(
-    fontSize = s_2.g(28),
-    fontWeight = FontWeight.e.f(),
-    lineHeight = s_2.g(40)
-)
+    val headlineStyle = baseStyle.copy(
+        fontSize = 28.sp,
+        fontWeight = FontWeight.SemiBold,
+        lineHeight = 40.sp
+    )
 
-val titleStyle = baseStyle.copy(
-    fontSize = s_2.g(24),
-    fontWeight = FontWeight.e.e(),
-    lineHeight = s_2.g(32)
-)
+    val titleStyle = baseStyle.copy(
+        fontSize = 24.sp,
+        fontWeight = FontWeight.Normal,
+        lineHeight = 32.sp
+    )
 
-/**
- * textAlign repeats the base value, so it stays put if only the base alignment changes.
- */
-val bodyLargeStyle = baseStyle.copy(
-    fontSize = s_2.g(22),
-    fontWeight = FontWeight.e.i(),
-    letterSpacing = s_2.e(0.03),
-    textAlign = TextAlign.b.f(),
-    lineHeight = s_2.g(26)
-)
+    /**
+     * textAlign repeats the base value, so it stays put if only the base alignment changes.
+     */
+    val bodyLargeStyle = baseStyle.copy(
+        fontSize = 22.sp,
+        fontWeight = FontWeight.W500,
+        letterSpacing = 0.03.em,
+        textAlign = TextAlign.Start,
+        lineHeight = 26.sp
+    )
 
-val bodyMediumStyle = baseStyle.copy(
-    fontSize = s_2.g(18),
-    fontWeight = FontWeight.e.e(),
-    lineHeight = s_2.g(24)
-)
+    val bodyMediumStyle = baseStyle.copy(
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Normal,
+        lineHeight = 24.sp
+    )
 
-val bodySmallStyle = baseStyle.copy(
-    fontSize = s_2.g(16),
-    fontWeight = FontWeight.e.e(),
-    lineHeight = s_2.g(24)
-)
+    val bodySmallStyle = baseStyle.copy(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Normal,
+        lineHeight = 24.sp
+    )
 
-val labelLargeStyle = baseStyle.copy(
-    fontSize = s_2.g(14),
-    fontWeight = FontWeight.e.e(),
-    lineHeight = s_2.g(16)
-)
+    val labelLargeStyle = baseStyle.copy(
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal,
+        lineHeight = 16.sp
+    )
 
-val labelMediumStyle = baseStyle.copy(
-    fontSize = s_2.g(12),
-    fontWeight = FontWeight.e.e(),
-    lineHeight = s_2.g(16)
-)
+    val labelMediumStyle = baseStyle.copy(
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Normal,
+        lineHeight = 16.sp
+    )
 
-val labelSmallStyle = baseStyle.copy(
-    fontSize = s_2.g(14),
-    fontWeight = FontWeight.e.i(),
-    letterSpacing = s_2.e(0.01),
-    lineHeight = s_2.g(24)
-)
+    val labelSmallStyle = baseStyle.copy(
+        fontSize = 14.sp,
+        fontWeight = FontWeight.W500,
+        letterSpacing = 0.01.em,
+        lineHeight = 24.sp
+    )
 
-val titleLargeStyle = baseStyle.copy(
-    fontSize = s_2.g(14),
-    fontWeight = FontWeight.e.i(),
-    lineHeight = s_2.g(18)
-)
+    val titleLargeStyle = baseStyle.copy(
+        fontSize = 14.sp,
+        fontWeight = FontWeight.W500,
+        lineHeight = 18.sp
+    )
 
-val headlineLargeStyle = baseStyle.copy(
-    fontSize = s_2.g(28),
-    fontWeight = FontWeight.e.i(),
-    lineHeight = s_2.g(40)
-)
+    val headlineLargeStyle = baseStyle.copy(
+        fontSize = 28.sp,
+        fontWeight = FontWeight.W500,
+        lineHeight = 40.sp
+    )
 
-/**
- * Color and textAlign repeat the base values, so editing only the base leaves this style
- * unchanged.
- */
-val boldStyle = baseStyle.copy(
-    color = Color.b.a(),
-    fontSize = s_2.g(16),
-    fontWeight = FontWeight.e.h(),
-    textAlign = TextAlign.b.f(),
-    lineHeight = s_2.g(18)
-)
+    /**
+     * Color and textAlign repeat the base values, so editing only the base leaves this style
+     * unchanged.
+     */
+    val boldStyle = baseStyle.copy(
+        color = Color.Black,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.W400,
+        textAlign = TextAlign.Start,
+        lineHeight = 18.sp
+    )
 
-/**
- * No lineHeight is set, so it keeps the one from TextStyle.Default.
- */
-val captionStyle = baseStyle.copy(
-    fontSize = s_2.g(14),
-    fontWeight = FontWeight.e.h()
-)
+    /**
+     * No lineHeight is set, so it keeps the one from TextStyle.Default.
+     */
+    val captionStyle = baseStyle.copy(
+        fontSize = 14.sp,
+        fontWeight = FontWeight.W400
+    )
 
-/**
- * Line height equals font size, so wrapped lines get no extra spacing.
- */
-val subheadingStyle = baseStyle.copy(
-    fontSize = s_2.g(24),
-    fontWeight = FontWeight.e.k(),
-    lineHeight = s_2.g(24)
-)
+    /**
+     * Line height equals font size, so wrapped lines get no extra spacing.
+     */
+    val subheadingStyle = baseStyle.copy(
+        fontSize = 24.sp,
+        fontWeight = FontWeight.W700,
+        lineHeight = 24.sp
+    )
 
-val linkStyle = baseStyle.copy(
-    fontSize = s_2.g(16),
-    fontWeight = FontWeight.e.j(),
-    letterSpacing = s_2.e(0.01),
-    lineHeight = s_2.g(22)
-)
+    val linkStyle = baseStyle.copy(
+        fontSize = 16.sp,
+        fontWeight = FontWeight.W600,
+        letterSpacing = 0.01.em,
+        lineHeight = 22.sp
+    )
 
-val emphasisStyle = baseStyle.copy(
-    fontSize = s_2.g(20),
-    fontWeight = FontWeight.e.k(),
-    letterSpacing = s_2.e(0.15),
-    lineHeight = s_2.g(24)
-)
+    val emphasisStyle = baseStyle.copy(
+        fontSize = 20.sp,
+        fontWeight = FontWeight.W700,
+        letterSpacing = 0.15.em,
+        lineHeight = 24.sp
+    )
 
-val footnoteStyle = baseStyle.copy(
-    fontSize = s_2.g(14),
-    fontWeight = FontWeight.e.h(),
-    letterSpacing = s_2.e(0.01),
-    lineHeight = s_2.g(24)
-)
+    val footnoteStyle = baseStyle.copy(
+        fontSize = 14.sp,
+        fontWeight = FontWeight.W400,
+        letterSpacing = 0.01.em,
+        lineHeight = 24.sp
+    )
+}

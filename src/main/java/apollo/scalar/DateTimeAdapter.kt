@@ -22,6 +22,6 @@ object DateTimeAdapter : Adapter<ExpiryDate> {
         value: ExpiryDate,
     ) {
         // Writes toString(), so round-tripping needs ExpiryDate.parse to accept that text.
-        writer.n1(value.toString())
+        writer.value(value.toString())
     }
 }

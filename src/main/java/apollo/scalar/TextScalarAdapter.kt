@@ -22,6 +22,6 @@ object TextScalarAdapter : Adapter<DateTime> {
         value: DateTime,
     ) {
         // Writes toString(), so round-tripping needs DateTime.parse to accept that text.
-        writer.n1(value.toString())
+        writer.value(value.toString())
     }
 }

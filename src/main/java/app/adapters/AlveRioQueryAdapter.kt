@@ -1,7 +1,7 @@
 package app.adapters
 
-import app.alverio.query.CreditViewUrlQuery.Account
-import app.alverio.query.CreditViewUrlQuery.AlveRio
+import app.alverio.query.AlveRioCreditViewUrlQuery.Account
+import app.alverio.query.AlveRioCreditViewUrlQuery.AlveRio
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader

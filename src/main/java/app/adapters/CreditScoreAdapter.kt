@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import datetime.ExpiryDate
-import scalars.DateTimeAdapter
+import apollo.scalar.DateTimeAdapter
 
 /**
  * Maps the "creditSummary" object; every field is optional, so missing keys leave null.

@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.alverio.query.CreditViewUrlQuery.AlveRio
+import app.alverio.query.AlveRioCreditViewUrlQuery.AlveRio
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

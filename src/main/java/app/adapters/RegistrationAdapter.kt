@@ -1,7 +1,7 @@
 package app.adapters
 
 import app.alverio.query.AlveRioUserRegistrationQuery.AlveRio
-import app.alverio.query.AlveRioUserRegistrationQuery.QueryRegistration
+import app.alverio.query.AlveRioUserRegistrationQuery.Registration
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
  */
 object RegistrationAdapter : Adapter<AlveRio> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlveRio {
-        var _registration: QueryRegistration? = null
+        var _registration: Registration? = null
 
         while (true) {
             // Index 0 means "registration"; anything else ends the read, so this list and the

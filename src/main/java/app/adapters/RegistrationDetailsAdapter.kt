@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.alverio.query.AlveRioUserRegistrationQuery.QueryRegistration
+import app.alverio.query.AlveRioUserRegistrationQuery.Registration
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -8,13 +8,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import datetime.ExpiryDate
-import scalars.DateTimeAdapter
+import apollo.scalar.DateTimeAdapter
 
 /**
- * Adapter for QueryRegistration, with two optional fields read in any order.
+ * Adapter for Registration, with two optional fields read in any order.
  */
-object RegistrationDetailsAdapter : Adapter<QueryRegistration> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QueryRegistration {
+object RegistrationDetailsAdapter : Adapter<Registration> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Registration {
         var _registrationDate: ExpiryDate? = null
         var _consent: Boolean? = null
 
@@ -29,13 +29,13 @@ object RegistrationDetailsAdapter : Adapter<QueryRegistration> {
             }
         }
 
-        return QueryRegistration(
+        return Registration(
             registrationDate = _registrationDate,
             consent = _consent
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QueryRegistration) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Registration) {
         // Fields are written in a fixed order, whatever order they were read in.
         writer.name("registrationDate")
         DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.registrationDate)

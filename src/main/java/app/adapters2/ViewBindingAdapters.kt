@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapters")
+
 package app.adapters2
 
 import android.view.View

@@ -1,6 +1,6 @@
 package app.auth
 
-import com.google.firebase.messaging.l0_2
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * An interface that defines methods for handling push messages.
@@ -13,14 +13,14 @@ interface PushMessageListener {
      * @param message The incoming push message.
      * @return true if the push message should be handled by the listener, false otherwise.
      */
-    fun shouldHandle(message: l0_2): Boolean
+    fun shouldHandle(message: RemoteMessage): Boolean
 
     /**
      * Handles the incoming push message.
      *
      * @param message The incoming push message.
      */
-    fun handleMessage(message: l0_2)
+    fun handleMessage(message: RemoteMessage)
 
 
     /**

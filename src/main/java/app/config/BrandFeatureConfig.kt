@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import app.model.EnvDetails
 import app.model.FeatureConfigModel
-import app.remote.RemoteConfig
+import config.RemoteConfig
 import java.io.File
 import java.util.Locale
 import okhttp3.Headers
@@ -282,7 +282,7 @@ class BrandFeatureConfig(
     override fun applyServerFlags(serverFlags: FeatureConfigModel) {
         for (toggle in serverFlags.featureToggles) {
             if (featureFlags.containsKey(toggle.name)) {
-                featureFlags[toggle.name] = toggle.isEnabled
+                featureFlags[toggle.name] = toggle.enabled
             }
         }
     }
@@ -432,7 +432,7 @@ class BrandFeatureConfig(
     companion object {
         private fun isBrandMatch(s: String): Boolean {
             // Compares without regard to case.
-            return AppInfo.appName.equals(s, true)
+            return AppInfo.getAppName().equals(s, true)
         }
 
         /**

@@ -1,7 +1,7 @@
 package app.config
 
 import app.features.UserEntitlements
-import app.features.UserPermissions
+import permissions.UserPermissions
 
 /**
  * Most flags resolve the same way. A locally stored toggle under the flag's key wins if it was

@@ -42,6 +42,5 @@ object ConfigCacheManager {
     /**
      * Always the production config, whatever environment is in use.
      */
-    val prodEnvDetails: EnvDetails
-        get() = EnvironmentConfigs.getProdConfig()
+    fun getProdEnvDetails(): EnvDetails = EnvironmentConfigs.getProdConfig()
 }

@@ -2,8 +2,8 @@ package app.config
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.features.FeatureToggles
-import uk.co.alviro.creditcard.core.utils.putBoolean
+import config.FeatureToggles
+import uk.co.alviro.creditcard.core.utils.putPreferenceValue
 
 class SharedPrefsFeatureToggleStore(context: Context) : FeatureToggles {
 
@@ -31,7 +31,7 @@ class SharedPrefsFeatureToggleStore(context: Context) : FeatureToggles {
 
         // Checking if the value isn't set, we will add the old value
         if (!keyExists) {
-            featureTogglePrefs?.putBoolean(BIOMETRICS, oldValue)
+            featureTogglePrefs?.putPreferenceValue(BIOMETRICS, oldValue)
             // The legacy file is cleared after copying. Any later rerun of this migration would
             // read the default and copy false.
             fingerprintPrefs?.edit()?.clear()?.apply()
@@ -41,7 +41,7 @@ class SharedPrefsFeatureToggleStore(context: Context) : FeatureToggles {
     }
 
     override fun setBiometricsEnabled(enabled: Boolean) {
-        featureTogglePrefs?.putBoolean(BIOMETRICS, enabled)
+        featureTogglePrefs?.putPreferenceValue(BIOMETRICS, enabled)
     }
 
     /**
@@ -64,7 +64,7 @@ class SharedPrefsFeatureToggleStore(context: Context) : FeatureToggles {
     }
 
     fun setBoolean(key: String, value: Boolean) {
-        featureTogglePrefs?.putBoolean(key, value)
+        featureTogglePrefs?.putPreferenceValue(key, value)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 interface DispatcherProvider {
     val io: CoroutineDispatcher
@@ -12,7 +12,7 @@ interface DispatcherProvider {
         fun providesDefault(provider: DispatcherProvider): CoroutineDispatcher {
             // Both defaults ignore the provider argument, so every provider receives the same
             // dispatchers.
-            return w0_2.b()
+            return Dispatchers.Default
         }
 
         /**
@@ -20,7 +20,7 @@ interface DispatcherProvider {
          */
         @JvmStatic
         fun providesIo(provider: DispatcherProvider): CoroutineDispatcher {
-            return w0_2.c()
+            return Dispatchers.IO
         }
     }
 }

@@ -3,9 +3,9 @@ package app.core
 import android.graphics.drawable.Drawable
 
 interface ResourceProvider {
-    fun getFormattedString(id: Int, vararg formatArgs: Any): String
+    fun getFormattedString(id: Int, vararg formatArgs: Any?): String
 
-    fun getFormattedCharSequence(id: Int, vararg formatArgs: Any): CharSequence
+    fun getFormattedCharSequence(id: Int, vararg formatArgs: Any?): CharSequence
 
     /**
      * The result is nullable, so callers must handle a missing drawable.

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.newday.pulse.R;
 
-import adapters.BindingAdapters;
+import app.adapters2.ViewBindingAdapters;
 import callback.CallbackClickListener;
 import uk.co.alviro.creditcard.core.ui.widgets.ButtonSecondary;
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialUIModel;
@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
 
 /**
  * Binds the account interstitial layout to AccountInterstitialViewModel. Pending updates are
- * tracked as bits in mDirtyFlags. The four click listeners all route back into onClickCallback,
+ * tracked as bits in mDirtyFlags. The four click listeners all route back into onClick,
  * keyed by a source id.
  */
 public class AccountInterstitialBinding2 extends AccountInterstitialBinding implements CallbackClickListener.ClickCallback {
@@ -196,6 +196,16 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Only the viewModel variable is declared by this layout.
+        if (com.newday.pulse.BR.viewModel == variableId) {
+            setViewModel((AccountInterstitialViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable AccountInterstitialViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
@@ -209,7 +219,7 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 4: {
                 AccountInterstitialViewModel viewModel = this.viewModel;
@@ -294,49 +304,49 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
                     // the views.
                     if (interstitialState != null) {
                         // read interstitialState.showSecondaryButton
-                        interstitialStateShowSecondaryButton = interstitialState.getShowSecondaryButton2();
+                        interstitialStateShowSecondaryButton = interstitialState.getShowSecondaryButton();
                     }
                 }
                 if ((dirtyFlags & 0x443L) != 0) {
                     if (interstitialState != null) {
                         // read interstitialState.showPrimaryButton
-                        interstitialStateShowPrimaryButton = interstitialState.getShowPrimaryButton2();
+                        interstitialStateShowPrimaryButton = interstitialState.getShowPrimaryButton();
                     }
                 }
                 if ((dirtyFlags & 0x483L) != 0) {
                     if (interstitialState != null) {
                         // read interstitialState.secondaryButtonText
-                        interstitialStateSecondaryButtonText = interstitialState.getSecondaryButtonText2();
+                        interstitialStateSecondaryButtonText = interstitialState.getSecondaryButtonText();
                     }
                 }
                 if ((dirtyFlags & 0x413L) != 0) {
                     if (interstitialState != null) {
                         // read interstitialState.bodyHtml
-                        interstitialStateBodyHtml = interstitialState.getBodyHtml2();
+                        interstitialStateBodyHtml = interstitialState.getBodyHtml();
                     }
                 }
                 if ((dirtyFlags & 0x423L) != 0) {
                     if (interstitialState != null) {
                         // read interstitialState.primaryButtonText
-                        interstitialStatePrimaryButtonText = interstitialState.getPrimaryButtonText2();
+                        interstitialStatePrimaryButtonText = interstitialState.getPrimaryButtonText();
                     }
                 }
                 if ((dirtyFlags & 0x603L) != 0) {
                     if (interstitialState != null) {
                         // read interstitialState.tertiaryButtonText
-                        interstitialStateTertiaryButtonText = interstitialState.getTertiaryButtonText2();
+                        interstitialStateTertiaryButtonText = interstitialState.getTertiaryButtonText();
                     }
                 }
                 if ((dirtyFlags & 0x407L) != 0) {
                     if (interstitialState != null) {
                         // read interstitialState.headerHtml
-                        interstitialStateHeaderHtml = interstitialState.getHeaderHtml2();
+                        interstitialStateHeaderHtml = interstitialState.getHeaderHtml();
                     }
                 }
                 if ((dirtyFlags & 0x40bL) != 0) {
                     if (interstitialState != null) {
                         // read interstitialState.subHeaderHtml
-                        interstitialStateSubHeaderHtml = interstitialState.getSubHeaderHtml2();
+                        interstitialStateSubHeaderHtml = interstitialState.getSubHeaderHtml();
                     }
                 }
         }
@@ -344,7 +354,7 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
         // value was just re-read.
         if ((dirtyFlags & 0x413L) != 0) {
 
-            BindingAdapters.setHtmlText(this.titleText, interstitialStateBodyHtml);
+            ViewBindingAdapters.setHtmlText(this.titleText, interstitialStateBodyHtml);
         }
         // Listeners are set only on a full rebind. They never need replacing because each one
         // resolves the view model per click.
@@ -357,7 +367,7 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
         }
         if ((dirtyFlags & 0x407L) != 0) {
 
-            BindingAdapters.setHtmlText(this.bodyText, interstitialStateHeaderHtml);
+            ViewBindingAdapters.setHtmlText(this.bodyText, interstitialStateHeaderHtml);
         }
         if ((dirtyFlags & 0x423L) != 0) {
 
@@ -365,7 +375,7 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
         }
         if ((dirtyFlags & 0x443L) != 0) {
 
-            BindingAdapters.setInteractive(this.primaryButton, interstitialStateShowPrimaryButton);
+            ViewBindingAdapters.setInteractive(this.primaryButton, interstitialStateShowPrimaryButton);
         }
         if ((dirtyFlags & 0x483L) != 0) {
 
@@ -373,11 +383,11 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
         }
         if ((dirtyFlags & 0x503L) != 0) {
 
-            BindingAdapters.setInteractive(this.secondaryButton, interstitialStateShowSecondaryButton);
+            ViewBindingAdapters.setInteractive(this.secondaryButton, interstitialStateShowSecondaryButton);
         }
         if ((dirtyFlags & 0x40bL) != 0) {
 
-            BindingAdapters.setHtmlText(this.footerText, interstitialStateSubHeaderHtml);
+            ViewBindingAdapters.setHtmlText(this.footerText, interstitialStateSubHeaderHtml);
         }
         if ((dirtyFlags & 0x603L) != 0) {
 

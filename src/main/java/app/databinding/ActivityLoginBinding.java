@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
 
 /**
  * Holds the login screen's username and password fields with their layouts, the log-in, help,
- * forgot and register controls, the logo, and a touch interceptor view. containerLayout and
+ * forgot and register controls, the logo, and a touch interceptor view. rootLogin and
  * getRoot() are the same object.
  */
 public final class ActivityLoginBinding implements ViewBinding {
@@ -52,7 +52,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final ImageView imageviewLoginLogo;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout rootLogin;
 
   @NonNull
   public final TextInputLayout textinputlayoutLoginPassword;
@@ -80,7 +80,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.edittextLoginPassword = edittextLoginPassword;
     this.edittextLoginUsername = edittextLoginUsername;
     this.imageviewLoginLogo = imageviewLoginLogo;
-    this.containerLayout = containerLayout;
+    this.rootLogin = containerLayout;
     this.textinputlayoutLoginPassword = textinputlayoutLoginPassword;
     this.textinputlayoutLoginUsername = textinputlayoutLoginUsername;
     this.viewLoginTouchInterceptor = viewLoginTouchInterceptor;
@@ -165,7 +165,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      // findChildViewById searches below the root, never the root itself, so containerLayout is
+      // findChildViewById searches below the root, never the root itself, so rootLogin is
       // taken by cast with no lookup. A root that is not a ConstraintLayout throws
       // ClassCastException.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;

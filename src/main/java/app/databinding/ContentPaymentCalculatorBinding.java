@@ -197,7 +197,7 @@ public abstract class ContentPaymentCalculatorBinding extends ViewDataBinding {
     public static ContentPaymentCalculatorBinding bind(@NonNull View view, @Nullable Object obj) {
         // The binding is looked up by this layout id, so view must come from
         // content_payment_calculator.
-        return ViewDataBinding.bind(obj, view, R.layout.content_payment_calculator);
+        return (ContentPaymentCalculatorBinding) ViewDataBinding.bind(obj, view, R.layout.content_payment_calculator);
     }
 
     /**

@@ -10,14 +10,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.newday.pulse.R;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the direct debit payment layout. All twelve children are required, and there is
  * no inflate, so it binds only an already-inflated view.
  */
-public final class DirectDebitPaymentBinding implements RootBinding {
+public final class DirectDebitPaymentBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

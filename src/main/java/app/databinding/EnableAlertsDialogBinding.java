@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.button.MaterialButton;
 import com.newday.pulse.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the enable-alerts dialog. The root is a CardView, and all four child views are
  * required.
  */
-public final class EnableAlertsDialogBinding implements a_2 {
+public final class EnableAlertsDialogBinding implements ViewBinding {
   private final CardView root;
 
   public final MaterialButton closeButton;
@@ -60,27 +60,27 @@ public final class EnableAlertsDialogBinding implements a_2 {
     // Lookups run in field order and stop at the first null. id still holds that view's id for the
     // message below.
     missingId: {
-      id = R.IdResources.close_button;
-      MaterialButton closeButton = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.close_button;
+      MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       // The icon field is bound to the id imageView.
-      id = R.IdResources.imageView;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdResources.turn_on_alerts_button;
-      MaterialButton turnOnAlertsButton = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.turn_on_alerts_button;
+      MaterialButton turnOnAlertsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (turnOnAlertsButton == null) {
         break missingId;
       }

@@ -54,10 +54,10 @@ public final class EnvironmentSettingsDetailsBinding implements ViewBinding {
      * Bound from guideline07.
      */
     public final Guideline guideline;
-    public final EditText mapiHeaderKey;
-    public final EditText mapiHeaderValue;
-    public final EditText wapiHeaderKey;
-    public final EditText wapiHeaderValue;
+    public final EditText mapiHeaderKey1;
+    public final EditText mapiHeaderValue1;
+    public final EditText wapiHeaderKey1;
+    public final EditText wapiHeaderValue1;
 
     private EnvironmentSettingsDetailsBinding(
             ScrollView rootLayout,
@@ -105,10 +105,10 @@ public final class EnvironmentSettingsDetailsBinding implements ViewBinding {
         this.versionApiValue = versionApiValue;
         this.webApiHeaders = webApiHeaders;
         this.guideline = guideline;
-        this.mapiHeaderKey = mapiHeaderKey;
-        this.mapiHeaderValue = mapiHeaderValue;
-        this.wapiHeaderKey = wapiHeaderKey;
-        this.wapiHeaderValue = wapiHeaderValue;
+        this.mapiHeaderKey1 = mapiHeaderKey;
+        this.mapiHeaderValue1 = mapiHeaderValue;
+        this.wapiHeaderKey1 = wapiHeaderKey;
+        this.wapiHeaderValue1 = wapiHeaderValue;
     }
 
     /**

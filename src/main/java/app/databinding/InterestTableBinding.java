@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.newday.pulse.R;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for one interest table. It has no inflate, so it is built only by bind on an
  * existing view, as MinimumPaymentDetailsBinding does for table_1 and table_2.
  */
-public final class InterestTableBinding implements RootBinding {
+public final class InterestTableBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -100,6 +100,16 @@ public class ItemAccountNumberWithCardBindingImpl extends ItemAccountNumberWithC
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Only the item variable is declared by this layout.
+        if (com.newday.pulse.BR.item == variableId) {
+            setItem((ItemAccountNumberCardUiModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setItem(@Nullable ItemAccountNumberCardUiModel newValue) {
         // Moves observation to the new item before storing it, so changes on the old item stop
         // marking this binding dirty.
@@ -135,22 +145,22 @@ public class ItemAccountNumberWithCardBindingImpl extends ItemAccountNumberWithC
                 // With a null item the defaults above are applied: null text, drawable 0 and not
                 // interactive.
                 if (local != null) {
-                    txtInfoAccount = local.getAccountInfo2();
+                    txtInfoAccount = local.getAccountInfo();
                 }
             }
             if ((dirtyFlags & 0x23L) != 0L) {
                 if (local != null) {
-                    resDrawable = local.getCardImage2();
+                    resDrawable = local.getCardImage();
                 }
             }
             if ((dirtyFlags & 0x29L) != 0L) {
                 if (local != null) {
-                    txtCustomerName = local.getCustomerName2();
+                    txtCustomerName = local.getCustomerName();
                 }
             }
             if ((dirtyFlags & 0x25L) != 0L) {
                 if (local != null) {
-                    boolCardVisible = local.getCardVisible2();
+                    boolCardVisible = local.getCardVisible();
                 }
             }
         }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.newday.pulse.R;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_help_link: the root plus two required children, all found once in bind.
  */
-public final class ItemHelpLinkBinding implements RootBinding {
+public final class ItemHelpLinkBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.newday.pulse.R;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_preference_link with three required children, each looked up inside this
  * root only.
  */
-public final class ItemPreferenceLinkBinding implements RootBinding {
+public final class ItemPreferenceLinkBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

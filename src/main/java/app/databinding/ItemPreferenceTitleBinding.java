@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.newday.pulse.R;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_preference_title with a single required child.
  */
-public final class ItemPreferenceTitleBinding implements RootBinding {
+public final class ItemPreferenceTitleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

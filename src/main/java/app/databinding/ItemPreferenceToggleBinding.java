@@ -12,13 +12,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 import com.newday.pulse.R;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for item_preference_toggle. The layout field and the root are the same view.
  */
-public final class ItemPreferenceToggleBinding implements RootBinding {
+public final class ItemPreferenceToggleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.newday.pulse.R;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the minimum-payment details layout. The two table sections are kept as nested
  * InterestTableBinding objects, not plain views.
  */
-public final class MinimumPaymentDetailsBinding implements RootBinding {
+public final class MinimumPaymentDetailsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -33,21 +33,21 @@ public final class MoreBinding implements ViewBinding {
 
     public final ProgressBar loadingSpinner;
 
-    public final AppCompatTextView chatButton;
+    public final AppCompatTextView chatBtn;
 
-    public final ConstraintLayout unauthChatLayout;
+    public final ConstraintLayout moreUnauthChatLayout;
 
-    public final ItemAccountNumberWithCardView accountNumberView;
+    public final ItemAccountNumberWithCardView moreAccNumberLayout;
 
     public final MaterialTextView needHelpText;
 
     public final RecyclerView menuItemsList;
 
-    public final TextView logoutButton;
+    public final TextView buttonMoreLogout;
 
-    public final View touchInterceptor;
+    public final View viewMoreTouchInterceptor;
 
-    public final TextView switchUserButton;
+    public final TextView buttonMoreSwitchUser;
 
     private final ConstraintLayout root;
 
@@ -63,17 +63,17 @@ public final class MoreBinding implements ViewBinding {
             ConstraintLayout unauthChatLayout, MaterialTextView needHelpText, View touchInterceptor) {
         this.root = root;
         this.unauthChatButton = unauthChatButton;
-        this.logoutButton = logoutButton;
-        this.switchUserButton = switchUserButton;
-        this.chatButton = chatButton;
+        this.buttonMoreLogout = logoutButton;
+        this.buttonMoreSwitchUser = switchUserButton;
+        this.chatBtn = chatButton;
         this.loadingSpinner = loadingSpinner;
         this.menuItemsList = menuItemsList;
-        this.accountNumberView = accountNumberView;
+        this.moreAccNumberLayout = accountNumberView;
         this.container = container;
         this.topBarrier = topBarrier;
-        this.unauthChatLayout = unauthChatLayout;
+        this.moreUnauthChatLayout = unauthChatLayout;
         this.needHelpText = needHelpText;
-        this.touchInterceptor = touchInterceptor;
+        this.viewMoreTouchInterceptor = touchInterceptor;
     }
 
     @Override

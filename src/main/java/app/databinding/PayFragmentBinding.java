@@ -143,6 +143,16 @@ public class PayFragmentBinding extends PayBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Only the viewModel variable is declared by this layout.
+        if (com.newday.pulse.BR.viewModel == variableId) {
+            setViewModel((PayScreenViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable final PayScreenViewModel Vm) {
         this.viewModel = Vm;
         synchronized (this) {
@@ -181,12 +191,12 @@ public class PayFragmentBinding extends PayBinding {
             // to field 69. && binds tighter than ?:, so a null view model or view state gives
             // false.
             shouldShowTransferServicesGroup2 = (dirtyFlags & 147L) != 0
-                    && viewStateGetValue != null ? viewStateGetValue.getShouldShowTransferServicesGroup2() : false;
-            shouldShowDirectDebit2 = (dirtyFlags & 135L) != 0 && viewStateGetValue != null ? viewStateGetValue.getShouldShowDirectDebit2() : false;
-            shouldShowPayByCard2 = (dirtyFlags & 139L) != 0 && viewStateGetValue != null ? viewStateGetValue.getShouldShowPayByCard2() : false;
-            shouldShowBalanceTransfer2 = (dirtyFlags & 195L) != 0 && viewStateGetValue != null ? viewStateGetValue.getShouldShowBalanceTransfer2() : false;
+                    && viewStateGetValue != null ? viewStateGetValue.getShouldShowTransferServicesGroup() : false;
+            shouldShowDirectDebit2 = (dirtyFlags & 135L) != 0 && viewStateGetValue != null ? viewStateGetValue.getShouldShowDirectDebit() : false;
+            shouldShowPayByCard2 = (dirtyFlags & 139L) != 0 && viewStateGetValue != null ? viewStateGetValue.getShouldShowPayByCard() : false;
+            shouldShowBalanceTransfer2 = (dirtyFlags & 195L) != 0 && viewStateGetValue != null ? viewStateGetValue.getShouldShowBalanceTransfer() : false;
             shouldShowMoneyTransfer2 = (dirtyFlags & 163L) != 0 && viewStateGetValue != null
-                    ? viewStateGetValue.getShouldShowMoneyTransfer2() : false;
+                    ? viewStateGetValue.getShouldShowMoneyTransfer() : false;
 
         }
         // These masks mirror the ones above, so a view is touched only when its own value was

@@ -143,6 +143,16 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Only the viewModel variable is declared by this layout.
+        if (com.newday.pulse.BR.viewModel == variableId) {
+            setViewModel((uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel ViewModel) {
         // The field is written outside the lock; only the dirty flag is guarded.
         this.viewModel = ViewModel;
@@ -157,11 +167,11 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.d0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.d0_2<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only field id 0 (all properties) marks loading dirty. Any other property id returns
         // false, so no rebind is requested.
         if (fieldId == 0) {

@@ -22,14 +22,10 @@ public final class PaymentCalculatorFragmentBinding implements ViewBinding {
 
     @NonNull
     public final SpendCapSummaryBinding boostedPaymentDialog;
-    /**
-     * Field names differ from the ids: this one is bound from R.id.contractual_extra_help_screen,
-     * and contractualMinimumHelp from R.id.contractual_minimum_help_screen.
-     */
     @NonNull
-    public final ContractualExtraHelpBinding contractualExtraHelp;
+    public final ContractualExtraHelpBinding contractualExtraHelpScreen;
     @NonNull
-    public final MinimumPaymentDetailsBinding contractualMinimumHelp;
+    public final MinimumPaymentDetailsBinding contractualMinimumHelpScreen;
     @NonNull
     public final DirectDebitPaymentBinding layoutEffectOnDd;
     @NonNull
@@ -46,8 +42,8 @@ public final class PaymentCalculatorFragmentBinding implements ViewBinding {
                                              @NonNull final LayoutTextExplanationBinding layoutTextExplanation) {
         this.rootView = rootView;
         this.boostedPaymentDialog = boostedPaymentDialog;
-        this.contractualExtraHelp = contractualExtraHelp;
-        this.contractualMinimumHelp = contractualMinimumHelp;
+        this.contractualExtraHelpScreen = contractualExtraHelp;
+        this.contractualMinimumHelpScreen = contractualMinimumHelp;
         this.layoutEffectOnDd = layoutEffectOnDd;
         this.layoutPaymentCalculator = layoutPaymentCalculator;
         this.layoutTextExplanation = layoutTextExplanation;

@@ -11,8 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.newday.pulse.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import uk.co.alviro.creditcard.ui.orion.spend_cap.adjust.SpendingCapSliderView;
 import uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView;
 
@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView;
  * View binding for the spending cap adjustment layout. Every view is required, so bind either
  * returns a complete binding or throws.
  */
-public final class SpendCapAdjustBinding implements a_2 {
+public final class SpendCapAdjustBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final AppCompatImageButton closeButton;
@@ -33,7 +33,7 @@ public final class SpendCapAdjustBinding implements a_2 {
 
   public final MaterialButton setCapButton;
 
-  public final SpendingCapSliderView sliderView;
+  public final SpendingCapSliderView spendingCapSliderView;
 
   private SpendCapAdjustBinding(ConstraintLayout root,
       AppCompatImageButton closeButton, MaterialTextView subtitle,
@@ -45,7 +45,7 @@ public final class SpendCapAdjustBinding implements a_2 {
     this.title = title;
     this.loadingSpinner = loadingSpinner;
     this.setCapButton = setCapButton;
-    this.sliderView = sliderView;
+    this.spendingCapSliderView = sliderView;
   }
 
   @Override
@@ -71,38 +71,38 @@ public final class SpendCapAdjustBinding implements a_2 {
     // first missing one are not checked.
     missingId: {
       // This id is exposed as closeButton.
-      id = R.IdResources.adjust_cap_back_button;
-      AppCompatImageButton closeButton = (AppCompatImageButton) b_2.a(rootView, id);
+      id = R.id.adjust_cap_back_button;
+      AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.header_subtitle;
-      MaterialTextView subtitle = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.header_subtitle;
+      MaterialTextView subtitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.header_title;
-      MaterialTextView title = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.header_title;
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.IdResources.loading_spinner_view;
-      LoadingSpinnerView loadingSpinner = (LoadingSpinnerView) b_2.a(rootView, id);
+      id = R.id.loading_spinner_view;
+      LoadingSpinnerView loadingSpinner = (LoadingSpinnerView) ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
-      id = R.IdResources.set_cap_button;
-      MaterialButton setCapButton = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.set_cap_button;
+      MaterialButton setCapButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (setCapButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.spending_cap_slider_view;
-      SpendingCapSliderView sliderView = (SpendingCapSliderView) b_2.a(rootView, id);
+      id = R.id.spending_cap_slider_view;
+      SpendingCapSliderView sliderView = (SpendingCapSliderView) ViewBindings.findChildViewById(rootView, id);
       if (sliderView == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.newday.pulse.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a spend cap option item rooted at a ScrollView. All five child views are
  * required.
  */
-public final class SpendCapOptionBinding implements a_2 {
+public final class SpendCapOptionBinding implements ViewBinding {
   private final ScrollView root;
 
   public final LinearLayout buttonGroup;
@@ -62,32 +62,32 @@ public final class SpendCapOptionBinding implements a_2 {
     // Stops at the first missing view, so the views after it go unchecked. id keeps the missing
     // view's id so the NullPointerException names it.
     missingId: {
-      id = R.IdResources.button_group;
-      LinearLayout buttonGroup = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.button_group;
+      LinearLayout buttonGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.cap_amount_text;
-      TextView capAmountText = (TextView) b_2.a(rootView, id);
+      id = R.id.cap_amount_text;
+      TextView capAmountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (capAmountText == null) {
         break missingId;
       }
 
-      id = R.IdResources.disable_cap_button;
-      MaterialButton disableCapButton = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.disable_cap_button;
+      MaterialButton disableCapButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (disableCapButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.set_amend_cap_button;
-      MaterialButton setAmendCapButton = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.set_amend_cap_button;
+      MaterialButton setAmendCapButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (setAmendCapButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.warning_text;
-      TextView warningText = (TextView) b_2.a(rootView, id);
+      id = R.id.warning_text;
+      TextView warningText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningText == null) {
         break missingId;
       }

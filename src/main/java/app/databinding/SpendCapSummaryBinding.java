@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.newday.pulse.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the spend cap summary layout. Every view is required, and the four tables are
  * child bindings of the same type.
  */
-public final class SpendCapSummaryBinding implements a_2 {
+public final class SpendCapSummaryBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final AppCompatImageButton closeButton;
@@ -57,26 +57,26 @@ public final class SpendCapSummaryBinding implements a_2 {
     // id is set before each lookup so that a break from this block reports the view that was
     // missing. Lookups stop at the first null.
     missingId: {
-      id = R.IdResources.button_close;
-      AppCompatImageButton closeButton = (AppCompatImageButton) b_2.a(rootView, id);
+      id = R.id.button_close;
+      AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.header;
-      MaterialTextView header = (MaterialTextView) b_2.a(rootView, id);
+      id = R.id.header;
+      MaterialTextView header = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.IdResources.header_background;
-      View headerBackground = b_2.a(rootView, id);
+      id = R.id.header_background;
+      View headerBackground = ViewBindings.findChildViewById(rootView, id);
       if (headerBackground == null) {
         break missingId;
       }
 
-      id = R.IdResources.table1;
-      View table1 = b_2.a(rootView, id);
+      id = R.id.table1;
+      View table1 = ViewBindings.findChildViewById(rootView, id);
       if (table1 == null) {
         break missingId;
       }
@@ -84,22 +84,22 @@ public final class SpendCapSummaryBinding implements a_2 {
       // after table1 has been bound.
       InterestTableBinding binding_table1 = InterestTableBinding.bind(table1);
 
-      id = R.IdResources.table2;
-      View table2 = b_2.a(rootView, id);
+      id = R.id.table2;
+      View table2 = ViewBindings.findChildViewById(rootView, id);
       if (table2 == null) {
         break missingId;
       }
       InterestTableBinding binding_table2 = InterestTableBinding.bind(table2);
 
-      id = R.IdResources.table3;
-      View table3 = b_2.a(rootView, id);
+      id = R.id.table3;
+      View table3 = ViewBindings.findChildViewById(rootView, id);
       if (table3 == null) {
         break missingId;
       }
       InterestTableBinding binding_table3 = InterestTableBinding.bind(table3);
 
-      id = R.IdResources.table4;
-      View table4 = b_2.a(rootView, id);
+      id = R.id.table4;
+      View table4 = ViewBindings.findChildViewById(rootView, id);
       if (table4 == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import analytics.AnalyticsLogger;
-import binding.BindingFactory;
 import dagger.internal.Preconditions;
 import app.core.DispatcherProvider;
 import entitlements.UserEntitlements;
@@ -13,11 +14,13 @@ import uk.co.alviro.creditcard.core.repo.CreditCardRepository;
 import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource;
 import app.webview.WebViewEventListener;
 
-public final class AcquisitionRepoFactory implements BindingFactory {
+@Module
+public final class AcquisitionRepoFactory {
+    @Provides
     public static CreditCardRepository provideAcquisitionRepo(RepositoryModule m, ApiService api, ApiResponseMapper resp, LocalDataSource local, UserEntitlements u, ApiExceptionMapper apiExceptionMapper, AnalyticsLogger analytics, EventLogger eventLogger, WebViewEventListener webViewEventListener, DispatcherProvider dispatcherProvider) {
         // The nine inputs reach createAccountRepository in declared order. Their types are all
         // distinct, so a mismatched module signature fails to compile rather than silently
         // swapping arguments.
-        return Preconditions.e(m.createAccountRepository(api, resp, local, u, apiExceptionMapper, analytics, eventLogger, webViewEventListener, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(m.createAccountRepository(api, resp, local, u, apiExceptionMapper, analytics, eventLogger, webViewEventListener, dispatcherProvider));
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import app.launch2.LandingActivity;
 
@@ -7,4 +8,9 @@ import app.launch2.LandingActivity;
  * Adds no members. Its inject method takes a LandingActivity, as set by AndroidInjector's type
  * argument.
  */
-public interface ActivityInjectorBuilder extends AndroidInjector<LandingActivity> {}
+@Subcomponent
+public interface ActivityInjectorBuilder extends AndroidInjector<LandingActivity> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<LandingActivity> {
+    }
+}

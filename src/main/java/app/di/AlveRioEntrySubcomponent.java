@@ -1,6 +1,12 @@
 package app.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import uk.co.alviro.creditcard.credit_coach.AlveRioEntryActivity;
 
-public interface AlveRioEntrySubcomponent extends AndroidInjector<AlveRioEntryActivity> {}
+@Subcomponent
+public interface AlveRioEntrySubcomponent extends AndroidInjector<AlveRioEntryActivity> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<AlveRioEntryActivity> {
+    }
+}

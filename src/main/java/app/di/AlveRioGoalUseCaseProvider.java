@@ -1,14 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import uk.co.alviro.creditcard.credit_coach.repo.AlveRioRepository;
 import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioCheckUseCase;
 
-public final class AlveRioGoalUseCaseProvider implements inject.GeneratedFactory {
+@Module
+public final class AlveRioGoalUseCaseProvider {
   /**
    * Supplies AlveRioCheckUseCase over AlveRioRepository, the same repository type that
    * AlveRioScoreProvider uses for AlveRioClearUseCase.
    */
+  @Provides
   public static AlveRioCheckUseCase provideAlveRioGoalUseCase(UseCaseModule module, AlveRioRepository alveRioRepository) {
-    return dagger.internal.Preconditions.e(module.provideAlveRioCheckUseCase(alveRioRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAlveRioCheckUseCase(alveRioRepository));
   }
 }

@@ -1,13 +1,16 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import dagger.internal.Preconditions;
 import app.auth.ApiExceptionMapper;
 
-public final class ApiExceptionMapperFactory implements BindingFactory {
+@Module
+public final class ApiExceptionMapperFactory {
+    @Provides
     public static ApiExceptionMapper provideApiExceptionMapper(AppModule m) {
         // Built by provideRouteConfig with no inputs. Every repository factory here takes this
         // mapper.
-        return Preconditions.e(m.provideRouteConfig());
+        return Preconditions.checkNotNullFromProvides(m.provideRouteConfig());
     }
 }

@@ -1,12 +1,15 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import dagger.internal.Preconditions;
 import app.mapper.ApiResponseMapper;
 
-public final class ApiResponseMapperFactory implements BindingFactory {
+@Module
+public final class ApiResponseMapperFactory {
+    @Provides
     public static ApiResponseMapper provideApiResponseMapper(AppModule m) {
         // The ApiResponseMapper comes from provideInterstitialQueue and needs no inputs.
-        return Preconditions.e(m.provideInterstitialQueue());
+        return Preconditions.checkNotNullFromProvides(m.provideInterstitialQueue());
     }
 }

@@ -28,10 +28,10 @@ import app.onboarding.navigation.StateNavigator
 import app.onboarding.navigation.WebPageLauncher
 import app.permissions.AndroidPermissionsProvider
 import app.permissions.AndroidPermissionsProviderImpl
-import app.permissions.FeatureToggles
-import app.permissions.RemoteConfig
+import config.FeatureToggles
+import config.RemoteConfig
 import app.permissions.UserEntitlements
-import app.permissions.UserPermissions
+import permissions.UserPermissions
 import app.time.Clock
 import app.time.SystemClock
 import app.graphql.query.OpcQuery
@@ -61,7 +61,7 @@ import uk.co.alviro.creditcard.app.AppLifecycleObserver
 import uk.co.alviro.creditcard.app.MoreSectionFactory
 import uk.co.alviro.creditcard.app.PulseProduct
 import uk.co.alviro.creditcard.app.SectionFragmentFactory
-import uk.co.alviro.creditcard.app.navigation.AppNavigatorImpl
+import uk.co.alviro.creditcard.app.navigation.NewdayAppNavigatorImpl
 import uk.co.alviro.creditcard.app.navigation.UnauthenticatedChatNavigator
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper
 import uk.co.alviro.creditcard.bip.ServicingActivityNavigator
@@ -244,7 +244,7 @@ class AppModule {
         bipPostLoginManager: BipPostLoginManager,
         permissions: UserPermissions,
     ): AppNavigator =
-        AppNavigatorImpl(
+        NewdayAppNavigatorImpl(
             appState,
             acquisitionActivityProvider,
             analytics,
@@ -380,11 +380,11 @@ class AppModule {
         context: Context,
         featureToggles: FeatureToggles,
     ): SessionManager {
-        // isBiometricsEnabled() is read once, here. Toggling the flag later does not change a
+        // getIsBiometricsEnabled() is read once, here. Toggling the flag later does not change a
         // TokenRepository that has already been built.
         return TokenRepository(
             context = context,
-            biometricsEnabled = featureToggles.isBiometricsEnabled(),
+            biometricsEnabled = featureToggles.getIsBiometricsEnabled(),
         )
     }
 

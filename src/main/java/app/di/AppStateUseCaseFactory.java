@@ -1,13 +1,16 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.CoreRepositoryImpl;
 import uk.co.alviro.creditcard.shared_usecases.AppStateUseCase;
 
-public final class AppStateUseCaseFactory implements BindingFactory {
+@Module
+public final class AppStateUseCaseFactory {
+    @Provides
     public static AppStateUseCase provideAppStateUseCase(UseCaseModule m, CoreRepositoryImpl coreRepo) {
         // Needs CoreRepositoryImpl itself, not the CoreRepository interface.
-        return Preconditions.e(m.provideAppStateUseCase(coreRepo));
+        return Preconditions.checkNotNullFromProvides(m.provideAppStateUseCase(coreRepo));
     }
 }

@@ -1,12 +1,15 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper;
 
-public final class BipServiceFactory implements BindingFactory {
+@Module
+public final class BipServiceFactory {
+    @Provides
     public static AccountSummaryMapper provideBipService(AppModule m) {
         // The AccountSummaryMapper comes from provideBipFlowState. BipUseCaseFactory takes it.
-        return Preconditions.e(m.provideBipFlowState());
+        return Preconditions.checkNotNullFromProvides(m.provideBipFlowState());
     }
 }

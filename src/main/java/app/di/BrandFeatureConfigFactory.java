@@ -1,15 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import android.content.Context;
 
-import binding.BindingFactory;
 import app.config.BrandFeatureConfig;
 import dagger.internal.Preconditions;
 
-public final class BrandFeatureConfigFactory implements BindingFactory {
+@Module
+public final class BrandFeatureConfigFactory {
+    @Provides
     public static BrandFeatureConfig provideBrandFeatureConfig(AppModule m, Context context) {
         // Built by provideRemoteConfig from the Context. Checkable, SectionFragmentFactory and
         // MoreMenuBuilder all take the result.
-        return Preconditions.e(m.provideRemoteConfig(context));
+        return Preconditions.checkNotNullFromProvides(m.provideRemoteConfig(context));
     }
 }

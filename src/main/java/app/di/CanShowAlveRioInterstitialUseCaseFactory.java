@@ -1,6 +1,7 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import app.config.CombinedFeatureFlags;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
@@ -9,10 +10,12 @@ import uk.co.alviro.creditcard.core.repo.SessionRepository;
 import uk.co.alviro.creditcard.credit_coach.repo.AlveRioRepository;
 import uk.co.alviro.creditcard.credit_coach.usecase.CanShowAlveRioInterstitialUseCase;
 
-public final class CanShowAlveRioInterstitialUseCaseFactory implements BindingFactory {
+@Module
+public final class CanShowAlveRioInterstitialUseCaseFactory {
+    @Provides
     public static CanShowAlveRioInterstitialUseCase provideCanShowAlveRioInterstitialUseCase(UseCaseModule m, CreditCardRepository accountRepository, CardRepository cardRepository, SessionRepository sessionRepository, AlveRioRepository repository, CombinedFeatureFlags flags) {
         // Needs four repositories and the combined flags, so all of those bindings must be built
         // before this check. CreditCardRepository and CardRepository are separate bindings.
-        return Preconditions.e(m.provideCanShowAlveRioInterstitialUseCase(accountRepository, cardRepository, sessionRepository, repository, flags));
+        return Preconditions.checkNotNullFromProvides(m.provideCanShowAlveRioInterstitialUseCase(accountRepository, cardRepository, sessionRepository, repository, flags));
     }
 }

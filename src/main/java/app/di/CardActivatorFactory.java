@@ -1,13 +1,16 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import app.cards.activation.CardActivator;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.CardRepository;
 
-public final class CardActivatorFactory implements BindingFactory {
+@Module
+public final class CardActivatorFactory {
+    @Provides
     public static CardActivator provideCardActivator(UseCaseModule m, CardRepository cardRepository) {
         // The CardActivator is a UseCaseModule binding that needs only the CardRepository.
-        return Preconditions.e(m.provideCardActivator(cardRepository));
+        return Preconditions.checkNotNullFromProvides(m.provideCardActivator(cardRepository));
     }
 }

@@ -1,14 +1,18 @@
 package app.di;
 
-import app.common.UserPermissions;
+import dagger.Module;
+import dagger.Provides;
+import permissions.UserPermissions;
 import app.config.CombinedFeatureFlags;
 
-public final class CardRegistrationProvider implements inject.GeneratedFactory {
+@Module
+public final class CardRegistrationProvider {
   /**
    * Returns UserPermissions from module.providePermissionsProvider, driven by
    * CombinedFeatureFlags.
    */
+  @Provides
   public static UserPermissions provideCardRegistration(AppModule module, CombinedFeatureFlags featureFlags) {
-    return dagger.internal.Preconditions.e(module.providePermissionsProvider(featureFlags));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePermissionsProvider(featureFlags));
   }
 }

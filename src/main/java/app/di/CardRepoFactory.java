@@ -1,8 +1,9 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import android.content.Context;
 
-import binding.BindingFactory;
 import dagger.internal.Preconditions;
 import app.auth.DeviceInfoSource;
 import presentation.AppSession;
@@ -10,12 +11,14 @@ import uk.co.alviro.creditcard.core.repo.AuthRepository;
 import uk.co.alviro.creditcard.core.repo.CoreRepositoryImpl;
 import app.webview.WebViewEventListener;
 
-public final class CardRepoFactory implements BindingFactory {
+@Module
+public final class CardRepoFactory {
     /**
      * Returns a DeviceInfoSource built by provideDeviceBinder. It takes the concrete
      * CoreRepositoryImpl, not the CoreRepository interface, so that class must be bindable too.
      */
+    @Provides
     public static DeviceInfoSource provideCardRepo(AppModule m, AuthRepository repo, CoreRepositoryImpl coreRepo, AppSession session, Context context, WebViewEventListener webViewEventListener) {
-        return Preconditions.e(m.provideDeviceBinder(repo, coreRepo, session, context, webViewEventListener));
+        return Preconditions.checkNotNullFromProvides(m.provideDeviceBinder(repo, coreRepo, session, context, webViewEventListener));
     }
 }

@@ -1,7 +1,8 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import analytics.AnalyticsLogger;
-import binding.BindingFactory;
 import dagger.internal.Preconditions;
 import app.core.DispatcherProvider;
 import eventlog.EventLogger;
@@ -12,11 +13,13 @@ import uk.co.alviro.creditcard.core.repo.CardRepository;
 import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource;
 import app.webview.WebViewEventListener;
 
-public final class CardRepositoryFactory implements BindingFactory {
+@Module
+public final class CardRepositoryFactory {
+    @Provides
     public static CardRepository provideCardRepository(RepositoryModule m, ApiService api, ApiResponseMapper responseMapper, LocalDataSource local, ApiExceptionMapper apiExceptionMapper, AnalyticsLogger analytics, EventLogger eventLogger, WebViewEventListener webViewEventListener, DispatcherProvider dispatcherProvider) {
         // Eight inputs of distinct types pass to createCardsRepository in order.
         // CardActivatorFactory and the credit coach interstitial factory both take the resulting
         // CardRepository.
-        return Preconditions.e(m.createCardsRepository(api, responseMapper, local, apiExceptionMapper, analytics, eventLogger, webViewEventListener, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(m.createCardsRepository(api, responseMapper, local, apiExceptionMapper, analytics, eventLogger, webViewEventListener, dispatcherProvider));
     }
 }

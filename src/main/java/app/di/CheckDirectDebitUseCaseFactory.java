@@ -1,14 +1,17 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import dagger.internal.Preconditions;
 import app.directdebit.usecase.CheckDirectDebitUseCase;
 import uk.co.alviro.creditcard.direct_debit.DirectDebitRepository;
 
-public final class CheckDirectDebitUseCaseFactory implements BindingFactory {
+@Module
+public final class CheckDirectDebitUseCaseFactory {
+    @Provides
     public static CheckDirectDebitUseCase provideCheckDirectDebitUseCase(UseCaseModule m, DirectDebitRepository repository) {
         // Built on DirectDebitRepository, which itself needs CreditCardRepository, so both are
         // built first.
-        return Preconditions.e(m.provideCheckDirectDebitUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(m.provideCheckDirectDebitUseCase(repository));
     }
 }

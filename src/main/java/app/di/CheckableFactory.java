@@ -1,14 +1,17 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.adapters2.Checkable;
-import binding.BindingFactory;
 import app.config.BrandFeatureConfig;
 import dagger.internal.Preconditions;
 
-public final class CheckableFactory implements BindingFactory {
+@Module
+public final class CheckableFactory {
+    @Provides
     public static Checkable provideCheckable(AppModule m, BrandFeatureConfig config) {
         // Checkable comes from provideEnvironmentConfigurationProvider, which is given the brand
         // feature config.
-        return Preconditions.e(m.provideEnvironmentConfigurationProvider(config));
+        return Preconditions.checkNotNullFromProvides(m.provideEnvironmentConfigurationProvider(config));
     }
 }

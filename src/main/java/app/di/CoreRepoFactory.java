@@ -1,7 +1,8 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import analytics.AnalyticsLogger;
-import binding.BindingFactory;
 import dagger.internal.Preconditions;
 import app.core.DispatcherProvider;
 import eventlog.EventLogger;
@@ -13,12 +14,14 @@ import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource;
 import uk.co.alviro.creditcard.library_api_acquisitions.AcquisitionApi;
 import app.webview.WebViewEventListener;
 
-public final class CoreRepoFactory implements BindingFactory {
+@Module
+public final class CoreRepoFactory {
     /**
      * This is the only factory here that takes both ApiService and BFFRestConnection. It binds
      * only the CoreRepository interface, so CoreRepositoryImpl is not produced by this method.
      */
+    @Provides
     public static CoreRepository provideCoreRepo(RepositoryModule m, LocalDataSource local, ApiService api, AcquisitionApi acq, BFFRestConnection rest, ApiExceptionMapper apiExceptionMapper, AnalyticsLogger analytics, EventLogger eventLogger, WebViewEventListener webViewEventListener, DispatcherProvider dispatcherProvider) {
-        return Preconditions.e(m.createBffRepository(local, api, acq, rest, apiExceptionMapper, analytics, eventLogger, webViewEventListener, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(m.createBffRepository(local, api, acq, rest, apiExceptionMapper, analytics, eventLogger, webViewEventListener, dispatcherProvider));
     }
 }

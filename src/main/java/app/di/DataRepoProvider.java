@@ -1,13 +1,17 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.account.GetAccountCardTypeUseCase;
 import uk.co.alviro.creditcard.core.repo.CoreRepository;
 
-public final class DataRepoProvider implements inject.GeneratedFactory {
+@Module
+public final class DataRepoProvider {
   /**
    * Supplies GetAccountCardTypeUseCase, built by UseCaseModule over the CoreRepository interface.
    */
+  @Provides
   public static GetAccountCardTypeUseCase provideDataRepo(UseCaseModule module, CoreRepository coreRepository) {
-    return dagger.internal.Preconditions.e(module.provideGetAccountCardTypeUseCase(coreRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGetAccountCardTypeUseCase(coreRepository));
   }
 }

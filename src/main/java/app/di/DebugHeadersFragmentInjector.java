@@ -1,9 +1,15 @@
 package app.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import app.environment.DebugHeadersFragment;
 
 /**
  * Has no members of its own. Its inject method takes a DebugHeadersFragment.
  */
-public interface DebugHeadersFragmentInjector extends AndroidInjector<DebugHeadersFragment> {}
+@Subcomponent
+public interface DebugHeadersFragmentInjector extends AndroidInjector<DebugHeadersFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<DebugHeadersFragment> {
+    }
+}

@@ -1,12 +1,16 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import uk.co.alviro.creditcard.deeplink.BipDeeplinkTargetResolver;
 
-public final class DeeplinkRouterProvider implements inject.GeneratedFactory {
+@Module
+public final class DeeplinkRouterProvider {
   /**
    * Supplies BipDeeplinkTargetResolver from AppModule, and no dependencies are passed in.
    */
+  @Provides
   public static BipDeeplinkTargetResolver provideDeeplinkRouter(AppModule module) {
-    return dagger.internal.Preconditions.e(module.provideBipDeeplinkTargetResolver());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBipDeeplinkTargetResolver());
   }
 }

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import analytics.AnalyticsLogger;
-import binding.BindingFactory;
 import dagger.internal.Preconditions;
 import app.core.DispatcherProvider;
-import entitlements.UserPermissions;
+import permissions.UserPermissions;
 import app.graphql.GraphQlClientProvider;
 import eventlog.EventLogger;
 import app.auth.ApiExceptionMapper;
@@ -13,11 +14,13 @@ import uk.co.alviro.creditcard.core.repo.CreditCardRepository;
 import uk.co.alviro.creditcard.direct_debit.DirectDebitRepository;
 import app.webview.WebViewEventListener;
 
-public final class DirectDebitRepoFactory implements BindingFactory {
+@Module
+public final class DirectDebitRepoFactory {
+    @Provides
     public static DirectDebitRepository provideDirectDebitRepo(RepositoryModule m, ApiService api, ApiExceptionMapper apiExceptionMapper, AnalyticsLogger analytics, EventLogger eventLogger, WebViewEventListener webViewEventListener, DispatcherProvider dispatcherProvider, GraphQlClientProvider graphQlClientProvider, UserPermissions userPermissions, CreditCardRepository cardsRepository) {
         // Unlike the other repository factories here, this one takes another repository,
         // CreditCardRepository, so that binding must be built first. It takes no ApiResponseMapper
         // or LocalDataSource.
-        return Preconditions.e(m.createDirectDebitRepository(api, apiExceptionMapper, analytics, eventLogger, webViewEventListener, dispatcherProvider, graphQlClientProvider, userPermissions, cardsRepository));
+        return Preconditions.checkNotNullFromProvides(m.createDirectDebitRepository(api, apiExceptionMapper, analytics, eventLogger, webViewEventListener, dispatcherProvider, graphQlClientProvider, userPermissions, cardsRepository));
     }
 }

@@ -1,12 +1,15 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import dagger.internal.Preconditions;
 import app.core.DispatcherProvider;
 
-public final class DispatcherProviderFactory implements BindingFactory {
+@Module
+public final class DispatcherProviderFactory {
+    @Provides
     public static DispatcherProvider provideDispatcherProvider(AppModule m) {
         // The DispatcherProvider comes from provideTimeHelper and needs no arguments.
-        return Preconditions.e(m.provideTimeHelper());
+        return Preconditions.checkNotNullFromProvides(m.provideTimeHelper());
     }
 }

@@ -1,15 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import analytics.AnalyticsLogger;
-import binding.BindingFactory;
 import dagger.internal.Preconditions;
 import eventlog.EventLogger;
 import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage;
 
-public final class EventLoggerFactory implements BindingFactory {
+@Module
+public final class EventLoggerFactory {
+    @Provides
     public static EventLogger provideEventLogger(AppModule m, SecureStorage secureStorage, AnalyticsLogger analyticsLogger) {
         // The EventLogger is built by provideSecureSessionStore from SecureStorage and the
         // AnalyticsLogger.
-        return Preconditions.e(m.provideSecureSessionStore(secureStorage, analyticsLogger));
+        return Preconditions.checkNotNullFromProvides(m.provideSecureSessionStore(secureStorage, analyticsLogger));
     }
 }

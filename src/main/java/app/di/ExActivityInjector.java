@@ -1,9 +1,15 @@
 package app.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import extras.ExActivity;
 
 /**
  * Has no members of its own. Its inject method takes an ExActivity.
  */
-public interface ExActivityInjector extends AndroidInjector<ExActivity> {}
+@Subcomponent
+public interface ExActivityInjector extends AndroidInjector<ExActivity> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<ExActivity> {
+    }
+}

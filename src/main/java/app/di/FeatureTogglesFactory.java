@@ -1,15 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import android.content.Context;
 
-import binding.BindingFactory;
 import dagger.internal.Preconditions;
 import entitlements.FeatureToggles;
 
-public final class FeatureTogglesFactory implements BindingFactory {
+@Module
+public final class FeatureTogglesFactory {
+    @Provides
     public static FeatureToggles provideFeatureToggles(AppModule m, Context context) {
         // FeatureToggles comes from provideFeatureToggleProvider, which is separate from the
         // SharedPrefs toggle store binding.
-        return Preconditions.e(m.provideFeatureToggleProvider(context));
+        return Preconditions.checkNotNullFromProvides(m.provideFeatureToggleProvider(context));
     }
 }

@@ -1,8 +1,14 @@
 package app.di;
 
+import dagger.Subcomponent;
 import uk.co.alviro.feature_faster_payments.fragments.FPTechIssuePaymentFragment;
 
 /**
  * AndroidInjector that performs member injection for FPTechIssuePaymentFragment instances.
  */
-public interface FpTechIssuePaymentInjector extends dagger.android.AndroidInjector<FPTechIssuePaymentFragment> {}
+@Subcomponent
+public interface FpTechIssuePaymentInjector extends dagger.android.AndroidInjector<FPTechIssuePaymentFragment> {
+    @Subcomponent.Factory
+    interface Factory extends dagger.android.AndroidInjector.Factory<FPTechIssuePaymentFragment> {
+    }
+}

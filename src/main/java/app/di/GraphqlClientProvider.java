@@ -1,13 +1,17 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import uk.co.alviro.graphql.GlobalFailureHandler;
 
-public final class GraphqlClientProvider implements inject.GeneratedFactory {
+@Module
+public final class GraphqlClientProvider {
   /**
    * Returns the GlobalFailureHandler from RepositoryModule.createGlobalFailureHandler, with no
    * other inputs.
    */
+  @Provides
   public static GlobalFailureHandler provideGraphqlClient(RepositoryModule module) {
-    return dagger.internal.Preconditions.e(module.createGlobalFailureHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createGlobalFailureHandler());
   }
 }

@@ -1,13 +1,16 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import analytics.AnalyticsLogger;
-import binding.BindingFactory;
 import dagger.internal.Preconditions;
 import ui.rating.InAppRater;
 
-public final class InAppRaterFactory implements BindingFactory {
+@Module
+public final class InAppRaterFactory {
+    @Provides
     public static InAppRater provideInAppRater(AppModule m, AnalyticsLogger logger) {
         // The AnalyticsLogger is the rater's only dependency here.
-        return Preconditions.e(m.provideInAppRater(logger));
+        return Preconditions.checkNotNullFromProvides(m.provideInAppRater(logger));
     }
 }

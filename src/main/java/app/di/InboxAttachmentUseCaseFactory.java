@@ -1,14 +1,17 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import dagger.internal.Preconditions;
 import app.usecase2.InboxAttachmentUseCase;
 import uk.co.alviro.creditcard.core.repo.InboxRepository;
 
-public final class InboxAttachmentUseCaseFactory implements BindingFactory {
+@Module
+public final class InboxAttachmentUseCaseFactory {
+    @Provides
     public static InboxAttachmentUseCase provideInboxAttachmentUseCase(UseCaseModule m, InboxRepository inboxRepository) {
         // The InboxAttachmentUseCase is whatever provideAccountUseCase builds from the
         // InboxRepository.
-        return Preconditions.e(m.provideAccountUseCase(inboxRepository));
+        return Preconditions.checkNotNullFromProvides(m.provideAccountUseCase(inboxRepository));
     }
 }

@@ -1,14 +1,17 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import dagger.internal.Preconditions;
 import login.IncrementLoginCountUseCase;
 import uk.co.alviro.creditcard.core.repo.SessionRepository;
 
-public final class IncrementLoginCountUseCaseFactory implements BindingFactory {
+@Module
+public final class IncrementLoginCountUseCaseFactory {
+    @Provides
     public static IncrementLoginCountUseCase provideIncrementLoginCountUseCase(UseCaseModule m, SessionRepository sessionRepository) {
         // Built by provideWalletUseCase from the SessionRepository. PostLoginManagerFactory takes
         // the result.
-        return Preconditions.e(m.provideWalletUseCase(sessionRepository));
+        return Preconditions.checkNotNullFromProvides(m.provideWalletUseCase(sessionRepository));
     }
 }

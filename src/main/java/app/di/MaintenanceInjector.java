@@ -1,8 +1,14 @@
 package app.di;
 
+import dagger.Subcomponent;
 import uk.co.alviro.creditcard.feature_start_up.maintenance.MaintenanceActivity;
 
 /**
  * AndroidInjector that performs member injection for MaintenanceActivity instances.
  */
-public interface MaintenanceInjector extends dagger.android.AndroidInjector<MaintenanceActivity> {}
+@Subcomponent
+public interface MaintenanceInjector extends dagger.android.AndroidInjector<MaintenanceActivity> {
+    @Subcomponent.Factory
+    interface Factory extends dagger.android.AndroidInjector.Factory<MaintenanceActivity> {
+    }
+}

@@ -1,6 +1,7 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import app.config.BrandFeatureConfig;
 import app.config.CombinedFeatureFlags;
 import dagger.internal.Preconditions;
@@ -8,10 +9,12 @@ import uk.co.alviro.creditcard.app.MoreSectionFactory;
 import uk.co.alviro.creditcard.app.SectionFragmentFactory;
 import uk.co.alviro.creditcard.ui.main.more.MoreMenuBuilder;
 
-public final class MoreMenuFactory implements BindingFactory {
+@Module
+public final class MoreMenuFactory {
+    @Provides
     public static MoreMenuBuilder provideMoreMenu(AppModule m, CombinedFeatureFlags flags, BrandFeatureConfig config, SectionFragmentFactory sectionFactory, MoreSectionFactory moreSectionFactory) {
         // The menu builder needs both section factories and the flags, so
         // SectionFragmentFactoryFactory's result must be built first.
-        return Preconditions.e(m.provideMoreMenuPresenter(flags, config, sectionFactory, moreSectionFactory));
+        return Preconditions.checkNotNullFromProvides(m.provideMoreMenuPresenter(flags, config, sectionFactory, moreSectionFactory));
     }
 }

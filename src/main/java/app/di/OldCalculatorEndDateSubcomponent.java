@@ -1,6 +1,12 @@
 package app.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import uk.co.alviro.creditcard.credit_coach.recalculator.OldAlveRioCalculatorEndDateFragment;
 
-public interface OldCalculatorEndDateSubcomponent extends AndroidInjector<OldAlveRioCalculatorEndDateFragment> {}
+@Subcomponent
+public interface OldCalculatorEndDateSubcomponent extends AndroidInjector<OldAlveRioCalculatorEndDateFragment> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<OldAlveRioCalculatorEndDateFragment> {
+    }
+}

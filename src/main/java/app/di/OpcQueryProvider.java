@@ -1,12 +1,16 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.graphql.query.OpcQuery;
 
-public final class OpcQueryProvider implements inject.GeneratedFactory {
+@Module
+public final class OpcQueryProvider {
   /**
    * Supplies OpcQuery from AppModule; it needs nothing but the module.
    */
+  @Provides
   public static OpcQuery provideOpcQuery(AppModule module) {
-    return dagger.internal.Preconditions.e(module.provideOpcQuery());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOpcQuery());
   }
 }

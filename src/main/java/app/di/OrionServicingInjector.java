@@ -1,8 +1,14 @@
 package app.di;
 
+import dagger.Subcomponent;
 import uk.co.alviro.creditcard.bip.OrionServicingActivity;
 
 /**
  * AndroidInjector that performs member injection for OrionServicingActivity instances.
  */
-public interface OrionServicingInjector extends dagger.android.AndroidInjector<OrionServicingActivity> {}
+@Subcomponent
+public interface OrionServicingInjector extends dagger.android.AndroidInjector<OrionServicingActivity> {
+    @Subcomponent.Factory
+    interface Factory extends dagger.android.AndroidInjector.Factory<OrionServicingActivity> {
+    }
+}

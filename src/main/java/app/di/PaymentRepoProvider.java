@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import analytics.AnalyticsLogger;
 import app.auth.ApiExceptionMapper;
 import app.core.DispatcherProvider;
@@ -9,13 +11,15 @@ import eventlog.EventLogger;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.StatementsPreferenceRepository;
 
-public final class PaymentRepoProvider implements inject.GeneratedFactory {
+@Module
+public final class PaymentRepoProvider {
   /**
    * Returns the StatementsPreferenceRepository from RepositoryModule.createPreferenceRepository.
    * StatementProvider takes this type to build GetStatementsDeliveryPreferenceUseCase, so changes
    * here reach that use case too.
    */
+  @Provides
   public static StatementsPreferenceRepository providePaymentRepo(RepositoryModule module, ApiService apiService, ApiResponseMapper responseMapper, ApiExceptionMapper exceptionMapper, AnalyticsLogger analyticsLogger, EventLogger eventLogger, WebViewEventListener webViewEventListener, DispatcherProvider dispatcherProvider) {
-    return dagger.internal.Preconditions.e(module.createPreferenceRepository(apiService,responseMapper,exceptionMapper,analyticsLogger,eventLogger,webViewEventListener,dispatcherProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPreferenceRepository(apiService,responseMapper,exceptionMapper,analyticsLogger,eventLogger,webViewEventListener,dispatcherProvider));
   }
 }

@@ -1,6 +1,12 @@
 package app.di;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import uk.co.alviro.creditcard.loans.PersonalLoanActivity;
 
-public interface PersonalLoanSubcomponent extends AndroidInjector<PersonalLoanActivity> {}
+@Subcomponent
+public interface PersonalLoanSubcomponent extends AndroidInjector<PersonalLoanActivity> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<PersonalLoanActivity> {
+    }
+}

@@ -1,9 +1,10 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import app.brand.BrandLogo;
 import dagger.internal.Preconditions;
-import entitlements.UserPermissions;
+import permissions.UserPermissions;
 import interstitial.GetInterstitialNotificationUseCase;
 import login.IncrementLoginCountUseCase;
 import transactions.GetPendingAuthorisationTransactionsUseCase;
@@ -14,12 +15,14 @@ import uk.co.alviro.creditcard.shared_usecases.GetCustomerDetailsUseCase;
 import uk.co.alviro.creditcard.utils.interstitials.PostLoginManager;
 import app.webview.WebViewEventListener;
 
-public final class PostLoginManagerFactory implements BindingFactory {
+@Module
+public final class PostLoginManagerFactory {
+    @Provides
     public static PostLoginManager providePostLoginManager(AppModule m, WelcomePermissionUseCase welcomePermissionUseCase, CanShowGoogleWalletPromptUseCase canShowGoogleWalletPromptUseCase, CanShowAlveRioInterstitialUseCase canShowAlveRioInterstitialUseCase, GetInterstitialNotificationUseCase getInterstitialNotificationUseCase, GetPendingAuthorisationTransactionsUseCase getPendingAuthorisationTransactionsUseCase, GetCustomerDetailsUseCase getCustomerDetailsUseCase, UserPermissions userPermissions, IncrementLoginCountUseCase incrementLoginCountUseCase, BrandLogo brandLogo, WebViewEventListener webViewEventListener) {
         // Ten inputs, seven of them use cases, go to providePostLoginManager in declared order.
         // All types are distinct, so changing one signature without the other fails to compile.
         // Building it pulls in the credit coach interstitial and login-count bindings, and through
         // them their repositories.
-        return Preconditions.e(m.providePostLoginManager(welcomePermissionUseCase, canShowGoogleWalletPromptUseCase, canShowAlveRioInterstitialUseCase, getInterstitialNotificationUseCase, getPendingAuthorisationTransactionsUseCase, getCustomerDetailsUseCase, userPermissions, incrementLoginCountUseCase, brandLogo, webViewEventListener));
+        return Preconditions.checkNotNullFromProvides(m.providePostLoginManager(welcomePermissionUseCase, canShowGoogleWalletPromptUseCase, canShowAlveRioInterstitialUseCase, getInterstitialNotificationUseCase, getPendingAuthorisationTransactionsUseCase, getCustomerDetailsUseCase, userPermissions, incrementLoginCountUseCase, brandLogo, webViewEventListener));
     }
 }

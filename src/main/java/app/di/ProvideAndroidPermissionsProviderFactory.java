@@ -1,12 +1,16 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.permissions.AndroidPermissionsProvider;
 import dagger.internal.Preconditions;
 
+@Module
 public final class ProvideAndroidPermissionsProviderFactory implements ii.a_2 {
   /**
    * Delegates to provideEntitlementsProvider(); a null result throws NullPointerException here.
    */
+  @Provides
   public static AndroidPermissionsProvider provideAndroidPermissionsProvider(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideEntitlementsProvider());
   }

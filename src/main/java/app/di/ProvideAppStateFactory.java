@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
 import analytics.AnalyticsLogger;
 import app.account.GetAccountCardTypeUseCase;
 import app.config.CombinedFeatureFlags;
@@ -16,12 +19,15 @@ import uk.co.alviro.creditcard.model.AppState;
 import uk.co.alviro.creditcard.shared_usecases.AppStateUseCase;
 import uk.co.alviro.creditcard.shared_usecases.UpdateServerTogglesUseCase;
 
+@Module
 public final class ProvideAppStateFactory implements ii.a_2 {
   /**
    * Assembles AppState from thirteen collaborators, forwarded unchanged to provideAppState in
    * exactly this order. It asks for CoreRepositoryImpl, the concrete class, so that class itself
    * must be bound in the graph.
    */
+  @Provides
+  @Singleton
   public static AppState provideAppState(AppModule instance,
       CombinedFeatureFlags toggles, AuthRepository authRepository,
       CoreRepositoryImpl coreRepository, CreditCardRepository creditCardRepository,

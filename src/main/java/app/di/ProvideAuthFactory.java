@@ -1,12 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
 import dagger.internal.Preconditions;
 import uk.co.alviro.auth.TokenContainer;
 
+@Module
 public final class ProvideAuthFactory implements ii.a_2 {
   /**
    * Returns the TokenContainer from provideTokenContainer(). A null result throws.
    */
+  @Provides
+  @Singleton
   public static TokenContainer provideAuth(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideTokenContainer());
   }

@@ -1,8 +1,10 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.brand.BrandLogo;
 import app.login.IncrementLoginCountUseCase;
-import app.permissions.UserPermissions;
+import permissions.UserPermissions;
 import app.transactions.GetPendingAuthorisationTransactionsUseCase;
 import app.webview.WebViewEventListener;
 import dagger.internal.Preconditions;
@@ -10,11 +12,13 @@ import uk.co.alviro.creditcard.credit_coach.usecase.WalletInterstitialUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetCustomerDetailsUseCase;
 import uk.co.alviro.creditcard.utils.interstitials.BipPostLoginManager;
 
+@Module
 public final class ProvideBipPostLoginManagerFactory implements ii.a_2 {
   /**
    * All seven dependencies are forwarded unchanged to provideBipPostLoginManager, in the order the
    * module method declares them.
    */
+  @Provides
   public static BipPostLoginManager provideBipPostLoginManager(AppModule instance,
       UserPermissions accountService, BrandLogo brandLogo,
       GetPendingAuthorisationTransactionsUseCase getPendingAuthorisationTransactionsUseCase,

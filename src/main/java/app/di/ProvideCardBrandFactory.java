@@ -1,12 +1,16 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.creditcard.model.CardBrand;
 import dagger.internal.Preconditions;
 
+@Module
 public final class ProvideCardBrandFactory implements ii.a_2 {
   /**
    * Returns the CardBrand from provideBrandConfig(). A null result throws.
    */
+  @Provides
   public static CardBrand provideCardBrand(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideBrandConfig());
   }

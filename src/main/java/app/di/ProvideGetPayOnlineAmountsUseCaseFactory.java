@@ -1,14 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.payonline.GetPayOnlineAmountsUseCase;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.ChatRepository;
 
+@Module
 public final class ProvideGetPayOnlineAmountsUseCaseFactory implements ii.a_2 {
   /**
    * Builds GetPayOnlineAmountsUseCase from ChatRepository. A null module result throws
    * NullPointerException.
    */
+  @Provides
   public static GetPayOnlineAmountsUseCase provideGetPayOnlineAmountsUseCase(UseCaseModule instance,
       ChatRepository chatRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideGetPayOnlineAmountsUseCase(chatRepository));

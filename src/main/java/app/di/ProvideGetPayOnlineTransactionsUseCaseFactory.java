@@ -1,14 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.payonline.GetPayOnlineTransactionsUseCase;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.ChatRepository;
 
+@Module
 public final class ProvideGetPayOnlineTransactionsUseCaseFactory implements ii.a_2 {
   /**
    * Builds GetPayOnlineTransactionsUseCase through provideTransactionsUseCase, from
    * ChatRepository. A null result throws.
    */
+  @Provides
   public static GetPayOnlineTransactionsUseCase provideGetPayOnlineTransactionsUseCase(UseCaseModule instance,
       ChatRepository chatRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideTransactionsUseCase(chatRepository));

@@ -1,23 +1,27 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import analytics.AnalyticsLogger;
 import app.auth.ApiExceptionMapper;
 import app.core.DispatcherProvider;
 import app.graphql.GraphQlClientProvider;
 import app.graphql.query.OpcQuery;
-import app.permissions.RemoteConfig;
-import app.permissions.UserPermissions;
+import config.RemoteConfig;
+import permissions.UserPermissions;
 import app.webview.WebViewEventListener;
 import dagger.internal.Preconditions;
 import eventlog.EventLogger;
 import uk.co.alviro.creditcard.core.repo.SessionRepository;
 import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource;
 
+@Module
 public final class ProvideRepoFactory implements ii.a_2 {
   /**
    * Builds the SessionRepository through createWalletRepository. All ten dependencies are
    * forwarded unchanged, in the order the module method declares them.
    */
+  @Provides
   public static SessionRepository provideRepo(RepositoryModule instance,
       LocalDataSource localDataSource, ApiExceptionMapper apiExceptionMapper,
       AnalyticsLogger analyticsLogger, EventLogger eventLogger, WebViewEventListener client,

@@ -1,14 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.config.BrandFeatureConfig;
-import app.permissions.RemoteConfig;
+import config.RemoteConfig;
 import dagger.internal.Preconditions;
 
+@Module
 public final class ProvideSessionFactory implements ii.a_2 {
   /**
    * Returns RemoteConfig from provideRemoteConfigProvider, which is built from BrandFeatureConfig.
    * Null throws.
    */
+  @Provides
   public static RemoteConfig provideSession(AppModule instance,
       BrandFeatureConfig entitlements) {
     return Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigProvider(entitlements));

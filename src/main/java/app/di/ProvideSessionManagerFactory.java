@@ -1,15 +1,19 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import android.content.Context;
 import app.permissions.FeatureToggles;
 import dagger.internal.Preconditions;
 import uk.co.alviro.auth.SessionManager;
 
+@Module
 public final class ProvideSessionManagerFactory implements ii.a_2 {
   /**
    * Builds SessionManager from the Context and FeatureToggles via provideTokenRepository. A null
    * result throws.
    */
+  @Provides
   public static SessionManager provideSessionManager(AppModule instance, Context context,
       FeatureToggles toggle) {
     return Preconditions.checkNotNullFromProvides(instance.provideTokenRepository(context, toggle));

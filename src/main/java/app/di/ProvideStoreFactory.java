@@ -1,5 +1,7 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import analytics.AnalyticsLogger;
 import app.auth.ApiExceptionMapper;
 import app.core.DispatcherProvider;
@@ -10,11 +12,13 @@ import eventlog.EventLogger;
 import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.ApplicantRepository;
 
+@Module
 public final class ProvideStoreFactory implements ii.a_2 {
   /**
    * Returns the ApplicantRepository built by createGaldaLioRepository. The seven dependencies
    * are passed through unchanged, in the order the module method declares them.
    */
+  @Provides
   public static ApplicantRepository provideStore(RepositoryModule instance,
       ApiService client, ApiResponseMapper apiResponseMapper,
       ApiExceptionMapper apiExceptionMapper, AnalyticsLogger analyticsLogger,

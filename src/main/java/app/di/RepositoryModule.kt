@@ -1,7 +1,7 @@
 package app.di
 
 import app.auth.ApiExceptionMapper
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.core.DispatcherProvider
 import app.eventbus.EventBus
 import app.graphql.GraphQlClientProvider
@@ -9,12 +9,12 @@ import app.graphql.query.OpcQuery
 import app.mapper.ApiResponseMapper
 import app.user.RemoteConfigProvider
 import app.user.UserEntitlements
-import app.user.UserPermissions
+import permissions.UserPermissions
 import analytics.AnalyticsLogger
 import eventlog.EventLogger
 import graphql.GraphQLClientManager
 import graphql.GraphQLErrorReporter
-import logging.ExceptionLogger
+import app.webview.WebViewEventListener as ExceptionLogger
 import okhttp3.Headers.Companion.headersOf
 import uk.co.alviro.android.ApiService
 import uk.co.alviro.auth.AsyncAction

@@ -1,13 +1,16 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.CoreRepository;
 import uk.co.alviro.creditcard.shared_usecases.SavePdfToFileUseCase;
 
-public final class SavePdfToFileUseCaseFactory implements BindingFactory {
+@Module
+public final class SavePdfToFileUseCaseFactory {
+    @Provides
     public static SavePdfToFileUseCase provideSavePdfToFileUseCase(UseCaseModule m, CoreRepository repo) {
         // Only the CoreRepository interface is required here, not CoreRepositoryImpl.
-        return Preconditions.e(m.provideSavePdfToFileUseCase(repo));
+        return Preconditions.checkNotNullFromProvides(m.provideSavePdfToFileUseCase(repo));
     }
 }

@@ -1,14 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import uk.co.alviro.creditcard.bip.usecase.SetSpendCapUseCase;
 import uk.co.alviro.creditcard.core.repo.CreditCardRepository;
 
-public final class SetSpendCapProvider implements inject.GeneratedFactory {
+@Module
+public final class SetSpendCapProvider {
   /**
    * Supplies SetSpendCapUseCase, which UseCaseModule constructs over the CreditCardRepository
    * argument.
    */
+  @Provides
   public static SetSpendCapUseCase provideSetSpendCap(UseCaseModule module, CreditCardRepository creditCardRepository) {
-    return dagger.internal.Preconditions.e(module.provideSetSpendCapUseCase(creditCardRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSetSpendCapUseCase(creditCardRepository));
   }
 }

@@ -1,14 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import uk.co.alviro.creditcard.core.repo.CreditCardRepository;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountFullDetailsUseCase;
 
-public final class SharedRulesProvider implements inject.GeneratedFactory {
+@Module
+public final class SharedRulesProvider {
   /**
    * Supplies GetAccountFullDetailsUseCase, which UseCaseModule builds over the given
    * CreditCardRepository.
    */
+  @Provides
   public static GetAccountFullDetailsUseCase provideSharedRules(UseCaseModule module, CreditCardRepository creditCardRepository) {
-    return dagger.internal.Preconditions.e(module.provideGetAccountFullDetailsUseCase(creditCardRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGetAccountFullDetailsUseCase(creditCardRepository));
   }
 }

@@ -1,14 +1,18 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.statements.GetStatementsDeliveryPreferenceUseCase;
 import uk.co.alviro.creditcard.core.repo.StatementsPreferenceRepository;
 
-public final class StatementProvider implements inject.GeneratedFactory {
+@Module
+public final class StatementProvider {
   /**
    * Supplies GetStatementsDeliveryPreferenceUseCase over StatementsPreferenceRepository, the type
    * that PaymentRepoProvider returns.
    */
+  @Provides
   public static GetStatementsDeliveryPreferenceUseCase provideStatement(UseCaseModule module, StatementsPreferenceRepository statementsPreferenceRepository) {
-    return dagger.internal.Preconditions.e(module.provideGetStatementsDeliveryPreferenceUseCase(statementsPreferenceRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideGetStatementsDeliveryPreferenceUseCase(statementsPreferenceRepository));
   }
 }

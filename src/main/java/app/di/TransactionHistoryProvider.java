@@ -1,13 +1,17 @@
 package app.di;
 
+import dagger.Module;
+import dagger.Provides;
 import app.transactions.CreatePaymentUseCase;
 import uk.co.alviro.creditcard.core.repo.ChatRepository;
 
-public final class TransactionHistoryProvider implements inject.GeneratedFactory {
+@Module
+public final class TransactionHistoryProvider {
   /**
    * Builds a CreatePaymentUseCase through UseCaseModule over the ChatRepository argument.
    */
+  @Provides
   public static CreatePaymentUseCase provideTransactionHistory(UseCaseModule module, ChatRepository chatRepository) {
-    return dagger.internal.Preconditions.e(module.provideCreatePaymentUseCase(chatRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCreatePaymentUseCase(chatRepository));
   }
 }

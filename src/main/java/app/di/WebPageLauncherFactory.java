@@ -1,12 +1,15 @@
 package app.di;
 
-import binding.BindingFactory;
+import dagger.Module;
+import dagger.Provides;
 import dagger.internal.Preconditions;
 import app.onboarding.navigation.WebPageLauncher;
 
-public final class WebPageLauncherFactory implements BindingFactory {
+@Module
+public final class WebPageLauncherFactory {
+    @Provides
     public static WebPageLauncher provideWebPageLauncher(AppModule m) {
         // Takes no dependencies. The WebPageLauncher comes wholly from provideNetworkCache.
-        return Preconditions.e(m.provideNetworkCache());
+        return Preconditions.checkNotNullFromProvides(m.provideNetworkCache());
     }
 }

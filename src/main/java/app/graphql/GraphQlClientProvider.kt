@@ -7,7 +7,7 @@ import uk.co.alviro.graphql.GraphQLClient
  * Supplies one GraphQL client and accepts OkHttp headers together with a uri string.
  */
 interface GraphQlClientProvider {
-    val graphQlClient: GraphQLClient
+    fun getGraphQlClient(): GraphQLClient
 
     fun storeHeaders(uri: String, headers: Headers)
 }

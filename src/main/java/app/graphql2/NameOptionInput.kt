@@ -1,6 +1,6 @@
 package app.graphql2
 
-import uk.co.alviro.creditcard.graphql.card_name_options.type.NameOptionKey
+import uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey
 
 /**
  * Data class: equality and hashCode compare both the key and the name.

@@ -3,7 +3,7 @@ package app.login
 /**
  * sessionData may be null, so callers must handle its absence.
  */
-data class RequestOTPResponse(
+data class RequestOtpResponse(
   val canResend: Boolean,
   val sessionData: String?
 )

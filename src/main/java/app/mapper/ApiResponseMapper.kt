@@ -276,12 +276,12 @@ class ApiResponseMapper {
             .authorisationPendingTransaction ?: return null
         return PendingAuthorisationTransaction(
             id = pending.id,
-            pan = pending.pan,
+            cardLastDigits = pending.pan,
             merchantName = pending.merchantName,
-            amount = pending.amount,
-            amountAsInteger = pending.amountAsInteger,
-            merchantCurrencyCode = pending.merchantCurrencyCode,
-            transactionDateTime = pending.transactionDateTime
+            transactionValue = pending.amount,
+            transactionValueAsInteger = pending.amountAsInteger,
+            transactionCurrency = pending.merchantCurrencyCode,
+            transactionDate = pending.transactionDateTime
         )
     }
 

@@ -47,7 +47,7 @@ class AccountSummaryModel(val summaryResponse: AccountSummaryResponse) {
 
 
     val isCustomerDelinquent: Boolean
-        get() = summaryResponse.isCustomerDelinquent()
+        get() = summaryResponse.isCustomerDelinquent
 
     /**
      * Overdue only when the raw amount due is above zero and daysBetweenStrings(todaysDate,

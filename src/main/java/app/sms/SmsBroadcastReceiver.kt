@@ -12,7 +12,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
     /**
      * Must be assigned before the first broadcast arrives; reading an unset lateinit throws.
      */
-    lateinit var smsBroadcastReceiverListener: SmsListener
+    lateinit var listener: SmsListener
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Other actions are ignored, and a null intent never matches.
@@ -26,7 +26,7 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
                     // Get consent intent
                     val consentIntent = extras.getParcelable<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)
                     // The consent intent may be null; it is passed on unchanged.
-                    smsBroadcastReceiverListener.onConsentIntentReceived(consentIntent)
+                    listener.onConsentIntentReceived(consentIntent)
                 }
             }
         }

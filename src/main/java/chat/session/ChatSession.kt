@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.d0_2
 
-import com.google.firebase.messaging.l0_2
+import com.google.firebase.messaging.RemoteMessage
 
 interface ChatSession {
     val statusUpdates: d0_2<ChatResult>
@@ -21,7 +21,7 @@ interface ChatSession {
 
     fun handlePayload(payload: String) : Boolean
 
-    fun handleRemoteMessage(context: Context, remoteMessage: l0_2)
+    fun handleRemoteMessage(context: Context, remoteMessage: RemoteMessage)
 
     suspend fun openChat(activity: Activity)
 

@@ -1,6 +1,6 @@
 package graphql.adapters
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -14,14 +14,14 @@ object InstalmentPlanStatusAdapter : Adapter<InstalmentPlanStatus> {
         reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
     ): InstalmentPlanStatus {
         // A JSON null makes the !! throw a NullPointerException here.
-        return InstalmentPlanStatus.safeValueOf(reader.nextString()!!)
+        return InstalmentPlanStatus.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(
-        writer: d_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         value: InstalmentPlanStatus,
     ) {
-        writer.n1(value.rawValue)
+        writer.value(value.rawValue)
     }
 }

@@ -1,6 +1,6 @@
 package image.sizing
 
-import math.MathUtils
+import kotlin.math.roundToInt
 
 class ImageScaler(
     /** The page width. */
@@ -36,8 +36,8 @@ class ImageScaler(
         }
 
         return CalculatedImageSize(
-            heightPixels = MathUtils.roundToInt(pageHeight * ratio),
-            widthPixels = MathUtils.roundToInt(pageWidth * ratio),
+            heightPixels = (pageHeight * ratio).roundToInt(),
+            widthPixels = (pageWidth * ratio).roundToInt(),
         )
     }
 

@@ -3,7 +3,7 @@ package image.transition
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
-import image.drawable.FadeDrawable
+import coil.drawable.CrossfadeDrawable
 
 /** A [Transition] that hands the target a drawable built from its current drawable and the result's drawable. */
 internal class RequestTransition(
@@ -15,19 +15,19 @@ internal class RequestTransition(
 
     override fun run() {
         // Blends the target's current drawable with the result's. The fifth argument is true for
-        // every non-success result and for a success where d() is false.
-        val result = FadeDrawable(
+        // every non-success result and for a success whose placeholder was not cached.
+        val result = CrossfadeDrawable(
             target.drawable,
-            request.a(),
-            request.b().J(),
+            request.drawable,
+            request.request.scale,
             durationMillis,
-            request !is SuccessResult || !request.d(),
+            request !is SuccessResult || !request.isPlaceholderCached,
             isAnimated
         )
         // Success and error results go to different target callbacks.
         when (request) {
-            is SuccessResult -> target.onStart(result)
-            is ErrorResult -> target.onSuccess(result)
+            is SuccessResult -> target.onSuccess(result)
+            is ErrorResult -> target.onError(result)
         }
     }
 }

@@ -14,8 +14,8 @@ internal class ResultTransition(
         // Sets the result's drawable directly, with no blending. Success and error go to different
         // target callbacks.
         when (result) {
-            is SuccessResult -> target.onStart(result.a())
-            is ErrorResult -> target.onSuccess(result.a())
+            is SuccessResult -> target.onSuccess(result.drawable)
+            is ErrorResult -> target.onError(result.drawable)
         }
     }
 

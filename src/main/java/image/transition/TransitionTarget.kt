@@ -1,10 +1,10 @@
 package image.transition
 
 import android.graphics.drawable.Drawable
-import image.target.DrawableTarget
+import coil.target.Target
 
 /** A target whose current drawable a [Transition] can read. */
-interface TransitionTarget : DrawableTarget {
+interface TransitionTarget : Target {
 
     /** The current [Drawable] of the target. */
     val drawable: Drawable?

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import torrotra.AccountTorroTraQuery.AccountData
-import torrotra.AccountTorroTraQuery.TorroTraStatusData
+import syrebex.graphql.AccountTorroTraQuery.AccountData
+import syrebex.graphql.AccountTorroTraQuery.TorroTraStatusData
 
 object AccountAdapter : Adapter<AccountData> {
     override fun toJson(

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import torrotra.TorroTraOptInQuery.OptedInData
+import syrebex.graphql.TorroTraOptInQuery.OptedInData
 
 object OptedInAdapter : Adapter<OptedInData> {
     override fun toJson(

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import torrotra.TorroTraOptInQuery.TorroTraOptInData
-import torrotra.TorroTraOptInQuery.OptedInData
+import syrebex.graphql.TorroTraOptInQuery.TorroTraOptInData
+import syrebex.graphql.TorroTraOptInQuery.OptedInData
 
 object TorroTraOptInAdapter : Adapter<TorroTraOptInData> {
     override fun toJson(

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
-import torrotra.AccountTorroTraQuery.TorroTraStatusData
+import syrebex.graphql.AccountTorroTraQuery.TorroTraStatusData
 import uk.co.alviro.creditcard.graphql.syrebex.type.TorroTraStatusState
 
 object TorroTraStatusAdapter : Adapter<TorroTraStatusData> {

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import selections.SelectionSets
-import uk.co.alviro.creditcard.graphql.card_name_options.type.NameOptionKey
+import uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey
 
 /**
  * Equality and hashing depend only on input, so two instances with the same input count as the
@@ -45,7 +45,7 @@ data class UpdateCardEmbossedNameMutation(
 
     override fun adapter(): Adapter<Data> = UpdateCardEmbossedNameDataAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.mutationType)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.getMutationType())
             .selections(SelectionSets.root)
             .build()
 

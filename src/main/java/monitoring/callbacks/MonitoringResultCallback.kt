@@ -2,7 +2,7 @@ package monitoring.callbacks
 
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
 
-import monitoring.model.EngagementResponse
+import monitoring.responses.EngagementResponse
 
 /**
  * Callback for engagement responses; on error, exception may be null.

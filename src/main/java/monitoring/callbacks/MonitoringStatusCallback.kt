@@ -2,7 +2,7 @@ package monitoring.callbacks
 
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
 
-import monitoring.model.MonitoringStatus
+import monitoring.responses.MonitoringStatus
 
 /**
  * Callback for monitoring status; onError may get a null exception with the type.

@@ -1,7 +1,7 @@
 package payment.banner
 
 import androidx.databinding.BaseObservable
-import app.BR
+import com.newday.pulse.BR
 import app.adapters2.BindableProperty
 
 /**

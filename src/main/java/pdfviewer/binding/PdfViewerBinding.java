@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.ortiz.touchview.TouchImageView;
 
-import viewbind.RootBinding;
-import viewbind.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import uk.co.alviro.creditcard.feature_pdf_viewer.R;
 
@@ -23,7 +23,7 @@ import uk.co.alviro.creditcard.feature_pdf_viewer.R;
  * Holds the pdf_viewer layout's root and its six required children; bind fails unless all six are
  * present.
  */
-public final class PdfViewerBinding implements RootBinding {
+public final class PdfViewerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,10 +40,10 @@ public final class PdfViewerBinding implements RootBinding {
   public final TouchImageView imageView;
 
   @NonNull
-  public final MaterialTextView titleView;
+  public final MaterialTextView textViewPdfPageIndicator;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar viewPdfToolbar;
 
   private PdfViewerBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView animationView, @NonNull MaterialButton primaryButton,
@@ -54,8 +54,8 @@ public final class PdfViewerBinding implements RootBinding {
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.imageView = imageView;
-    this.titleView = titleView;
-    this.toolbar = toolbar;
+    this.textViewPdfPageIndicator = titleView;
+    this.viewPdfToolbar = toolbar;
   }
 
   @Override
@@ -92,37 +92,37 @@ public final class PdfViewerBinding implements RootBinding {
     // A break skips the constructor and falls through to the throw below.
     missingId: {
       id = R.id.animation_view;
-      LottieAnimationView animationView = ViewLookup.findChildView(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      MaterialButton primaryButton = ViewLookup.findChildView(rootView, id);
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      MaterialButton secondaryButton = ViewLookup.findChildView(rootView, id);
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      TouchImageView imageView = ViewLookup.findChildView(rootView, id);
+      TouchImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.title_view;
-      MaterialTextView titleView = ViewLookup.findChildView(rootView, id);
+      id = R.id.text_view_pdf_page_indicator;
+      MaterialTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;
-      Toolbar toolbar = ViewLookup.findChildView(rootView, id);
+      id = R.id.view_pdf_toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import datetime.ExpiryDate
 import app.graphql.queries.GetArchivedStatementDocumentsQuery
-import scalars.DateTimeAdapter
+import apollo.scalar.DateTimeAdapter
 
 /**
  * Adapter for an archived Statement document

@@ -31,7 +31,7 @@ object FontApplier {
 				val locale = LocaleProvider.getLocale(context)
 				// A name with a dot is loaded as an asset file; otherwise it is a family name with
 				// the current style.
-				val typeface = if (fontName!!.toLowerCase(locale).contains(".")) {
+				val typeface = if (fontName!!.lowercase(locale).contains(".")) {
 					Typeface.createFromAsset(context.assets, fontName)
 				} else {
 					Typeface.create(fontName, view.typeface.style)

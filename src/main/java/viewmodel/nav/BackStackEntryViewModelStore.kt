@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
-import viewmodel.factory.createViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 
 @Composable
 internal fun rememberViewModelStoreOwner(
@@ -14,5 +14,5 @@ internal fun rememberViewModelStoreOwner(
     // Only back stack entries get a factory; any other owner returns null. LocalContext ties this
     // to composition.
     if (viewModelStoreOwner !is NavBackStackEntry) return null
-    return createViewModelFactory(LocalContext.current, viewModelStoreOwner)
+    return HiltViewModelFactory(LocalContext.current, viewModelStoreOwner)
 }

@@ -74,7 +74,7 @@ class AlveRioCreditSummaryQuery() : Query<AlveRioCreditSummaryQuery.Data> {
      * scoreReasonCodes may be null, and so may each of its entries. Callers must check both.
      */
     data class CreditSummary(
-        val isLatest: Boolean?,
+        val latest: Boolean?,
         val creditScore: Int?,
         val lastCreditScore: Int?,
         val reportDate: ExpiryDate?,

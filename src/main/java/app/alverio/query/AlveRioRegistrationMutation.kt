@@ -1,6 +1,6 @@
 package app.alverio.query
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.AlveRioRegistrationMutationAdapter
 import app.adapters.AlveRioRegistrationMutationWriter
 import app.graphql.schema3.AlveRioRegistrationInput
@@ -38,7 +38,7 @@ data class AlveRioRegistrationMutation(val input: AlveRioRegistrationInput) : Mu
     return CompiledField.Builder(
       name = "data",
       type = MutationType.type
-    ).d(AlveRioRegistrationSelections.alveRioRegistrationFields).build()
+    ).selections(AlveRioRegistrationSelections.alveRioRegistrationFields).build()
   }
 
   data class Data(val alveRioRegistration: AlveRioRegistration?) : Mutation.Data

@@ -1,6 +1,6 @@
 package app.alverio.query
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.AlveRioStepsQueryAdapter
 import app.graphql.schema3.QueryType
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +32,7 @@ class AlveRioStepsQuery : Query<AlveRioStepsQuery.Data> {
     return CompiledField.Builder(
       name = "data",
       type = QueryType.type
-    ).d(AlveRioActionSelections.accountFields).build()
+    ).selections(AlveRioActionSelections.accountFields).build()
   }
   /**
    * Instances hold no state, so any two of the same runtime class are equal. A subclass instance

@@ -1,6 +1,6 @@
 package app.alverio.query
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.adapters.AccountAdapter2
 import app.graphql.schema3.QueryType
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +32,7 @@ class AlveRioUserRegistrationQuery : Query<AlveRioUserRegistrationQuery.Data> {
     return CompiledField.Builder(
       name = "data",
       type = QueryType.type
-    ).d(AccountRegistrationSelections.accountFields).build()
+    ).selections(AccountRegistrationSelections.accountFields).build()
   }
   /**
    * Instances carry no state, so any two of the same runtime class are equal.

@@ -1,7 +1,7 @@
 package app.alverio.query
 
 import app.adapters.OperationAdapter
-import adapters.UserInteractionDataAdapter
+import app.adapters.UserInteractionAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.schema3.InteractionInput
 import app.graphql.schema3.MutationType
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import selections.UserInteractionSelections
 
 /**
@@ -36,7 +36,7 @@ class UserInteractionMutation(
 
   override fun id(): String = "a9349291fd0b112487366f277582ff769bb48dc97b33cd319485a85d753304fa"
 
-  override fun adapter(): Adapter<Data> = UserInteractionDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = UserInteractionAdapter.obj()
 
   /**
    * The root field is named "data" on MutationType; its selections must match the fields requested

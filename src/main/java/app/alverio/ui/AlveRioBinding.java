@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import uk.co.alviro.creditcard.credit_coach.AlveRioDimenIds;
 import uk.co.alviro.creditcard.credit_coach.AlveRioLayouts;
-import views.RootBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every required view of the credit_coach layout. Instances come only from
  * inflate or bind, and both fail if any listed view is absent, so no field is ever null.
  */
-public final class AlveRioBinding implements RootBinding {
+public final class AlveRioBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final ConstraintLayout containerLayout;

@@ -14,15 +14,15 @@ import uk.co.alviro.creditcard.credit_coach.AlveRioDimenIds;
 import uk.co.alviro.creditcard.credit_coach.AlveRioLayouts;
 import uk.co.alviro.creditcard.ui.widgets.carousel.CarouselView;
 import uk.co.alviro.creditcard.ui.widgets.expandablelist.ExpandableCardView;
-import views.RootBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every required view of the credit_coach_detail layout, including a nested
  * binding for the header. As with AlveRioBinding, every field is non-null once construction
  * succeeds.
  */
-public final class AlveRioDetailBinding implements RootBinding {
+public final class AlveRioDetailBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final ConstraintLayout contentLayout;

@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
 
 import uk.co.alviro.creditcard.credit_coach.AlveRioDimenIds;
 import uk.co.alviro.creditcard.credit_coach.AlveRioLayouts;
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CardBinding implements RootBinding {
+public final class CardBinding implements ViewBinding {
   private final CardView rootCard;
 
   public final CardView cardView;
@@ -49,7 +49,7 @@ public final class CardBinding implements RootBinding {
 
     // Only one child is looked up, so a single check replaces the labelled block.
     int id = AlveRioDimenIds.cardText;
-    TextView textView = (TextView) ViewLookup.findChildView(rootView, id);
+    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       // Turns the numeric id into its resource name so the error names the view.
       String missingId = rootView.getResources().getResourceName(id);

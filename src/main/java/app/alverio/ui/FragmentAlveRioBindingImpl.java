@@ -16,7 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
 import callback.AlveRioClickListener;
-import uk.co.alviro.creditcard.credit_coach.BR;
+import com.newday.pulse.BR;
 import uk.co.alviro.creditcard.credit_coach.AlveRioDimenIds;
 import uk.co.alviro.creditcard.credit_coach.summary.AlveRioViewModel;
 import uk.co.alviro.creditcard.ui.widgets.SmoothSwipeRefreshLayout;
@@ -160,6 +160,16 @@ public class FragmentAlveRioBindingImpl extends FragmentAlveRioBinding
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Only the viewModel variable is declared by this layout.
+        if (com.newday.pulse.BR.viewModel == variableId) {
+            setViewModel((AlveRioViewModel) variable);
+            return true;
+        }
         return false;
     }
 

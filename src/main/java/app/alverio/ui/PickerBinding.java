@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import uk.co.alviro.creditcard.credit_coach.AlveRioDimenIds;
 import uk.co.alviro.creditcard.credit_coach.AlveRioLayouts;
 import uk.co.alviro.creditcard.ui.widgets.month_year_picker.MonthAndYearPickerView;
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the picker layout with twenty child views. bind() rejects the tree if any one
  * of them is missing.
  */
-public final class PickerBinding implements RootBinding {
+public final class PickerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView actionText;
@@ -121,67 +121,67 @@ public final class PickerBinding implements RootBinding {
     missingId: {
       // Lookup order only decides which id is reported when several views are missing at once.
       id = AlveRioDimenIds.seekBar;
-      SeekBar seekBar = (SeekBar) ViewLookup.findChildView(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.sliderLayout;
-      ConstraintLayout sliderLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout sliderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sliderLayout == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.amountText;
-      TextView amountText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.monthLayout;
-      ConstraintLayout monthLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout monthLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthLayout == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.yearLayout;
-      ConstraintLayout yearLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout yearLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (yearLayout == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.dayLayout;
-      ConstraintLayout dayLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout dayLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dayLayout == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.footerLayout;
-      ConstraintLayout footerLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.pickerTitle;
-      TextView pickerTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView pickerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pickerTitle == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.pickerView;
-      MonthAndYearPickerView pickerView = (MonthAndYearPickerView) ViewLookup.findChildView(rootView, id);
+      MonthAndYearPickerView pickerView = (MonthAndYearPickerView) ViewBindings.findChildViewById(rootView, id);
       if (pickerView == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.minLabel;
-      TextView minLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView minLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.maxLabel;
-      TextView maxLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView maxLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxLabel == null) {
         break missingId;
       }
@@ -189,49 +189,49 @@ public final class PickerBinding implements RootBinding {
       // The titleText field is filled from the titleLabel id. Renaming one does not rename the
       // other.
       id = AlveRioDimenIds.titleLabel;
-      TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.startLabel;
-      TextView startLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView startLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startLabel == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.endLabel;
-      TextView endLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView endLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endLabel == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.monthLabel;
-      TextView monthLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView monthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthLabel == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.yearLabel;
-      TextView yearLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView yearLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearLabel == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.hintText;
-      TextView hintText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.errorText;
-      TextView errorText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.actionText;
-      TextView actionText = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

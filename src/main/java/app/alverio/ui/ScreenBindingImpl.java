@@ -73,6 +73,12 @@ public class ScreenBindingImpl extends ScreenBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // This layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
     // No observable fields are bound, so a change never triggers a rebind.
     return false;

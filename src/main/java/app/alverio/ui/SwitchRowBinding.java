@@ -12,14 +12,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import uk.co.alviro.creditcard.credit_coach.AlveRioDimenIds;
 import uk.co.alviro.creditcard.credit_coach.AlveRioLayouts;
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the switch row layout. bind() fails at once if any of its four children is
  * missing.
  */
-public final class SwitchRowBinding implements RootBinding {
+public final class SwitchRowBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView titleView;
@@ -64,25 +64,25 @@ public final class SwitchRowBinding implements RootBinding {
     // found.
     missingId: {
       id = AlveRioDimenIds.switchTitle;
-      TextView titleView = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.switchSubtitle;
-      TextView subtitleView = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.switchIcon;
-      ImageView iconView = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.switchToggle;
-      SwitchMaterial switchView = (SwitchMaterial) ViewLookup.findChildView(rootView, id);
+      SwitchMaterial switchView = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }

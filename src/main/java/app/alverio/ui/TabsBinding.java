@@ -13,13 +13,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import uk.co.alviro.creditcard.credit_coach.AlveRioDimenIds;
 import uk.co.alviro.creditcard.credit_coach.AlveRioLayouts;
-import viewbinding.RootBinding;
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the tabs layout. bind() fails at once if any required child is missing.
  */
-public final class TabsBinding implements RootBinding {
+public final class TabsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageView;
@@ -71,31 +71,31 @@ public final class TabsBinding implements RootBinding {
     // found.
     missingId: {
       id = AlveRioDimenIds.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.tabsProgressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewLookup.findChildView(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = AlveRioDimenIds.viewPager;
-      ViewPager viewPager = (ViewPager) ViewLookup.findChildView(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.checkout.threeds.Application
 import common.extensions.observe
 import common.extensions.withProcessing
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 abstract class ChallengeFragment : Fragment() {
 
@@ -52,7 +52,7 @@ abstract class ChallengeFragment : Fragment() {
         } else {
             challengeViewModel.state.q(Idle)
             challengeViewModel.progress.q(ProgressShown())
-            challengeViewModel.viewModelScope.launch(challengeViewModel.coroutineContext + w0_2.b()) {
+            challengeViewModel.viewModelScope.launch(challengeViewModel.coroutineContext + Dispatchers.Default) {
                 challengeViewModel.sendChallengeRequest(request)
             }
         }

@@ -10,8 +10,7 @@ import raldabex.ConnectionConfigFactory;
 import raldabex.EngagementParamsFactory;
 import raldabex.WelcomeCampaignFactory;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
-import settings.RemoteConfig;
+import config.RemoteConfig;
 import uk.co.alviro.creditcard.chat.ChatEngine;
 import uk.co.alviro.creditcard.chat.usecase.AppIdProvider;
 import uk.co.alviro.creditcard.chat.usecase.PushRegistrar;
@@ -23,7 +22,7 @@ import uk.co.alviro.creditcard.chat.usecase.engine.EvdeDexInitializer;
  * Builds the ChatEngine that the notifier, unread-count, start-conversation and engagement-auth
  * providers all take.
  */
-public final class ChatEngineFactory implements BindingFactory {
+public final class ChatEngineFactory {
   /**
    * Several parameter names do not match their types, for example getPushIdUseCase is an
    * AppIdProvider, so wire by type.
@@ -38,7 +37,7 @@ public final class ChatEngineFactory implements BindingFactory {
       ChatEngineLogoutUseCase chatEngineLogoutUseCase,
       EvdeDexInitializer initialiseEvdeDexUseCase) {
     // All fourteen dependencies are passed in the order module.provideChatEngine declares them.
-    return Preconditions.e(module.provideChatEngine(context, remoteConfig, getPushIdUseCase, webViewEventListener,
+    return Preconditions.checkNotNullFromProvides(module.provideChatEngine(context, remoteConfig, getPushIdUseCase, webViewEventListener,
         connectionConfigFactory, conversationViewParamsFactory, monitoringParametersFactory,
         monitoringIdFactory, applicationInfoFactory, registerPusherUseCase, appConfig,
         findEngagementUseCase, chatEngineLogoutUseCase, initialiseEvdeDexUseCase));

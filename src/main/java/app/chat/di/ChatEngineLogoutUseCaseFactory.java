@@ -4,17 +4,16 @@ import android.content.Context;
 
 import app.adapters2.AppConfig;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
-import settings.RemoteConfig;
+import config.RemoteConfig;
 import uk.co.alviro.creditcard.chat.usecase.engine.ChatEngineLogoutUseCase;
 
-public final class ChatEngineLogoutUseCaseFactory implements BindingFactory {
+public final class ChatEngineLogoutUseCaseFactory {
   /**
    * Builds the ChatEngineLogoutUseCase that ChatEngineFactory takes; it depends only on
    * configuration and context.
    */
   public static ChatEngineLogoutUseCase provideChatEngineLogoutUseCase(ChatModule module,
       RemoteConfig remoteConfig, AppConfig appConfig, Context context) {
-    return Preconditions.e(module.provideChatEngineLogoutUseCase(remoteConfig, appConfig, context));
+    return Preconditions.checkNotNullFromProvides(module.provideChatEngineLogoutUseCase(remoteConfig, appConfig, context));
   }
 }

@@ -2,8 +2,8 @@ package app.chat.di
 
 import android.content.Context
 import app.adapters2.AppConfig
-import app.config.RemoteConfig
-import app.config.UserPermissions
+import config.RemoteConfig
+import permissions.UserPermissions
 import app.webview.WebViewEventListener
 import chat.session.ChatSession
 import raldabex.AppInfoFactory

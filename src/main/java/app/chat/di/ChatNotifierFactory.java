@@ -5,9 +5,8 @@ import android.content.Context;
 import chatnotifier.ChatNotifier;
 import raldabex.IntentFilterProvider;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
-import settings.RemoteConfig;
-import settings.UserPermissions;
+import config.RemoteConfig;
+import permissions.UserPermissions;
 import uk.co.alviro.creditcard.chat.ChatEngine;
 import uk.co.alviro.creditcard.chat.usecase.ChatInitialiser;
 import uk.co.alviro.creditcard.chat.usecase.GetUnreadMessageCountUseCase;
@@ -21,7 +20,7 @@ import uk.co.alviro.creditcard.chat.usecase.ChatPushNotificationHandler;
  * Builds the ChatNotifier through module.provideChatProvider, even though this method is named
  * provideChatNotifier.
  */
-public final class ChatNotifierFactory implements BindingFactory {
+public final class ChatNotifierFactory {
   /**
    * Needs ChatEngine and GetUnreadMessageCountUseCase, plus the ChatPushNotificationHandler that
    * ShowChatNotificationUseCaseFactory builds from that same use case.
@@ -37,7 +36,7 @@ public final class ChatNotifierFactory implements BindingFactory {
       ChatInitialiser initialiseChatUseCase,
       UnauthChatInitialiser initialiseUnauthChatUseCase) {
     // All twelve arguments are passed in the order provideChatProvider declares them.
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideChatProvider(startChatUseCase, intentFilterProvider, userPermissions, notificationManagerProvider, remoteConfig, chatEngine,
             context, chatPushNotificationHandler,
             refreshTokenAndReconnectUseCase, getUnreadMessageCountUseCase,

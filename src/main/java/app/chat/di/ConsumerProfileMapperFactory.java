@@ -2,13 +2,12 @@ package app.chat.di;
 
 import raldabex.AppInfoFactory;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
 
-public final class ConsumerProfileMapperFactory implements BindingFactory {
+public final class ConsumerProfileMapperFactory {
   /**
    * Delegates to the module and passes the result through Preconditions.e.
    */
   public static AppInfoFactory provideConsumerProfileMapper(ChatModule module) {
-    return Preconditions.e(module.provideConsumerProfileMapper());
+    return Preconditions.checkNotNullFromProvides(module.provideConsumerProfileMapper());
   }
 }

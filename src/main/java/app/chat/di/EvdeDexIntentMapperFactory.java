@@ -2,13 +2,12 @@ package app.chat.di;
 
 import raldabex.IntentFilterProvider;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
 
-public final class EvdeDexIntentMapperFactory implements BindingFactory {
+public final class EvdeDexIntentMapperFactory {
   /**
    * Delegates to the module and passes the result through Preconditions.e.
    */
   public static IntentFilterProvider provideEvdeDexIntentMapper(ChatModule module) {
-    return Preconditions.e(module.provideEvdeDexIntentMapper());
+    return Preconditions.checkNotNullFromProvides(module.provideEvdeDexIntentMapper());
   }
 }

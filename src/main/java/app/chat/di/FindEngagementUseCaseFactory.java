@@ -7,10 +7,9 @@ import raldabex.CampaignListFactory;
 import raldabex.EngagementCampaignMapper;
 import raldabex.EngagementParamsFactory;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
 import uk.co.alviro.creditcard.chat.usecase.engine.EngagementMonitoring;
 
-public final class FindEngagementUseCaseFactory implements BindingFactory {
+public final class FindEngagementUseCaseFactory {
   /**
    * Combines the campaign list, engagement params and campaign mapper into the
    * EngagementMonitoring that ChatEngineFactory takes; the parameter names do not match their
@@ -20,7 +19,7 @@ public final class FindEngagementUseCaseFactory implements BindingFactory {
       AppConfig appConfig, Context context, CampaignListFactory monitoringIdFactory,
       EngagementParamsFactory monitoringParametersFactory,
       EngagementCampaignMapper campaignInfoFactory) {
-    return Preconditions.e(module.provideFindEngagementUseCase(appConfig, context, monitoringIdFactory, monitoringParametersFactory,
+    return Preconditions.checkNotNullFromProvides(module.provideFindEngagementUseCase(appConfig, context, monitoringIdFactory, monitoringParametersFactory,
         campaignInfoFactory));
   }
 }

@@ -1,17 +1,16 @@
 package app.chat.di;
 
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
 import uk.co.alviro.creditcard.chat.usecase.GetChatAuthCodeUseCase;
 import uk.co.alviro.creditcard.core.repo.AuthRepository;
 
-public final class GetChatAuthCodeUseCaseFactory implements BindingFactory {
+public final class GetChatAuthCodeUseCaseFactory {
   /**
    * Supplies the GetChatAuthCodeUseCase that both the start-chat account and refresh-token
    * providers take.
    */
   public static GetChatAuthCodeUseCase provideGetChatAuthCodeUseCase(ChatModule module,
       AuthRepository authRepository) {
-    return Preconditions.e(module.provideGetChatAuthCodeUseCase(authRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetChatAuthCodeUseCase(authRepository));
   }
 }

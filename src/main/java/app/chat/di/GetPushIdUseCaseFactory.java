@@ -1,16 +1,15 @@
 package app.chat.di;
 
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
 import uk.co.alviro.creditcard.chat.usecase.AppIdProvider;
 import uk.co.alviro.creditcard.core.repo.CoreRepository;
 
-public final class GetPushIdUseCaseFactory implements BindingFactory {
+public final class GetPushIdUseCaseFactory {
   /**
    * Supplies the AppIdProvider that ChatEngineFactory receives as getPushIdUseCase.
    */
   public static AppIdProvider provideGetPushIdUseCase(ChatModule module,
       CoreRepository coreRepository) {
-    return Preconditions.e(module.provideGetPushIdUseCase(coreRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideGetPushIdUseCase(coreRepository));
   }
 }

@@ -4,15 +4,14 @@ import uk.co.alviro.creditcard.chat.ChatEngine;
 import uk.co.alviro.creditcard.chat.usecase.GetUnreadMessageCountUseCase;
 import app.adapters2.AppConfig;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
-import settings.UserPermissions;
+import permissions.UserPermissions;
 
-public final class GetUnreadMessageCountUseCaseFactory implements BindingFactory {
+public final class GetUnreadMessageCountUseCaseFactory {
   /**
    * Depends on ChatEngine; the notification handler and the notifier both take the result.
    */
   public static GetUnreadMessageCountUseCase provideGetUnreadMessageCountUseCase(ChatModule module,
 UserPermissions userPermissions, ChatEngine chatEngine, AppConfig appConfig) {
-    return Preconditions.e(module.provideGetUnreadMessageCountUseCase(userPermissions, chatEngine, appConfig));
+    return Preconditions.checkNotNullFromProvides(module.provideGetUnreadMessageCountUseCase(userPermissions, chatEngine, appConfig));
   }
 }

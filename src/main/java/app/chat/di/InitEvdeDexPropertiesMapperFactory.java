@@ -2,13 +2,12 @@ package app.chat.di;
 
 import raldabex.SdkInitConfigFactory;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
 
-public final class InitEvdeDexPropertiesMapperFactory implements BindingFactory {
+public final class InitEvdeDexPropertiesMapperFactory {
   /**
    * Supplies the SdkInitConfigFactory for the EvdeDex initialiser provider.
    */
   public static SdkInitConfigFactory provideInitEvdeDexPropertiesMapper(ChatModule module) {
-    return Preconditions.e(module.provideInitEvdeDexPropertiesMapper());
+    return Preconditions.checkNotNullFromProvides(module.provideInitEvdeDexPropertiesMapper());
   }
 }

@@ -6,11 +6,10 @@ import app.adapters2.AppConfig;
 import app.webview.WebViewEventListener;
 import raldabex.SdkInitConfigFactory;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
-import settings.RemoteConfig;
+import config.RemoteConfig;
 import uk.co.alviro.creditcard.chat.usecase.engine.EvdeDexInitializer;
 
-public final class InitialiseEvdeDexUseCaseFactory implements BindingFactory {
+public final class InitialiseEvdeDexUseCaseFactory {
   /**
    * The parameter named connectionConfigFactory is an SdkInitConfigFactory, not a
    * ConnectionConfigFactory; the result goes to ChatEngineFactory.
@@ -18,7 +17,7 @@ public final class InitialiseEvdeDexUseCaseFactory implements BindingFactory {
   public static EvdeDexInitializer provideInitialiseEvdeDexUseCase(ChatModule module,
       SdkInitConfigFactory connectionConfigFactory, AppConfig appConfig, RemoteConfig remoteConfig, Context context,
       WebViewEventListener webViewEventListener) {
-    return Preconditions.e(module.provideInitialiseEvdeDexUseCase(connectionConfigFactory, appConfig, remoteConfig,
+    return Preconditions.checkNotNullFromProvides(module.provideInitialiseEvdeDexUseCase(connectionConfigFactory, appConfig, remoteConfig,
         context, webViewEventListener));
   }
 }

@@ -1,14 +1,13 @@
 package app.chat.di;
 
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
 import uk.co.alviro.creditcard.chat.usecase.UnauthChatInitialiser;
 
-public final class InitialiseUnauthChatUseCaseFactory implements BindingFactory {
+public final class InitialiseUnauthChatUseCaseFactory {
   /**
    * Delegates to the module and passes the result through Preconditions.e.
    */
   public static UnauthChatInitialiser provideInitialiseUnauthChatUseCase(ChatModule module) {
-    return Preconditions.e(module.provideInitialiseUnauthChatUseCase());
+    return Preconditions.checkNotNullFromProvides(module.provideInitialiseUnauthChatUseCase());
   }
 }

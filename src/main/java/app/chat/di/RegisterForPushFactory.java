@@ -2,13 +2,12 @@ package app.chat.di;
 
 import app.adapters2.AppConfig;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
 import uk.co.alviro.creditcard.chat.ChatEngine;
 import uk.co.alviro.creditcard.chat.usecase.startchat.RegisterForPushUseCase;
 import uk.co.alviro.creditcard.chat.usecase.startchat.StartConversation;
 import uk.co.alviro.creditcard.core.NotificationManagerProvider;
 
-public final class RegisterForPushFactory implements BindingFactory {
+public final class RegisterForPushFactory {
   /**
    * Despite its name, this provides StartConversation through
    * module.provideStartConversationUseCase, which GetEngagementAuthUseCaseFactory then wraps.
@@ -16,7 +15,7 @@ public final class RegisterForPushFactory implements BindingFactory {
   public static StartConversation provideRegisterForPush(ChatModule module, ChatEngine chatEngine,
       NotificationManagerProvider notificationManagerProvider, RegisterForPushUseCase registerForPushUseCase,
       AppConfig appConfig) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideStartConversationUseCase(chatEngine, notificationManagerProvider, registerForPushUseCase, appConfig));
   }
 }

@@ -1,17 +1,16 @@
 package app.chat.di;
 
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
 import uk.co.alviro.creditcard.chat.usecase.GetUnreadMessageCountUseCase;
 import uk.co.alviro.creditcard.chat.usecase.ChatPushNotificationHandler;
 
-public final class ShowChatNotificationUseCaseFactory implements BindingFactory {
+public final class ShowChatNotificationUseCaseFactory {
   /**
    * Builds the ChatPushNotificationHandler from the unread-count use case; ChatNotifierFactory
    * takes the result.
    */
   public static ChatPushNotificationHandler provideShowChatNotificationUseCase(ChatModule module,
       GetUnreadMessageCountUseCase getUnreadMessageCountUseCase) {
-    return Preconditions.e(module.provideShowChatNotificationUseCase(getUnreadMessageCountUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideShowChatNotificationUseCase(getUnreadMessageCountUseCase));
   }
 }

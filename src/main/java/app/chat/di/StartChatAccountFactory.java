@@ -2,12 +2,11 @@ package app.chat.di;
 
 import app.adapters2.AppConfig;
 import dagger.internal.Preconditions;
-import provision.BindingFactory;
 import uk.co.alviro.creditcard.chat.usecase.GetChatAuthCodeUseCase;
 import uk.co.alviro.creditcard.chat.usecase.startchat.GetAuthKeyUseCase2;
 import uk.co.alviro.creditcard.chat.usecase.startchat.GetUserAccountDetailsUseCase;
 
-public final class StartChatAccountFactory implements BindingFactory {
+public final class StartChatAccountFactory {
   /**
    * Returns a GetAuthKeyUseCase2 built by module.provideGetAuthKeyUseCase; it shares
    * GetChatAuthCodeUseCase with the refresh-token provider.
@@ -15,6 +14,6 @@ public final class StartChatAccountFactory implements BindingFactory {
   public static GetAuthKeyUseCase2 provideStartChatAccount(ChatModule module,
       GetChatAuthCodeUseCase getChatAuthCodeUseCase, AppConfig appConfig,
       GetUserAccountDetailsUseCase getUserAccountDetailsUseCase) {
-    return Preconditions.e(module.provideGetAuthKeyUseCase(getChatAuthCodeUseCase, appConfig, getUserAccountDetailsUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideGetAuthKeyUseCase(getChatAuthCodeUseCase, appConfig, getUserAccountDetailsUseCase));
   }
 }

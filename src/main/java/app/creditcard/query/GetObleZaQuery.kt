@@ -25,7 +25,7 @@ class GetObleZaQuery : Query<GetObleZaQuery.Data> {
     override fun id(): String = "52acc1893d59045acfb495d09f4572fdf481c6ad0413ef68c686d55fd600496f"
     override fun name(): String = "GetObleZaQuery"
     override fun rootField(): CompiledField = CompiledField.Builder("data", type = QueryType.type)
-        .selections(BasicAccountSelections.root)
+        .selections(BasicAccountSelections.accountFields)
         .build()
 
     /**

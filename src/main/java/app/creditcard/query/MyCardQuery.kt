@@ -25,7 +25,7 @@ class MyCardQuery : Query<MyCardQuery.Data> {
     override fun id(): String = "8a8b626d98937ae2852e7f7f96f7034452f0bb1801decdc8726c11af2a686795"
     override fun name(): String = "MyCardQuery"
     override fun rootField(): CompiledField = CompiledField.Builder("data", type = QueryType.type)
-        .selections(FullAccountSelections.root)
+        .selections(FullAccountSelections.accountFields)
         .build()
 
     /**

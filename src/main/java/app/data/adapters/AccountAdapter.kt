@@ -1,12 +1,12 @@
 package app.data.adapters
 
-import query.LoanQueryData.AccountData
-import query.LoanQueryData.PersonalLoanData
+import app.graphql.loan.LoanQueryData.AccountData
+import app.graphql.loan.LoanQueryData.PersonalLoanData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.obj
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AccountAdapter : Adapter<AccountData> {
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountData {
@@ -25,7 +25,7 @@ object AccountAdapter : Adapter<AccountData> {
       )
    }
 
-   override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: AccountData) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountData) {
       writer.name("account")
       PersonalLoanAdapter.obj().toJson(writer, customScalarAdapters, value.personalLoan)
    }

@@ -1,11 +1,11 @@
 package app.data.adapters
 
-import query.LoanQueryData.AccountIdentity
+import app.graphql.loan.LoanQueryData.AccountIdentity
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AccountIdentityAdapter : Adapter<AccountIdentity> {
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountIdentity {
@@ -30,7 +30,7 @@ object AccountIdentityAdapter : Adapter<AccountIdentity> {
    /**
     * Writes every key, nulls included, in the same order as RESPONSE_NAMES.
     */
-   override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: AccountIdentity) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountIdentity) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("token")

@@ -1,13 +1,13 @@
 package app.data.adapters
 
-import query.LoanQueryData.AccountIdentity
-import query.LoanQueryData.PersonalLoanData
+import app.graphql.loan.LoanQueryData.AccountIdentity
+import app.graphql.loan.LoanQueryData.PersonalLoanData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PersonalLoanAdapter : Adapter<PersonalLoanData> {
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalLoanData {
@@ -26,7 +26,7 @@ object PersonalLoanAdapter : Adapter<PersonalLoanData> {
       )
    }
 
-   override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: PersonalLoanData) {
+   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalLoanData) {
       writer.name("personalLoan")
       AccountIdentityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.accountIdentity)
    }

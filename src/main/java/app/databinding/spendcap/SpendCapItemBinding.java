@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import payment.banner.PayBannerUiModel;
+import payment.banner.PayBannerUIModel;
 import presentation.LayoutRes;
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
 
@@ -34,7 +34,7 @@ public abstract class SpendCapItemBinding extends ViewDataBinding {
 
   public final MaterialTextView statusText;
 
-  protected PayBannerUiModel viewModel;
+  protected PayBannerUIModel viewModel;
 
   protected SpendCapItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, MaterialTextView subtitle, Barrier barrierStart, Barrier barrierEnd,
@@ -53,7 +53,7 @@ public abstract class SpendCapItemBinding extends ViewDataBinding {
    * The generated subclass stores the model and observes it, so views update on the next binding
    * pass rather than at once.
    */
-  public abstract void setViewModel(PayBannerUiModel viewModel);
+  public abstract void setViewModel(PayBannerUIModel viewModel);
 
   public static SpendCapItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.adapters2.ViewBindingAdapters;
-import payment.banner.PayBannerUiModel;
-import presentation.BR;
+import payment.banner.PayBannerUIModel;
+import com.newday.pulse.BR;
 import presentation.DialogResourceIds;
-import q1.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
 
 /**
@@ -76,7 +76,7 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
     // Local field 0 is the model registered in setViewModel; no other field is observed.
     switch (localFieldId) {
       case 0 :
-      return onViewModelChanged((PayBannerUiModel) object, fieldId);
+      return onViewModelChanged((PayBannerUIModel) object, fieldId);
     }
     return false;
   }
@@ -85,7 +85,7 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
    * Returning true requests a rebind. Property ids not listed are ignored and leave the views
    * unchanged.
    */
-  private boolean onViewModelChanged(PayBannerUiModel ViewModel, int fieldId) {
+  private boolean onViewModelChanged(PayBannerUIModel ViewModel, int fieldId) {
     if (fieldId == BR.payAmount) {
       synchronized (this) {
           dirtyFlags |= 0x1L;
@@ -126,7 +126,17 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
   }
 
   @Override
-  public void setViewModel(PayBannerUiModel ViewModel) {
+  public boolean setVariable(int variableId, Object variable) {
+    // Only the viewModel variable is declared by this layout.
+    if (com.newday.pulse.BR.viewModel == variableId) {
+      setViewModel((PayBannerUIModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(PayBannerUIModel ViewModel) {
     // Registers the new model as local field 0 before it is stored.
     updateRegistration(0, ViewModel);
     this.viewModel = ViewModel;
@@ -153,7 +163,7 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
     boolean showMakePayment = false;
     java.lang.String payDateViewModelGetPayAmount2 = null;
     java.lang.String directDebitEnabledStatusTextAndroidStringValueText = null;
-    PayBannerUiModel viewModel = this.viewModel;
+    PayBannerUIModel viewModel = this.viewModel;
     boolean directDebitEnabledViewModelIsDirectDebitEnabled2 = false;
     java.lang.String payDateAndroidStringValueText = null;
     boolean showPayButton = false;
@@ -167,8 +177,8 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
         // branch is taken.
         if ((dirtyFlags & 0x5bL) != 0) {
             if(viewModel != null) {
-                // read viewModel.isDirectDebitEnabled2()
-                directDebitEnabledViewModelIsDirectDebitEnabled2 = viewModel.isDirectDebitEnabled2();
+                // read viewModel.isDirectDebitEnabled()
+                directDebitEnabledViewModelIsDirectDebitEnabled2 = viewModel.isDirectDebitEnabled();
             }
             if((dirtyFlags & 0x5bL) != 0) {
                 if(directDebitEnabledViewModelIsDirectDebitEnabled2) {
@@ -184,8 +194,8 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
         // 0x45 is 0x40|0x4|0x1.
         if ((dirtyFlags & 0x45L) != 0) {
             if(viewModel != null) {
-                // read viewModel.getShowMakePayment2()
-                showMakePayment = viewModel.getShowMakePayment2();
+                // read viewModel.getShowMakePayment()
+                showMakePayment = viewModel.getShowMakePayment();
             }
             if((dirtyFlags & 0x45L) != 0) {
                 if(showMakePayment) {
@@ -206,7 +216,7 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
 
             if(viewModel != null) {
                 // read viewModel::getShowPayButton2
-                showPayButton = viewModel.getShowPayButton2();
+                showPayButton = viewModel.getShowPayButton();
             }
         }
     }
@@ -218,7 +228,7 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
 
             if(viewModel != null) {
                 // read ::getPayDate2
-                payDateViewModelGetPayDate2 = viewModel.getPayDate2();
+                payDateViewModelGetPayDate2 = viewModel.getPayDate();
             }
             if ((dirtyFlags & 0x100L) != 0) {
                 // read directDebitEnabledStatusTextAndroidStringValueText
@@ -228,7 +238,7 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
             if ((dirtyFlags & 0x80L) != 0) {
                 if(viewModel != null) {
                     // read ::getPayAmount2
-                    payDateViewModelGetPayAmount2 = viewModel.getPayAmount2();
+                    payDateViewModelGetPayAmount2 = viewModel.getPayAmount();
                 }
                 // read payDateAndroidStringValueText
                 payDateAndroidStringValueText = valueText.getResources().getString(DialogResourceIds.payAmountOnDateFormat, payDateViewModelGetPayAmount2, payDateViewModelGetPayDate2);
@@ -248,13 +258,13 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
         if ((dirtyFlags & 0x45L) != 0) {
 
             ViewBindingAdapters.setGoneIf(this.valueText, showMakePayment);
-            c_2.c(this.statusText, androidStateLessResourcesGetStringStatusTextFormat);
+            TextViewBindingAdapter.setText(this.statusText, androidStateLessResourcesGetStringStatusTextFormat);
         }
         if ((dirtyFlags & 0x5bL) != 0) {
 
             // Chooses the string built for the branch recorded earlier; the other string is still
             // null.
-            c_2.c(this.valueText, directDebitEnabledViewModelIsDirectDebitEnabled2 ? directDebitEnabledStatusTextAndroidStringValueText : payDateAndroidStringValueText);
+            TextViewBindingAdapter.setText(this.valueText, directDebitEnabledViewModelIsDirectDebitEnabled2 ? directDebitEnabledStatusTextAndroidStringValueText : payDateAndroidStringValueText);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.di.analytics
 
 import android.content.Context
-import analytics.AnalyticsTracker
+import analytics.AnalyticsLogger as AnalyticsTracker
 import app.analytics.FirebaseAnalyticsTracker
 import app.analytics.logException
 import app.webview.WebViewEventListener

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -30,7 +30,7 @@ object AccountIdiqAdapter : Adapter<AccountIdIqQuery.Data> {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: AccountIdIqQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountIdIqQuery.Data) {
         writer.name("account")
         IdiqAdapter.obj().toJson(writer, customScalarAdapters, value.account)
     }

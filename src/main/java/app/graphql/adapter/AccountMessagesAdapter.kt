@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -29,7 +29,7 @@ object AccountMessagesAdapter : Adapter<AccountInboxListQuery.Data> {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: AccountInboxListQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountInboxListQuery.Data) {
         writer.name("account")
         MessagesAdapter.obj().toJson(writer, customScalarAdapters, value.account)
     }

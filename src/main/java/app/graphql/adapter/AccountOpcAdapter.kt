@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -28,7 +28,7 @@ object AccountOpcAdapter : Adapter<OpcQuery.Data> {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: OpcQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OpcQuery.Data) {
         writer.name("account")
         OpcAdapter.obj().toJson(writer, customScalarAdapters, value.account)
     }

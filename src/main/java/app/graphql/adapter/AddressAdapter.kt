@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Every field is an optional string, and a field missing from the JSON stays null.
  */
-object AddressAdapter : Adapter<OpcQuery.UserAddress2> {
+object AddressAdapter : Adapter<OpcQuery.UserAddress> {
     /**
      * Each position here must match its branch in fromJson. For example, index 0 is address1 and
      * index 7 is postalCode.
      */
     private val RESPONSE_NAMES = listOf("address1", "address2", "countryCode", "locality", "administrativeArea", "name", "phoneNumber", "postalCode")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OpcQuery.UserAddress2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OpcQuery.UserAddress {
         var address1: String? = null
         var address2: String? = null
         var countryCode: String? = null
@@ -40,7 +40,7 @@ object AddressAdapter : Adapter<OpcQuery.UserAddress2> {
                 else -> break
             }
         }
-        return OpcQuery.UserAddress2(
+        return OpcQuery.UserAddress(
             address1 = address1,
             address2 = address2,
             countryCode = countryCode,
@@ -55,7 +55,7 @@ object AddressAdapter : Adapter<OpcQuery.UserAddress2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: OpcQuery.UserAddress2
+        value: OpcQuery.UserAddress
     ) {
         // All eight names are always written, in the same order as RESPONSE_NAMES. A null value is
         // written as JSON null.

@@ -16,7 +16,7 @@ object AndroidOpcAdapter : Adapter<OpcQuery.Opc> {
     private val RESPONSE_NAMES = listOf("androidOPC")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OpcQuery.Opc {
 
-        var androidOPC: OpcQuery.AndroidOpc? = null
+        var androidOPC: OpcQuery.AndroidOPC? = null
         while (true) {
             // Index 0 matches "androidOPC". Any other result ends the loop, so a missing field
             // leaves androidOPC null.

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -28,7 +28,7 @@ object ChatAuthorizationAdapter : Adapter<ChatAuthorizationQuery.Data> {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: ChatAuthorizationQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatAuthorizationQuery.Data) {
         writer.name("chatAuthorization")
         CodeAdapter.obj().toJson(writer, customScalarAdapters, value.chatAuthorization)
     }

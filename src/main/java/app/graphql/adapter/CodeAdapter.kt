@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -30,7 +30,7 @@ object CodeAdapter : Adapter<ChatAuthorizationQuery.ChatAuthorization> {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: ChatAuthorizationQuery.ChatAuthorization) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChatAuthorizationQuery.ChatAuthorization) {
         writer.name("code")
         StringAdapter.toJson(writer, customScalarAdapters, value.code)
     }

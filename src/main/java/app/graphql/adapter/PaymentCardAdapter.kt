@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -14,25 +14,25 @@ import app.graphql.query.OpcQuery
  * Card details for AndroidOpc. Every field is nullable, so an empty object reads as an AndroidOpc
  * with all three fields null.
  */
-object PaymentCardAdapter : Adapter<OpcQuery.AndroidOpc> {
+object PaymentCardAdapter : Adapter<OpcQuery.AndroidOPC> {
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OpcQuery.AndroidOpc {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OpcQuery.AndroidOPC {
         var opc: String? = null
         var lastFourDigits: String? = null
-        var userAddress: OpcQuery.UserAddress2? = null
+        var userAddress: OpcQuery.UserAddress? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> opc = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // lastFourDigits is kept as a String, so leading zeros such as "0042" are
                 // preserved.
                 1 -> lastFourDigits = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // userAddress is decoded by AddressAdapter into OpcQuery.UserAddress2. The
+                // userAddress is decoded by AddressAdapter into OpcQuery.UserAddress. The
                 // nullable() wrapper lets a null address through.
                 2 -> userAddress = AddressAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
-        return OpcQuery.AndroidOpc(
+        return OpcQuery.AndroidOPC(
             opc = opc,
             lastFourDigits = lastFourDigits,
             userAddress = userAddress
@@ -44,7 +44,7 @@ object PaymentCardAdapter : Adapter<OpcQuery.AndroidOpc> {
      * missing.
      */
     @Throws(IOException::class)
-    override fun toJson(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: OpcQuery.AndroidOpc) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OpcQuery.AndroidOPC) {
         writer.name("opc")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.opc)
 

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import directdebit.AccountDirectDebitQuery
 
-object AccountAdapter : Adapter<AccountDirectDebitQuery.AccountData> {
+object AccountAdapter : Adapter<AccountDirectDebitQuery.Data> {
 
     override fun fromJson(
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
-    ): AccountDirectDebitQuery.AccountData {
+    ): AccountDirectDebitQuery.Data {
         // Stays null until the "account" property is read.
         var account: AccountDirectDebitQuery.Account? = null
         loop@ while (true) {
@@ -25,7 +25,7 @@ object AccountAdapter : Adapter<AccountDirectDebitQuery.AccountData> {
         }
         // account is required: if the property never appeared, the !! throws a
         // NullPointerException.
-        return AccountDirectDebitQuery.AccountData(
+        return AccountDirectDebitQuery.Data(
             account = account!!
         )
     }
@@ -33,7 +33,7 @@ object AccountAdapter : Adapter<AccountDirectDebitQuery.AccountData> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: AccountDirectDebitQuery.AccountData
+        value: AccountDirectDebitQuery.Data
     ) {
         writer.name("account")
         AccountSummaryAdapter.obj().toJson(writer, customScalarAdapters, value.account)

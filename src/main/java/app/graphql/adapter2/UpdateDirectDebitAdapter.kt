@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import directdebit.UpdateDirectDebitMutation
 
-object UpdateDirectDebitAdapter : Adapter<UpdateDirectDebitMutation.UpdateDirectDebitData2> {
+object UpdateDirectDebitAdapter : Adapter<UpdateDirectDebitMutation.Data> {
 
     /**
      * The mutation result must hold "updateDirectDebit". If it is missing, updateDirectDebit stays
      * null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateDirectDebitMutation.UpdateDirectDebitData2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateDirectDebitMutation.Data {
         var updateDirectDebit: UpdateDirectDebitMutation.UpdateDirectDebit? = null
         loop@ while (true) {
             when (reader.selectName(fieldNames)) {
@@ -22,10 +22,10 @@ object UpdateDirectDebitAdapter : Adapter<UpdateDirectDebitMutation.UpdateDirect
             }
         }
         // In that case the !! throws a NullPointerException instead of giving a partial result.
-        return UpdateDirectDebitMutation.UpdateDirectDebitData2(updateDirectDebit = updateDirectDebit!!)
+        return UpdateDirectDebitMutation.Data(updateDirectDebit = updateDirectDebit!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateDirectDebitMutation.UpdateDirectDebitData2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateDirectDebitMutation.Data) {
         writer.name("updateDirectDebit")
         // obj() without nullable() matches the non-null property it writes.
         DirectDebitStatusAdapter.obj().toJson(writer, customScalarAdapters, value.updateDirectDebit)

@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.creditcard.query.GetObleZaQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.obj
 
 object AccountAdapter : Adapter<GetObleZaQuery.Data> {
     private val RESPONSE_NAMES = listOf("account")
-    override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetObleZaQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetObleZaQuery.Data {
         var _account: GetObleZaQuery.Account? = null
         loop@ while (true) {
             // Branch 0 is "account", the only entry in RESPONSE_NAMES.
-            when (reader.P1(RESPONSE_NAMES)) {
-                0 -> _account = Adapters.d(CardsAdapter).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _account = CardsAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -25,8 +25,8 @@ object AccountAdapter : Adapter<GetObleZaQuery.Data> {
         )
     }
 
-    override fun b(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.Data) {
         writer.name("account")
-        Adapters.d(CardsAdapter).b(writer, customScalarAdapters, value.account)
+        CardsAdapter.obj().toJson(writer, customScalarAdapters, value.account)
     }
 }

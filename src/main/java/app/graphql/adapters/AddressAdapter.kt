@@ -1,15 +1,15 @@
 package app.graphql.adapters
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.creditcard.query.GetObleZaQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.StringAdapter
 
 object AddressAdapter : Adapter<GetObleZaQuery.CustomerServiceAddress> {
     private val RESPONSE_NAMES = listOf("line1", "line2", "city", "postCode")
-    override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetObleZaQuery.CustomerServiceAddress {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetObleZaQuery.CustomerServiceAddress {
         var _line1: String? = null
         var _line2: String? = null
         var _city: String? = null
@@ -17,11 +17,11 @@ object AddressAdapter : Adapter<GetObleZaQuery.CustomerServiceAddress> {
         loop@ while (true) {
             // Branches 0 to 3 match line1, line2, city, postCode in RESPONSE_NAMES; keep both in
             // step.
-            when (reader.P1(RESPONSE_NAMES)) {
-                0 -> _line1 = Adapters.a.a(reader, customScalarAdapters)
-                1 -> _line2 = Adapters.a.a(reader, customScalarAdapters)
-                2 -> _city = Adapters.a.a(reader, customScalarAdapters)
-                3 -> _postCode = Adapters.a.a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _line1 = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _line2 = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _city = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _postCode = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -38,14 +38,14 @@ object AddressAdapter : Adapter<GetObleZaQuery.CustomerServiceAddress> {
     /**
      * Writes all four fields in RESPONSE_NAMES order.
      */
-    override fun b(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.CustomerServiceAddress) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.CustomerServiceAddress) {
         writer.name("line1")
-        Adapters.a.b(writer, customScalarAdapters, value.line1)
+        StringAdapter.toJson(writer, customScalarAdapters, value.line1)
         writer.name("line2")
-        Adapters.a.b(writer, customScalarAdapters, value.line2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.line2)
         writer.name("city")
-        Adapters.a.b(writer, customScalarAdapters, value.city)
+        StringAdapter.toJson(writer, customScalarAdapters, value.city)
         writer.name("postCode")
-        Adapters.a.b(writer, customScalarAdapters, value.postCode)
+        StringAdapter.toJson(writer, customScalarAdapters, value.postCode)
     }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import datetime.ExpiryDate
-import scalar.DateTimeAdapter
+import apollo.scalar.DateTimeAdapter
 
 /**
  * Reads and writes one card's fields without the surrounding braces. The obj() wrapper at the call
@@ -24,7 +24,7 @@ object CardAdapter : Adapter<MyCardQuery.Card> {
             var isFrozen: Boolean? = null
             var canShowCardDetails: Boolean? = null
             var expiryDate: ExpiryDate? = null
-            var nameOptions: MyCardQuery.NameOptions2? = null
+            var nameOptions: MyCardQuery.NameOptions? = null
             loop@while (true) {
                 // Each branch number is the key's position in RESPONSE_NAMES, so the list and the
                 // branches must change together. Any index outside them ends the loop.

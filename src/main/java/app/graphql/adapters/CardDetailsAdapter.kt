@@ -1,26 +1,28 @@
 package app.graphql.adapters
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.creditcard.query.GetObleZaQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object CardDetailsAdapter : Adapter<GetObleZaQuery.Card> {
     private val RESPONSE_NAMES = listOf("cardNumber", "nameOptions")
     /**
      * Both fields are optional: if a branch never runs, its field stays null.
      */
-    override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetObleZaQuery.Card {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetObleZaQuery.Card {
         var _cardNumber: String? = null
-        var _nameOptions: GetObleZaQuery.NameOptions2? = null
+        var _nameOptions: GetObleZaQuery.NameOptions? = null
         loop@ while (true) {
             // 0 is cardNumber and 1 is nameOptions, as in RESPONSE_NAMES; reordering that list
             // breaks these branches.
-            when (reader.P1(RESPONSE_NAMES)) {
-                0 -> _cardNumber = Adapters.i.a(reader, customScalarAdapters)
-                1 -> _nameOptions = Adapters.b(Adapters.d(ObleZaAdapter)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _cardNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _nameOptions = ObleZaAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -33,10 +35,10 @@ object CardDetailsAdapter : Adapter<GetObleZaQuery.Card> {
     /**
      * Writes the fields in the same order as RESPONSE_NAMES.
      */
-    override fun b(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.Card) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.Card) {
         writer.name("cardNumber")
-        Adapters.i.b(writer, customScalarAdapters, value.cardNumber)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardNumber)
         writer.name("nameOptions")
-        Adapters.b(Adapters.d(ObleZaAdapter)).b(writer, customScalarAdapters, value.nameOptions)
+        ObleZaAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.nameOptions)
     }
 }

@@ -1,23 +1,25 @@
 package app.graphql.adapters
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.creditcard.query.GetObleZaQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes GetObleZaQuery.Account, whose only field is cards.
  */
 object CardsAdapter : Adapter<GetObleZaQuery.Account> {
     private val RESPONSE_NAMES = listOf("cards")
-    override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetObleZaQuery.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetObleZaQuery.Account {
         var _cards: List<GetObleZaQuery.Card?>? = null
         // Branch numbers follow RESPONSE_NAMES order; any other result ends the loop.
         loop@ while (true) {
-            when (reader.P1(RESPONSE_NAMES)) {
-                0 -> _cards = Adapters.b(Adapters.a(Adapters.b(Adapters.d(CardDetailsAdapter)))).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _cards = CardDetailsAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -27,8 +29,8 @@ object CardsAdapter : Adapter<GetObleZaQuery.Account> {
         )
     }
 
-    override fun b(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.Account) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.Account) {
         writer.name("cards")
-        Adapters.b(Adapters.a(Adapters.b(Adapters.d(CardDetailsAdapter)))).b(writer, customScalarAdapters, value.cards)
+        CardDetailsAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.cards)
     }
 }

@@ -16,9 +16,9 @@ import uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey
  * Every field is required, with non-nullable adapters and !! checks. One missing key throws, and
  * the exception propagates through CardAdapter, which does not turn it into a null nameOptions.
  */
-object NameOptionsAdapter : Adapter<MyCardQuery.NameOptions2> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyCardQuery.NameOptions2 {
-            var options: List<MyCardQuery.Option2>? = null
+object NameOptionsAdapter : Adapter<MyCardQuery.NameOptions> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyCardQuery.NameOptions {
+            var options: List<MyCardQuery.Option>? = null
             var selectedOption: NameOptionKey? = null
             var shouldShowTitle: Boolean? = null
             var title: String? = null
@@ -42,7 +42,7 @@ object NameOptionsAdapter : Adapter<MyCardQuery.NameOptions2> {
                     else -> break@loop
                 }
             }
-            return MyCardQuery.NameOptions2(
+            return MyCardQuery.NameOptions(
                 options = options!!,
                 selectedOption = selectedOption!!,
                 shouldShowTitle = shouldShowTitle!!,
@@ -51,7 +51,7 @@ object NameOptionsAdapter : Adapter<MyCardQuery.NameOptions2> {
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyCardQuery.NameOptions2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyCardQuery.NameOptions) {
             writer.name("options")
             OptionAdapter
                 .obj()

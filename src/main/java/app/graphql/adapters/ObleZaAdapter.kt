@@ -1,18 +1,21 @@
 package app.graphql.adapters
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.creditcard.query.GetObleZaQuery
 import adapter.NameOptionKeyAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
-object ObleZaAdapter : Adapter<GetObleZaQuery.NameOptions2> {
+object ObleZaAdapter : Adapter<GetObleZaQuery.NameOptions> {
     private val RESPONSE_NAMES = listOf("options", "selectedOption", "shouldShowTitle", "title", "customerServiceAddress")
-    override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetObleZaQuery.NameOptions2 {
-        var _options: List<GetObleZaQuery.Option2>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetObleZaQuery.NameOptions {
+        var _options: List<GetObleZaQuery.Option>? = null
         var _selectedOption: NameOptionKey? = null
         var _shouldShowTitle: Boolean? = null
         var _title: String? = null
@@ -20,20 +23,20 @@ object ObleZaAdapter : Adapter<GetObleZaQuery.NameOptions2> {
         loop@ while (true) {
             // Branches 0 to 4 follow RESPONSE_NAMES: options, selectedOption, shouldShowTitle,
             // title, customerServiceAddress.
-            when (reader.P1(RESPONSE_NAMES)) {
-                0 -> _options = Adapters.a(Adapters.d(NameOptionAdapter)).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _options = NameOptionAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 // selectedOption and each option id both go through NameOptionKeyAdapter, so they
                 // decode the same way.
-                1 -> _selectedOption = NameOptionKeyAdapter.a(reader, customScalarAdapters)
-                2 -> _shouldShowTitle = Adapters.f.a(reader, customScalarAdapters)
-                3 -> _title = Adapters.a.a(reader, customScalarAdapters)
-                4 -> _customerServiceAddress = Adapters.d(AddressAdapter).a(reader, customScalarAdapters)
+                1 -> _selectedOption = NameOptionKeyAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _shouldShowTitle = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> _customerServiceAddress = AddressAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
         // All five fields are required. If a field's branch never ran, its !! throws
         // NullPointerException and the whole NameOptions2 fails.
-        return GetObleZaQuery.NameOptions2(
+        return GetObleZaQuery.NameOptions(
             options = _options!!,
             selectedOption = _selectedOption!!,
             shouldShowTitle = _shouldShowTitle!!,
@@ -45,16 +48,16 @@ object ObleZaAdapter : Adapter<GetObleZaQuery.NameOptions2> {
     /**
      * Field order here matches RESPONSE_NAMES.
      */
-    override fun b(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.NameOptions2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.NameOptions) {
         writer.name("options")
-        Adapters.a(Adapters.d(NameOptionAdapter)).b(writer, customScalarAdapters, value.options)
+        NameOptionAdapter.obj().list().toJson(writer, customScalarAdapters, value.options)
         writer.name("selectedOption")
-        NameOptionKeyAdapter.b(writer, customScalarAdapters, value.selectedOption)
+        NameOptionKeyAdapter.toJson(writer, customScalarAdapters, value.selectedOption)
         writer.name("shouldShowTitle")
-        Adapters.f.b(writer, customScalarAdapters, value.shouldShowTitle)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldShowTitle)
         writer.name("title")
-        Adapters.a.b(writer, customScalarAdapters, value.title)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("customerServiceAddress")
-        Adapters.d(AddressAdapter).b(writer, customScalarAdapters, value.customerServiceAddress)
+        AddressAdapter.obj().toJson(writer, customScalarAdapters, value.customerServiceAddress)
     }
 }

@@ -13,26 +13,26 @@ import uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey
  * One entry of the options list. id and name are both required, so a missing or null value for
  * either throws and fails the list that contains it.
  */
-object OptionAdapter : Adapter<MyCardQuery.Option2> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyCardQuery.Option2 {
+object OptionAdapter : Adapter<MyCardQuery.Option> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyCardQuery.Option {
             var id: NameOptionKey? = null
             var name: String? = null
             loop@while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // Uses the same NameOptionKeyAdapter as NameOptions2.selectedOption, so both
+                    // Uses the same NameOptionKeyAdapter as NameOptions.selectedOption, so both
                     // are read and written the same way.
                     0 -> id = NameOptionKeyAdapter.fromJson(reader, customScalarAdapters)
                     1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
-            return MyCardQuery.Option2(
+            return MyCardQuery.Option(
                 id = id!!,
                 name = name!!
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyCardQuery.Option2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyCardQuery.Option) {
             writer.name("id")
             NameOptionKeyAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("name")

@@ -1,11 +1,15 @@
 package app.graphql.adapters
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.creditcard.query.MyCardQuery
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes MyCardQuery.Account. Unlike the GetObleZaQuery adapters with !!, every
@@ -13,18 +17,18 @@ import com.apollographql.apollo3.api.json.JsonReader
  */
 object OrganisationAdapter : Adapter<MyCardQuery.Account> {
     private val RESPONSE_NAMES = listOf("org", "logo", "idiq", "cards")
-    override fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyCardQuery.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MyCardQuery.Account {
         var _org: String? = null
         var _logo: String? = null
         var _idiq: Boolean? = null
         var _cards: List<MyCardQuery.Card?>? = null
         loop@ while (true) {
             // Branches 0 to 3 follow org, logo, idiq, cards in RESPONSE_NAMES.
-            when (reader.P1(RESPONSE_NAMES)) {
-                0 -> _org = Adapters.i.a(reader, customScalarAdapters)
-                1 -> _logo = Adapters.i.a(reader, customScalarAdapters)
-                2 -> _idiq = Adapters.l.a(reader, customScalarAdapters)
-                3 -> _cards = Adapters.b(Adapters.a(Adapters.b(Adapters.d(CardAdapter)))).a(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> _org = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _idiq = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _cards = CardAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -40,14 +44,14 @@ object OrganisationAdapter : Adapter<MyCardQuery.Account> {
     /**
      * Writes the fields in RESPONSE_NAMES order.
      */
-    override fun b(writer: d_2, customScalarAdapters: CustomScalarAdapters, value: MyCardQuery.Account) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyCardQuery.Account) {
         writer.name("org")
-        Adapters.i.b(writer, customScalarAdapters, value.org)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.org)
         writer.name("logo")
-        Adapters.i.b(writer, customScalarAdapters, value.logo)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.logo)
         writer.name("idiq")
-        Adapters.l.b(writer, customScalarAdapters, value.idiq)
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.idiq)
         writer.name("cards")
-        Adapters.b(Adapters.a(Adapters.b(Adapters.d(CardAdapter)))).b(writer, customScalarAdapters, value.cards)
+        CardAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.cards)
     }
 }

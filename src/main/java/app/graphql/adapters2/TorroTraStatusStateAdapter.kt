@@ -13,8 +13,8 @@ object TorroTraStatusStateAdapter : Adapter<TorroTraStatusState> {
     ): TorroTraStatusState {
         // A JSON null makes !! throw NullPointerException instead of producing a value.
         val input = reader.nextString()!!
-        // Incoming values are mapped through safeValueOf rather than valueOf.
-        return TorroTraStatusState.safeValueOf(input)
+        // Incoming values are mapped through fromRawValue rather than valueOf.
+        return TorroTraStatusState.fromRawValue(input)
     }
 
     override fun toJson(

@@ -6,9 +6,9 @@ import app.graphql.schema4.BooleanType
 import app.graphql.schema4.FloatType
 import app.graphql.schema4.ProductDetailsType
 import app.graphql.schema4.StringType
-import com.apollographql.apollo3.api.o_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.u_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Field selections of the account query.
@@ -19,32 +19,32 @@ object AccountFieldSelections {
      * Nested lists are declared above the lists that embed them. Object properties initialise top
      * to bottom, so one declared later would still be null here.
      */
-    private val ownBrandFields: List<u_2> = listOf(
-        o_2.a_2("isOwnBrand", BooleanType.type).b()
+    private val ownBrandFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("isOwnBrand", BooleanType.type).build()
     )
 
-    private val holderNameFields: List<u_2> = listOf(
-        o_2.a_2("fullName", StringType.type).b(),
-        o_2.a_2("firstName", StringType.type).b()
+    private val holderNameFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("fullName", StringType.type).build(),
+        CompiledField.Builder("firstName", StringType.type).build()
     )
 
-    private val accountDetailFields: List<u_2> = listOf(
-        o_2.a_2("boostAmount", FloatType.type).b(),
-        o_2.a_2("productDetails", ProductDetailsType.type)
-            .d(ownBrandFields)
-            .b(),
-        o_2.a_2("accountHolder", AccountHolderType.type)
-            .d(holderNameFields)
-            .b()
+    private val accountDetailFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("boostAmount", FloatType.type).build(),
+        CompiledField.Builder("productDetails", ProductDetailsType.type)
+            .selections(ownBrandFields)
+            .build(),
+        CompiledField.Builder("accountHolder", AccountHolderType.type)
+            .selections(holderNameFields)
+            .build()
     )
 
     /**
      * Selects account { boostAmount productDetails { isOwnBrand } accountHolder { fullName
      * firstName } }.
      */
-    val fields: List<u_2> = listOf(
-        o_2.a_2("account", q_2.b(AccountType.Companion.type))
-            .d(accountDetailFields)
-            .b()
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountType.Companion.type.notNull())
+            .selections(accountDetailFields)
+            .build()
     )
 }

@@ -1,36 +1,35 @@
 package app.graphql.fields
 
 import app.graphql.schema4.UpdateDirectDebitResponseType
-import com.apollographql.apollo3.api.m_2
-import com.apollographql.apollo3.api.o_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.u_2
-import com.apollographql.apollo3.api.w_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import uk.co.alviro.creditcard.graphql.directdebit.type.DirectDebitStatusKey
+import com.apollographql.apollo3.api.notNull
 
 object UpdateDirectDebitSelections {
 
-    private val statusFields: List<u_2> = listOf(
-        o_2.a_2("status", q_2.b(DirectDebitStatusKey.type)).b()
+    private val statusFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("status", DirectDebitStatusKey.type.notNull()).build()
     )
 
     /**
      * Passes the operation variable "input" as the field's input argument and reads back only
      * status.
      */
-    val fields: List<u_2> = listOf(
-        o_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "updateDirectDebit",
-            q_2.b(UpdateDirectDebitResponseType.type)
+            UpdateDirectDebitResponseType.type.notNull()
         )
-            .a(
+            .arguments(
                 listOf(
-                    m_2
-                        .a_2("input", w_2("input"))
-                        .a()
+                    CompiledArgument.Builder("input", CompiledVariable("input"))
+                        .build()
                 )
             )
-            .d(statusFields)
-            .b()
+            .selections(statusFields)
+            .build()
     )
 }

@@ -2,35 +2,34 @@ package app.graphql.fields
 
 import app.graphql.schema4.BooleanType
 import app.graphql.schema4.ValidateDirectDebitResponseType
-import com.apollographql.apollo3.api.m_2
-import com.apollographql.apollo3.api.o_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.u_2
-import com.apollographql.apollo3.api.w_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 
 object ValidateDirectDebitSelections {
 
-    private val successFields: List<u_2> = listOf(
-        o_2.a_2("success", q_2.b(BooleanType.type)).b()
+    private val successFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder("success", BooleanType.type.notNull()).build()
     )
 
     /**
      * Takes the same "input" argument as updateDirectDebit but reads only success. Here the
-     * response type is not wrapped in q_2.b.
+     * response type is not wrapped in notNull().
      */
-    val fields: List<u_2> = listOf(
-        o_2.a_2(
+    val fields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
             "validateDirectDebit",
             ValidateDirectDebitResponseType.type
         )
-            .a(
+            .arguments(
                 listOf(
-                    m_2
-                        .a_2("input", w_2("input"))
-                        .a()
+                    CompiledArgument.Builder("input", CompiledVariable("input"))
+                        .build()
                 )
             )
-            .d(successFields)
-            .b()
+            .selections(successFields)
+            .build()
     )
 }

@@ -2,12 +2,12 @@ package app.graphql.mutation
 
 import mimetro.mutation.UpdateCardEmbossedNameMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import typeadapter.NameOptionKeyAdapter
-import uk.co.alviro.creditcard.graphql.card_name_options.type.NameOptionKey
+import adapter.NameOptionKeyAdapter
+import uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Converts an embossed name option's id and name to and from JSON.
@@ -27,7 +27,7 @@ object CardNameOptionAdapter : Adapter<UpdateCardEmbossedNameMutation.UpdateCard
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> _id = NameOptionKeyAdapter.fromJson(reader, customScalarAdapters)
-                1 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -43,6 +43,6 @@ object CardNameOptionAdapter : Adapter<UpdateCardEmbossedNameMutation.UpdateCard
         writer.name("id")
         NameOptionKeyAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("name")
-        Adapters.a.toJson(writer, customScalarAdapters, value.name)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 }

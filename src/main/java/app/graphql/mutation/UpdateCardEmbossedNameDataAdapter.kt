@@ -2,10 +2,11 @@ package app.graphql.mutation
 
 import mimetro.mutation.UpdateCardEmbossedNameMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the mutation data, whose only field is updateCardEmbossedName.
@@ -23,7 +24,7 @@ object UpdateCardEmbossedNameDataAdapter : Adapter<UpdateCardEmbossedNameMutatio
         // Stops at the first name not listed; if the field never appears, the data holds null.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _updateCardEmbossedName = Adapters.b(Adapters.d(CardNameOptionAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> _updateCardEmbossedName = CardNameOptionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -34,6 +35,6 @@ object UpdateCardEmbossedNameDataAdapter : Adapter<UpdateCardEmbossedNameMutatio
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UpdateCardEmbossedNameMutation.Data) {
         writer.name("updateCardEmbossedName")
-        Adapters.b(Adapters.d(CardNameOptionAdapter, false)).toJson(writer, customScalarAdapters, value.updateCardEmbossedName)
+        CardNameOptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.updateCardEmbossedName)
     }
 }

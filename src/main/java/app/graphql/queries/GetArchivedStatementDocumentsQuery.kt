@@ -1,39 +1,41 @@
 package app.graphql.queries
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.o_2
-import com.apollographql.apollo3.api.r0_2
-import com.apollographql.apollo3.api.t0_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
 import datetime.ExpiryDate
 import statements.adapters.ArchivedDocumentsAccountAdapter
 import statements.adapters.ArchivedStatementDocumentsVariablesAdapter
-import statements.schema.AccountFieldType
+import graphql.types.QueryType
 import statements.selections.ArchivedDocumentsSelections
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * startDate is the only variable, and equality, hashing and toString depend on it alone.
  */
 class GetArchivedStatementDocumentsQuery(
-    val startDate: r0_2<ExpiryDate> = r0_2.a_2.b
-) : t0_2<GetArchivedStatementDocumentsQuery.Data> {
+    val startDate: Optional<ExpiryDate> = Optional.Absent
+) : Query<GetArchivedStatementDocumentsQuery.Data> {
 
-    override fun a(): com.apollographql.apollo3.api.b_2<Data> =
-        com.apollographql.apollo3.api.d_2.d(ArchivedDocumentsAccountAdapter, false, 1, null)
+    override fun adapter(): Adapter<Data> =
+        ArchivedDocumentsAccountAdapter.obj()
 
     /**
      * Variables are serialised by ArchivedStatementDocumentsVariablesAdapter, which is given this
      * whole instance.
      */
-    override fun b(
-        writer: d_2,
+    override fun serializeVariables(
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) = ArchivedStatementDocumentsVariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
-    override fun d(): o_2 = o_2.a_2("data", AccountFieldType.type)
-        .d(ArchivedDocumentsSelections.fields).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+        .selections(ArchivedDocumentsSelections.fields).build()
 
     override fun equals(other: Any?): Boolean =
         this === other || (other is GetArchivedStatementDocumentsQuery && startDate == other.startDate)
@@ -46,7 +48,7 @@ class GetArchivedStatementDocumentsQuery(
 
     override fun toString(): String = "GetArchivedStatementDocumentsQuery(startDate=$startDate)"
 
-    class Data(val account: ArchivedDocumentsAccount) : t0_2.a_2 {
+    class Data(val account: ArchivedDocumentsAccount) : Query.Data {
         override fun equals(other: Any?): Boolean = this === other || (other is Data && account == other.account)
         override fun hashCode(): Int = account.hashCode()
         override fun toString(): String = "Data(account=$account)"

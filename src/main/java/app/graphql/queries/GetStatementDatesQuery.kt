@@ -1,26 +1,28 @@
 package app.graphql.queries
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.o_2
-import com.apollographql.apollo3.api.t0_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Query
 import statements.adapters.StatementsAccountAdapter
-import statements.schema.AccountFieldType
+import graphql.types.QueryType
 import statements.selections.StatementDatesSelections
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes no variables, so every instance describes the same request.
  */
-class GetStatementDatesQuery : t0_2<GetStatementDatesQuery.Data> {
-    override fun a(): com.apollographql.apollo3.api.b_2<Data> =
-        com.apollographql.apollo3.api.d_2.d(StatementsAccountAdapter, false, 1, null)
+class GetStatementDatesQuery : Query<GetStatementDatesQuery.Data> {
+    override fun adapter(): Adapter<Data> =
+        StatementsAccountAdapter.obj()
 
     // The query has no variables to write
-    override fun b(writer: d_2, customScalarAdapters: CustomScalarAdapters) {}
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
+    override fun document(): String = OPERATION_DOCUMENT
 
-    override fun d(): o_2 = o_2.a_2("data", AccountFieldType.type)
-        .d(StatementDatesSelections.fields).b()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+        .selections(StatementDatesSelections.fields).build()
 
     /**
      * All instances are equal. hashCode is therefore a class-wide constant, which keeps it
@@ -31,7 +33,7 @@ class GetStatementDatesQuery : t0_2<GetStatementDatesQuery.Data> {
     override fun id(): String = OPERATION_ID
     override fun name(): String = OPERATION_NAME
 
-    class Data(val account: StatementDatesAccount) : t0_2.a_2 {
+    class Data(val account: StatementDatesAccount) : Query.Data {
         override fun equals(other: Any?): Boolean = this === other || (other is Data && account == other.account)
         override fun hashCode(): Int = account.hashCode()
         override fun toString(): String = "Data(account=$account)"

@@ -1,6 +1,6 @@
 package app.graphql.queries
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import statements.adapters.StatementOverviewSerializer
 import statements.adapters.StatementSummaryAccountAdapter
 import statements.selections.StatementOverviewSelections
-import statements.types.AccountFieldType
+import graphql.types.QueryType
 
 /**
  * As a data class, two queries with the same statementId are equal and hash alike.
@@ -36,7 +36,7 @@ data class GetStatementOverviewQuery(val statementId: String) :
     }
 
     override fun serializeVariables(
-        writer: d_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
         // The whole query is passed so the serializer can write statementId, the only variable the
@@ -47,7 +47,7 @@ data class GetStatementOverviewQuery(val statementId: String) :
     override fun rootField(): CompiledField {
         // The root is built from the generated selections, not by parsing OPERATION_DOCUMENT, so
         // the two must describe the same fields.
-        return CompiledField.Builder("data", AccountFieldType.type).d(StatementOverviewSelections.root).build()
+        return CompiledField.Builder("data", QueryType.type).selections(StatementOverviewSelections.root).build()
     }
 
     data class Data(val account: Account) : Query.Data

@@ -1,14 +1,14 @@
 package app.graphql.queries
 
-import a4.d_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import statements.adapters.HasArchivedStatementsAdapter
+import statements.adapters.HasArchivedStatementsDataAdapter
 import statements.selections.HasArchivedStatementsSelections
-import statements.types.AccountFieldType
+import graphql.types.QueryType
 
 class HasArchivedStatementsQuery() : Query<HasArchivedStatementsQuery.Data> {
     override fun id(): String {
@@ -24,19 +24,19 @@ class HasArchivedStatementsQuery() : Query<HasArchivedStatementsQuery.Data> {
     }
 
     override fun adapter(): Adapter<Data> {
-        return HasArchivedStatementsAdapter.obj()
+        return HasArchivedStatementsDataAdapter.obj()
     }
 
     /**
      * The document declares no variables, so nothing is written.
      */
     override fun serializeVariables(
-        writer: d_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) { }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", AccountFieldType.type).d(HasArchivedStatementsSelections.root).build()
+        return CompiledField.Builder("data", QueryType.type).selections(HasArchivedStatementsSelections.root).build()
     }
 
     /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.schema2.QueryType
-import selections.AccountSelections
+import app.graphql.query3.AccountIdiqQuery as AccountSelections
 
 /**
  * Query to fetch the account's IDIQ status
@@ -22,7 +22,7 @@ class AccountIdIqQuery : Query<AccountIdIqQuery.Data> {
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-        .selections(AccountSelections.root)
+        .selections(AccountSelections.accountSelections)
         .build()
 
     /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.schema2.QueryType
-import selections.AccountMessagesSelections
+import app.graphql.query3.AccountMessagesQuery as AccountMessagesSelections
 import uk.co.alviro.creditcard.graphql.core.type.MarkState
 
 /**
@@ -23,7 +23,7 @@ class AccountInboxListQuery : Query<AccountInboxListQuery.Data> {
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-        .selections(AccountMessagesSelections.root)
+        .selections(AccountMessagesSelections.accountSelections)
         .build()
 
     /**
@@ -56,7 +56,7 @@ class AccountInboxListQuery : Query<AccountInboxListQuery.Data> {
     data class Attachment(
         val id: String,
         val filesize: Double,
-        val __typename: String,
+        val typeName: String,
     )
 
     data class Data(

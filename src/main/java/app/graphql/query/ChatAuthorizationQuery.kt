@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.schema2.QueryType
-import selections.ChatAuthorizationSelections
+import app.graphql.query3.ChatAuthorizationQuery as ChatAuthorizationSelections
 
 /**
  * Query to fetch the chat authorization code
@@ -22,7 +22,7 @@ class ChatAuthorizationQuery : Query<ChatAuthorizationQuery.Data> {
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-        .selections(ChatAuthorizationSelections.root)
+        .selections(ChatAuthorizationSelections.chatAuthorizationSelections)
         .build()
 
     /**

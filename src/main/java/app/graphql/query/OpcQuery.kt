@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.graphql.schema2.QueryType
-import selections.AccountOpcSelections
+import app.graphql.query3.AccountOpcQuery as AccountOpcSelections
 
 /**
  * Query to fetch the OPC
@@ -25,7 +25,7 @@ class OpcQuery : Query<OpcQuery.Data> {
      * AccountOpcSelections should mirror the selection set in queryText, or parsed fields and the
      * sent document diverge.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(AccountOpcSelections.root)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(AccountOpcSelections.accountSelections)
         .build()
 
     /**

@@ -5,7 +5,7 @@ import app.graphql.schema.PersonalLoanType
 import app.graphql.schema.StringType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.q_2
+import com.apollographql.apollo3.api.notNull
 
 object PersonalLoanQuery {
 
@@ -15,9 +15,7 @@ object PersonalLoanQuery {
      */
     val rootFields: List<CompiledSelection> by lazy {
         listOf(
-            CompiledField.Builder("account", q_2.b(
-                AccountType.causedExceptionOnBuild()
-            )).selections(
+            CompiledField.Builder("account", AccountType.accountType.notNull()).selections(
                 personalLoanFields
             ).build()
         )
@@ -25,7 +23,7 @@ object PersonalLoanQuery {
 
     private val personalLoanFields: List<CompiledSelection> by lazy {
         listOf(
-            CompiledField.Builder("personalLoan", PersonalLoanType.causedExceptionOnBuild())
+            CompiledField.Builder("personalLoan", PersonalLoanType.personalLoanType)
                 .selections(accountFields).build()
         )
     }
@@ -33,9 +31,9 @@ object PersonalLoanQuery {
     private val accountFields: List<CompiledSelection> by lazy {
         // These three fields are selected under "personalLoan", which itself sits under "account".
         listOf(
-            CompiledField.Builder("id", StringType.causedExceptionOnBuild()).build(),
-            CompiledField.Builder("token", StringType.causedExceptionOnBuild()).build(),
-            CompiledField.Builder("appIdentifier", StringType.causedExceptionOnBuild()).build(),
+            CompiledField.Builder("id", StringType.stringType).build(),
+            CompiledField.Builder("token", StringType.stringType).build(),
+            CompiledField.Builder("appIdentifier", StringType.stringType).build(),
         )
     }
 }

@@ -7,10 +7,11 @@ import app.graphql.schema2.FloatScalarType
 import app.graphql.schema2.IdScalarType
 import app.graphql.schema2.MessageType
 import app.graphql.schema2.StringScalarType
-import com.apollographql.apollo3.api.o_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.u_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 import uk.co.alviro.creditcard.graphql.core.type.MarkState
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object AccountMessagesQuery {
     /**
@@ -18,29 +19,29 @@ object AccountMessagesQuery {
      * the response carries the attachment's concrete type name. Every key must match its schema
      * field name exactly.
      */
-    val accountSelections: List<u_2> = listOf(
-        o_2.a_2("account", q_2.b(AccountType.type)).d(
+    val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountType.type.notNull()).selections(
             listOf(
-                o_2.a_2("messages", q_2.a(MessageType.type)).d(
+                CompiledField.Builder("messages", MessageType.type.list()).selections(
                     listOf(
-                        o_2.a_2("id", q_2.b(IdScalarType.type)).b(),
-                        o_2.a_2("type", q_2.b(StringScalarType.type)).b(),
-                        o_2.a_2("date", q_2.b(DateScalarType.type)).b(),
-                        o_2.a_2("title", q_2.b(StringScalarType.type)).b(),
-                        o_2.a_2("markStatus", q_2.b(MarkState.type)).b(),
-                        o_2.a_2("message", StringScalarType.type).b(),
-                        o_2.a_2("attachment", AttachmentType.type).d(
+                        CompiledField.Builder("id", IdScalarType.type.notNull()).build(),
+                        CompiledField.Builder("type", StringScalarType.type.notNull()).build(),
+                        CompiledField.Builder("date", DateScalarType.type.notNull()).build(),
+                        CompiledField.Builder("title", StringScalarType.type.notNull()).build(),
+                        CompiledField.Builder("markStatus", MarkState.type.notNull()).build(),
+                        CompiledField.Builder("message", StringScalarType.type).build(),
+                        CompiledField.Builder("attachment", AttachmentType.type).selections(
                             listOf(
-                                o_2.a_2("id", q_2.b(IdScalarType.type)).b(),
-                                o_2.a_2("filesize", q_2.b(FloatScalarType.type)).b(),
-                                o_2.a_2("__typename", q_2.b(StringScalarType.type)).b()
+                                CompiledField.Builder("id", IdScalarType.type.notNull()).build(),
+                                CompiledField.Builder("filesize", FloatScalarType.type.notNull()).build(),
+                                CompiledField.Builder("__typename", StringScalarType.type.notNull()).build()
                             )
-                        ).b(),
+                        ).build(),
                     )
                 )
-                    .b()
+                    .build()
             )
         )
-            .b()
+            .build()
     )
 }

@@ -5,9 +5,9 @@ import app.graphql.schema2.AndroidOpcType
 import app.graphql.schema2.OpcContactDetailsType
 import app.graphql.schema2.OpcType
 import app.graphql.schema2.StringScalarType
-import com.apollographql.apollo3.api.o_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.u_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 object AccountOpcQuery {
 
@@ -16,36 +16,36 @@ object AccountOpcQuery {
      * must match its schema field name exactly, including the capitalised androidOPC. The inner
      * opc string field has the same name as the outer opc object but sits two levels deeper.
      */
-    val accountSelections: List<u_2> = listOf(
-        o_2.a_2("account", q_2.b(AccountType.type)).d(
+    val accountSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("account", AccountType.type.notNull()).selections(
             listOf(
-                o_2.a_2("opc", OpcType.type)
-                    .d(
+                CompiledField.Builder("opc", OpcType.type)
+                    .selections(
                         listOf(
-                            o_2.a_2("androidOPC", AndroidOpcType.type).d(
+                            CompiledField.Builder("androidOPC", AndroidOpcType.type).selections(
                                 listOf(
-                                    o_2.a_2("opc", StringScalarType.type).b(),
-                                    o_2.a_2("lastFourDigits", StringScalarType.type).b(),
-                                    o_2.a_2("userAddress", OpcContactDetailsType.type).d(
+                                    CompiledField.Builder("opc", StringScalarType.type).build(),
+                                    CompiledField.Builder("lastFourDigits", StringScalarType.type).build(),
+                                    CompiledField.Builder("userAddress", OpcContactDetailsType.type).selections(
                                         listOf(
-                                            o_2.a_2("address1", StringScalarType.type).b(),
-                                            o_2.a_2("address2", StringScalarType.type).b(),
-                                            o_2.a_2("countryCode", StringScalarType.type).b(),
-                                            o_2.a_2("locality", StringScalarType.type).b(),
-                                            o_2.a_2(
+                                            CompiledField.Builder("address1", StringScalarType.type).build(),
+                                            CompiledField.Builder("address2", StringScalarType.type).build(),
+                                            CompiledField.Builder("countryCode", StringScalarType.type).build(),
+                                            CompiledField.Builder("locality", StringScalarType.type).build(),
+                                            CompiledField.Builder(
                                                 "administrativeArea",
                                                 StringScalarType.type
-                                            ).b(),
-                                            o_2.a_2("name", StringScalarType.type).b(),
-                                            o_2.a_2("phoneNumber", StringScalarType.type).b(),
-                                            o_2.a_2("postalCode", StringScalarType.type).b()
+                                            ).build(),
+                                            CompiledField.Builder("name", StringScalarType.type).build(),
+                                            CompiledField.Builder("phoneNumber", StringScalarType.type).build(),
+                                            CompiledField.Builder("postalCode", StringScalarType.type).build()
                                         )
-                                    ).b()
+                                    ).build()
                                 )
-                            ).b()
+                            ).build()
                         )
-                    ).b()
+                    ).build()
             )
-        ).b()
+        ).build()
     )
 }

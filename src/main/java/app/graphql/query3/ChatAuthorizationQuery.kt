@@ -2,24 +2,24 @@ package app.graphql.query3
 
 import app.graphql.schema2.ChatAuthorizationResponseType
 import app.graphql.schema2.StringScalarType
-import com.apollographql.apollo3.api.o_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.u_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 object ChatAuthorizationQuery {
     /**
      * Top-level chatAuthorization field. Only code is selected, so no other field of the response
      * is requested.
      */
-    val chatAuthorizationSelections: List<u_2> = listOf(
-        o_2.a_2("chatAuthorization", q_2.b(ChatAuthorizationResponseType.type)).d(
+    val chatAuthorizationSelections: List<CompiledSelection> = listOf(
+        CompiledField.Builder("chatAuthorization", ChatAuthorizationResponseType.type.notNull()).selections(
             listOf(
-                o_2.a_2(
+                CompiledField.Builder(
                     "code",
-                    q_2.b(StringScalarType.type)
-                ).b()
+                    StringScalarType.type.notNull()
+                ).build()
             )
-        ).b()
+        ).build()
 
     )
 }

@@ -1,12 +1,12 @@
 package app.graphql.schema
 
-import com.apollographql.apollo3.api.o0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class AccountType {
     companion object {
         /**
          * The type name must match the schema's Account type exactly.
          */
-        val accountType = o0_2.a_2("Account").a()
+        val accountType = ObjectType.Builder("Account").build()
     }
 }

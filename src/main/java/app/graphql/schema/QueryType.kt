@@ -1,12 +1,12 @@
 package app.graphql.schema
 
-import com.apollographql.apollo3.api.o0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class QueryType {
     companion object {
         /**
          * Query is the GraphQL root operation type, so the name must match exactly.
          */
-        val queryType = o0_2.a_2("Query").a()
+        val queryType = ObjectType.Builder("Query").build()
     }
 }

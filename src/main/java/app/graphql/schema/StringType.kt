@@ -1,12 +1,12 @@
 package app.graphql.schema
 
-import com.apollographql.apollo3.api.y_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class StringType {
     companion object {
         /**
          * Pairs the GraphQL scalar name String with kotlin.String.
          */
-        val stringType = y_2("String", "kotlin.String")
+        val stringType = CustomScalarType("String", "kotlin.String")
     }
 }

@@ -1,12 +1,12 @@
 package app.statement.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import creditcard.transactions.query.GetMostRecentTransactionsQuery.Account
 import creditcard.transactions.query.GetMostRecentTransactionsQuery.Data
+import com.apollographql.apollo3.api.obj
 
 /**
  * Top-level Data for the most-recent-transactions query. UnstatementedDataAdapter decodes the
@@ -20,7 +20,7 @@ object AccountDataAdapter : Adapter<Data> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> account = Adapters.d(UnstatementedDataAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> account = UnstatementedDataAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object AccountDataAdapter : Adapter<Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
         writer.name("account")
-        Adapters.d(UnstatementedDataAdapter, false).toJson(writer, customScalarAdapters, value.account)
+        UnstatementedDataAdapter.obj().toJson(writer, customScalarAdapters, value.account)
     }
 }

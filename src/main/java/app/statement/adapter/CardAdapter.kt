@@ -1,13 +1,15 @@
 package app.statement.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import creditcard.transactions.query.GetMostRecentTransactionsQuery.Enriched
-import creditcard.transactions.query.GetMostRecentTransactionsQuery.Merchant2
-import creditcard.transactions.query.GetMostRecentTransactionsQuery.Receipt2
+import creditcard.transactions.query.GetMostRecentTransactionsQuery.Merchant
+import creditcard.transactions.query.GetMostRecentTransactionsQuery.Receipt
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the Enriched block of a recent transaction. All three fields are optional.
@@ -17,8 +19,8 @@ object CardAdapter : Adapter<Enriched> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Enriched {
         var cardNumber: String? = null
-        var merchant: Merchant2? = null
-        var receipt: Receipt2? = null
+        var merchant: Merchant? = null
+        var receipt: Receipt? = null
 
         while (true) {
             // Indexes follow RESPONSE_NAMES: 0 is cardNumber, 1 is merchant and 2 is receipt. Any
@@ -26,9 +28,9 @@ object CardAdapter : Adapter<Enriched> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // cardNumber is kept as the string received. Nothing here reformats or shortens
                 // it.
-                0 -> cardNumber = Adapters.i.fromJson(reader, customScalarAdapters)
-                1 -> merchant = Adapters.b(Adapters.d(MerchantAdapter, false)).fromJson(reader, customScalarAdapters)
-                2 -> receipt = Adapters.b(Adapters.d(ReceiptAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> cardNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> merchant = MerchantAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> receipt = ReceiptAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -43,10 +45,10 @@ object CardAdapter : Adapter<Enriched> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Enriched) {
         writer.name("cardNumber")
-        Adapters.i.toJson(writer, customScalarAdapters, value.cardNumber)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.cardNumber)
         writer.name("merchant")
-        Adapters.b(Adapters.d(MerchantAdapter, false)).toJson(writer, customScalarAdapters, value.merchant)
+        MerchantAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.merchant)
         writer.name("receipt")
-        Adapters.b(Adapters.d(ReceiptAdapter, false)).toJson(writer, customScalarAdapters, value.receipt)
+        ReceiptAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.receipt)
     }
 }

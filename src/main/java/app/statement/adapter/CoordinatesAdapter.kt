@@ -1,42 +1,42 @@
 package app.statement.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import creditcard.transactions.query.GetMostRecentTransactionsQuery.Coordinates2
+import creditcard.transactions.query.GetMostRecentTransactionsQuery.Coordinates
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Latitude and longitude are carried as strings. Nothing here parses them as numbers or checks
  * their range.
  */
-object CoordinatesAdapter : Adapter<Coordinates2> {
+object CoordinatesAdapter : Adapter<Coordinates> {
     private val RESPONSE_NAMES = listOf("latitude", "longitude")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coordinates2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Coordinates {
         var latitude: String? = null
         var longitude: String? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> latitude = Adapters.i.fromJson(reader, customScalarAdapters)
-                1 -> longitude = Adapters.i.fromJson(reader, customScalarAdapters)
+                0 -> latitude = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> longitude = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
-        // Both fields may be null, so an empty object still builds a Coordinates2.
-        return Coordinates2(
+        // Both fields may be null, so an empty object still builds a Coordinates.
+        return Coordinates(
             latitude = latitude,
             longitude = longitude
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Coordinates2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Coordinates) {
         writer.name("latitude")
-        Adapters.i.toJson(writer, customScalarAdapters, value.latitude)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.latitude)
         writer.name("longitude")
-        Adapters.i.toJson(writer, customScalarAdapters, value.longitude)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.longitude)
     }
 }

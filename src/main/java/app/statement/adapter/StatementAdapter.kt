@@ -1,12 +1,14 @@
 package app.statement.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import creditcard.transactions.query.GetAllStatementsQuery.Statement
-import creditcard.transactions.query.GetAllStatementsQuery.Transaction2
+import creditcard.transactions.query.GetAllStatementsQuery.Transaction
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes one statement object. All five fields are required, and each transaction is
@@ -24,17 +26,17 @@ object StatementAdapter : Adapter<Statement> {
         var statementDate: String? = null
         var statementId: String? = null
         var occurrenceId: String? = null
-        var transactions: List<Transaction2>? = null
+        var transactions: List<Transaction>? = null
 
         // The reader must already be inside the object. Any index outside 0..4 ends the loop, and
         // a repeated name overwrites the earlier value.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> category = Adapters.a.fromJson(reader, customScalarAdapters)
-                1 -> statementDate = Adapters.a.fromJson(reader, customScalarAdapters)
-                2 -> statementId = Adapters.a.fromJson(reader, customScalarAdapters)
-                3 -> occurrenceId = Adapters.a.fromJson(reader, customScalarAdapters)
-                4 -> transactions = Adapters.a(Adapters.d(TransactionAdapter, false)).fromJson(reader, customScalarAdapters)
+                0 -> category = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> statementDate = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> statementId = StringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> occurrenceId = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> transactions = TransactionAdapter.obj().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -52,14 +54,14 @@ object StatementAdapter : Adapter<Statement> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Statement) {
         writer.name("category")
-        Adapters.a.toJson(writer, customScalarAdapters, value.category)
+        StringAdapter.toJson(writer, customScalarAdapters, value.category)
         writer.name("statementDate")
-        Adapters.a.toJson(writer, customScalarAdapters, value.statementDate)
+        StringAdapter.toJson(writer, customScalarAdapters, value.statementDate)
         writer.name("statementId")
-        Adapters.a.toJson(writer, customScalarAdapters, value.statementId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.statementId)
         writer.name("occurrenceId")
-        Adapters.a.toJson(writer, customScalarAdapters, value.occurrenceId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.occurrenceId)
         writer.name("transactions")
-        Adapters.a(Adapters.d(TransactionAdapter, false)).toJson(writer, customScalarAdapters, value.transactions)
+        TransactionAdapter.obj().list().toJson(writer, customScalarAdapters, value.transactions)
     }
 }

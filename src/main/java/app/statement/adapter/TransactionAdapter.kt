@@ -1,29 +1,33 @@
 package app.statement.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import creditcard.transactions.query.GetAllStatementsQuery.Enriched
-import creditcard.transactions.query.GetAllStatementsQuery.Transaction2
+import creditcard.transactions.query.GetAllStatementsQuery.Transaction
 import datetime.ExpiryDate
-import scalar.DateTimeAdapter
+import apollo.scalar.DateTimeAdapter
 import typeadapter.TransactionCategoryAdapter
 import uk.co.alviro.creditcard.graphql.transactions.type.TransactionCategory
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps one transaction entry. Only amount, effectiveDate and transactionCategory are required; the
  * other six may be absent and stay null.
  */
-object TransactionAdapter : Adapter<Transaction2> {
+object TransactionAdapter : Adapter<Transaction> {
     /**
      * A name's index here selects the branch below, from "amount" at 0 to "enriched" at 8. Keep
      * both in step.
      */
     private val RESPONSE_NAMES = listOf("amount", "co2Kg", "description", "effectiveDate", "exchangeRate", "postDate", "referenceNumber", "transactionCategory", "enriched")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Transaction2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Transaction {
         var amount: Double? = null
         var co2Kg: Double? = null
         var description: String? = null
@@ -36,26 +40,26 @@ object TransactionAdapter : Adapter<Transaction2> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> amount = Adapters.c.fromJson(reader, customScalarAdapters)
-                1 -> co2Kg = Adapters.j.fromJson(reader, customScalarAdapters)
-                2 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
+                0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> co2Kg = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // effectiveDate and postDate are read through the same DateTimeAdapter, but only
                 // effectiveDate is forced non-null when the object is built.
                 3 -> effectiveDate = DateTimeAdapter.fromJson(reader, customScalarAdapters)
-                4 -> exchangeRate = Adapters.j.fromJson(reader, customScalarAdapters)
-                5 -> postDate = Adapters.b(DateTimeAdapter).fromJson(reader, customScalarAdapters)
-                6 -> referenceNumber = Adapters.i.fromJson(reader, customScalarAdapters)
+                4 -> exchangeRate = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                5 -> postDate = DateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                6 -> referenceNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // TransactionCategoryAdapter decodes the category, so it defines which values are
                 // accepted.
                 7 -> transactionCategory = TransactionCategoryAdapter.fromJson(reader, customScalarAdapters)
-                8 -> enriched = Adapters.b(Adapters.d(EnrichmentAdapter, false)).fromJson(reader, customScalarAdapters)
+                8 -> enriched = EnrichmentAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
 
         // A missing amount, effectiveDate or transactionCategory throws NullPointerException here.
         // The nullable fields pass through as read.
-        return Transaction2(
+        return Transaction(
             amount = amount!!,
             co2Kg = co2Kg,
             description = description,
@@ -71,24 +75,24 @@ object TransactionAdapter : Adapter<Transaction2> {
     /**
      * Every one of the nine names is written in list order, whatever its value.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transaction2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Transaction) {
         writer.name("amount")
-        Adapters.c.toJson(writer, customScalarAdapters, value.amount)
+        DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
         writer.name("co2Kg")
-        Adapters.j.toJson(writer, customScalarAdapters, value.co2Kg)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.co2Kg)
         writer.name("description")
-        Adapters.i.toJson(writer, customScalarAdapters, value.description)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         writer.name("effectiveDate")
         DateTimeAdapter.toJson(writer, customScalarAdapters, value.effectiveDate)
         writer.name("exchangeRate")
-        Adapters.j.toJson(writer, customScalarAdapters, value.exchangeRate)
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.exchangeRate)
         writer.name("postDate")
-        Adapters.b(DateTimeAdapter).toJson(writer, customScalarAdapters, value.postDate)
+        DateTimeAdapter.nullable().toJson(writer, customScalarAdapters, value.postDate)
         writer.name("referenceNumber")
-        Adapters.i.toJson(writer, customScalarAdapters, value.referenceNumber)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.referenceNumber)
         writer.name("transactionCategory")
         TransactionCategoryAdapter.toJson(writer, customScalarAdapters, value.transactionCategory)
         writer.name("enriched")
-        Adapters.b(Adapters.d(EnrichmentAdapter, false)).toJson(writer, customScalarAdapters, value.enriched)
+        EnrichmentAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.enriched)
     }
 }

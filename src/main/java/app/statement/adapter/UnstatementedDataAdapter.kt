@@ -1,12 +1,12 @@
 package app.statement.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import creditcard.transactions.query.GetMostRecentTransactionsQuery.Account
 import creditcard.transactions.query.GetMostRecentTransactionsQuery.Unstatemented
+import com.apollographql.apollo3.api.obj
 
 /**
  * Builds the query's Account from its single unstatemented field, which UnstatementedAdapter
@@ -20,7 +20,7 @@ object UnstatementedDataAdapter : Adapter<Account> {
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> unstatemented = Adapters.d(UnstatementedAdapter, false).fromJson(reader, customScalarAdapters)
+                0 -> unstatemented = UnstatementedAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,6 +34,6 @@ object UnstatementedDataAdapter : Adapter<Account> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Account) {
         writer.name("unstatemented")
-        Adapters.d(UnstatementedAdapter, false).toJson(writer, customScalarAdapters, value.unstatemented)
+        UnstatementedAdapter.obj().toJson(writer, customScalarAdapters, value.unstatemented)
     }
 }

@@ -9,8 +9,8 @@ class BottomNavBadgeController(private val bottomNavigationView: BottomNavigatio
     fun setBadgeVisible(tab: MainTab, visible: Boolean) {
         // The badge is looked up by the menu id that MainTabsActivity.menuIdFromTab gives for this
         // tab.
-        val badge = bottomNavigationView.e(MainTabsActivity.menuIdFromTab(tab))
+        val badge = bottomNavigationView.getOrCreateBadge(MainTabsActivity.menuIdFromTab(tab))
 
-        badge.z(visible)
+        badge.isVisible = visible
     }
 }

@@ -17,7 +17,7 @@ class WebPageLauncher : app.onboarding.navigation.WebPageLauncher {
 
         // Any other activity type makes this call do nothing.
         if (activity is OrionServicingActivity) {
-            activity.showWebView(title, url, menuResId, menuActions)
+            activity.openWebView(title, url, menuResId, menuActions)
         }
     }
 }

@@ -47,7 +47,7 @@ object ApiClientFactory {
             apiService = ApiServiceFactory.createApiService(
                 baseUrl = baseUrl,
                 authenticator = authenticator,
-                interceptors = buildInterceptors(deviceDetails)
+                extraInterceptors = buildInterceptors(deviceDetails)
             ),
             tokenContainer = tokenContainer
         )

@@ -30,9 +30,8 @@ import uk.co.alviro.auth.RefreshClient
 import uk.co.alviro.auth.sessionrepository.Session
 
 /**
- * An implementation also has to act as RefreshClient and Logger. Most calls may return a null
- * APIResponse. sendOtp returns a non-null one, fetchAuthCode returns a String, and
- * registerFcmToken returns nothing.
+ * An implementation also has to act as RefreshClient and Logger. Most calls return an
+ * APIResponse; fetchAuthCode returns a String, and registerFcmToken returns nothing.
  */
 interface ApiService : RefreshClient, Logger {
     /**
@@ -40,123 +39,114 @@ interface ApiService : RefreshClient, Logger {
      */
     fun clearLocalData()
     fun clearSession()
-    /**
-     * A null APIResponse is allowed here, so callers must handle that as well as a response.
-     */
-    suspend fun fetchConfig(): APIResponse?
-    suspend fun fetchUserProfile(): APIResponse?
-    suspend fun fetchCreditLimit(): APIResponse?
-    suspend fun fetchAccounts(): APIResponse?
-    suspend fun fetchAccountDetails(): APIResponse?
-    suspend fun checkUsername(username: String): APIResponse?
-    suspend fun requestEmailVerification(email: String): APIResponse?
-    suspend fun requestPhoneVerification(phone: String): APIResponse?
+    suspend fun fetchConfig(): APIResponse
+    suspend fun fetchUserProfile(): APIResponse
+    suspend fun fetchCreditLimit(): APIResponse
+    suspend fun fetchAccounts(): APIResponse
+    suspend fun fetchAccountDetails(): APIResponse
+    suspend fun checkUsername(username: String): APIResponse
+    suspend fun requestEmailVerification(email: String): APIResponse
+    suspend fun requestPhoneVerification(phone: String): APIResponse
     suspend fun registerFcmToken(fcmToken: String)
     /**
      * Unlike registerFcmToken, this returns a response that the caller can inspect.
      */
-    suspend fun unregisterFcmToken(fcmToken: String): APIResponse?
-    suspend fun fetchInboxAttachment(inboxAttachmentRequest: InboxAttachmentRequest): APIResponse?
-    suspend fun fetchInbox(): APIResponse?
-    suspend fun fetchRewards(): APIResponse?
-    suspend fun fetchLoyaltyPoints(): APIResponse?
-    suspend fun updateMarketingConsent(consent: Boolean): APIResponse?
-    suspend fun updateNotificationPreferences(updateRequest: NotificationPreferencesUpdateRequest): APIResponse?
-    suspend fun fetchSettings(): APIResponse?
-    suspend fun fetchNotifications(): APIResponse?
-    suspend fun updateStatementDelivery(deliveryOption: UpdateStatementsDeliveryRequest): APIResponse?
-    suspend fun fetchTransactions(): APIResponse?
-    suspend fun fetchPayment(paymentId: String): APIResponse?
-    suspend fun fetchWidgets(): APIResponse?
-    suspend fun fetchPaymentOptions(): APIResponse?
-    suspend fun fetchDirectDebits(): APIResponse?
-    suspend fun updateDirectDebit(updateDirectDebitData: UpdateDirectDebitData): APIResponse?
-    suspend fun validateDirectDebit(validateDirectDebitData: ValidateDirectDebitData): APIResponse?
+    suspend fun unregisterFcmToken(fcmToken: String): APIResponse
+    suspend fun fetchInboxAttachment(inboxAttachmentRequest: InboxAttachmentRequest): APIResponse
+    suspend fun fetchInbox(): APIResponse
+    suspend fun fetchRewards(): APIResponse
+    suspend fun fetchLoyaltyPoints(): APIResponse
+    suspend fun updateMarketingConsent(consent: Boolean): APIResponse
+    suspend fun updateNotificationPreferences(updateRequest: NotificationPreferencesUpdateRequest): APIResponse
+    suspend fun fetchSettings(): APIResponse
+    suspend fun fetchNotifications(): APIResponse
+    suspend fun updateStatementDelivery(deliveryOption: UpdateStatementsDeliveryRequest): APIResponse
+    suspend fun fetchTransactions(): APIResponse
+    suspend fun fetchPayment(paymentId: String): APIResponse
+    suspend fun fetchWidgets(): APIResponse
+    suspend fun fetchPaymentOptions(): APIResponse
+    suspend fun fetchDirectDebits(): APIResponse
+    suspend fun updateDirectDebit(updateDirectDebitData: UpdateDirectDebitData): APIResponse
+    suspend fun validateDirectDebit(validateDirectDebitData: ValidateDirectDebitData): APIResponse
     fun getDeviceDetails2(): DeviceDetails
-    /**
-     * Takes no session id, unlike endSession, which needs one plus an optional idempotency key.
-     */
-    suspend fun logout(): APIResponse?
-    suspend fun fetchCards(): APIResponse?
-    suspend fun fetchSavedCards(): APIResponse?
-    suspend fun freezeCard(cardFreezeRequest: CardFreezeUnfreezeRequest): APIResponse?
-    suspend fun unfreezeCard(cardUnfreezeRequest: CardFreezeUnfreezeRequest): APIResponse?
-    suspend fun makeCardDefault(makeCardDefaultRequestData: MakeCardDefaultRequestData): APIResponse?
-    suspend fun deleteSavedCard(deleteSavedCardRequestData: DeleteSavedCardRequestData): APIResponse?
-    suspend fun fetchLimits(): APIResponse?
-    suspend fun setSpendCap(setSpendCapRequest: SetSpendCapRequest): APIResponse?
-    suspend fun verifyPasscode(fcmToken: String, passcodeInput: PasscodeInput): APIResponse?
+    suspend fun fetchCustomerDetails(): APIResponse
+    suspend fun fetchCards(): APIResponse
+    suspend fun fetchSavedCards(): APIResponse
+    suspend fun freezeCard(cardFreezeRequest: CardFreezeUnfreezeRequest): APIResponse
+    suspend fun unfreezeCard(cardUnfreezeRequest: CardFreezeUnfreezeRequest): APIResponse
+    suspend fun makeCardDefault(makeCardDefaultRequestData: MakeCardDefaultRequestData): APIResponse
+    suspend fun deleteSavedCard(deleteSavedCardRequestData: DeleteSavedCardRequestData): APIResponse
+    suspend fun fetchLimits(): APIResponse
+    suspend fun setSpendCap(setSpendCapRequest: SetSpendCapRequest): APIResponse
+    suspend fun verifyPasscode(fcmToken: String, passcodeInput: PasscodeInput): APIResponse
     suspend fun verifyPendingAuthorisation(
-        request: VerifyPendingAuthorisationTransactionRequest
-    ): APIResponse?
-    suspend fun fetchPendingAuthorisations(): APIResponse?
-    suspend fun fetchStatement(statementId: String): APIResponse?
-    suspend fun downloadStatement(statementId: String): APIResponse?
-    suspend fun fetchStatements(): APIResponse?
-    suspend fun requestChatAuthCode(chatRequest: ChatAuthCodeRequest): APIResponse?
-    suspend fun isCallCenterClosed(): APIResponse?
-    suspend fun fetchCard(id: String): APIResponse?
-    suspend fun activateCard(cardActivationRequest: CardActivationRequest): APIResponse?
-    suspend fun fetchSavedPayees(): APIResponse?
-    suspend fun fetchPreferences(): APIResponse?
-    suspend fun updateMarketingPreferences(request: MarketingPreferencesRequest): APIResponse?
-    suspend fun fetchSecuritySettings(): APIResponse?
-    suspend fun setPasscode(passcodeInput: PasscodeInput): APIResponse?
+        verifyPendingAuthorisationTransactionRequest: VerifyPendingAuthorisationTransactionRequest
+    ): APIResponse
+    suspend fun fetchPendingAuthorisations(): APIResponse
+    suspend fun fetchStatement(statementId: String): APIResponse
+    suspend fun downloadStatement(statementId: String): APIResponse
+    suspend fun fetchStatements(): APIResponse
+    suspend fun requestChatAuthCode(chatRequest: ChatAuthCodeRequest): APIResponse
+    suspend fun fetchAccountStatus(): APIResponse
+    suspend fun fetchCard(id: String): APIResponse
+    suspend fun activateCard(cardActivationRequest: CardActivationRequest): APIResponse
+    suspend fun fetchSavedPayees(): APIResponse
+    suspend fun fetchPreferences(): APIResponse
+    suspend fun updateMarketingPreferences(request: MarketingPreferencesRequest): APIResponse
+    suspend fun fetchProfile(): APIResponse
+    suspend fun setPasscode(passcodeInput: PasscodeInput): APIResponse
     suspend fun fetchSession(): Session?
-    suspend fun fetchHome(): APIResponse?
-    suspend fun fetchDocument(documentId: String): APIResponse?
-    suspend fun fetchBalance(): APIResponse?
-    suspend fun makeTransfer(amount: String, currency: String): APIResponse?
-    suspend fun fetchSummary(): APIResponse?
-    suspend fun saveAlveRioPage(page: AlveRioPage): APIResponse?
-    suspend fun fetchAlerts(): APIResponse?
-    suspend fun updateNotificationStatus(status: Boolean): APIResponse?
-    suspend fun dismissOccurrence(occurenceId: String): APIResponse?
-    suspend fun fetchOccurrence(occurenceId: String): APIResponse?
-    suspend fun updateWidget(singleWidget: SingleWidget): APIResponse?
+    suspend fun fetchHome(): APIResponse
+    suspend fun fetchDocument(documentId: String): APIResponse
+    suspend fun fetchBalance(): APIResponse
+    suspend fun makeTransfer(amount: String, currencyId: String): APIResponse
+    suspend fun fetchSummary(): APIResponse
+    suspend fun saveAlveRioPage(page: AlveRioPage): APIResponse
+    suspend fun fetchAlerts(): APIResponse
+    suspend fun updateNotificationStatus(status: Boolean): APIResponse
+    suspend fun dismissOccurrence(occurenceId: String): APIResponse
+    suspend fun fetchOccurrence(occurenceId: String): APIResponse
+    suspend fun updateWidget(singleWidget: SingleWidget): APIResponse
     suspend fun fetchAuthCode(useFirstStepToken: Boolean): String
     /**
-     * fetchAuthCode just above returns a non-null String rather than a nullable response.
+     * fetchAuthCode just above returns a String rather than a response.
      */
-    suspend fun fetchAddresses(): APIResponse?
-    suspend fun bindDevice(deviceInfo: BindDeviceInfo): APIResponse?
+    suspend fun fetchAddresses(): APIResponse
+    suspend fun bindDevice(deviceInfo: BindDeviceInfo): APIResponse
     suspend fun verifyPasscodeOtp(
         fcmToken: String,
         passcodeOtpInput: PasscodeOtpInput
-    ): APIResponse?
-    suspend fun endSession(sessionId: String, idempotencyKey: String?): APIResponse?
-    suspend fun login(user: UserCredentials): APIResponse?
+    ): APIResponse
+    suspend fun endSession(sessionId: String, idempotencyKey: String?): APIResponse
+    suspend fun login(user: UserCredentials): APIResponse
     fun getEncodedAuthToken(): String
-    /**
-     * Needs no device info, whereas bindDevice takes a BindDeviceInfo.
-     */
-    suspend fun unbindDevice(): APIResponse?
+    suspend fun getSavedCards(): APIResponse
     fun configure(baseUrl: String, mapiHeaders: Map<String, String>?)
     /**
-     * isLoggedIn and hasValidSession are separate checks, and neither suspends.
+     * isLoggedIn and hasStoredSession are separate checks, and neither suspends.
      */
     fun isLoggedIn(): Boolean
-    fun hasValidSession(): Boolean
+    fun hasStoredSession(): Boolean
     /**
      * postPaymentForSession below takes the same data plus a session id and a nullable idempotency
      * key.
      */
-    suspend fun postPayment(postPaymentRequestData: PostPaymentRequestData): APIResponse?
+    suspend fun postPayment(postPaymentRequestData: PostPaymentRequestData): APIResponse
     suspend fun postPaymentForSession(
         sessionId: String,
         idempotencyKey: String?,
         postPaymentRequestData: PostPaymentRequestData
-    ): APIResponse?
-    suspend fun resendOtp(resendOTPRequestData: ResendOTPRequestData): APIResponse?
+    ): APIResponse
+    suspend fun resendOtp(resendOTPRequestData: ResendOTPRequestData): APIResponse
     suspend fun sendOtp(sendOTPRequestData: SendOTPRequestData): APIResponse
     /**
      * Both biometric calls take the same BiometricFailureData.
      */
     suspend fun submitBiometricFailure(
         biometricFailureData: BiometricFailureData
-    ): APIResponse?
-    suspend fun logBiometricFailure(
+    ): APIResponse
+    suspend fun reportBiometricFailure(
         biometricFailureData: BiometricFailureData
-    ): APIResponse?
+    ): APIResponse
 
 }

@@ -44,16 +44,16 @@ class DeviceDetailsFactory(
 
         deviceDetails = DeviceDetails(
             deviceId = androidId,
-            advertisingId = androidId,
-            osName = "Android",
+            hardwareId = androidId,
+            osVariant = "Android",
             osVersion = Build.VERSION.RELEASE,
             appVersionName = versionName,
             appVersionCode = versionCode.toString(),
             deviceModel = Build.MODEL,
-            deviceScreenResolution = resolution,
+            display = resolution,
             brand = brand,
-            displayWidth = width,
-            displayHeight = height
+            screenWidth = width,
+            screenHeight = height
         )
     }
 

@@ -2,7 +2,7 @@ package uk.co.alviro.auth
 
 import com.squareup.moshi.Moshi
 import java.util.Locale
-import jsonadapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

@@ -8,13 +8,13 @@ import uk.co.alviro.auth.sessionrepository.Session
  * to implementations.
  */
 interface SessionManager {
-    val session: Session?
-    val activeSession: Session?
-    val latestSession : Session?
-    val storedSession: Session?
+    fun getSession(): Session?
+    fun getActiveSession(): Session?
+    fun getLatestSession(): Session?
+    fun getStoredSession(): Session?
 
-    val token: String?
-    val refreshToken: String?
+    fun getToken(): String?
+    fun getRefreshToken(): String?
 
     fun setToken(token: String)
     fun setLoggedIn(isLoggedIn : Boolean)

@@ -1,11 +1,11 @@
 package uk.co.alviro.bff_rest
 
-import ip.a_2
-import ip.f_2
-import ip.i
-import ip.j_2
-import ip.o_2
-import ip.s_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Header as i
+import retrofit2.http.HeaderMap as j_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -40,7 +40,7 @@ internal object BffServiceFactory {
         return Retrofit.Builder()
             .client(client)
             .baseUrl(baseUrl)
-            .addConverterFactory(gp.a_2.f())
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create())
             .build()
             .create(ApplicationApi::class.java)
     }

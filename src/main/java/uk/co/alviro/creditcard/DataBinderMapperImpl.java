@@ -13,6 +13,8 @@ import app.databinding.ActivityMoreBindingImpl;
 import app.databinding.ItemAccountNumberWithCardBindingImpl;
 import app.databinding.PayFragmentBinding;
 import app.databinding.PaymentCalculatorBinding;
+import app.alverio.ui.FragmentAlveRioBindingImpl;
+import app.alverio.ui.ScreenBindingImpl;
 
 import com.newday.pulse.R;
 
@@ -31,10 +33,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CONTENTPAYMENTCALCULATOR = 4;
   private static final int LAYOUT_FRAGMENTPAY = 5;
   private static final int LAYOUT_ITEMACCOUNTNUMBERWITHCARD = 6;
+  private static final int LAYOUT_ACTIVITYCREDITCOACHENTRY = 7;
+  private static final int LAYOUT_FRAGMENTCREDITCOACHENTRY = 8;
   /**
-   * The capacity of 6 matches the six entries put below.
+   * The capacity of 8 matches the eight entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_interstitial, LAYOUT_ACTIVITYACCOUNTINTERSTITIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_tabs, LAYOUT_ACTIVITYMAINTABS);
@@ -42,6 +46,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_payment_calculator, LAYOUT_CONTENTPAYMENTCALCULATOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pay, LAYOUT_FRAGMENTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_number_with_card, LAYOUT_ITEMACCOUNTNUMBERWITHCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_credit_coach_entry, LAYOUT_ACTIVITYCREDITCOACHENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_credit_coach_entry, LAYOUT_FRAGMENTCREDITCOACHENTRY);
   }
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -94,6 +100,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_account_number_with_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCREDITCOACHENTRY: {
+          if ("layout/activity_credit_coach_entry_0".equals(tag)) {
+            return new ScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_credit_coach_entry is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCREDITCOACHENTRY: {
+          if ("layout/fragment_credit_coach_entry_0".equals(tag)) {
+            return new FragmentAlveRioBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_credit_coach_entry is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper has no binding for the layout id.
@@ -129,32 +147,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 23 equals the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(23);
-    // Each call creates new mapper instances, so no dependency mapper is shared between calls.
+    // This mapper holds the layouts of every feature module; only the library adapters remain.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.accountsummary.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.bip.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.chat.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.core.ui.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.credit_coach.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.direct_debit.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.feature_authentication.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.feature_carbon_calculator.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.feature_card_name_options.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.feature_inbox.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.feature_instalment_plans.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.feature_pdf_viewer.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.feature_start_up.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.feature_statements.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.feature_transactions.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.feature_welcome_portal.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.gpay.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.library_api_acquisitions.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.mycard.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.psd2_spend_auth.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.creditcard.rewards.DataBinderMapperImpl());
-    result.add(new uk.co.alviro.feature_faster_payments.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Tags have the form "layout/<name>_0"; an unknown tag gives 0.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(39);
+
+    static {
+      sKeys.put(com.newday.pulse.BR.all, "_all");
+      sKeys.put(com.newday.pulse.BR.accountInfo, "accountInfo");
+      sKeys.put(com.newday.pulse.BR.accountNumber, "accountNumber");
+      sKeys.put(com.newday.pulse.BR.bodyText, "bodyText");
+      sKeys.put(com.newday.pulse.BR.buttonEnabled, "buttonEnabled");
+      sKeys.put(com.newday.pulse.BR.cardArtUIModel, "cardArtUIModel");
+      sKeys.put(com.newday.pulse.BR.cardImage, "cardImage");
+      sKeys.put(com.newday.pulse.BR.cardLastFourNumber, "cardLastFourNumber");
+      sKeys.put(com.newday.pulse.BR.cardTextColor, "cardTextColor");
+      sKeys.put(com.newday.pulse.BR.cardVisible, "cardVisible");
+      sKeys.put(com.newday.pulse.BR.customerName, "customerName");
+      sKeys.put(com.newday.pulse.BR.digitalStatement, "digitalStatement");
+      sKeys.put(com.newday.pulse.BR.directDebitEnabled, "directDebitEnabled");
+      sKeys.put(com.newday.pulse.BR.errorImage, "errorImage");
+      sKeys.put(com.newday.pulse.BR.iconResId, "iconResId");
+      sKeys.put(com.newday.pulse.BR.item, "item");
+      sKeys.put(com.newday.pulse.BR.loading, "loading");
+      sKeys.put(com.newday.pulse.BR.merchantName, "merchantName");
+      sKeys.put(com.newday.pulse.BR.overlayImage, "overlayImage");
+      sKeys.put(com.newday.pulse.BR.payAmount, "payAmount");
+      sKeys.put(com.newday.pulse.BR.payDate, "payDate");
+      sKeys.put(com.newday.pulse.BR.physicalStatement, "physicalStatement");
+      sKeys.put(com.newday.pulse.BR.pleaseVerifyTransaction, "pleaseVerifyTransaction");
+      sKeys.put(com.newday.pulse.BR.positiveButtonTextContentDescriptionResId, "positiveButtonTextContentDescriptionResId");
+      sKeys.put(com.newday.pulse.BR.positiveButtonTextResId, "positiveButtonTextResId");
+      sKeys.put(com.newday.pulse.BR.previousBrand, "previousBrand");
+      sKeys.put(com.newday.pulse.BR.shouldHideBanner, "shouldHideBanner");
+      sKeys.put(com.newday.pulse.BR.showBackButton, "showBackButton");
+      sKeys.put(com.newday.pulse.BR.showErrorImage, "showErrorImage");
+      sKeys.put(com.newday.pulse.BR.showMakePayment, "showMakePayment");
+      sKeys.put(com.newday.pulse.BR.showNegativeButton, "showNegativeButton");
+      sKeys.put(com.newday.pulse.BR.showOverlayImage, "showOverlayImage");
+      sKeys.put(com.newday.pulse.BR.showPayButton, "showPayButton");
+      sKeys.put(com.newday.pulse.BR.showPositiveButton, "showPositiveButton");
+      sKeys.put(com.newday.pulse.BR.showReturnButton, "showReturnButton");
+      sKeys.put(com.newday.pulse.BR.titleText, "titleText");
+      sKeys.put(com.newday.pulse.BR.transactionAmount, "transactionAmount");
+      sKeys.put(com.newday.pulse.BR.transactionDate, "transactionDate");
+      sKeys.put(com.newday.pulse.BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(8);
+
+    static {
+      sKeys.put("layout/activity_account_interstitial_0", R.layout.activity_account_interstitial);
+      sKeys.put("layout/activity_main_tabs_0", R.layout.activity_main_tabs);
+      sKeys.put("layout/activity_more_0", R.layout.activity_more);
+      sKeys.put("layout/content_payment_calculator_0", R.layout.content_payment_calculator);
+      sKeys.put("layout/fragment_pay_0", R.layout.fragment_pay);
+      sKeys.put("layout/item_account_number_with_card_0", R.layout.item_account_number_with_card);
+      sKeys.put("layout/activity_credit_coach_entry_0", R.layout.activity_credit_coach_entry);
+      sKeys.put("layout/fragment_credit_coach_entry_0", R.layout.fragment_credit_coach_entry);
+    }
   }
 }

@@ -1,6 +1,6 @@
 package uk.co.alviro.feature_faster_payments;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 /**
  * Stores the RemoteConfig argument in the activity's remoteConfig field.

@@ -37,7 +37,7 @@ public class GraphQLClient(
         callCode: suspend () -> GraphQLReply<D>,
         code: (suspend (result: GraphQLReply<D>) -> Unit)?,
     ): GraphQLReply<D> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             try {
                 callCode().also {
                     // This runs before the callback, so an unsupported-version reply throws into
@@ -49,7 +49,7 @@ public class GraphQLClient(
                 }
             } catch (th: Throwable) {
                 withContext(Dispatchers.Main) {
-                    fromThrowable<D>(th).also { reply ->
+                    th.fromThrowable<D>().also { reply ->
                         code?.invoke(reply)
                         // Called after the callback. It also gets exceptions thrown by the
                         // callback on the success path.

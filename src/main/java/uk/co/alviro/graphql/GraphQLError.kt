@@ -15,7 +15,7 @@ public class GraphQLError(
      * This is null when the entry is absent or is not a String.
      */
     public val classification: String? =
-        (error.a()?.get("classification") as? String)
+        (error.extensions?.get("classification") as? String)
 
     /**
      * Equality and hash use only the wrapped Apollo error.

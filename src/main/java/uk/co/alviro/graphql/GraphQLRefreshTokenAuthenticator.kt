@@ -19,7 +19,7 @@ public class GraphQLRefreshTokenAuthenticator(
      */
     override fun authenticate(route: Route?, response: Response): Request? =
         runBlocking {
-            val originalAuth = response.request().header("Authorization")
+            val originalAuth = response.request.header("Authorization")
                 ?: return@runBlocking null
 
             val originalToken = originalAuth
@@ -35,9 +35,9 @@ public class GraphQLRefreshTokenAuthenticator(
             // container's current token.
             refreshHandler.execute()
             tokenContainer.token
-                .accessToken
+                .token
                 .let { token ->
-                    response.request()
+                    response.request
                         .newBuilder()
                         .addHeader("Authorization", "Bearer $token")
                         .build()

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import rewards.RewardsQuery
 
-object AccountAdapter : Adapter<RewardsQuery.RewardsData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardsQuery.RewardsData {
+object AccountAdapter : Adapter<RewardsQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RewardsQuery.Data {
         var account: RewardsQuery.Account? = null
         loop@ while (true) {
             when (reader.selectName(AccountAdapter.FIELD_NAMES)) {
@@ -18,12 +18,12 @@ object AccountAdapter : Adapter<RewardsQuery.RewardsData> {
             }
         }
         // If "account" never appeared, the !! throws instead of building partial data.
-        return RewardsQuery.RewardsData(
+        return RewardsQuery.Data(
             account = account!!,
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardsQuery.RewardsData) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RewardsQuery.Data) {
         writer.name("account")
         PointsSummaryAdapter.obj().toJson(writer, customScalarAdapters, value.account)
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**
  * Moshi adapter that reads and writes [CardsLostStolen] as a JSON object.
@@ -26,13 +26,13 @@ class CardsLostStolenJsonAdapter(
             "canBeReported",
             "isPrimary")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "cardId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "lastFourCardNumbers")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "cardId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "lastFourCardNumbers")
     /**
      * javaObjectType gives java.lang.Boolean, so a JSON null reads as null rather than failing as
      * a primitive.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isNew")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isNew")
 
     override fun fromJson(reader: JsonReader): CardsLostStolen {
         var cardId: String? = null

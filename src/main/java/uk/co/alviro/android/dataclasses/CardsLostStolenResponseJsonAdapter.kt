@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class CardsLostStolenResponseJsonAdapter(
         moshi: Moshi
@@ -15,7 +15,7 @@ class CardsLostStolenResponseJsonAdapter(
     private val options = JsonReader.Options.of("status", "data")
 
     // (2) instantiate adapters for putting a JSON string/List into a String/List
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "status")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "status")
     /**
      * Parameterized List<CardsLostStolen> type, so each element goes through the adapter Moshi
      * holds for CardsLostStolen.

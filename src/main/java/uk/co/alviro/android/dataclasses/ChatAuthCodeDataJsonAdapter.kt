@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class ChatAuthCodeDataJsonAdapter(
         moshi: Moshi
@@ -15,7 +15,7 @@ class ChatAuthCodeDataJsonAdapter(
      */
     private val options = JsonReader.Options.of("code")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "code")
 
     override fun fromJson(reader: JsonReader): ChatAuthCodeData {
         var code: String? = null

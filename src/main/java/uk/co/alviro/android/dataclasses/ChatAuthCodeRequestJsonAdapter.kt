@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class ChatAuthCodeRequestJsonAdapter(
         moshi: Moshi
@@ -19,7 +19,7 @@ class ChatAuthCodeRequestJsonAdapter(
      * One String adapter reads both fields. The per-field names for error messages go to JsonUtils
      * instead.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "clientID")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "clientID")
 
     override fun fromJson(reader: JsonReader): ChatAuthCodeRequest {
         var clientID: String? = null

@@ -1,6 +1,6 @@
 package uk.co.alviro.android.dataclasses
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,11 +23,11 @@ class DirectDebitDataJsonAdapter(
      * The last argument only labels errors if Moshi cannot build the adapter. The same String
      * adapter serves several fields, and null rules are applied per field below.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "accountName")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "accountNumber")
-    private val amountTypeAdapter = moshi.adapter(AmountType::class.java, emptySet(), "amountType")
-    private val floatAdapter = moshi.adapter(Float::class.java, emptySet(), "otherAmount")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "exists")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "accountName")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "accountNumber")
+    private val amountTypeAdapter = moshi.adapter<AmountType>(AmountType::class.java, emptySet(), "amountType")
+    private val floatAdapter = moshi.adapter<Float>(Float::class.java, emptySet(), "otherAmount")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "exists")
 
     /**
      * An explicit JSON null on a required field fails at once with unexpectedNull. An absent

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class ForwardPaymentRequestJsonAdapter(
     moshi: Moshi
@@ -22,7 +22,7 @@ class ForwardPaymentRequestJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("value")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "value")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "value")
 
     override fun fromJson(reader: JsonReader): ForwardPaymentRequest {
         reader.beginObject()

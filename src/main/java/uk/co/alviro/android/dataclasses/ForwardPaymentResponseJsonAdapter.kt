@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class ForwardPaymentResponseJsonAdapter(
     moshi: Moshi
@@ -21,9 +21,9 @@ class ForwardPaymentResponseJsonAdapter(
 
     private val options = JsonReader.Options.of("status", "data")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "status")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "status")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "data")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): ForwardPaymentResponse {
         reader.beginObject()

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import moshiutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class GenericErrorJsonAdapter(
     moshi: Moshi
@@ -25,11 +25,11 @@ class GenericErrorJsonAdapter(
 
     private val options = JsonReader.Options.of("errorCode", "type", "message", "data")
 
-    private val nullableErrorCodesAdapter = moshi.adapter(GenericError.ErrorCodes::class.java, emptySet(), "errorCode")
+    private val nullableErrorCodesAdapter = moshi.adapter<GenericError.ErrorCodes?>(GenericError.ErrorCodes::class.java, emptySet(), "errorCode")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
 
-    private val nullableErrorResponseDataAdapter = moshi.adapter(ErrorResponseData::class.java, emptySet(), "data")
+    private val nullableErrorResponseDataAdapter = moshi.adapter<ErrorResponseData?>(ErrorResponseData::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): GenericError {
         reader.beginObject()

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 class GetDirectDebitDetailsResponseJsonAdapter(
     moshi: Moshi
@@ -21,13 +21,13 @@ class GetDirectDebitDetailsResponseJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("status", "data")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "status")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "status")
 
     /**
      * Resolved once when this adapter is built, so an adapter for DirectDebitData must exist by
      * then.
      */
-    private val directDebitDataAdapter = moshi.adapter(DirectDebitData::class.java, emptySet(), "data")
+    private val directDebitDataAdapter = moshi.adapter<DirectDebitData>(DirectDebitData::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): GetDirectDebitDetailsResponse {
         reader.beginObject()

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 /**[JsonAdapter] for [MarketingPreferencesResponseWrapper] */
 internal class MarketingPreferencesResponseWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<MarketingPreferencesResponseWrapper>() {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 internal class PaymentResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentResponseData>() {
 
@@ -13,11 +13,11 @@ internal class PaymentResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<Paymen
      * without renumbering the branches assigns values to the wrong fields.
      */
     private val options = JsonReader.Options.of("sessionId", "pspSessionId", "pspSessionSecret", "status", "paymentReference", "saveCardStatus", "scheme")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "sessionId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "pspSessionSecret")
-    private val authStatusAdapter = moshi.adapter(AuthStatus::class.java, emptySet(), "status")
-    private val nullableSaveCardStatusAdapter = moshi.adapter(SaveCardStatus::class.java, emptySet(), "saveCardStatus")
-    private val nullableSchemeAdapter = moshi.adapter(Scheme::class.java, emptySet(), "scheme")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "sessionId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "pspSessionSecret")
+    private val authStatusAdapter = moshi.adapter<AuthStatus>(AuthStatus::class.java, emptySet(), "status")
+    private val nullableSaveCardStatusAdapter = moshi.adapter<SaveCardStatus?>(SaveCardStatus::class.java, emptySet(), "saveCardStatus")
+    private val nullableSchemeAdapter = moshi.adapter<Scheme?>(Scheme::class.java, emptySet(), "scheme")
 
     override fun fromJson(reader: JsonReader): PaymentResponseData {
         var sessionId: String? = null

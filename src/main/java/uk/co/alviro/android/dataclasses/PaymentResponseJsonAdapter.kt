@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 
 internal class PaymentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentResponse>() {
 
@@ -12,8 +12,8 @@ internal class PaymentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentRes
      * Index 0 is status and index 1 is data, matching the branches below.
      */
     private val options = JsonReader.Options.of("status", "data")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "status")
-    private val paymentResponseDataAdapter = moshi.adapter(PaymentResponseData::class.java, emptySet(), "data")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "status")
+    private val paymentResponseDataAdapter = moshi.adapter<PaymentResponseData>(PaymentResponseData::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): PaymentResponse {
         var status: String? = null

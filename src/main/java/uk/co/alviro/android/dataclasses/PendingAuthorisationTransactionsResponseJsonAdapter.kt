@@ -11,7 +11,7 @@ internal class PendingAuthorisationTransactionsResponseJsonAdapter(moshi: Moshi)
     /**
      * The only field is nullable, so neither a JSON null nor a missing key causes a failure.
      */
-    private val nullablePendingTransactionAdapter = moshi.adapter(PendingTransaction::class.java, emptySet(), "authorisationPendingTransaction")
+    private val nullablePendingTransactionAdapter = moshi.adapter<PendingTransaction?>(PendingTransaction::class.java, emptySet(), "authorisationPendingTransaction")
 
     override fun fromJson(reader: JsonReader): PendingAuthorisationTransactionsResponse {
         var authorisationPendingTransaction: PendingTransaction? = null

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import cg.a_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -41,17 +41,17 @@ class RefreshTokenJsonAdapter(moshi: Moshi) : JsonAdapter<RefreshToken>() {
                 // required.
                 0 -> {
                     refreshToken = stringAdapter.fromJson(reader)
-                        ?: throw a_2.v("refreshToken", "refreshToken", reader)
+                        ?: throw Util.unexpectedNull("refreshToken", "refreshToken", reader)
                 }
                 1 -> {
                     clientId = stringAdapter.fromJson(reader)
-                        ?: throw a_2.v("clientId", "clientId", reader)
+                        ?: throw Util.unexpectedNull("clientId", "clientId", reader)
                     // Bit value 2 stands for clientId, the second parameter.
                     mask = mask and 2.inv()
                 }
                 2 -> {
                     clientSecret = stringAdapter.fromJson(reader)
-                        ?: throw a_2.v("clientSecret", "clientSecret", reader)
+                        ?: throw Util.unexpectedNull("clientSecret", "clientSecret", reader)
                     // Bit value 4 stands for clientSecret; clearing 2 and 4 from -1 gives -7.
                     mask = mask and 4.inv()
                 }
@@ -61,7 +61,7 @@ class RefreshTokenJsonAdapter(moshi: Moshi) : JsonAdapter<RefreshToken>() {
         reader.endObject()
         // All defaulted parameters were read, so the primary constructor can be used directly
         if (mask == -7) {
-            if (refreshToken == null) throw a_2.n("refreshToken", "refreshToken", reader)
+            if (refreshToken == null) throw Util.missingProperty("refreshToken", "refreshToken", reader)
             // Both bits cleared means both were read as non-null strings, so the casts hold.
             return RefreshToken(refreshToken, clientId as String, clientSecret as String)
         }
@@ -71,13 +71,13 @@ class RefreshTokenJsonAdapter(moshi: Moshi) : JsonAdapter<RefreshToken>() {
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            a_2.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // Mask bits still set make the constructor use the defaults for clientId and clientSecret,
         // whose locals may still be null here.
         return constructor.newInstance(
-            refreshToken ?: throw a_2.n("refreshToken", "refreshToken", reader),
+            refreshToken ?: throw Util.missingProperty("refreshToken", "refreshToken", reader),
             clientId, clientSecret, mask, null
         )
     }

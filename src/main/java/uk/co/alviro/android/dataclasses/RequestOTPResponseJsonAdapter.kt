@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import cg.a_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [RequestOTPResponse].
@@ -34,11 +34,11 @@ class RequestOTPResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RequestOTPRespon
                 0 -> {
                     // An explicit JSON null throws here, while the key is being read.
                     status = stringAdapter.fromJson(reader)
-                        ?: throw a_2.v("status", "status", reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
                 }
                 1 -> {
                     data = sendOTPDataAdapter.fromJson(reader)
-                        ?: throw a_2.v("data_", "data", reader)
+                        ?: throw Util.unexpectedNull("data_", "data", reader)
                 }
             }
         }
@@ -48,8 +48,8 @@ class RequestOTPResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RequestOTPRespon
 
         // Either required field still null means its key never appeared, so this throws.
         return RequestOTPResponse(
-            status = status ?: throw a_2.n("status", "status", reader),
-            data = data ?: throw a_2.n("data_", "data", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader),
+            data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

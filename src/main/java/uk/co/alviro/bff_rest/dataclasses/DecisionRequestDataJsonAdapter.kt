@@ -1,6 +1,6 @@
 package uk.co.alviro.bff_rest.dataclasses
 
-import jsonutil.JsonUtils
+import com.squareup.moshi.internal.Util as JsonUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -23,8 +23,8 @@ import app.model.CacheAccountDetails
 import payment.banner.PayBannerUiModel
 import pendingauth.GetPendingAuthorisationTransactionsUseCase
 import platform.AndroidPermissionsProvider
-import platform.RemoteConfig
-import platform.UserPermissions
+import config.RemoteConfig
+import permissions.UserPermissions
 import app.core.ResourceProvider
 import app.statement.usecase.FetchAllStatementTransactions
 import app.statement.usecase.FetchStatementTransactions

@@ -3,8 +3,8 @@ package uk.co.alviro.creditcard.accountsummary
 import android.Manifest
 import androidx.lifecycle.ViewModel
 import analytics.AnalyticsLogger
-import platform.RemoteConfig
-import platform.UserPermissions
+import config.RemoteConfig
+import permissions.UserPermissions
 import uk.co.alviro.creditcard.core.utils.livedata.SingleLiveEvent
 import uk.co.alviro.creditcard.model.data.SectionItem
 

@@ -1,6 +1,8 @@
 package uk.co.alviro.creditcard.app;
 
-import og.a_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryFragmentInjector;
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryScreenInjector;
 import uk.co.alviro.creditcard.accountsummary.IAccountSummaryFragmentProvider;
@@ -15,5 +17,5 @@ import uk.co.alviro.creditcard.mycard.MyCardInjector;
  * Abstract with no members, so a concrete subclass must implement every listed interface and one
  * object injects all of these account screens.
  */
-public abstract class AccountFeatureContracts implements kg.c_2, a_2.b_2, rg.a_2, IAccountSummaryFragmentProvider, AccountSummaryFragmentInjector, AccountSummaryScreenInjector, BalanceBreakdownInjector, CashbackInjector, PayBreakdownInjector, StatementDetailsInjector, StatementsInjector, MyCardInjector {
+public abstract class AccountFeatureContracts implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, IAccountSummaryFragmentProvider, AccountSummaryFragmentInjector, AccountSummaryScreenInjector, BalanceBreakdownInjector, CashbackInjector, PayBreakdownInjector, StatementDetailsInjector, StatementsInjector, MyCardInjector {
 }

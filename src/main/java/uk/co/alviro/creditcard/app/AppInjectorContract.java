@@ -1,9 +1,11 @@
 package uk.co.alviro.creditcard.app;
 
-import lg.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract; a concrete subclass must supply injectApp from AppInjector.
  */
-public abstract class AppInjectorContract implements a_2.a_3, dagger.hilt.android.internal.managers.b_2.b_3, rg.a_2, AppInjector {
+public abstract class AppInjectorContract implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, AppInjector {
 }

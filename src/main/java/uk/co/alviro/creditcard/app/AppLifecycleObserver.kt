@@ -39,7 +39,7 @@ class AppLifecycleObserver(private val appState: AppState)
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     internal fun onAppResumed() {
-        appState.onAppForegrounded()
+        appState.lock()
     }
 
     /**
@@ -70,19 +70,19 @@ class AppLifecycleObserver(private val appState: AppState)
         appState.logDebugMessage("${activityName(activity)} onResume")
     }
 
-    override fun c(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+    override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
         appState.logDebugMessage("${fragmentName(f)} onCreate")
     }
 
-    override fun e(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
         appState.logDebugMessage("${fragmentName(f)} onDestroy")
     }
 
-    override fun h(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
         appState.logDebugMessage("${fragmentName(f)} onPause")
     }
 
-    override fun k(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         appState.logDebugMessage(" ${fragmentName(f)} onResume")
     }
 
@@ -91,8 +91,8 @@ class AppLifecycleObserver(private val appState: AppState)
      */
     override fun onActivityStopped(activity: Activity) = Unit
 
-    override fun b(fm: FragmentManager, f: Fragment, context: Context) = Unit
-    override fun g(fm: FragmentManager, f: Fragment) = Unit
+    override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) = Unit
+    override fun onFragmentDetached(fm: FragmentManager, f: Fragment) = Unit
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
     override fun onActivityStarted(activity: Activity) = Unit
 }

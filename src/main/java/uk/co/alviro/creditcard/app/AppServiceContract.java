@@ -1,9 +1,11 @@
 package uk.co.alviro.creditcard.app;
 
-import rg.a_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract with no members; a concrete subclass implements all three interfaces.
  */
-public abstract class AppServiceContract implements kg.d_2, og.d_2.c_2, a_2 {
+public abstract class AppServiceContract implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -86,14 +86,14 @@ abstract class BaseApplication : Application(), HasAndroidInjector {
 
     private fun registerLifecycleObservers() {
         ProcessLifecycleOwner.get()
-            .lifecycle.a(appLifecycleObserver)
+            .lifecycle.addObserver(appLifecycleObserver)
 
         registerActivityLifecycleCallbacks(appLifecycleObserver)
     }
 
     private fun startEmbraceSdk() {
         // The Embrace SDK starts only in non-debug builds that have logging enabled.
-        if (buildConfigInfoProvider.isLoggingEnabled() && !buildConfigInfoProvider.isDebug())
+        if (buildConfigInfoProvider.isLoggingEnabled && !buildConfigInfoProvider.isDebug)
             Embrace.getInstance().start(this)
     }
 
@@ -102,10 +102,10 @@ abstract class BaseApplication : Application(), HasAndroidInjector {
     abstract fun initOnboardingTracking()
 
     private fun logInstanceIdFailure(baseApplication: BaseApplication, task: Task<*>) {
-        if (!task.p()) {
+        if (!task.isSuccessful) {
             baseApplication.analytics.logToConsole(
                 AnalyticConstants.LogType.WARN,
-                "getInstanceId failed, " + task.k()
+                "getInstanceId failed, " + task.exception
             )
         }
     }

@@ -2,19 +2,21 @@ package uk.co.alviro.creditcard.app;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import pg.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltApplicationBase extends BaseApplication implements rg.b_2 {
+public abstract class HiltApplicationBase extends BaseApplication implements GeneratedComponentManager<Object> {
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             // The manager caches the result, so this builder runs only once.
-            return SingletonHolder.builder().applicationContextModule(new a_2(HiltApplicationBase.this)).build();
+            return SingletonHolder.builder().applicationContextModule(new ApplicationContextModule(HiltApplicationBase.this)).build();
         }
     });
     private boolean injected = false;
     @Override
-    public final Object G() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -37,7 +39,7 @@ public abstract class HiltApplicationBase extends BaseApplication implements rg.
         // failure.
         if (!injected) {
             injected = true;
-            ((AppInjector) G()).injectApp((NewDayApp) rg.d_2.a(this));
+            ((AppInjector) generatedComponent()).injectApp((NewDayApp) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,6 +2,7 @@ package uk.co.alviro.creditcard.app
 
 import di.AppInjector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class NewDayApp : HiltApplicationBase(){
     private val coroutineScope =
-        CoroutineScope(kotlinx.coroutines.m2_2.b().plus(kotlinx.coroutines.w0_2.c()))
+        CoroutineScope(kotlinx.coroutines.SupervisorJob().plus(Dispatchers.IO))
 
     override fun injectDependencies() {
         AppInjector.inject(this)
@@ -37,7 +38,7 @@ class NewDayApp : HiltApplicationBase(){
     override fun initChatManager() {
         // reset finishes before dismissNotifications starts, because both run in order in one
         // coroutine.
-        CoroutineScope(kotlinx.coroutines.w0_2.b()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             chatManager.reset()
             chatManager.dismissNotifications()
         }
@@ -48,6 +49,6 @@ class NewDayApp : HiltApplicationBase(){
     }
 
     override fun initOnboardingTracking() {
-        onboardingEventTracker.initialize()
+        onboardingEventTracker.trackEvent()
     }
 }

@@ -15,15 +15,14 @@ class PulseProduct : CardBrand, Parcelable {
 
     override fun getBrandName(): String = "Pulse"
 
-    override val isBrandLess: Boolean
-        get() = true
+    override fun isBrandLess(): Boolean = true
 
     /**
      * All listed codes share one card artwork and the white colour. A new object is built on each
      * read.
      */
-    override val cardArtDetails: BrandCardArtDetails
-        get() = BrandCardArtDetails(
+    override fun getCardArtDetails(): BrandCardArtDetails =
+        BrandCardArtDetails(
             listOf(
                 CardArtDetails(
                     listOf("500", "501", "505", "511", "521", "526", "531", "540", "541",

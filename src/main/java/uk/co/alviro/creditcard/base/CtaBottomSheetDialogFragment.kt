@@ -37,7 +37,7 @@ class CtaBottomSheetDialogFragment : BottomSheetDialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		g0(false)
+		isCancelable = false
 
 		with(requireArguments()) {
 			// A missing icon reads back as the default -1, which becomes null here so bindLayout
@@ -101,17 +101,17 @@ class CtaBottomSheetDialogFragment : BottomSheetDialogFragment() {
 	}
 
 	private fun onPrimaryClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-		W()
+		dismiss()
 		sendResult(Button.PRIMARY)
 	}
 
 	private fun onSecondaryClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-		W()
+		dismiss()
 		sendResult(Button.SECONDARY)
 	}
 
 	private fun onCloseClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-		W()
+		dismiss()
 		sendResult(Button.CLOSE)
 	}
 
@@ -164,7 +164,7 @@ class CtaBottomSheetDialogFragment : BottomSheetDialogFragment() {
 				// Always stored, even for the two-button type, which never reads it.
 				putInt(KEY_SECONDARY_BUTTON_TEXT_ID, secondaryButtonTextId)
 			}
-			l0(targetFragment.parentFragmentManager, TAG)
+			show(targetFragment.parentFragmentManager, TAG)
 		}
 	}
 }

@@ -10,8 +10,8 @@ interface NotificationManagerProvider {
      */
     fun onNotificationReceived(bundle: Bundle?)
     fun createNotificationChannel(context: Context)
-    val channelId: String
-    val isNotificationsEnabled: Boolean
+    fun getChannelId(): String
+    fun isNotificationsEnabled(): Boolean
     /**
      * Each type carries a string tag separate from its enum name, e.g. Chat is "type_chat".
      */

@@ -12,4 +12,10 @@ public final class AlveRioColorIds {
   public static final int c = 2130772008;
 
   public static final int d = 2130772009;
+
+  // Named ids read by the credit coach screens.
+  public static final int enterAnim = com.newday.pulse.R.anim.enter_from_right;
+  public static final int exitAnim = com.newday.pulse.R.anim.exit_to_left;
+  public static final int transitionEnter = com.newday.pulse.R.anim.fade_in;
+  public static final int transitionExit = com.newday.pulse.R.anim.fade_out;
 }

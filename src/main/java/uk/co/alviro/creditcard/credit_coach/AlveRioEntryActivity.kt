@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.os.bundleOf
-import gq.RemoteConfig
+import config.RemoteConfig
 import javax.inject.Inject
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.credit_coach.models.AlveRioScreenState

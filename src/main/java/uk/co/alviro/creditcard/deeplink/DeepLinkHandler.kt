@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import analytics.AnalyticsLogger
-import features.RemoteConfig
-import features.UserPermissions
+import config.RemoteConfig
+import permissions.UserPermissions
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.model.data.SectionItem
@@ -53,8 +53,8 @@ class DeepLinkHandler constructor(
      */
     fun findDeepLinkMatch(
         deeplinkUrl: String,
-        listOfDeepLinkUrl: MutableList<Triple<MainTab, Section, String>>
-    ): Triple<MainTab, Section, String>? {
+        listOfDeepLinkUrl: MutableList<Triple<MainTab, Section?, String>>
+    ): Triple<MainTab, Section?, String>? {
         // The credit coach link is checked first when the user may use it
         return when {
             userPermissions.isAlveRioEnabled() ->
@@ -101,7 +101,7 @@ class DeepLinkHandler constructor(
                 section = section,
                 url = findMatchingUrl(
                     url,
-                    config.RemoteConfig.URLS.values
+                    app.config.BrandFeatureConfig.getUrlPathsMap().values
                 )
             )
         }

@@ -53,7 +53,7 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
         setDeepLinkUrl(intent)
         // When splash is required and the user is not authenticated, routing waits for the splash
         // result.
-        if (userPermissions.isSplashRequiredForDeepLink() && appState.resolveAuthState() != AppNavigator.AuthState.AUTHENTICATED) {
+        if (userPermissions.isSplashRequiredForDeepLink() && appState.getAuthState() != AppNavigator.AuthState.AUTHENTICATED) {
             openSplash()
         } else {
             handleDeepLinkUrl()
@@ -67,7 +67,7 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
         // that first started the activity.
         setIntent(intent)
         setDeepLinkUrl(intent)
-        if (userPermissions.isSplashRequiredForDeepLink() && appState.resolveAuthState() != AppNavigator.AuthState.AUTHENTICATED) {
+        if (userPermissions.isSplashRequiredForDeepLink() && appState.getAuthState() != AppNavigator.AuthState.AUTHENTICATED) {
             openSplash()
         } else {
             handleDeepLinkUrl()
@@ -89,7 +89,7 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
     }
 
     private fun openPasscode() {
-        val intent = if (appState.isOrionEnabled()) Intent(this, PasscodeActivityOrion::class.java)
+        val intent = if (appState.isOnline()) Intent(this, PasscodeActivityOrion::class.java)
         else Intent(this, PasscodeActivity::class.java)
 
         intent.putExtra("EXTRA_IS_STEP_UP", true)
@@ -144,7 +144,7 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
     private fun handleDeepLinkUrl() {
         appState.refresh()
         googlePayManager.updateStatus()
-        when (appState.resolveAuthState()) {
+        when (appState.getAuthState()) {
             AppNavigator.AuthState.AUTHENTICATED -> {
                 navigateToDeepLink()
             }
@@ -198,10 +198,10 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
     private fun routeToTab(url: String) {
         val extras = intent?.extras
 
-        newDayDeepLinkViewModel.findDeepLinkMatch(url, DeepLinkRoutes.getRoutes())?.let { match ->
+        newDayDeepLinkViewModel.findDeepLinkMatch(url, DeepLinkRoutes.getRoutes().toMutableList())?.let { match ->
             val tab = match.first
             val sectionItem = newDayDeepLinkViewModel.buildSectionItem(url, match, extras)
-            if (appState.isOrionEnabled()) {
+            if (appState.isOnline()) {
                 // Under Orion a pay-tab match always opens the payment calculator, whatever pay
                 // section the route named.
                 val targetItem = if (tab == MainTab.KEY_TAB_PAY)

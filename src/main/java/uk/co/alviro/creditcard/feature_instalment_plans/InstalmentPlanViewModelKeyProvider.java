@@ -1,13 +1,12 @@
 package uk.co.alviro.creditcard.feature_instalment_plans;
 
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
 
-import di.Factory;
 
-public final class InstalmentPlanViewModelKeyProvider implements Factory {
+public final class InstalmentPlanViewModelKeyProvider {
   public static String getViewModelKey() {
     // The key is built from InstalmentPlanViewModelKey's string, so the two always change
     // together.
-    return c_2.e(InstalmentPlanViewModelKey.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(InstalmentPlanViewModelKey.getViewModelClassName());
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import hilt.ComponentHolder;
 import hilt.UnsafeCasts;
@@ -23,7 +23,7 @@ public abstract class InstalmentPlansHiltActivity extends BaseHiltActivity imple
      * This field is volatile so that a manager created under the lock is fully visible to threads
      * that read it without locking.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -47,7 +47,7 @@ public abstract class InstalmentPlansHiltActivity extends BaseHiltActivity imple
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().G();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class InstalmentPlansHiltActivity extends BaseHiltActivity imple
      * This is double-checked locking, giving at most one manager per activity. The inner null
      * check stops two threads that both saw null from each creating one.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -75,8 +75,8 @@ public abstract class InstalmentPlansHiltActivity extends BaseHiltActivity imple
      * Runs under componentManagerLock, at most once per instance; overrides inherit that
      * guarantee.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Injects the activity's dependencies only once.

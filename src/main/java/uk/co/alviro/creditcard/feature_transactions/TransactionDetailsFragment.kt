@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import presentation.AppSession
 import javax.inject.Inject
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.ui.base.BaseHiltDialogFragment
 import uk.co.alviro.creditcard.core.utils.openUrl

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.ResourceProvider
 import config.RemoteConfig
-import config.UserPermissions
+import permissions.UserPermissions
 import app.creditcard.model.CardBrand
 import app.transactions.TransactionDetailResult
 import app.transactions.TransactionDetailUiModel

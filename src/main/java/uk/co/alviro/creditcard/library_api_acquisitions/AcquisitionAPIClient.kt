@@ -32,7 +32,7 @@ import uk.co.alviro.creditcard.library_api_acquisitions.dataclasses.VerifyOTPReq
 class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.AcquisitionApi) : ApiResponseParser {
 
     override suspend fun applyForCredit(authToken: String, correlationID: String, applicationRequest: ApplicationRequest): APIResponse {
-        return parseResponse(service.applyApplicant(authToken, correlationID, InterceptorFactory.instance.toJson2(applicationRequest)), ApplicationResponseData::class.java, false)
+        return parseResponse(service.applyApplicant(authToken, correlationID, InterceptorFactory.toJson2(applicationRequest)), ApplicationResponseData::class.java, false)
     }
 
     /**
@@ -44,7 +44,7 @@ class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.Acquis
     }
 
     override suspend fun getAddress(authToken: String, correlationID: String, addressId: String) =
-            parseResponse(service.getAddress(authToken, correlationID, InterceptorFactory.instance.toJson2(GetAddressRequest(addressId))), GetAddressResponse::class.java, false)
+            parseResponse(service.getAddress(authToken, correlationID, InterceptorFactory.toJson2(GetAddressRequest(addressId))), GetAddressResponse::class.java, false)
 
     /**
      * Returns the raw document bytes instead of a parsed body.
@@ -72,16 +72,16 @@ class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.Acquis
      */
     override suspend fun login(correlationID: String, code: String, phoneNumber: String): APIResponse {
         val mobile = CodeAndPhoneNumber(code, phoneNumber)
-        return parseResponse(service.loginApplicant(correlationID,InterceptorFactory.instance.toJson2(mobile)), ApplicantLoginResponse::class.java, false)
+        return parseResponse(service.loginApplicant(correlationID,InterceptorFactory.toJson2(mobile)), ApplicantLoginResponse::class.java, false)
     }
 
-    override suspend fun lookupAddress(authToken: String, correlationID: String, postcode: String) = parseResponse(service.lookupAddress(authToken, correlationID, InterceptorFactory.instance.toJson2(AddressLookupRequest(postcode))), AddressLookupResponse::class.java, false)
+    override suspend fun lookupAddress(authToken: String, correlationID: String, postcode: String) = parseResponse(service.lookupAddress(authToken, correlationID, InterceptorFactory.toJson2(AddressLookupRequest(postcode))), AddressLookupResponse::class.java, false)
 
     /**
      * Like login, this sends no auth token. updateApplicant sends the same PartialApplicantData
      * shape and parses into the same ApplicantPostResponse.
      */
-    override suspend fun postApplication(correlationID: String, partialApplicantData: PartialApplicantData) = parseResponse(service.createApplicant(correlationID, InterceptorFactory.instance.toJson2(partialApplicantData)), ApplicantPostResponse::class.java, false)
+    override suspend fun postApplication(correlationID: String, partialApplicantData: PartialApplicantData) = parseResponse(service.createApplicant(correlationID, InterceptorFactory.toJson2(partialApplicantData)), ApplicantPostResponse::class.java, false)
 
     /**
      * This is not suspend, so it can be called outside a coroutine. It goes through
@@ -89,10 +89,10 @@ class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.Acquis
      * RefreshAcquisitionTokenResponse.
      */
     override fun refreshAcquisitionToken(authToken: String, correlationID: String, refreshAcquisitionTokenRequest: RefreshAcquisitionTokenRequest) =
-            parseResponse(service.refreshTokenCall(authToken, correlationID, InterceptorFactory.instance.toJson2(refreshAcquisitionTokenRequest)), RefreshAcquisitionTokenResponse::class.java, false)
+            parseResponse(service.refreshTokenCall(authToken, correlationID, InterceptorFactory.toJson2(refreshAcquisitionTokenRequest)), RefreshAcquisitionTokenResponse::class.java, false)
 
     override suspend fun refreshAcquisitionTokenAsync(authToken: String, correlationID: String, refreshAcquisitionTokenRequest: RefreshAcquisitionTokenRequest) =
-            parseResponse(service.refreshToken(authToken, correlationID, InterceptorFactory.instance.toJson2(refreshAcquisitionTokenRequest)), RefreshAcquisitionTokenResponse::class.java, false)
+            parseResponse(service.refreshToken(authToken, correlationID, InterceptorFactory.toJson2(refreshAcquisitionTokenRequest)), RefreshAcquisitionTokenResponse::class.java, false)
 
     override suspend fun requestSMSCodeForAML(authToken: String, correlationID: String) =
             parseResponse(service.requestSmsCodeForAml(authToken, correlationID), SendOTPResponse::class.java, false)
@@ -103,23 +103,23 @@ class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.Acquis
      * the wrong values. setPasscode and verifyPennyDropTransactionCode use the same order.
      */
     override suspend fun sendPenny(accountNumber: String, sortCode: String, authToken: String, correlationID: String) =
-            parseResponse(service.sendPennyDropCode(authToken, correlationID, InterceptorFactory.instance.toJson2(SendPennyDropCodeRequest(accountNumber, sortCode))), SendPennyDropCodeResponse::class.java, false)
+            parseResponse(service.sendPennyDropCode(authToken, correlationID, InterceptorFactory.toJson2(SendPennyDropCodeRequest(accountNumber, sortCode))), SendPennyDropCodeResponse::class.java, false)
 
     /**
      * userId may be null and is passed as is into CodeRequest before serialisation.
      */
     override suspend fun setPasscode(code: String, userId: String?, authToken: String, correlationID: String) =
-            parseResponse(service.registerApplicant(authToken, correlationID, InterceptorFactory.instance.toJson2(CodeRequest(code, userId))), PassCodeResponse::class.java, false)
+            parseResponse(service.registerApplicant(authToken, correlationID, InterceptorFactory.toJson2(CodeRequest(code, userId))), PassCodeResponse::class.java, false)
 
     /**
      * fcmToken is passed to boardApplicant as its own argument rather than inside the serialised
      * boarding request.
      */
     override suspend fun signBoardAndRegister(authToken: String, correlationID: String, fcmToken: String, boardingRequest: BoardingRequest): APIResponse {
-        return parseResponse(service.boardApplicant(authToken, correlationID, fcmToken, InterceptorFactory.instance.toJson2(boardingRequest)), BoardingResponseData::class.java, false)
+        return parseResponse(service.boardApplicant(authToken, correlationID, fcmToken, InterceptorFactory.toJson2(boardingRequest)), BoardingResponseData::class.java, false)
     }
 
-    override suspend fun updateApplicant(authToken: String, correlationID: String, partialApplicantData: PartialApplicantData) = parseResponse(service.updateApplicant(authToken, correlationID, InterceptorFactory.instance.toJson2(partialApplicantData)), ApplicantPostResponse::class.java, false)
+    override suspend fun updateApplicant(authToken: String, correlationID: String, partialApplicantData: PartialApplicantData) = parseResponse(service.updateApplicant(authToken, correlationID, InterceptorFactory.toJson2(partialApplicantData)), ApplicantPostResponse::class.java, false)
 
     override suspend fun validateContactDetails(
             authToken: String,
@@ -127,9 +127,9 @@ class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.Acquis
     ) = parseResponse(service.validateContact(authToken, correlationID), ContactValidationResponse::class.java, false)
 
     override suspend fun verifyOTPForAML(authToken: String, correlationID: String, verifyOTPRequest: VerifyOTPRequest) =
-            parseResponse(service.verifySmsCodeForAml(authToken, correlationID, InterceptorFactory.instance.toJson2(verifyOTPRequest)), VerifyAMLResponse::class.java, false)
+            parseResponse(service.verifySmsCodeForAml(authToken, correlationID, InterceptorFactory.toJson2(verifyOTPRequest)), VerifyAMLResponse::class.java, false)
 
     override suspend fun verifyPennyDropTransactionCode(transactionCode: String, authToken: String, correlationID: String) =
-            parseResponse(service.validatePennyDropCode(authToken, correlationID, InterceptorFactory.instance.toJson2(ValidatePennyDropCodeRequest(transactionCode))), ValidatePennyDropCodeResponse::class.java, false)
+            parseResponse(service.validatePennyDropCode(authToken, correlationID, InterceptorFactory.toJson2(ValidatePennyDropCodeRequest(transactionCode))), ValidatePennyDropCodeResponse::class.java, false)
 
 }

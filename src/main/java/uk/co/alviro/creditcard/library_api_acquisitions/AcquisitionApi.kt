@@ -6,7 +6,7 @@ import uk.co.alviro.auth.Logger
  * This combines token refresh and logging with reset and reconfiguration of the base URL and
  * testing headers.
  */
-internal interface AcquisitionApi : RefreshClient, Logger {
+interface AcquisitionApi : RefreshClient, Logger {
     fun reset()
 
     fun configure(

@@ -24,7 +24,7 @@ import java.io.IOException
 import java.util.Locale
 import java.util.UUID
 
-internal class AcquisitionConnectionClient(context: Context,
+class AcquisitionConnectionClient(context: Context,
                                            acquisitionAPIBaseUrl: String,
                                            brand: String,
                                            versionName: String,

@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.livedata.observeAsState
 import javax.inject.Inject
+import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.core.utils.openDestination
 import uk.co.alviro.creditcard.core.utils.runWithDelay
 import uk.co.alviro.creditcard.loans.composables.NotEligibleForALoanScreen

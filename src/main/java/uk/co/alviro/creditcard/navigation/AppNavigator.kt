@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j_2
+import androidx.fragment.app.FragmentActivity
 import callbacks.IntentCallback
 
 /**
@@ -44,14 +44,14 @@ interface AppNavigator {
      */
     fun navigateTo(
         context: Context, destination: Destination, extras: Bundle? = null,
-        callingActivity: j_2? = null, fragmentManager: FragmentManager? = null,
+        callingActivity: FragmentActivity? = null, fragmentManager: FragmentManager? = null,
         animation: List<Int>? = null, stackTag: String? = null
     )
 
-    fun navigateToFeature(feature: String, animation: List<Int>, context: Context)
+    fun navigateToFeature(url: String, extras: List<Int>, context: Context)
 
     fun openWebPage(
-        webContentUrl: String, zendeskConfigKey: String?, animation: List<Int>,
+        uri: String, url: String?, extras: List<Int>,
         context: Context
     )
 

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.shared_usecases
 
-import config.UserPermissions
+import permissions.UserPermissions
 
 class CanShowInstalmentsUseCase(
     private val accountFullDetailsUseCase: GetAccountFullDetailsUseCase,

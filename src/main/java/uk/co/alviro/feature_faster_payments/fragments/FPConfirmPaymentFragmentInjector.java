@@ -1,6 +1,6 @@
 package uk.co.alviro.feature_faster_payments.fragments;
 
-import remoteconfig.UserPermissions;
+import permissions.UserPermissions;
 
 /**
  * Writes the UserPermissions argument into the fragment's userPermissions field.

@@ -1,6 +1,6 @@
 package uk.co.alviro.feature_faster_payments.result;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 /**
  * Stores the RemoteConfig argument in the result activity's remoteConfig field.

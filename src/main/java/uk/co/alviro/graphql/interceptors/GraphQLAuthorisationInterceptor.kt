@@ -20,7 +20,7 @@ class GraphQLAuthorisationInterceptor(
      */
     override fun intercept(chain: Interceptor.Chain): Response = runBlocking {
         val requiresRefresh = tokenContainer.token.isExpired(30)
-        if (!requiresRefresh) {
+        if (requiresRefresh) {
             tokenRefreshHandler.execute()
         }
         // Read the token again after the possible refresh so the header carries the current value.

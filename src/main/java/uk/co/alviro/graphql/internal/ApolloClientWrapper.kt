@@ -7,7 +7,7 @@ import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.cache.normalized.normalizedCache
-import network.withOkHttpClient
+import app.network.withOkHttpClient
 import uk.co.alviro.graphql.GraphQLConfiguration
 import uk.co.alviro.graphql.GraphQLReply
 import uk.co.alviro.graphql.toGraphQLReply
@@ -15,14 +15,14 @@ import uk.co.alviro.graphql.toGraphQLReply
 /**
  * A wrapper for an Apollo client interface
  */
-internal class ApolloClientWrapper(configuration: GraphQLConfiguration) {
+class ApolloClientWrapper(configuration: GraphQLConfiguration) {
     /**
      * In-memory normalized cache of 4 * 1024 * 1024 = 4,194,304 bytes, with entries expiring after
      * 60 * 1000 = 60,000 ms, one minute.
      */
     private val cache = MemoryCacheFactory(maxSizeBytes = 4 * 1024 * 1024, expireAfterMillis = 60 * 1000)
     private val apolloClient: ApolloClient = ApolloClient.Builder()
-        .m(configuration.serverUrl)
+        .serverUrl(configuration.serverUrl)
         .normalizedCache(cache)
         .withOkHttpClient(configuration.okHttpClient)
         .build()

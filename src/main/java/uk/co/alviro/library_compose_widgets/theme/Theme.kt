@@ -8,5 +8,5 @@ interface Theme {
         get() = ThemeColors.defaultColors
 
     val typography: ThemeTypography
-        get() = ThemeTypography.default
+        get() = ThemeTypography.Default
 }

@@ -48,7 +48,7 @@ data class ThemeTypography private constructor(
     ),
     val buttonText: TextStyle = createDefault().copy(
         fontSize = 16.sp,
-        fontWeight = FontWeight.e.d()
+        fontWeight = FontWeight.Medium
     ),
     val caption: TextStyle = createDefault().copy(
         fontSize = 12.sp
@@ -66,23 +66,23 @@ data class ThemeTypography private constructor(
             FontFamily(
                 Font(
                     resId = FontResources.primaryFont,
-                    weight = FontWeight.e.e()
+                    weight = FontWeight.Normal
                 ),
                 Font(
                     resId = FontResources.secondaryFont,
-                    weight = FontWeight.e.b()
+                    weight = FontWeight.ExtraBold
                 ),
                 Font(
                     resId = FontResources.tertiaryFont,
-                    weight = FontWeight.e.a()
+                    weight = FontWeight.Bold
                 ),
                 Font(
                     resId = FontResources.tertiaryAlternateFont,
-                    weight = FontWeight.e.a()
+                    weight = FontWeight.Bold
                 ),
                 Font(
                     resId = FontResources.fallbackFont,
-                    weight = FontWeight.e.e()
+                    weight = FontWeight.Normal
                 )
             )
         /**
@@ -96,9 +96,9 @@ data class ThemeTypography private constructor(
          * runs once per style while Default is built, so edits here reach every style.
          */
         private fun createDefault(): TextStyle = TextStyle.Default.copy(
-            fontWeight = FontWeight.e.e(),
+            fontWeight = FontWeight.Normal,
             fontFamily = fontFamily,
-            textAlign = TextAlign.b.f()
+            textAlign = TextAlign.Start
         )
     }
 }

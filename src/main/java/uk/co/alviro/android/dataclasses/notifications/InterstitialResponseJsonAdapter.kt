@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import cg.a_2
+import com.squareup.moshi.internal.Util
 
 class InterstitialResponseJsonAdapter(
     moshi: Moshi
@@ -32,9 +32,9 @@ class InterstitialResponseJsonAdapter(
             // key keeps its last value.
             when (reader.selectName(options)) {
                 0 -> status = stringAdapter.fromJson(reader)
-                    ?: throw a_2.v("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
                 1 -> data = interstitialResponseDataAdapter.fromJson(reader)
-                    ?: throw a_2.v("data_", "data", reader)
+                    ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -45,8 +45,8 @@ class InterstitialResponseJsonAdapter(
         // Both fields are required. A key that never appeared throws here, while a key holding
         // JSON null throws inside the loop.
         return InterstitialResponse(
-            status ?: throw a_2.n("status", "status", reader),
-            data ?: throw a_2.n("data_", "data", reader)
+            status ?: throw Util.missingProperty("status", "status", reader),
+            data ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 

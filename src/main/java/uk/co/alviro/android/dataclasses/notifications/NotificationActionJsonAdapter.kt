@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import cg.a_2
+import com.squareup.moshi.internal.Util
 
 class NotificationActionJsonAdapter(
     moshi: Moshi
@@ -38,11 +38,11 @@ class NotificationActionJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> order = intAdapter.fromJson(reader)
-                    ?: throw a_2.v("order", "order", reader)
+                    ?: throw Util.unexpectedNull("order", "order", reader)
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw a_2.v("name", "name", reader)
+                    ?: throw Util.unexpectedNull("name", "name", reader)
                 2 -> deepLink = stringAdapter.fromJson(reader)
-                    ?: throw a_2.v("deepLink", "deepLink", reader)
+                    ?: throw Util.unexpectedNull("deepLink", "deepLink", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -54,9 +54,9 @@ class NotificationActionJsonAdapter(
         // All three fields are required, so order never falls back to 0. A missing key throws here
         // and an explicit null throws in the loop.
         return NotificationAction(
-            order ?: throw a_2.n("order", "order", reader),
-            name ?: throw a_2.n("name", "name", reader),
-            deepLink ?: throw a_2.n("deepLink", "deepLink", reader)
+            order ?: throw Util.missingProperty("order", "order", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            deepLink ?: throw Util.missingProperty("deepLink", "deepLink", reader)
         )
     }
 

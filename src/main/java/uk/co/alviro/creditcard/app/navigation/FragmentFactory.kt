@@ -10,7 +10,7 @@ import uk.co.alviro.creditcard.core.onboarding.base.OrionState
  */
 class FragmentFactory(
 	private val environmentConfiguration: SectionFragmentFactory,
-) : onboarding.FragmentFactory {
+) : app.onboarding.navigation.FragmentFactory {
 	override fun createFragment(title: String, url: String, menu: Int?, menuActions: Map<Int, () -> Unit>): Fragment {
 		return Fragment()
 	}

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.webkit.CookieManager
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import callback.IntentCallback
+import callbacks.IntentCallback
 import app.launch.ScreenRedirect
 import permissions.UserPermissions
 import analytics.AnalyticsLogger
@@ -17,8 +17,8 @@ import uk.co.alviro.creditcard.bip.OrionServicingActivity
 import uk.co.alviro.creditcard.carbon_calculator.ui.CarbonCalculatorActivity
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants
-import uk.co.alviro.creditcard.core.utils.openExternalUrl
-import uk.co.alviro.creditcard.core.utils.openMarketUrl
+import uk.co.alviro.creditcard.core.utils.openExternalBrowser
+import uk.co.alviro.creditcard.core.utils.openMarketLink
 import uk.co.alviro.creditcard.credit_coach.AlveRioActivity
 import uk.co.alviro.creditcard.credit_coach.AlveRioEntryActivity
 import uk.co.alviro.creditcard.credit_coach.AlveRioInterstitialActivity
@@ -151,7 +151,7 @@ open class NewdayAppNavigator(
             LOGIN_PSD2_ACTIVITY -> {
                 // The feature permission decides which login screen opens. Both receive the same
                 // extras.
-                if (userPermissions.isUnboundAuthenticationEnabled()) {
+                if (userPermissions.isUnboundLoginComposeEnabled()) {
                     Intent(context, UnboundAuthenticationActivity::class.java)
                 } else {
                     Intent(context, LoginPSD2Activity::class.java)
@@ -226,9 +226,9 @@ open class NewdayAppNavigator(
             FASTER_PAYMENT_INFO -> showFasterPaymentInfo(fragmentManager, extras)
             // The engagement attribute is null when extras or the key are missing.
             UNAUTH_CHAT_FRAGMENT -> brandNavigator.showChat(
-                engagementAttribute = extras?.getString("ENGAGEMENT_ATTRIBUTE"),
-                fragmentManager = fragmentManager,
-                requestKeyChat = requestKeyChat,
+                chatId = extras?.getString("ENGAGEMENT_ATTRIBUTE"),
+                supportFragmentManager = fragmentManager,
+                tag = requestKeyChat,
             )
             TAB_TRANSACTIONS,
             TAB_PAY,
@@ -295,9 +295,9 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     isOrionApp = extras?.getBoolean("EXTRA_IS_ORION_APP") ?: false,
-                    shouldListenChatState = extras?.getBoolean("EXTRA_SHOULD_LISTEN_CHAT_STATE")
+                    listenChatState = extras?.getBoolean("EXTRA_SHOULD_LISTEN_CHAT_STATE")
                         ?: false,
                     requiresAuth = extras?.getBoolean("EXTRA_REQUIRES_AUTH") ?: false,
                 )
@@ -306,7 +306,7 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     isOrionApp = extras?.getBoolean("EXTRA_IS_ORION_APP") ?: false,
                     requiresAuth = extras?.getBoolean("EXTRA_REQUIRES_AUTH") ?: false,
                 )
@@ -315,7 +315,7 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = false,
                 )
             }
@@ -323,7 +323,7 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = false,
                     isOrionApp = extras?.getBoolean("EXTRA_IS_ORION_APP") ?: false,
                 )
@@ -332,19 +332,18 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = false,
-                    shouldListenChatState = true,
+                    listenChatState = true,
                 )
             }
             UNLOCK_ACCOUNT_VIEW -> {
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     isOrionApp = true,
-                    isUnlockFlow = true,
-                    shouldListenChatState = false,
+                    listenChatState = false,
                     requiresAuth = true,
                 )
             }
@@ -352,7 +351,7 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = extras?.getBoolean("EXTRA_REQUIRES_AUTH") ?: false,
                 )
             }
@@ -360,7 +359,7 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = extras?.getBoolean("EXTRA_REQUIRES_AUTH") ?: false,
                 )
             }
@@ -368,7 +367,7 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = true,
                 )
             }
@@ -376,10 +375,9 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     isOrionApp = true,
-                    isUnlockFlow = true,
-                    shouldListenChatState = false,
+                    listenChatState = false,
                     requiresAuth = true,
                 )
             }
@@ -387,18 +385,17 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = false,
                     isOrionApp = true,
-                    isUnlockFlow = true,
-                    shouldListenChatState = false,
+                    listenChatState = false,
                 )
             }
             LOGIN_PSD2_RESET_PASSWORD -> {
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = false,
                 )
             }
@@ -410,18 +407,17 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = true,
                     isOrionApp = true,
-                    isUnlockFlow = true,
-                    shouldListenChatState = false,
+                    listenChatState = false,
                 )
             }
             LOGIN_PSD2_FORGOT_STORE -> {
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = false,
                     isOrionApp = extras?.getBoolean("EXTRA_IS_ORION_APP") ?: false,
                 )
@@ -430,9 +426,9 @@ open class NewdayAppNavigator(
                 WebViewActivity.launch(
                     context = context,
                     url = extras?.getString("url") ?: "",
-                    screenTitle = extras?.getString("title") ?: "",
+                    displayName = extras?.getString("title") ?: "",
                     requiresAuth = false,
-                    shouldListenChatState = true,
+                    listenChatState = true,
                 )
             }
             else -> {}
@@ -486,34 +482,34 @@ open class NewdayAppNavigator(
             DIRECT_DEBIT_ACTIVITY -> {
                 // These branches build the intent but do not start it. The callback receives it
                 // and does the launch, so with no callback the intent is discarded.
-                val intent = if (userPermissions.isNewDirectDebitEnabled()) {
+                val intent = if (userPermissions.isNativeDdEnabled()) {
                     Intent(activity, DDActivity::class.java)
                 } else {
                     Intent(activity, DirectDebitActivity::class.java)
                 }
                 extras?.let { intent.putExtras(it) }
-                resultCallback?.let { it.onIntentReady(intent) }
+                resultCallback?.let { it.onIntent(intent) }
             }
-            E_STATEMENT_SETTING_ACTIVITY -> {
+            E_STATEMENT_ACTIVITY -> {
                 val intent = Intent(activity, EStatementActivity::class.java)
                 extras?.let { intent.putExtras(it) }
-                resultCallback?.let { it.onIntentReady(intent) }
+                resultCallback?.let { it.onIntent(intent) }
             }
             CARD_ACTIVATION_ACTIVITY -> {
                 val intent = Intent(activity, CardActivationActivity::class.java)
                 extras?.let { intent.putExtras(it) }
-                resultCallback?.let { it.onIntentReady(intent) }
+                resultCallback?.let { it.onIntent(intent) }
             }
             PASSCODE_PSD2_WEB -> {
                 resultCallback?.let { callback ->
                     WebViewActivity.launchForResult(
-                        activity = activity,
+                        context = activity,
                         url = extras?.getString("url", "").orEmpty(),
-                        screenTitle = extras?.getString("title") ?: "",
+                        displayName = extras?.getString("title") ?: "",
                         isOrionApp = extras?.getBoolean("EXTRA_IS_ORION_APP") ?: false,
-                        shouldListenChatState = extras?.getBoolean("EXTRA_SHOULD_LISTEN_CHAT_STATE") ?: false,
+                        listenChatState = extras?.getBoolean("EXTRA_SHOULD_LISTEN_CHAT_STATE") ?: false,
                         requiresAuth = extras?.getBoolean("EXTRA_REQUIRES_AUTH") ?: false,
-                        callback = callback,
+                        activityLauncher = callback,
                     )
                 }
             }
@@ -527,11 +523,11 @@ open class NewdayAppNavigator(
     /**
      * Each flag is added to the intent that openExternalUrl passes to the lambda.
      */
-    override fun openExternalLink(url: String, flags: List<Int>, context: Context) {
-        context.openExternalUrl(url) { intent -> flags.forEach { intent.addFlags(it) } }
+    override fun navigateToFeature(url: String, flags: List<Int>, context: Context) {
+        context.openExternalBrowser(url) { flags.forEach { addFlags(it) } }
     }
 
-    override fun openMarketLink(
+    override fun openWebPage(
         url: String,
         featureLink: String?,
         flags: List<Int>,
@@ -541,10 +537,10 @@ open class NewdayAppNavigator(
         // instead. With no featureLink, the original exception is rethrown. An exception from the
         // fallback itself also propagates.
         try {
-            context.openMarketUrl(url) { intent -> flags.forEach { intent.addFlags(it) } }
+            context.openMarketLink(url) { flags.forEach { addFlags(it) } }
         } catch (e: Exception) {
             // Falls back to the given link when the market link cannot be opened
-            featureLink?.let { openExternalLink(it, flags, context) } ?: run {
+            featureLink?.let { navigateToFeature(it, flags, context) } ?: run {
                 throw e
             }
         }
@@ -554,12 +550,12 @@ open class NewdayAppNavigator(
         // Route entries match when the url contains their third component as a substring, and the
         // first match wins. A match sends the whole url to deeplink, which takes no flags, so
         // flags only apply to the external-link path.
-        val routeFound = DeepLinkRoutes.routes.find { url.contains(it.third) }
+        val routeFound = DeepLinkRoutes.getRoutes().find { url.contains(it.third) }
 
         if (routeFound != null) {
             deeplink(context = context, url = url)
         } else {
-            openExternalLink(url = url, flags = flags, context = context)
+            navigateToFeature(url = url, flags = flags, context = context)
         }
     }
 
@@ -631,6 +627,6 @@ open class NewdayAppNavigator(
     }
 
     override fun deeplink(context: Context, url: String, extras: Bundle?) {
-        NewDayDeepLinkActivity.start(context, url, extras = extras)
+        NewDayDeepLinkActivity.start(context, url, bundle = extras)
     }
 }

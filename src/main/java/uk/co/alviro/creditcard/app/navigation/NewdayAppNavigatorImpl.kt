@@ -26,5 +26,5 @@ class NewdayAppNavigatorImpl(
 	brandNavigator = brandNavigator,
 	postLoginManager = postLoginManager,
 	bipPostLoginManager = bipPostLoginManager,
-	permissions = permissions,
+	userPermissions = permissions,
 )

@@ -13,12 +13,12 @@ class UnauthenticatedChatNavigator {
 			if (chatFragment == null) {
 				chatFragment = UnAuthenticatedChatFragment.newInstance(chatId)
 			}
-			chatFragment?.takeIf { !it.isVisible }?.l0(manager, tag)
+			chatFragment?.takeIf { !it.isVisible }?.show(manager, tag)
 		}
 	}
 
 	fun dismissChat() {
-		chatFragment?.W()
+		chatFragment?.dismiss()
 		chatFragment = null
 	}
 }

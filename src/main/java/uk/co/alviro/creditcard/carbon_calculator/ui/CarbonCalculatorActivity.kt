@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import uk.co.alviro.creditcard.carbon_calculator.composables.CarbonFAQScreen
+import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 
 class CarbonCalculatorActivity : BaseActivity() {
 

@@ -37,9 +37,9 @@ abstract class Repository(
 
                 if (shouldLogEvents) {
                     eventLogger.log(
-                        source = "Repository",
-                        event = "URL failure: $url - Response ${response.code}: ${response.body}\nError: ${response.error}",
-                        isError = false
+                        operation = "Repository",
+                        title = "URL failure: $url - Response ${response.code}: ${response.body}\nError: ${response.error}",
+                        logToAnalytics = false
                     )
                 }
             }
@@ -63,10 +63,10 @@ abstract class Repository(
     suspend fun <T> runAsync(
         getCache: () -> T? = { null },
         getData: suspend () -> APIResponse,
-        onSuccess: (APIResponse) -> T?,
-    ): T? {
+        onSuccess: (APIResponse) -> T,
+    ): T {
         // Everything below, including getCache and onSuccess, runs on the default dispatcher.
-        return withContext(dispatchers.defaultDispatcher()) {
+        return withContext(dispatchers.defaultDispatcher) {
             val cachedValue = getCache()
             // A non-null cached value skips the request and all logging.
             if (cachedValue != null) {
@@ -79,9 +79,9 @@ abstract class Repository(
 
                         if (shouldLogEvents) {
                             eventLogger.log(
-                                source = "Repository",
-                                event = "URL success: $url - Response ${response.code}: ${response.body}",
-                                isError = false
+                                operation = "Repository",
+                                title = "URL success: $url - Response ${response.code}: ${response.body}",
+                                logToAnalytics = false
                             )
                         }
                     }

@@ -43,17 +43,17 @@ class AccountRepositoryImpl(
 
     override suspend fun getPendingAuthorisationTransactions(): PendingAuthorisationTransaction? {
         return runAsync(
-            getLocalData = { null },
-            getNetworkCall = connectionClient::fetchProfile,
-            mapper = modelMapper::toPendingAuthorisation
+            getCache = { null },
+            getData = connectionClient::fetchProfile,
+            onSuccess = modelMapper::toPendingAuthorisation
         )
     }
 
     override suspend fun getCVV(): CvvWrapper {
         return runAsync(
-            getLocalData = { null },
-            getNetworkCall = connectionClient::fetchNotifications,
-            mapper = modelMapper::toCvv
+            getCache = { null },
+            getData = connectionClient::fetchNotifications,
+            onSuccess = modelMapper::toCvv
         )
     }
 
@@ -63,9 +63,9 @@ class AccountRepositoryImpl(
      */
     override suspend fun getAccountSummary(forceUpdate: Boolean): AccountSummaryModel {
         return runAsync(
-            getLocalData = { if (forceUpdate) null else database.getAccountSummary() },
-            getNetworkCall = connectionClient::fetchTransactions,
-            mapper = {
+            getCache = { if (forceUpdate) null else database.getAccountSummary() },
+            getData = connectionClient::fetchTransactions,
+            onSuccess = {
                 modelMapper.toAccountSummary(it).also { dbValue -> database.saveAccountSummary(dbValue) }
             }
         )
@@ -79,9 +79,9 @@ class AccountRepositoryImpl(
 
     override suspend fun getMarketingPreferences(customerNumber: String): NotificationPreferences {
         return runAsync(
-            getLocalData = { null },
-            getNetworkCall = { connectionClient.updateMarketingPreferences(MarketingPreferencesRequest(customerNumber)) },
-            mapper = modelMapper::toMarketingPreferences
+            getCache = { null },
+            getData = { connectionClient.updateMarketingPreferences(MarketingPreferencesRequest(customerNumber)) },
+            onSuccess = modelMapper::toMarketingPreferences
         )
     }
 
@@ -93,17 +93,17 @@ class AccountRepositoryImpl(
      */
     override suspend fun setSpendingCap(details: CapSettings): SpendingCapResponse {
         return runAsync(
-            getLocalData = { null },
-            getNetworkCall = {
+            getCache = { null },
+            getData = {
                 connectionClient.setSpendCap(
                     setSpendCapRequest = SetSpendCapRequest(
                         details.capAmount.toInt(),
-                        details.capType,
-                        details.alertType
+                        details.getCapType(),
+                        details.getAlertType()
                     )
                 )
             },
-            mapper = {
+            onSuccess = {
                 modelMapper.toSpendingCap(it).also { database.clearAccountSummary() }
             }
         )
@@ -118,8 +118,8 @@ class AccountRepositoryImpl(
         // Only the call's side effect matters here; the mapper discards the response and returns
         // Unit.
         runAsync(
-            getLocalData = { null },
-            getNetworkCall = {
+            getCache = { null },
+            getData = {
                 connectionClient.updateNotificationPreferences(
                     modelMapper.toNotificationPreferencesRequest(
                         customerNumber,
@@ -127,15 +127,15 @@ class AccountRepositoryImpl(
                     )
                 )
             },
-            mapper = { }
+            onSuccess = { }
         )
     }
 
     override suspend fun getAccountDetails(forceUpdate: Boolean): AccountDetailsModel {
         return runAsync(
-            getLocalData = { if (forceUpdate) null else database.getAccountDetails() },
-            getNetworkCall = connectionClient::fetchConfig,
-            mapper = {
+            getCache = { if (forceUpdate) null else database.getAccountDetails() },
+            getData = connectionClient::fetchConfig,
+            onSuccess = {
                 modelMapper.toAccountDetails(it).also {
                     // The mapper also writes the caches: the full model first, then the
                     // CacheAccountDetails record that the flag-reading methods here depend on.
@@ -169,9 +169,9 @@ class AccountRepositoryImpl(
 
     override suspend fun getAccountFullDetails(forceUpdate: Boolean): AccountFullDetailsModel {
         return runAsync(
-            getLocalData = { if (forceUpdate) null else database.getAccountFullDetails() },
-            getNetworkCall = connectionClient::fetchUserProfile,
-            mapper = {
+            getCache = { if (forceUpdate) null else database.getAccountFullDetails() },
+            getData = connectionClient::fetchUserProfile,
+            onSuccess = {
                 modelMapper.toAccountFullDetails(it).also { model ->
                     database.saveAccountFullDetails(model)
                 }
@@ -188,15 +188,15 @@ class AccountRepositoryImpl(
      */
     override suspend fun verifyPendingAuthorisationTransaction(transactionId: String, approvalStatus: ApprovalStatus): Boolean {
         return runAsync(
-            getLocalData = { null },
-            getNetworkCall = {
+            getCache = { null },
+            getData = {
                 connectionClient.verifyPendingAuthorisation(
                     verifyPendingAuthorisationTransactionRequest = VerifyPendingAuthorisationTransactionRequest(
                         transactionId, approvalStatus
                     )
                 )
             },
-            mapper = { true }
+            onSuccess = { true }
         )
     }
 

@@ -52,10 +52,10 @@ class AuthRepositoryImp(
     private val userPermissions: UserPermissions,
     private val graphQLClientProvider: GraphQlClientProvider,
 ) : Repository(
-    exceptionManager = exceptionManager,
-    newDayAnalytics = newDayAnalytics,
+    exceptionMapper = exceptionManager,
+    analytics = newDayAnalytics,
     eventLogger = eventLogger,
-    logger = logger,
+    reporting = logger,
     dispatchers = dispatchers
 ), AuthRepository {
 
@@ -69,19 +69,19 @@ class AuthRepositoryImp(
      * The response body is ignored. A call that reaches the mapper is reported as true, and
      * failure handling is left to runAsync.
      */
-    override suspend fun refreshToken(): Boolean = runAsync(
-        block = {
+    override suspend fun isLoggedIn(): Boolean = runAsync(
+        getData = {
 
             connectionClient.fetchCards()
         },
-        mapper = { true }
+        onSuccess = { true }
     )
 
-    override suspend fun getPasscodeChallengeStepUp(): PasscodeChallenge? = runAsync(
-        block = {
+    override suspend fun fetchSessionState(): PasscodeChallenge? = runAsync(
+        getData = {
             connectionClient.fetchInbox()
         },
-        mapper = modelMapper::toPasscodeRequest
+        onSuccess = modelMapper::toPasscodeRequest
     )
 
     /**
@@ -107,7 +107,7 @@ class AuthRepositoryImp(
     }
 
     override
-    suspend fun getChatAuthCode(chatAuthPayload: ChatAuthPayload): String =
+    suspend fun fetchChatAuthToken(chatAuthPayload: ChatAuthPayload): String =
         if (userPermissions.isGraphQlEnabled() && userPermissions.isGraphQlSupported()) {
             // A response with any errors, or with null data or code at any level, yields an empty
             // string rather than an exception.
@@ -130,41 +130,41 @@ class AuthRepositoryImp(
         return connectionClient.hasStoredSession()
     }
 
-    override suspend fun getPasscodeDigits(): PasscodeChallenge? = runAsync(
-        block = {
+    override suspend fun fetchUserDetails(): PasscodeChallenge? = runAsync(
+        getData = {
             connectionClient.fetchCustomerDetails()
         },
-        mapper = modelMapper::toPasscodeRequest
+        onSuccess = modelMapper::toPasscodeRequest
     )
 
-    override suspend fun deviceBindingValidate(): Boolean = runAsync(
-        block = {
+    override suspend fun isOtpRequired(): Boolean = runAsync(
+        getData = {
 
             connectionClient.fetchRewards()
         },
-        mapper = { true }
+        onSuccess = { true }
     )
 
-    override suspend fun validateUsernameForLogin(username: String): VerifyUsernameResponseData? =
+    override suspend fun verifyUsername(username: String): VerifyUsernameResponseData? =
         runAsync(
-            block = { connectionClient.checkUsername(username) },
-            mapper = modelMapper::toVerifyUsernameResponse
+            getData = { connectionClient.checkUsername(username) },
+            onSuccess = modelMapper::toVerifyUsernameResponse
         )
 
 
-    override suspend fun createDeviceForBiometric(): Boolean = runAsync(
-        block = {
+    override suspend fun isPinSet(): Boolean = runAsync(
+        getData = {
             connectionClient.fetchDirectDebits()
         },
-        mapper = { true }
+        onSuccess = { true }
     )
 
 
-    override suspend fun signInBiometric(): Boolean = runAsync(
-        block = {
+    override suspend fun hasPasscode(): Boolean = runAsync(
+        getData = {
             connectionClient.unregisterFcmToken(loadStoredToken())
         },
-        mapper = { true }
+        onSuccess = { true }
     )
 
 
@@ -180,61 +180,61 @@ class AuthRepositoryImp(
      * This re-registers the stored token through switchUser, which logs failures and never throws
      * them.
      */
-    override suspend fun resetData() {
+    override suspend fun clearTokens() {
         switchUser(loadStoredToken())
     }
 
-    override suspend fun createDeviceForPasscode(): Boolean = runAsync(
-        block = {
+    override suspend fun isUsernameVerified(): Boolean = runAsync(
+        getData = {
 
             connectionClient.fetchAlerts()
         },
-        mapper = { true }
+        onSuccess = { true }
     )
 
 
-    override suspend fun requestOTP(
+    override suspend fun sendOtp(
         sendOTPRequestData: SendOTPRequestData
     ): SendOTPData? = runAsync(
-        block = {
+        getData = {
             connectionClient.sendOtp(sendOTPRequestData)
 
         },
-        mapper = { it.data as SendOTPData }
+        onSuccess = { it.data as SendOTPData }
     )
 
 
-    override suspend fun answerPasscodeChallengeStepUp(
+    override suspend fun logInBack(
         payload: PasscodePayload
     ): LogInBackData? = runAsync(
-        block = {
+        getData = {
             connectionClient.setPasscode(
                 PasscodeInput(
                     passcode = payload.passcodeDigits,
                     index = payload.indexKey,
-                    deviceName = connectionClient.getDeviceDetails2().deviceName,
+                    deviceName = connectionClient.getDeviceDetails2().deviceModel,
                     deviceId = connectionClient.getDeviceDetails2().deviceId
                 )
             )
         },
-        mapper = { it.data as LogInBackData }
+        onSuccess = { it.data as LogInBackData }
     )
 
-    override suspend fun resendOTP(
+    override suspend fun resendOtp(
         resendOTPRequestData: ResendOTPRequestData
     ): SendOTPData? = runAsync(
-        block = {
+        getData = {
 
             connectionClient.resendOtp(resendOTPRequestData)
         },
-        mapper = { it.data as SendOTPData }
+        onSuccess = { it.data as SendOTPData }
     )
 
 
     override suspend fun login(
         loginParams: LoginParams
     ): Boolean? = runAsync(
-        block = {
+        getData = {
             connectionClient.login(
                 UserCredentials(
                     deviceId = connectionClient.getDeviceDetails2().deviceId,
@@ -243,14 +243,14 @@ class AuthRepositoryImp(
                 )
             )
         },
-        mapper = { true }
+        onSuccess = { true }
     )
 
     override
-    suspend fun bindDevice(
+    suspend fun registerDevice(
         deviceName: String, deviceInfo: HashMap<String, String>
     ): String? = runAsync(
-        block = {
+        getData = {
             val deviceInfoList = ArrayList<BindDevicePair>().apply {
                 // HashMap has no defined iteration order, so the pair order sent to the server is
                 // unspecified. An empty map sends an empty list.
@@ -264,18 +264,18 @@ class AuthRepositoryImp(
             )
             connectionClient.bindDevice(bindDeviceInfo)
         },
-        mapper = { it.data as String }
+        onSuccess = { it.data as String }
     )
 
 
     override
-    suspend fun signInUsingPasscodeAndOtp(
+    suspend fun verifyPasscodeOtp(
         passcodeOtpInput: PasscodeOtpInput
     ): Boolean = runAsync(
-        block = {
+        getData = {
             connectionClient.verifyPasscodeOtp(loadStoredToken(), passcodeOtpInput)
         },
-        mapper = { true }
+        onSuccess = { true }
     )
 
 
@@ -291,20 +291,20 @@ class AuthRepositoryImp(
     override fun isDeviceRegistered(): Boolean = connectionClient.isLoggedIn()
 
 
-    override suspend fun signInPasscode(
+    override suspend fun validatePasscode(
         payload: PasscodePayload
     ): Boolean = runAsync(
-        block = {
+        getData = {
             // The input is built before the stored token is loaded
             val passcodeInput = PasscodeInput(
                 passcode = payload.passcodeDigits,
                 index = payload.indexKey,
-                deviceName = connectionClient.getDeviceDetails2().deviceName,
+                deviceName = connectionClient.getDeviceDetails2().deviceModel,
                 deviceId = connectionClient.getDeviceDetails2().deviceId
             )
             connectionClient.verifyPasscode(loadStoredToken(), passcodeInput)
         },
-        mapper = { true }
+        onSuccess = { true }
     )
 
 

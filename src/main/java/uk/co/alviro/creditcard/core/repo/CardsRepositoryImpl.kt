@@ -34,9 +34,9 @@ class CardsRepositoryImpl(
      * return the state stored before this change.
      */
     override suspend fun freezeCard(cardFreezeRequest: CardFreezeUnfreezeRequest): Boolean =
-        runAsync(callToProxy = {
+        runAsync(getData = {
             connectionClient.freezeCard(cardFreezeRequest)
-        }, processResponse = {
+        }, onSuccess = {
             val isFrozen = (it.data as CardFreezeUnfreezeData).isCardFrozen
             database.clearActiveCards()
             isFrozen
@@ -47,12 +47,12 @@ class CardsRepositoryImpl(
      * is saved, so later non-forced calls can read it from the database.
      */
     override suspend fun getActiveCards(forceUpdate: Boolean): ActiveCardListData =
-        runAsync(useDatabase = {
+        runAsync(getCache = {
             if (forceUpdate) null
             else database.getActiveCards()
-        }, callToProxy = {
+        }, getData = {
             connectionClient.fetchAddresses()
-        }, processResponse = {
+        }, onSuccess = {
             val result = modelMapper.toActiveCards(it)
             database.saveActiveCards(result)
             result
@@ -63,9 +63,9 @@ class CardsRepositoryImpl(
      * expected false after an unfreeze.
      */
     override suspend fun unfreezeCard(cardUnfreezeRequest: CardFreezeUnfreezeRequest): Boolean =
-        runAsync(callToProxy = {
+        runAsync(getData = {
             connectionClient.unfreezeCard(cardUnfreezeRequest)
-        }, processResponse = {
+        }, onSuccess = {
             val isFrozen = (it.data as CardFreezeUnfreezeData).isCardFrozen
             database.clearActiveCards()
             isFrozen
@@ -75,16 +75,16 @@ class CardsRepositoryImpl(
      * The response data must be a CardActivationResponse; any other type fails the cast.
      */
     override suspend fun activateCard(cardActivationRequest: CardActivationRequest): CardActivationResponse =
-        runAsync(callToProxy = {
+        runAsync(getData = {
             connectionClient.activateCard(cardActivationRequest)
-        }, processResponse = {
+        }, onSuccess = {
             it.data as CardActivationResponse
         })
 
     override suspend fun getCardNumbers(): CardNumbersDataList =
-        runAsync(callToProxy = {
+        runAsync(getData = {
             connectionClient.fetchSettings()
-        }, processResponse = {
+        }, onSuccess = {
             modelMapper.toCardNumbers(it)
         })
 }

@@ -29,14 +29,14 @@ class CoreRepositoryImpl(
     dispatchers: DispatcherProvider,
 ) : Repository(exceptionManager, analytics, eventLogger, logger, dispatchers), CoreRepository {
 
-    val mobileApiUrl: String get() = connectionClient.accessToken
+    val mobileApiUrl: String get() = connectionClient.getEncodedAuthToken()
 
     /**
      * Points all three API clients at new URLs and gives each the same headers, so they stay in
      * step. The headers may be null. The BFF client takes the headers before the URL.
      */
     fun updateApiUrls(newMobileAPIUrl: String, newBffRestAPIUrl: String, newAcquisitionAPIUrl: String, headers: Map<String, String>?) {
-        connectionClient.logEvent(newMobileAPIUrl, headers)
+        connectionClient.configure(newMobileAPIUrl, headers)
         acquisitionConnectionClient.configure(newAcquisitionAPIUrl, headers)
         bffRestClient.updateBaseUrl(headers, newBffRestAPIUrl)
     }
@@ -60,8 +60,8 @@ class CoreRepositoryImpl(
      */
     override fun resetDeviceId() { val newId = UUID.randomUUID().toString(); database.saveSessionId(newId) }
     override fun flush() { database.clearAll() }
-    override fun reconnect() { connectionClient.updateWindowMetrics() }
-    override fun disconnect() { connectionClient.disconnect() }
+    override fun reconnect() { connectionClient.clearLocalData() }
+    override fun disconnect() { connectionClient.clearSession() }
     override fun clearUserData() { database.clearPasscode() }
     override suspend fun saveFile(filename: String, data: ByteArray) { database.saveFile(filename, data) }
     /**

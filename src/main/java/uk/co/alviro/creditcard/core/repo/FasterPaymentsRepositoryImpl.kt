@@ -38,11 +38,11 @@ class FasterPaymentsRepositoryImpl(
      * No local data is read or written here; the balance response is passed straight to
      * toPayOnlineSummary.
      */
-    override suspend fun getPayOnlineAmounts(): FasterPayment = executeRequest(
-        request = {
+    override suspend fun getPayOnlineAmounts(): FasterPayment = runAsync(
+        getData = {
             connectionClient.fetchBalance()
         },
-        map = modelMapper::toPayOnlineSummary
+        onSuccess = modelMapper::toPayOnlineSummary
     )
 
     /**
@@ -50,14 +50,14 @@ class FasterPaymentsRepositoryImpl(
      * @param payload The two values sent to create the payment.
      * @return The first value of the mapped response; the second one is stored locally.
      */
-    override suspend fun createPayment(payload: CreatePaymentPayload): String = executeRequest(
-        request = {
+    override suspend fun createPayment(payload: CreatePaymentPayload): String = runAsync(
+        getData = {
             connectionClient.makeTransfer(
                 amount = payload.amount,
                 currencyId = payload.currency
             )
         },
-        map = { response ->
+        onSuccess = { response ->
             val result = modelMapper.toCreatePaymentResult(response)
             // Side effect: persist the payment id locally
             dataBase.saveFpPaymentId(result.second)
@@ -70,11 +70,11 @@ class FasterPaymentsRepositoryImpl(
      * moment. It reads the penny drop code, while createPayment stores its id through
      * saveFpPaymentId.
      */
-    override suspend fun getPaymentStatus(): PaymentStatus = executeRequest(
-        request = {
+    override suspend fun getPaymentStatus(): PaymentStatus = runAsync(
+        getData = {
             val penyDropCode = dataBase.getPennyDropCode()
             connectionClient.fetchPayment(penyDropCode)
         },
-        map = modelMapper::toPaymentStatus
+        onSuccess = modelMapper::toPaymentStatus
     )
 }

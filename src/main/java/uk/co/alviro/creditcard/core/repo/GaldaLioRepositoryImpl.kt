@@ -25,26 +25,29 @@ class GaldaLioRepositoryImpl(
     dispatchers: DispatcherProvider
 ) : Repository(exceptionManager, analytics, eventLogger, logger, dispatchers),
     ApplicantRepository {
+    internal val apiService: ApiService get() = connectionClient
+    internal val responseMapper: ApiResponseMapper get() = modelMapper
+
     override suspend fun updateWelcomeStatus(status: Boolean) {
         // The empty mapper discards the response body, so callers get no result back.
-        execute({ connectionClient.updateNotificationStatus(status) }, {})
+        runAsync(getData = { connectionClient.updateNotificationStatus(status) }, onSuccess = {})
     }
 
     override suspend fun getWelcomeStatus(): Boolean {
         // The unchecked cast throws if the response data is not a Boolean.
-        return execute({ connectionClient.fetchAccountStatus() }, { it.data as Boolean })
+        return runAsync(getData = { connectionClient.fetchAccountStatus() }, onSuccess = { it.data as Boolean })
     }
 
     override suspend fun updateWidgetProgress(singleWidget: SingleWidget): Boolean {
-        return execute({ connectionClient.updateWidget(singleWidget) }, { it.data as Boolean })
+        return runAsync(getData = { connectionClient.updateWidget(singleWidget) }, onSuccess = { it.data as Boolean })
     }
 
     override suspend fun updateEmail(email: String): Boolean {
-        return execute({ connectionClient.requestEmailVerification(email) }, { it.data as Boolean })
+        return runAsync(getData = { connectionClient.requestEmailVerification(email) }, onSuccess = { it.data as Boolean })
     }
 
     override suspend fun updatePhoneNumber(phone: String) {
-        execute({ connectionClient.requestPhoneVerification(phone) }, {})
+        runAsync(getData = { connectionClient.requestPhoneVerification(phone) }, onSuccess = {})
     }
 
     /**
@@ -52,9 +55,9 @@ class GaldaLioRepositoryImpl(
      * read as a single field.
      */
     override suspend fun getWidgetsProgress(): WelcomeProgressState {
-        return execute(
-            { connectionClient.fetchAccountDetails() },
-            {
+        return runAsync(
+            getData = { connectionClient.fetchAccountDetails() },
+            onSuccess = {
                 modelMapper.toWelcomeProgress(it)
             }
         )

@@ -26,12 +26,12 @@ class InboxRepositoryImpl(
     /**
      * A successful fetch of the document counts as marked read. The response body is ignored.
      */
-    override suspend fun markAsRead(documentId: String): Boolean = runSafe(
-        apiCall = { connectionClient.fetchDocument(documentId) }
+    override suspend fun markAsRead(documentId: String): Boolean = runAsync(
+        getData = { connectionClient.fetchDocument(documentId) }
     ) { true }
 
-    override suspend fun downloadAttachment(inboxAttachmentRequest: InboxAttachmentRequest): ByteArray = runSafe(
-        apiCall = { connectionClient.fetchInboxAttachment(inboxAttachmentRequest) }
+    override suspend fun downloadAttachment(inboxAttachmentRequest: InboxAttachmentRequest): ByteArray = runAsync(
+        getData = { connectionClient.fetchInboxAttachment(inboxAttachmentRequest) }
     ) { response ->
         modelMapper.toAttachmentBytes(response, false)
     }

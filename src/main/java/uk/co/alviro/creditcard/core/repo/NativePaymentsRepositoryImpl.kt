@@ -36,15 +36,15 @@ class NativePaymentsRepositoryImpl constructor(
      * learn nothing beyond the request completing.
      */
     override suspend fun makeCardDefault(makeCardDefaultRequestData: MakeCardDefaultRequestData) : Boolean {
-        return apiRequest(
-            request = { connectionClient.makeCardDefault(makeCardDefaultRequestData) },
-            mapper = { true }
+        return runAsync(
+            getData = { connectionClient.makeCardDefault(makeCardDefaultRequestData) },
+            onSuccess = { true }
         )
     }
     override suspend fun deleteCard(deleteCardRequest: DeleteSavedCardRequestData) : Boolean {
-        return apiRequest(
-            request = { connectionClient.deleteSavedCard(deleteCardRequest) },
-            mapper = { true }
+        return runAsync(
+            getData = { connectionClient.deleteSavedCard(deleteCardRequest) },
+            onSuccess = { true }
         )
     }
 
@@ -53,25 +53,25 @@ class NativePaymentsRepositoryImpl constructor(
      * surfaces as an exception.
      */
     override suspend fun makePayment(postPaymentRequestData: PostPaymentRequestData): PaymentResponseData {
-        return apiRequest(
-            request = { connectionClient.postPayment(postPaymentRequestData) },
-            mapper = { response: APIResponse -> response.data as PaymentResponseData }
+        return runAsync(
+            getData = { connectionClient.postPayment(postPaymentRequestData) },
+            onSuccess = { response: APIResponse -> response.data as PaymentResponseData }
         )
     }
 
     override suspend fun getPaymentsAmounts(): PaymentsDataModel =
-        apiRequest(
-            request = { connectionClient.fetchBalance() },
-            mapper = { response: APIResponse -> modelMapper.toPaymentsSummary(response) }
+        runAsync(
+            getData = { connectionClient.fetchBalance() },
+            onSuccess = { response: APIResponse -> modelMapper.toPaymentsSummary(response) }
         )
 
     /**
      * A null idempotencyKey is passed through unchanged to endSession.
      */
     override suspend fun sendSessionStatus(sessionId: String, idempotencyKey: String?): PaymentResponseData {
-        return apiRequest(
-            request = { connectionClient.endSession(sessionId, idempotencyKey) },
-            mapper = { response: APIResponse -> response.data as PaymentResponseData }
+        return runAsync(
+            getData = { connectionClient.endSession(sessionId, idempotencyKey) },
+            onSuccess = { response: APIResponse -> response.data as PaymentResponseData }
         )
     }
 
@@ -81,9 +81,9 @@ class NativePaymentsRepositoryImpl constructor(
      */
     @Suppress("UNCHECKED_CAST")
     override suspend fun getSavedCards(): List<SavedCard> {
-        return apiRequest(
-            request = { connectionClient.fetchCustomerDetails() },
-            mapper = { response: APIResponse -> response.data as List<SavedCard> }
+        return runAsync(
+            getData = { connectionClient.getSavedCards() },
+            onSuccess = { response: APIResponse -> response.data as List<SavedCard> }
         )
     }
 
@@ -92,9 +92,9 @@ class NativePaymentsRepositoryImpl constructor(
         idempotencyKey: String?,
         postPaymentRequestData: PostPaymentRequestData
     ): PaymentResponseData {
-        return apiRequest(
-            request = { connectionClient.postPaymentForSession(sessionId, idempotencyKey, postPaymentRequestData) },
-            mapper = { response: APIResponse -> response.data as PaymentResponseData }
+        return runAsync(
+            getData = { connectionClient.postPaymentForSession(sessionId, idempotencyKey, postPaymentRequestData) },
+            onSuccess = { response: APIResponse -> response.data as PaymentResponseData }
         )
     }
 }

@@ -24,9 +24,9 @@ class NotificationRepositoryImpl(
     AccountsRepository {
 
     override suspend fun fetchAccountSummary() = runAsync(
-        localDataSource = { null },
-        remoteDataSource = { connectionClient.fetchHome() },
-        localCache = { payload ->  modelMapper.toInterstitial(payload) },
+        getCache = { null },
+        getData = { connectionClient.fetchHome() },
+        onSuccess = { payload ->  modelMapper.toInterstitial(payload) },
     )
 
     /**
@@ -35,8 +35,8 @@ class NotificationRepositoryImpl(
      */
     override suspend fun getAccounts(forceUpdate: Boolean) = runAsync(
         localDataSource = if (forceUpdate) { {  null  } } else { {  database.getBannerNotifications()  } },
-        remoteDataSource = { connectionClient.fetchSavedCards() },
-        localCache = { payload ->
+        getData = { connectionClient.fetchSavedCards() },
+        onSuccess = { payload ->
             modelMapper.toBanners(payload).apply {
                 // apply writes the mapped banners to the database and still returns the same list,
                 // so a later non-forced call reads this latest response.
@@ -49,14 +49,14 @@ class NotificationRepositoryImpl(
      * The payload is ignored; the mapped result is always true.
      */
     override suspend fun removeAccount(id: String) = runAsync(
-        localDataSource = { null },
-        remoteDataSource = { connectionClient.fetchCard(id) },
-        localCache = { true },
+        getCache = { null },
+        getData = { connectionClient.fetchCard(id) },
+        onSuccess = { true },
     )
 
     suspend fun getBannersInterstitial() = runAsync(
-        localDataSource = { null },
-        remoteDataSource = { connectionClient.fetchLoyaltyPoints() },
-        localCache = { modelMapper.toBannersAndInterstitial(it) },
+        getCache = { null },
+        getData = { connectionClient.fetchLoyaltyPoints() },
+        onSuccess = { modelMapper.toBannersAndInterstitial(it) },
     )
 }

@@ -23,12 +23,12 @@ class PreferenceRepositoryImpl(
     StatementsPreferenceRepository {
 
     /**
-     * No localDataSource is passed, so runAsync's default for it applies and no stored preference
+     * No getCache is passed, so runAsync's default for it applies and no stored preference
      * is read here.
      */
     override suspend fun getEStatementsPreference() = runAsync(
-        remoteDataSource = { connectionClient.fetchAccounts() },
-        localCache = { modelMapper.toEStatementsPreference(it) }
+        getData = { connectionClient.fetchAccounts() },
+        onSuccess = { modelMapper.toEStatementsPreference(it) }
     )
 
     /**
@@ -36,7 +36,7 @@ class PreferenceRepositoryImpl(
      * reaches callers.
      */
     override suspend fun updateEStatementsPreference(option: UpdateStatementsDeliveryRequest) = runAsync(
-        remoteDataSource = { connectionClient.updateStatementDelivery(option) },
-        localCache = { true }
+        getData = { connectionClient.updateStatementDelivery(option) },
+        onSuccess = { true }
     )
 }

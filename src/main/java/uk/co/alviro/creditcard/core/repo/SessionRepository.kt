@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.core.repo
 
 import app.model.PaymentCardHolder
-import kotlinx.coroutines.flow.e1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Session state control. getGooglePayToken may return null, so callers must handle a missing
@@ -12,7 +12,7 @@ interface SessionRepository {
     /**
      * Returns a flow, so observers see login state change over time rather than a single value.
      */
-    fun getLoginStateFlow(): e1_2<Boolean>
+    fun getLoginStateFlow(): StateFlow<Boolean>
     fun isSessionValid(): Boolean
     fun setSessionActive(active: Boolean)
     suspend fun fetchSessionConfig(forceUpdate: Boolean): PaymentCardHolder

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.core.repo
 
 import analytics.AnalyticsLogger
 import config.RemoteConfig
-import config.UserPermissions
+import permissions.UserPermissions
 import app.core.DispatcherProvider
 import app.auth.ApiExceptionMapper
 import eventlog.EventLogger
@@ -35,7 +35,7 @@ class WalletRepositoryImpl(
     private val graphQLClientProvider: GraphQlClientProvider,
     private val opcQuery: OpcQuery,
 ) : Repository(exceptionManager, analytics, eventLogger, logger, dispatchers),
-    WalletRepository {
+    SessionRepository {
 
     private val tokenSetState = MutableStateFlow(false)
     override val loginStateFlow = tokenSetState.asStateFlow()
@@ -86,7 +86,7 @@ class WalletRepositoryImpl(
         // Without the permission, or in the MOCK environment, this returns false and no query is
         // sent. A missing account or flag also gives false.
         if (!userPermissions.isInstantSpendEnabled || env == Env.MOCK) return false
-        return graphQLClientProvider.graphQlClient.query(AccountIdIqQuery())
+        return graphQLClientProvider.getGraphQlClient().query(AccountIdIqQuery())
             .data?.account?.idiq ?: false
     }
 
@@ -106,7 +106,7 @@ class WalletRepositoryImpl(
         // The stored card is only read when no refresh is forced
         val cached = if (forceUpdate) null else database.opcDetails
         if (cached != null) return cached
-        val reply = graphQLClientProvider.graphQlClient
+        val reply = graphQLClientProvider.getGraphQlClient()
             .query(opcQuery)
             .takeIf { it.errors.isEmpty() }
             ?.takeIf { it.data != null }

@@ -41,7 +41,7 @@ class ResourceProvider(
      * Goes through getFormattedString, so a missing resource becomes empty spanned text.
      */
     override fun getFormattedCharSequence(id: Int, vararg formatArgs: Any?): Spanned {
-        return getFormattedString(id, *formatArgs).toSpannedText()
+        return getFormattedString(id, *formatArgs).toSpanned()
     }
 
     override fun getString(id: Int): String {

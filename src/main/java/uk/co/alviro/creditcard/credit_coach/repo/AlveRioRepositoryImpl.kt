@@ -7,13 +7,13 @@ import app.alverio.query.AlveRioCreditSummaryQuery
 import app.alverio.query.AlveRioRegistrationMutation
 import app.alverio.query.AlveRioStepsQuery
 import app.alverio.query.AlveRioUserRegistrationQuery
-import app.alverio.query.CreditViewUrlQuery
+import app.alverio.query.AlveRioCreditViewUrlQuery
 import app.graphql.GraphQlClientProvider
 import app.graphql.schema3.AlveRioRegistrationInput
 import app.mapper.ApiResponseMapper
 import app.model.AlveRioSummary
 import app.model.AlveRioUserConsent
-import app.permissions.UserPermissions
+import permissions.UserPermissions
 import app.webview.WebViewEventListener
 import credit.StepsData
 import datetime.ExpiryDate
@@ -210,7 +210,7 @@ class AlveRioRepositoryImpl(
             )
         } else {
             val graphQlClient = graphQLClientProvider.getGraphQlClient()
-            val queryReply = graphQlClient.query(CreditViewUrlQuery(page.toJson()))
+            val queryReply = graphQlClient.query(AlveRioCreditViewUrlQuery(page.toJson()))
             return if (queryReply.hasData) {
                 // A missing URL comes back as an empty string, so callers must handle "" rather
                 // than null.

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.credit_coach.summary;
 
-import appconfig.UserPermissions;
+import permissions.UserPermissions;
 
 import uk.co.alviro.creditcard.core.ui.base.DialogPresenter;
 import uk.co.alviro.creditcard.navigation.AppNavigator;

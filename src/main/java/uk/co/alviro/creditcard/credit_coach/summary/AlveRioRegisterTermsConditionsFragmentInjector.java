@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.credit_coach.summary;
 
-import appconfig.RemoteConfig;
+import config.RemoteConfig;
 
 public final class AlveRioRegisterTermsConditionsFragmentInjector {
   /**

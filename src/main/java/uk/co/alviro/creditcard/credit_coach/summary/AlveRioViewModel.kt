@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.webview.WebViewEventListener
 import app.model.AlveRioSummary
-import gq.RemoteConfig
-import gq.UserPermissions
+import config.RemoteConfig
+import permissions.UserPermissions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -8,9 +8,9 @@ import analytics.AnalyticsLogger
 import app.auth.CurrencyFormats
 import app.auth.Placeholder
 import config.RemoteConfig
-import config.UserPermissions
+import permissions.UserPermissions
 import app.core.ResourceProvider
-import graphql.GraphQLClientProvider
+import app.graphql.GraphQlClientProvider
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -56,7 +56,7 @@ class AlveRioViewModelCompose(
     private val resourcesHelper: ResourceProvider,
     private val getStepsDataUseCase: AlveRioSnapshotUseCase,
     private val alveRioCCStepsFirstTimeVisitUseCase: AlveRioFlagUseCase,
-    private val graphQLClientProvider: GraphQLClientProvider
+    private val graphQLClientProvider: GraphQlClientProvider
 ) : BaseViewModel() {
 
     /**
@@ -501,7 +501,7 @@ class AlveRioViewModelCompose(
         stateLiveData.value =
             currentState().copy(screenState = AlveRioScreenState.ScreenState.STEPS_DETAILS)
         viewModelScope.launch {
-            graphQLClientProvider.provideClient().mutate(
+            graphQLClientProvider.getGraphQlClient().mutate(
                 UserInteractionMutation(
                     input = InteractionInput(
                         type = "ACS_MAIN_HUB_CLICKED_CTA"

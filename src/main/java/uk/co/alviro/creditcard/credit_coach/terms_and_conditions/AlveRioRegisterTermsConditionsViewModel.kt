@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.creditcard.model.CardBrand
 import config.RemoteConfig
-import config.UserPermissions
+import permissions.UserPermissions
 import kotlinx.coroutines.launch
 import app.webview.WebViewEventListener
 import app.core.ResourceProvider

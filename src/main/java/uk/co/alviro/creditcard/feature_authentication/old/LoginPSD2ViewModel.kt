@@ -4,20 +4,22 @@ import app.launch.ScreenRedirect
 import analytics.AnalyticsLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.auth.DeviceInfoSource
 import chat.session.ChatSession
 import config.FeatureToggles
 import config.RemoteConfig
-import config.UserPermissions
+import permissions.UserPermissions
 import app.core.DispatcherProvider
 import counters.TwoStepCounter
 import app.integrity.IntegrityChecker
 import app.integrity.VerifyIntegrity
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.creditcard.model.LoginParams
 import app.creditcard.model.PasscodePayload
 import presentation.AppSession
 import uk.co.alviro.android.dataclasses.PasscodeOtpInput
@@ -156,7 +158,7 @@ class LoginPSD2ViewModel(
 
     val passcodeErrorLive = MutableLiveData<String>()
     val passwordLive = MutableLiveData<String>()
-    val chatButtonVisibility: LiveData<ChatButtonVisibility> = Transformations.map(chatProvider.chatState) {
+    val chatButtonVisibility: LiveData<ChatButtonVisibility> = chatProvider.chatState.map {
         chatButtonVisibilityFor(it)
     }
     val dialogStateLive = MutableLiveData<ChatStateEvent>()
@@ -188,7 +190,7 @@ class LoginPSD2ViewModel(
     /**
      * Read once when the view model is built. Later changes to the session are not seen here.
      */
-    val isLoggedIn = appState.isOnline
+    val isLoggedIn = appState.isOnline()
 
     var preferredPhoneType: PhoneType? = null
 
@@ -231,7 +233,7 @@ class LoginPSD2ViewModel(
     private fun buildPasscodeOtpInput(): PasscodeOtpInput? {
         val passcodePayload = PasscodePayload(passcodeIndexes, passcodeValue, passcodeKey)
         val passcode = passcodeDigits.joinToString(separator = "")
-        val deviceInfo = deviceBinder.getDeviceInfo()
+        val deviceInfo = deviceBinder.deviceInfo
 
         val deviceInfoPair = deviceInfo
             .firstOrNull { it.key == "description" }
@@ -240,7 +242,7 @@ class LoginPSD2ViewModel(
 
         return otpToken?.let {
             PasscodeOtpInput(
-                passcodePayload.passcodeDigits,
+                passcodePayload.getPasscodeDigits(),
                 passcodePayload.indexKey,
                 it,
                 passcode,
@@ -273,7 +275,7 @@ class LoginPSD2ViewModel(
      * is cleared first.
      */
     private suspend fun onSuccessfulLogin() {
-        withContext(dispatchers.io()) {
+        withContext(Dispatchers.Main) {
             try {
                 appState.loadProfile()
                 enablePushNotificationsUseCase.execute(false)
@@ -285,7 +287,7 @@ class LoginPSD2ViewModel(
                 if (error is NewDayException) {
                     loginResultLive.value = LoginResult.Error(error)
                 } else {
-                    getBackEnabled().postValue(true)
+                    backEnabled.postValue(true)
                 }
             }
         }
@@ -353,7 +355,7 @@ class LoginPSD2ViewModel(
     private fun processPasscodeForStorecardUser() {
         val passcode = PasscodePayload(passcodeIndexes, passcodeValue, passcodeKey)
         viewModelScope.launch {
-            withContext(dispatchers.io()) {
+            withContext(Dispatchers.Main) {
                 processPasscodeInput(passcode)
             }
         }
@@ -384,7 +386,7 @@ class LoginPSD2ViewModel(
      */
     fun trackBiometricPrompt() {
         throttle.increment()
-        if (throttle.isFinished() && usersPermissions.isChatAvailable() && chatProvider.isActive())
+        if (throttle.isFinished() && usersPermissions.isChatAvailable() && chatProvider.isActive)
             showBiometricPromptEvent.value = true
     }
 
@@ -399,7 +401,7 @@ class LoginPSD2ViewModel(
 
     private fun resendOtpCode() {
         viewModelScope.launch {
-            withContext(dispatchers.io()) {
+            withContext(Dispatchers.Main) {
                 resendOtp()
             }
         }
@@ -410,7 +412,7 @@ class LoginPSD2ViewModel(
      */
     private suspend fun resendOtp() {
         try {
-            otpToken = reSendOTPUseCase.execute(otpToken)
+            otpToken = otpToken?.let { reSendOTPUseCase.execute(it).sessionData }
         } catch (error: NewDayException) {
             progressStateLive.value = ProgressState.Error(error)
         }
@@ -418,7 +420,7 @@ class LoginPSD2ViewModel(
 
     private fun getPasscodeDigitForStoreCard() {
         viewModelScope.launch {
-            withContext(dispatchers.io()) {
+            withContext(Dispatchers.Main) {
                 fetchPasscodeDigitForStoreCard()
             }
         }
@@ -430,9 +432,9 @@ class LoginPSD2ViewModel(
      */
     private suspend fun fetchPasscodeDigitForStoreCard() {
         try {
-            val digits = getDigitsUseCase.execute(username)
-            passcodeIndexes = digits.indexes
-            passcodeKey = digits.key
+            val digits = getDigitsUseCase.execute(Unit)
+            passcodeIndexes = digits.passcodeMask.requiredIndexes
+            passcodeKey = digits.metaInfo.passcodeIndexesKey
             passcodeValue = arrayOfNulls(passcodeIndexes.size)
             startPasscodeFlow()
         } catch (error: NewDayException) {
@@ -707,7 +709,7 @@ class LoginPSD2ViewModel(
 
     fun submitOtpDeliveryOption() {
         viewModelScope.launch {
-            withContext(dispatchers.io()) {
+            withContext(Dispatchers.Main) {
                 deliverOtpOption()
             }
         }
@@ -715,12 +717,12 @@ class LoginPSD2ViewModel(
 
     /**
      * The token is stored before the OTP page is shown, because building the OTP input needs it.
-     * preferredPhoneType may be null here.
+     * With no phone chosen the code is sent to the mobile number.
      */
     private suspend fun deliverOtpOption() {
         try {
             progressStateLive.value = ProgressState.Loading(isLoading = true)
-            otpToken = requestOTPUseCase.execute(preferredPhoneType)
+            otpToken = requestOTPUseCase.execute(preferredPhoneType ?: PhoneType.mobile).sessionData
             progressStateLive.value = ProgressState.Loading(isLoading = false)
             showPage(PageState.Otp())
         } catch (error: NewDayException) {
@@ -746,7 +748,7 @@ class LoginPSD2ViewModel(
                 loginResultLive.value = LoginResult.Loading(isLoading = false)
                 numberTypeLive.postValue(NumberType.Submitted())
                 if (error is Unknown)
-                    getBackEnabled().postValue(true)
+                    backEnabled.postValue(true)
                 else if (error is NewDayException) {
                     passcodeDigits = arrayOfNulls(PasscodeConfig.passcodeLength)
                     updateRemainingAttempts(error)
@@ -766,7 +768,7 @@ class LoginPSD2ViewModel(
             invalidPasscodeEvent.clear()
         } else {
             viewModelScope.launch {
-                withContext(dispatchers.io()) {
+                withContext(Dispatchers.Main) {
                     submitPasswordForStoreCard()
                 }
             }
@@ -776,7 +778,7 @@ class LoginPSD2ViewModel(
     private suspend fun submitPasswordForStoreCard() {
         try {
             passwordStateLive.value = PasswordState.Loading(isLoading = true)
-            loginUseCase.execute(username, passwordLive.value.orEmpty())
+            loginUseCase.execute(LoginParams(username, passwordLive.value.orEmpty()))
             passwordStateLive.value = PasswordState.Loading(isLoading = false)
             getPasscodeDigitForStoreCard()
         } catch (error: NewDayException) {
@@ -787,7 +789,7 @@ class LoginPSD2ViewModel(
 
     fun verifyUsernameLoginPSD2() {
         viewModelScope.launch {
-            withContext(dispatchers.io()) {
+            withContext(Dispatchers.Main) {
                 verifyUsername()
             }
         }
@@ -858,9 +860,9 @@ class LoginPSD2ViewModel(
      * Login page is shown.
      */
     fun switchUser() {
-        viewModelScope.launch(dispatchers.defaultDispatcher()) {
+        viewModelScope.launch(dispatchers.defaultDispatcher) {
             appState.fetchStatements()
-            withContext(dispatchers.io()) {
+            withContext(Dispatchers.Main) {
                 performSwitchUser()
             }
         }

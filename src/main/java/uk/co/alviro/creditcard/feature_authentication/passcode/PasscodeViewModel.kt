@@ -11,6 +11,7 @@ import app.creditcard.model.PasscodePayload
 import app.webview.WebViewEventListener
 import config.FeatureToggles
 import config.RemoteConfig
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import presentation.AppSession
@@ -91,7 +92,7 @@ class PasscodeViewModel(
      * emit Error. Other exception types only clear loading.
      */
     private suspend fun onSignInFailed(error: Exception) {
-        withContext(dispatchers.io()) {
+        withContext(Dispatchers.Main) {
             signInState.value = SignInState.Loading(false)
             if (error is Unknown) {
                 backEnabled.value = true
@@ -114,11 +115,11 @@ class PasscodeViewModel(
         try {
             appState.loadProfile()
             enablePushNotificationsUseCase.execute(false)
-            withContext(dispatchers.io()) {
+            withContext(Dispatchers.Main) {
                 signInState.value = SignInState.Loading(false)
             }
             val canShowDialog = canShowBiometricDialog()
-            withContext(dispatchers.io()) {
+            withContext(Dispatchers.Main) {
                 signInState.value = SignInState.Success(canShowDialog)
             }
         } catch (e: Exception) {
@@ -131,7 +132,7 @@ class PasscodeViewModel(
      * sees them.
      */
     private suspend fun onStepUpFailed(error: Exception) {
-        withContext(dispatchers.io()) {
+        withContext(Dispatchers.Main) {
             stepUpState.value = StepUpState.Loading(false)
 
             if (error is Unknown) {
@@ -157,7 +158,7 @@ class PasscodeViewModel(
             getAccountDetailsUseCase.getAccount(true)
             appState.showHome()
 
-            withContext(dispatchers.io()) {
+            withContext(Dispatchers.Main) {
                 stepUpState.value = StepUpState.StepUpDone
             }
         } catch (e: Exception) {
@@ -221,14 +222,14 @@ class PasscodeViewModel(
                 // passcodeValue is reset to all nulls sized to the new mapping, so continue stays
                 // disabled until every requested digit is entered.
                 passcodeChallenge?.let {
-                    withContext(dispatchers.io()) {
+                    withContext(Dispatchers.Main) {
                         digitsState.value = DigitsState.Loading(false)
-                        passcodeIndexes = it.getPasscodeMask().getPasscodeMapping()
-                        passcodeKey = it.getMetaInfo().getIndexKey()
+                        passcodeIndexes = it.passcodeMask.requiredIndexes
+                        passcodeKey = it.metaInfo.passcodeIndexesKey
                         passcodeValue = arrayOfNulls(passcodeIndexes.size)
                         digitsState.value = DigitsState.Success(
                             passcodeIndexes,
-                            it.getMetaInfo().getPasscodeLength(),
+                            it.metaInfo.length,
                             featureToggles.isFeatureEnabled()
                         )
                     }
@@ -236,7 +237,7 @@ class PasscodeViewModel(
                 // Only NewDayException reaches the Error state; any other failure just re-enables
                 // back.
                 error?.let {
-                    withContext(dispatchers.io()) {
+                    withContext(Dispatchers.Main) {
                         digitsState.value = DigitsState.Loading(false)
                         when (it) {
                             is NewDayException -> {
@@ -404,7 +405,7 @@ class PasscodeViewModel(
 
     fun switchUser() {
         viewModelScope.launch {
-            withContext(dispatchers.defaultDispatcher()) {
+            withContext(dispatchers.defaultDispatcher) {
                 appState.fetchStatements()
             }
         }

@@ -9,7 +9,7 @@ class AnswerPasscodeChallengeStepUpUseCase(
 ) {
 
     suspend fun execute(param: PasscodePayload): LogInBackData {
-        val resultData = authRepository.answerPasscodeChallengeStepUp(passcodeData = param)
+        val resultData = authRepository.logInBack(payload = param)
         // Only accountLocked, success, remainingAttempts and message are copied; other fields of
         // the repository result never reach callers.
         return LogInBackData(

@@ -11,7 +11,7 @@ class CheckCredentialsUseCase(
      * Passes the repository's credential check result through; nothing is validated here.
      */
     suspend fun execute(param: LoginParams): Boolean {
-        return authRepository.checkCredentials(params = param)
+        return authRepository.login(loginParams = param)
     }
 
 }

@@ -9,8 +9,8 @@ class SignInPasscodeUseCase(
 
     suspend fun execute(param: PasscodePayload): Boolean {
         // Both calls always run, even when verification fails
-        val isVerified = authRepository.verifyPasscode(param)
-        // Runs after verifyPasscode returns; a verified passcode still yields false unless
+        val isVerified = authRepository.validatePasscode(param)
+        // Runs after validatePasscode returns; a verified passcode still yields false unless
         // isLoggedIn is true.
         val isLoggedIn = authRepository.isLoggedIn()
         return isVerified && isLoggedIn

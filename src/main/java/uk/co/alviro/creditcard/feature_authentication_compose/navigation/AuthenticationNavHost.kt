@@ -27,12 +27,12 @@ fun AuthenticationNavHost() {
             // back callback. The cast assumes the host is an Activity.
             val context = LocalContext.current
             EnterUsernameScreenRoute(
-                navigateToNextScreen = { userDetails, passcodeDetails ->
-                    sharedUnboundData.userDetails = userDetails
-                    sharedUnboundData.passcodeDetails = passcodeDetails
+                onUsernameVerified = { userDetails, passcodeDetails ->
+                    sharedUnboundData.setUserDetails(userDetails)
+                    sharedUnboundData.setPasscodeDetails(passcodeDetails)
                     navController.navigate(AuthenticationRoute.EnterPasscodeScreen.route)
                 },
-                navigateBack = {
+                onGoBack = {
                     // Back from the start screen closes the whole task
                     (context as Activity).finishAndRemoveTask()
                 }
@@ -43,10 +43,10 @@ fun AuthenticationNavHost() {
             // Going back pops up to and including the username screen, so both entries leave the
             // back stack instead of returning to username entry.
             EnterPasscodeScreenRoute(
-                letterIndices = sharedUnboundData.passcodeIndexes,
-                passcodeLength = sharedUnboundData.passcodeLength,
+                letterIndices = sharedUnboundData.getPasscodeIndexes(),
+                passcodeLength = sharedUnboundData.getPasscodeLength(),
                 navigateToNext = { passcodeInput ->
-                    sharedUnboundData.passcodeInput = passcodeInput
+                    sharedUnboundData.setPasscodeInput(passcodeInput)
                     navController.navigate(AuthenticationRoute.SelectContactNumberScreen.route)
                 },
                 navigateBack = {
@@ -62,9 +62,9 @@ fun AuthenticationNavHost() {
             // Reads contactInput from the shared state and stores the chosen phone before moving
             // to OTP entry.
             SelectPhoneScreenRoute(
-                contactInput = sharedUnboundData.contactInput,
-                navigateToNext = { phoneSelected ->
-                    sharedUnboundData.phoneSelected = phoneSelected
+                contactInfo = sharedUnboundData.getContactInput(),
+                onPhoneConfirmed = { phoneSelected ->
+                    sharedUnboundData.setPhoneSelected(phoneSelected)
                     navController.navigate(AuthenticationRoute.EnterOtpScreen.route)
                 }
             )

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import hilt.ComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseHiltActivity;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The constructor is package-private, so subclasses must live in this package. The instance must
@@ -24,7 +24,7 @@ public abstract class AuthenticationComposeHiltActivity extends BaseHiltActivity
      * This field is volatile so that a manager created under the lock is fully visible to threads
      * that read it without locking.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -48,20 +48,20 @@ public abstract class AuthenticationComposeHiltActivity extends BaseHiltActivity
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().G();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is passed in as the base rather than being replaced.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * This is double-checked locking, giving at most one manager per activity. The inner null
      * check stops two threads that both saw null from each creating one.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -76,8 +76,8 @@ public abstract class AuthenticationComposeHiltActivity extends BaseHiltActivity
      * Runs under componentManagerLock, at most once per instance; overrides inherit that
      * guarantee.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Injects the activity's dependencies only once.

@@ -136,7 +136,7 @@ class ClosureActivity : BaseViewModelActivity() {
                         .align(Alignment.CenterHorizontally)
                         .testTag("title"),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.j()
+                    style = MaterialTheme.typography.h3
                 )
 
                 Text(
@@ -205,7 +205,7 @@ class ClosureActivity : BaseViewModelActivity() {
                             .padding(4.dp),
                         color = colorResource(id = R.color.link_colour),
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.i(),
+                        fontWeight = FontWeight.W500,
                         letterSpacing = 0.01.em,
                         textAlign = TextAlign.Center
                     )

@@ -25,7 +25,7 @@ class ClosureViewModel(
      * observer subscribes. It is never updated afterwards.
      */
     init {
-        val name = brandConfig.brandName
+        val name = brandConfig.getBrandName()
         with(resourcesHelper) {
             mutableUiState.value = ClosureUiState(
                 logo = getDrawable(DrawableRes.appcloseLogo),

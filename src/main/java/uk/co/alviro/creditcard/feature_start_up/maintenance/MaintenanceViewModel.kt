@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_start_up.maintenance
 
-import analytics.AnalyticsTracker
+import analytics.AnalyticsLogger as AnalyticsTracker
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 
 class MaintenanceViewModel(private val analytics: AnalyticsTracker) : BaseViewModel() {

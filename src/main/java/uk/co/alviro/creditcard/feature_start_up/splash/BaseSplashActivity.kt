@@ -77,7 +77,7 @@ abstract class BaseSplashActivity : BaseHiltActivity() {
             val nextAction = ::goToNextScreen
             // The frame animation is only loaded when hasEnoughMemory passes; otherwise navigation
             // follows a fixed 500ms buffer.
-            if (hasEnoughMemory(this, 2)) {
+            if (hasEnoughMemory(2)) {
                 try {
                     binding.animatedSplashLogo.setBackgroundResource(R.drawable.splash_animation)
 
@@ -135,10 +135,10 @@ abstract class BaseSplashActivity : BaseHiltActivity() {
         resultCode: Int?,
     ) {
         navigator.navigateTo(
-            from = this,
+            context = this,
             destination = destination,
             extras = extras,
-            flags = flags,
+            animation = flags,
         )
         // A result is only set when the event carries a code.
         resultCode?.let {

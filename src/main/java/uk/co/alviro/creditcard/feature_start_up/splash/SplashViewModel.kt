@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.webview.WebViewEventListener as AppLogger
 import navigation.NavigationEvent
 import presentation.AppSession
 import uk.co.alviro.creditcard.core.NotificationManagerProvider

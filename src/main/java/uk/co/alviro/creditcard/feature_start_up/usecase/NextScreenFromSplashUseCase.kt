@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.feature_start_up.usecase
 
 import config.RemoteConfig
-import config.UserPermissions
+import permissions.UserPermissions
 import navigation.NavigationEvent
 import navigation.NavigationScreens
 import presentation.AppSession
@@ -28,9 +28,9 @@ class NextScreenFromSplashUseCase(
     suspend fun execute(param: NextScreenInput): NavigationEvent {
         return try {
             val featureConfig = featureRepository.fetchPromotions()
-            remoteConfig.updateFeatureConfig(featureConfig)
+            remoteConfig.applyServerFlags(featureConfig)
 
-            if (userPermissions.isMaintenanceRequired()) {
+            if (userPermissions.isMaintenanceEnabled()) {
                 return NavigationScreens.maintenance
             }
 
@@ -38,7 +38,7 @@ class NextScreenFromSplashUseCase(
                 return NavigationEvent.DeepLink(param.deepLink)
             }
 
-           when(appState.authState) {
+           when(appState.getAuthState()) {
                 AppNavigator.AuthState.AUTHENTICATED -> getClosestAuthScreen(param.isTaskRoot)
                AppNavigator.AuthState.AUTHENTICATION_REQUIRED -> NavigationScreens.newTaskClearTop
                AppNavigator.AuthState.PASSCODE_REQUIRED -> NavigationScreens.passcode

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import app.core.ResourceProvider
 import app.transactions.ui2.TransactionUiUtils
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.gpay.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import databinding.GpayButtonBinding
+import gpay.GpayButtonBinding
 
 class AddToGpayView : FrameLayout {
 

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.gpay.usecase
 
-import gq.UserPermissions
+import permissions.UserPermissions
 import uk.co.alviro.creditcard.core.repo.CardRepository
 import uk.co.alviro.creditcard.core.repo.CreditCardRepository
 import uk.co.alviro.creditcard.core.repo.GooglePayHandler

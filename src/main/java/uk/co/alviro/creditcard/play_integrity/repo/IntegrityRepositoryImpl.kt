@@ -23,7 +23,7 @@ class IntegrityRepositoryImpl(
 ) : Repository(exceptionManager, analytics, eventLogger, logger, dispatchers), IntegrityRepository {
 
     override suspend fun verifyIntegrity() {
-        safeCall(apiCall = {
+        runAsync(getData = {
             // 1. Generate a nonce
             val nonce = nonceGenerator.generate()
 
@@ -32,9 +32,9 @@ class IntegrityRepositoryImpl(
 
             // 3. Send this token and nonce to your BFF for verification
             val requestData = IntegrityRequestData(
-                playIntegrityToken = integrityToken,
-                bffRequestNonce = nonce,
-                appPackageName = packageName
+                token = integrityToken,
+                nonce = nonce,
+                packageName = packageName
             )
 
             // This call is to our BFF, not the Play Integrity API directly

@@ -7,8 +7,8 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.newday.pulse.R
 import app.config.SharedPrefsFeatureToggleStore
-import databinding.AdjustMockConfigBinding
-import databinding.EventLogsButtonBinding
+import app.databinding.AdjustMockConfigBinding
+import app.databinding.EventLogsButtonBinding
 import app.databinding.ShowEventLogsBinding
 import app.environment.DebugEnvFragment
 import eventlog.EventLogger

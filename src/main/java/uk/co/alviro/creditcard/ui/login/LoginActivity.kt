@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.config.BrandFeatureConfig
 import app.databinding.ActivityLoginBinding
 import com.newday.pulse.R
-import contract.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import uk.co.alviro.creditcard.core.AccountBlocked
 import uk.co.alviro.creditcard.core.AccountLocked
 import uk.co.alviro.creditcard.core.AccountNotFound
@@ -78,7 +78,7 @@ class LoginActivity : BaseViewModelActivity() {
             is AccountNotFound -> {
                 // Only a positive button is given here, so this dialog has no "not now" choice,
                 // unlike the other account errors.
-                showAlertDialog(R.string.error_account_closed_title, R.string.error_account_closed_message, R.string.label_ok, positiveAction = { openContactUsPage() })
+                showAlertDialog(R.string.error_account_closed_title, R.string.error_account_closed_message, R.string.label_ok, posButton = { openContactUsPage() })
             }
             is AccountPasswordLocked -> {
                 // Sends the user through the same flow as tapping the forgot-password button,
@@ -89,7 +89,7 @@ class LoginActivity : BaseViewModelActivity() {
                 showAlertDialog(R.string.error_account_suspended_title, R.string.error_account_suspended_message, R.string.label_ok, R.string.label_not_now, { openContactUsPage() })
             }
             is Connection -> {
-                showAlertDialog(R.string.error_no_internet_title, R.string.error_no_internet_description, R.string.label_retry, positiveAction = { submitLogin() })
+                showAlertDialog(R.string.error_no_internet_title, R.string.error_no_internet_description, R.string.label_retry, posButton = { submitLogin() })
             }
             else -> {
                 // Any error type not matched above, including new NewDayException subclasses,
@@ -100,7 +100,7 @@ class LoginActivity : BaseViewModelActivity() {
     }
 
     private fun openPasscodeScreen() {
-        PasscodeActivity.launch(this, { passcodeLauncher.launch(it) }, false)
+        PasscodeActivity.start(this, { passcodeLauncher.launch(it) }, false)
     }
 
     private fun openContactUsPage() {
@@ -156,7 +156,7 @@ class LoginActivity : BaseViewModelActivity() {
         loginViewModel.state.observe(this@LoginActivity, { state ->
             when (state) {
                 is LoginViewModel.ViewState.Loading -> {
-                    setLoadingVisible(state.loading)
+                    setLoadingVisible(state.isLoading)
                 }
                 is LoginViewModel.ViewState.Error -> {
                     showLoginError(state.error)
@@ -188,7 +188,7 @@ class LoginActivity : BaseViewModelActivity() {
         // Registered in onCreate because result launchers must be registered before the activity
         // reaches STARTED. Any result from the passcode screen, including a cancel, finishes this
         // screen so it cannot be returned to.
-        passcodeLauncher = registerForActivityResult(StartActivityForResultContract()) {
+        passcodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             finish()
         }
 

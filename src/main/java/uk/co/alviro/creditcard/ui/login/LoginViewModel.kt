@@ -84,7 +84,7 @@ class LoginViewModel(
                 // observers may get Success without first seeing Loading(false).
                 state.postValue(ViewState.Loading(false))
                 state.postValue(ViewState.Success())
-                appState.openHome()
+                appState.showHome()
             } catch (e: Exception) {
                 state.postValue(ViewState.Loading(false))
                 // Unknown re-enables back without posting an Error, any other NewDayException

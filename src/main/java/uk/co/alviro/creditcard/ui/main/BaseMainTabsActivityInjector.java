@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.ui.main;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 import uk.co.alviro.creditcard.core.NotificationManagerProvider;
 

@@ -5,13 +5,16 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that creates its Hilt component lazily and injects members once its context
  * becomes available.
  */
-public abstract class HiltMainTabsActivity extends BaseMainTabsActivity implements rg.b_2 {
+public abstract class HiltMainTabsActivity extends BaseMainTabsActivity implements GeneratedComponentManager<Object> {
   /** Lock used to initialize {@link #componentManager}. */
   private final Object componentManagerLock = new Object();
 
@@ -40,7 +43,7 @@ public abstract class HiltMainTabsActivity extends BaseMainTabsActivity implemen
   }
 
   @Override
-  public final Object G() {
+  public final Object generatedComponent() {
 
     return getComponentManager().generatedComponent();
   }
@@ -77,13 +80,13 @@ public abstract class HiltMainTabsActivity extends BaseMainTabsActivity implemen
     // The flag turns repeated context callbacks into no-ops, so members are injected at most once.
     if (!injected) {
       injected = true;
-      ((MainTabsActivityInjector) G()).inject(((MainTabsActivity) rg.d_2.a(this)));
+      ((MainTabsActivityInjector) generatedComponent()).inject(((MainTabsActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return og.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

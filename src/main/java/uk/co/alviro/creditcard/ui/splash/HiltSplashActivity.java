@@ -5,14 +5,17 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import uk.co.alviro.creditcard.feature_start_up.splash.BaseSplashActivity;
 
 /**
  * Same lazy Hilt setup as the main tabs activity, applied to the splash screen.
  */
-public abstract class HiltSplashActivity extends BaseSplashActivity implements rg.b_2 {
+public abstract class HiltSplashActivity extends BaseSplashActivity implements GeneratedComponentManager<Object> {
   /** Lock used to initialize {@link #componentManager}. */
   private final Object componentManagerLock = new Object();
 
@@ -41,7 +44,7 @@ public abstract class HiltSplashActivity extends BaseSplashActivity implements r
   }
 
   @Override
-  public final Object G() {
+  public final Object generatedComponent() {
 
     return getComponentManager().generatedComponent();
   }
@@ -78,13 +81,13 @@ public abstract class HiltSplashActivity extends BaseSplashActivity implements r
     // The guard keeps injection to a single run even if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((SplashActivityInjector) G()).inject(((SplashActivity) rg.d_2.a(this)));
+      ((SplashActivityInjector) generatedComponent()).inject(((SplashActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return og.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

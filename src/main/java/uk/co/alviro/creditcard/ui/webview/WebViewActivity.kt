@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import com.newday.pulse.R
 import app.databinding.WebViewBinding
-import launcher.IntentCallback
+import callbacks.IntentCallback
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.core.ui.webview.WebViewFragment
 import uk.co.alviro.creditcard.navigation.AppNavigator
@@ -218,7 +218,7 @@ class WebViewActivity : BaseViewModelActivity() {
             listenChatState: Boolean = false,
             activityLauncher: IntentCallback
         ) {
-            activityLauncher.startActivityForResult(
+            activityLauncher.onIntent(
                 buildIntent(
                     context,
                     url,

@@ -47,7 +47,7 @@ class DeviceBinder(
 
 	override suspend fun sendDeviceInfo() {
 		withContext(Dispatchers.IO) {
-			if (appRepository.isSessionActive()) {
+			if (appRepository.isSessionActive) {
 				validateDevice()
 			} else {
 				fetchDeviceInfo()
@@ -112,7 +112,7 @@ class DeviceBinder(
 		}
 	}
 
-	override fun getDeviceInfo(): List<DeviceInfoPair> {
+	override val deviceInfo: List<DeviceInfoPair> get() {
 		val deviceMap = buildDeviceInfoMap()
 		val result = arrayListOf<DeviceInfoPair>()
 		// HashMap iteration order is unspecified, so the pair order can vary.

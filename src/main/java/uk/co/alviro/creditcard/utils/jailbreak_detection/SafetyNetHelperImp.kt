@@ -120,8 +120,6 @@ class SafetyNetHelperImp(
         object Inconclusive : DeviceStatus
     }
 
-    companion object
-
     override suspend fun check() {
         if (currentStatus() == DeviceStatus.Inconclusive) {
             withContext(Dispatchers.IO) {
@@ -163,11 +161,13 @@ class SafetyNetHelperImp(
         prefsStorage.setDeviceTamperedStatus(statusName(status))
 
     private fun parseStatus(string: String): DeviceStatus =
-        when (string.toUpperCase(Locale.ROOT)) {
+        when (string.uppercase(Locale.ROOT)) {
             "TAMPERED" -> DeviceStatus.Tampered
             "UNTAMPERED" -> DeviceStatus.Untampered
             else -> DeviceStatus.Inconclusive
         }
 
     fun currentStatus(): DeviceStatus = parseStatus(prefsStorage.getDeviceTamperedStatus())
+
+    companion object
 }

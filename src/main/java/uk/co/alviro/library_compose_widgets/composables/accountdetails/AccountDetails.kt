@@ -20,8 +20,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import strings.DefaultValues
-import uk.co.alviro.library_compose_widgets.theme.colorP
-import uk.co.alviro.library_compose_widgets.theme.colorT
+import uk.co.alviro.library_compose_widgets.theme.BipColors.colorP
+import uk.co.alviro.library_compose_widgets.theme.BipColors.colorT
 
 /**
  * Composable function to display the details of an account.
@@ -65,12 +65,12 @@ fun AccountDetails(
 
             // Both sections use weight 2f, so they split the width left after the unweighted gap
             // equally. At 220dp the gap takes 44dp and each section gets 88dp.
-            labelAndValueWithInfoIcon(
-                modifierWeight = Modifier.weight(2f),
+            LabelAndValueWithInfoIcon(
+                modifier = Modifier.weight(2f),
                 label = balanceLabel,
                 value = balance,
                 contentDescription = balanceFormat,
-                infoIconCallback = balanceInfoClick,
+                infoClickAction = balanceInfoClick,
             )
 
             // Gap taking a fixed fraction of the row width between the two sections
@@ -85,9 +85,9 @@ fun AccountDetails(
             )
 
             // No info callback is passed, so this section relies on the default value of
-            // infoIconCallback.
-            labelAndValueWithInfoIcon(
-                modifierWeight = Modifier.weight(2f),
+            // infoClickAction.
+            LabelAndValueWithInfoIcon(
+                modifier = Modifier.weight(2f),
                 label = availableLabel,
                 value = availableToSpend,
                 contentDescription = availableFormat,

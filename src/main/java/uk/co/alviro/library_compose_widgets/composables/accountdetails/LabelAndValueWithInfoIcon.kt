@@ -73,7 +73,7 @@ fun LabelAndValueWithInfoIcon(
                     mergeDescendants = false,
                 ) { this.contentDescription = contentDescription },
                 text = label,
-                style = TextStyle(fontSize = 15.sp),
+                textStyle = TextStyle(fontSize = 15.sp),
             )
             // The info icon appears only when a click action is given; null leaves just the label.
             infoClickAction?.let {
@@ -93,7 +93,7 @@ fun LabelAndValueWithInfoIcon(
 
         ResponsiveText(
             text = value,
-            style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            textStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold)
         )
     }
 }

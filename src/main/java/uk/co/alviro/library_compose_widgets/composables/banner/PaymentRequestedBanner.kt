@@ -104,10 +104,10 @@ fun PaymentRequestedBanner(
             // remaining space.
             PrimaryButton(
                 text = stringResource(R.string.AK_MakePayment),
-                onClick = buttonClickAction,
+                onClickAction = buttonClickAction,
                 enabled = true,
                 modifier = Modifier.wrapContentWidth(),
-                buttonPadding = PaddingValues(0.dp)
+                paddingValues = PaddingValues(0.dp)
             )
         }
     }

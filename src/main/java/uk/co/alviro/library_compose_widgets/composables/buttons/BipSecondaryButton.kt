@@ -2,7 +2,7 @@ package uk.co.alviro.library_compose_widgets.composables.buttons
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
@@ -16,15 +16,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import resources.R
 import uk.co.alviro.library_compose_widgets.theme.BorderColor
-import z0.g
+import androidx.compose.ui.unit.sp
 
 /**
- * Secondary-style text button: transparent-looking fill is whatever Color.g is, with a 2dp
+ * Secondary-style text button: transparent fill, with a 2dp
  * BorderColor outline. When disabled, the fill is secondaryTextColor at 20% opacity.
  */
 @Composable
 fun BipSecondaryButton(
-    modifier: Modifier = Modifier.n(),
+    modifier: Modifier = Modifier.fillMaxWidth(),
     text: String,
     onClickAction: () -> Unit,
     enabled: Boolean = true
@@ -34,7 +34,7 @@ fun BipSecondaryButton(
     TextButton(
         modifier = modifier,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = Color.g,
+            backgroundColor = Color.Transparent,
             contentColor = colorResource(R.color.primaryColor),
             disabledBackgroundColor = colorResource(R.color.secondaryTextColor).copy(alpha = 0.2f),
             disabledContentColor = colorResource(R.color.disabledTextColor)
@@ -47,9 +47,9 @@ fun BipSecondaryButton(
         content = {
             Text(
                 text = text,
-                fontSize = 16.g,
-                fontWeight = FontWeight.i,
-                color = MaterialTheme.colors.e
+                fontSize = 16.sp,
+                fontWeight = FontWeight.W500,
+                color = MaterialTheme.colors.onBackground
             )
         }
     )

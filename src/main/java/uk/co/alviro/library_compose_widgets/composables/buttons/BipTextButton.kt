@@ -1,6 +1,6 @@
 package uk.co.alviro.library_compose_widgets.composables.buttons
 
-import androidx.compose.foundation.layout.K
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -14,13 +14,13 @@ fun BipTextButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     text: String,
-    textColor: Color = MaterialTheme.colors.i
+    textColor: Color = MaterialTheme.colors.onSurface
 ) {
     // The test tag is appended after the caller's modifier, so every BipTextButton shares
     // "bipTextButton". Tag lookups match all instances.
     TextButton(
         modifier = modifier
-            .K()
+            .wrapContentSize()
             .testTag("bipTextButton"),
         onClick = { onClick() },
         content = {

@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import java.util.Locale
 import resources.DefaultColors
 import resources.DefaultValues
-import z0.s_2
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun CustomDialog(
@@ -42,9 +42,9 @@ fun CustomDialog(
                 // Locale.ENGLISH keeps the uppercasing the same whatever the device locale is.
                 Text(
                     text = confirmButtonText.uppercase(Locale.ENGLISH),
-                    fontSize = s_2.g(14),
+                    fontSize = 14.sp,
                     color = confirmButtonColor,
-                    fontWeight = FontWeight.Companion.k()
+                    fontWeight = FontWeight.W700
                 )
             }
         },
@@ -61,9 +61,9 @@ fun CustomDialog(
                 ) {
                     Text(
                         text = it.uppercase(Locale.ENGLISH),
-                        fontSize = s_2.g(14),
+                        fontSize = 14.sp,
                         color = dismissButtonColor,
-                        fontWeight = FontWeight.Companion.k()
+                        fontWeight = FontWeight.W700
                     )
                 }
             }
@@ -77,8 +77,8 @@ fun CustomDialog(
                     modifier = Modifier.testTag(
                         "CustomDialogTitleTag"
                     ),
-                    fontSize = s_2.g(20),
-                    fontWeight = FontWeight.Companion.i()
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.W500
                 )
             }
         },
@@ -88,12 +88,12 @@ fun CustomDialog(
                 modifier = Modifier.testTag(
                     "CustomDialogBodyTag"
                 ),
-                fontSize = s_2.g(14),
-                color = Color.Companion.a()
+                fontSize = 14.sp,
+                color = Color.Black
             )
         },
-        backgroundColor = Color.Companion.i(),
-        contentColor = Color.Companion.a()
+        backgroundColor = Color.White,
+        contentColor = Color.Black
     )
 }
 

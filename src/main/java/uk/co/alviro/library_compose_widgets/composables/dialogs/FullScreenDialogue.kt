@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
@@ -25,10 +25,10 @@ fun FullScreenDialogue(
 ) {
     Column(
         modifier = Modifier
-            .n()
-            .background(color = Color.i()),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k(),
+            .fillMaxWidth()
+            .background(color = Color.White),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
     ) {
         // The close button sits outside ScrollableContent, so it does not scroll with the content.
         // It is the only control here that calls onDismiss.

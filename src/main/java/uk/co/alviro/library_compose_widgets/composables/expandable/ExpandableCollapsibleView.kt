@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import resources.R
 import typography.TextStyles
-import uk.co.alviro.library_compose_widgets.composables.other.Divider
+import androidx.compose.material.Divider
 import uk.co.alviro.library_compose_widgets.theme.BipColors
 
 /**

@@ -44,7 +44,7 @@ fun LineItemWithSwitch(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
-            .background(color = Color.i())
+            .background(color = Color.White)
     ) {
         // No content description, so screen readers skip the icon.
         Image(
@@ -59,10 +59,10 @@ fun LineItemWithSwitch(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 16.dp, top = 12.dp, bottom = 12.dp),
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.W400,
             fontSize = 16.sp,
-            color = Color.a(),
-            textAlign = TextAlign.f()
+            color = Color.Black,
+            textAlign = TextAlign.Start
         )
         // The info button is only shown while the switch is on
         if (checked) {

@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import resources.R
 import typography.TextStyles
 import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
 
 /**
  * Tapping anywhere inside the padded content calls onClick. The underlined last line has no
@@ -49,23 +48,23 @@ fun HelpFooter(
 
         // All three lines share captionStyle in white and differ only in weight: bold title,
         // normal subtitle, then semibold from the span.
-        StyleableTextOfString(
+        StyleableText(
             text = stringResource(R.string.need_help),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(bottom = 8.dp),
-            style = TextStyles.captionStyle.copy(
+            textStyle = TextStyles.captionStyle.copy(
                 color = Color.White,
                 fontWeight = FontWeight.Bold
             )
         )
 
-        StyleableTextOfString(
+        StyleableText(
             text = stringResource(R.string.need_help_subtitle_one),
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(bottom = 8.dp),
-            style = TextStyles.captionStyle.copy(
+            textStyle = TextStyles.captionStyle.copy(
                 color = Color.White,
                 fontWeight = FontWeight.Normal
             )
@@ -81,7 +80,7 @@ fun HelpFooter(
                 )
             ),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            style = TextStyles.captionStyle.copy(
+            textStyle = TextStyles.captionStyle.copy(
                 color = Color.White,
                 fontWeight = FontWeight.Normal
             )

@@ -3,11 +3,13 @@ package uk.co.alviro.library_compose_widgets.composables.other
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.Color
@@ -19,9 +21,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.ConstraintLayout
 
-import uk.co.alviro.library_compose_widgets.theme.colorQ
+import uk.co.alviro.library_compose_widgets.theme.BipColors.colorQ
 
 import resources.DefaultValues
 import resources.PointsIcons
@@ -66,26 +67,17 @@ fun ScorePointsWidget(
 
     // Paint comes before padding, so the stretched background covers the 6dp inset. FillBounds
     // scales it to whatever size the text and arrow produce.
-    ConstraintLayout(
+    Row(
         modifier = modifier
             .paint(
                 painter = painterResource(id = PointsIcons.pointsBackground),
                 contentScale = ContentScale.FillBounds
             )
-            .padding(6.dp)
+            .padding(6.dp),
+        // Centring the row's children vertically puts the arrow on the text line.
+        verticalAlignment = Alignment.CenterVertically
     ) {
-        val (arrowImg, points, spacer) = createRefs()
-
         Image(
-            modifier = Modifier
-                .constrainAs(arrowImg) {
-                    // Linking to both the top and bottom of the text centres the arrow vertically
-                    // on the text line.
-                    bottom.linkTo(points.bottom)
-                    top.linkTo(points.top)
-                    start.linkTo(parent.start)
-                    end.linkTo(spacer.start)
-                },
             painter = painterResource(
                 id = if (isScoreIncreased)
                     PointsIcons.pointsUp
@@ -98,23 +90,10 @@ fun ScorePointsWidget(
         Spacer(
             modifier = Modifier
                 .width(6.dp)
-                .constrainAs(spacer) {
-                    bottom.linkTo(parent.bottom)
-                    top.linkTo(parent.top)
-                    end.linkTo(arrowImg.end)
-                    start.linkTo(points.start)
-                }
         )
         // Any field set in the caller's textStyle overrides these defaults. The default empty
         // TextStyle() leaves them unchanged.
         Text(
-            modifier = Modifier
-                .constrainAs(points) {
-                    bottom.linkTo(parent.bottom)
-                    top.linkTo(parent.top)
-                    end.linkTo(parent.end)
-                    start.linkTo(spacer.end)
-                },
             text = ptsScore,
             style = TextStyle(
                 color = colorQ,

@@ -46,7 +46,7 @@ fun ViewPager(
 ) {
     // With an empty list nothing is drawn, and selectCardAction is never called.
     if (pagerItemList.isNotEmpty()) {
-        val pagerState: PagerState = rememberPagerState()
+        val pagerState: PagerState = rememberPagerState { pagerItemList.size }
         Column(
             Modifier
                 .fillMaxWidth(),
@@ -71,7 +71,6 @@ fun ViewPager(
             // The 80dp side padding leaves part of each neighbouring page visible beside the
             // current one.
             HorizontalPager(
-                pageCount = pagerItemList.size,
                 state = pagerState,
                 contentPadding = PaddingValues(horizontal = 80.dp),
             ) { page ->
@@ -121,11 +120,11 @@ fun ViewPager(
                 val selectedItem = pagerState.currentPage
 
                 DotsIndicator(
-                    dotsCount = pagerItemList.size,
-                    dotDefaultColor = colorResource(R.color.dots_indicator_default),
-                    selectedItem = selectedItem,
-                    dotSelectionColor = BipColors.colorH,
-                    jumpToDotAction = {
+                    totalDots = pagerItemList.size,
+                    unSelectedColor = colorResource(R.color.dots_indicator_default),
+                    selectedIndex = selectedItem,
+                    selectedColor = BipColors.colorH,
+                    onClickAction = {
                         scope.launch {
                             // animateScrollToPage suspends, so it is launched in a scope tied to
                             // this composition. That scope is cancelled if the pager leaves the
@@ -156,10 +155,10 @@ fun CreditCardPagerOneCardPreview() {
     val text = "\u2022\u2022\u2022\u2022 " + (firstCard.cardNumber.takeLast(4) ?: "")
     val pagerItem = PagerItem {
         CreditCardImage(
-            cardImage = firstCard.cardImage,
+            imageId = firstCard.cardImage,
             textColor = firstCard.textColor,
             text = text,
-            isDisabled = firstCard.isDisabled
+            isFrozen = firstCard.isDisabled
         )
     }
     ViewPager(listOf(pagerItem)) {}
@@ -186,19 +185,19 @@ fun CreditCardPagerTwoCardsPreview() {
     var text = "\u2022\u2022\u2022\u2022 " + (firstCard.cardNumber.takeLast(4) ?: "")
     val pagerItem1 = PagerItem {
         CreditCardImage(
-            cardImage = firstCard.cardImage,
+            imageId = firstCard.cardImage,
             textColor = firstCard.textColor,
             text = text,
-            isDisabled = firstCard.isDisabled
+            isFrozen = firstCard.isDisabled
         )
     }
     val text2 = "\u2022\u2022\u2022\u2022 " + (secondCard.cardNumber.takeLast(4) ?: "")
     val pagerItem2 = PagerItem {
         CreditCardImage(
-            cardImage = secondCard.cardImage,
+            imageId = secondCard.cardImage,
             textColor = secondCard.textColor,
             text = text2,
-            isDisabled = secondCard.isDisabled
+            isFrozen = secondCard.isDisabled
         )
     }
     ViewPager(listOf(pagerItem1, pagerItem2)) {}

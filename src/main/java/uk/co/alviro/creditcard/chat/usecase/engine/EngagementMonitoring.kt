@@ -8,10 +8,10 @@ import raldabex.EngagementCampaignMapper
 import raldabex.EngagementParamsFactory
 import com.evdedex.infra.a_2
 import com.evdedex.monitoring.sdk.callbacks.MonitoringErrorType
-import engagementparams.EngagementParams
+import monitoring.params.EngagementParams
 import engagementrequest.EngagementRequester
-import engagementresponse.EngagementResponse
-import engagementslots.EngagementSlot
+import monitoring.responses.EngagementResponse
+import monitoring.model.EngagementSlot
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.model.AccountDetailsModel

@@ -5,7 +5,7 @@ import android.content.Context
 import raldabex.SdkInitConfigFactory
 import com.evdedex.messaging.sdk.api.a_2
 import kotlinx.coroutines.suspendCancellableCoroutine
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import sdkinit.InitCallback
 import app.webview.WebViewEventListener
 

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.chat.usecase.startchat
 
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import app.webview.WebViewEventListener
 import auth.AuthInfo
 import com.evdedex.infra.auth.LPAuthenticationType

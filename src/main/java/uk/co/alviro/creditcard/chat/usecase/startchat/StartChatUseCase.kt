@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.chat.usecase.startchat
 import android.app.Activity
 import chat.session.ChatSession
 import java.io.NotActiveException
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import permissions.UserPermissions
 import uk.co.alviro.creditcard.chat.ChatEngine
@@ -26,16 +26,16 @@ class StartChatUseCase(
             return
         }
 
-        // Both branches fetch the auth key on the w0_2.b() context; the else branch waits for
+        // Both branches fetch the auth key on the Dispatchers.Default context; the else branch waits for
         // engine initialisation first.
         if (chatEngine.isInitialized()) {
-            withContext(w0_2.b()) {
+            withContext(Dispatchers.Default) {
                 getAuthKeyUseCase.getAuthKey(activity, chatProvider)
             }
         } else {
             // Initialise the engine first; the auth key is requested once it reports back
             chatEngine.initialiseEvdeDex {
-                withContext(w0_2.b()) {
+                withContext(Dispatchers.Default) {
                     getAuthKeyUseCase.getAuthKey(activity, chatProvider)
                 }
             }

@@ -14,7 +14,7 @@ import chat.session.ChatSession
 import chat.session.ChatSession.ChatResult
 import dagger.android.AndroidInjection
 import permissions.UserPermissions
-import callback.IntentCallback
+import callbacks.IntentCallback
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,10 +31,10 @@ import presentation.Strings
 import uk.co.alviro.creditcard.core.ChatStateException
 import uk.co.alviro.creditcard.core.repo.GooglePayHandler
 import uk.co.alviro.creditcard.core.repo.SessionRepository
-import uk.co.alviro.creditcard.core.utils.buildAlertDialog
-import uk.co.alviro.creditcard.core.utils.buildAlertDialogWithText
+import uk.co.alviro.creditcard.core.utils.createAlertDialog
+import uk.co.alviro.creditcard.core.utils.createTextAlertDialog
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
-import uk.co.alviro.creditcard.core.utils.reportException
+import uk.co.alviro.creditcard.core.utils.recordException
 import uk.co.alviro.creditcard.navigation.AppNavigator
 import uk.co.alviro.creditcard.navigation.AppNavigator.AuthState
 import uk.co.alviro.creditcard.navigation.AppNavigator.Destination
@@ -91,7 +91,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
 
     open fun onChatFailed() = Unit
 
-    protected open fun performActionBeforeChatBegins(state: ChatResult.SuccessResult) {
+    protected open fun performActionBeforeChatBegins(state: ChatResult.Success) {
         CoroutineScope(Dispatchers.Default).launch {
             state.showChat()
         }
@@ -150,7 +150,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
         // alertDialog null.
         dismissAlertDialog()
         if (!isFinishing) {
-            alertDialog = buildAlertDialog(
+            alertDialog = createAlertDialog(
                 this,
                 title,
                 message,
@@ -173,7 +173,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
         cancelable: Boolean = true,
     ) {
         dismissAlertDialog()
-        alertDialog = buildAlertDialogWithText(
+        alertDialog = createTextAlertDialog(
             this,
             title,
             message,
@@ -229,7 +229,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
 
         // Chat status is observed only if the user is already authenticated when the activity is
         // created. A later change to AUTHENTICATED in the same instance does not register it.
-        if (appState.authState == AuthState.AUTHENTICATED) {
+        if (appState.getAuthState() == AuthState.AUTHENTICATED) {
             registerForChatUiEvents()
         }
     }
@@ -272,18 +272,18 @@ abstract class BaseHiltActivity : AppCompatActivity() {
             this,
         ) {
             when (it) {
-                is ChatResult.LoadingResult -> showChatLoading(it.loading)
-                is ChatResult.ErrorResult -> {
-                    reportException(ChatStateException(it.error))
+                is ChatResult.Loading -> showChatLoading(it.loading)
+                is ChatResult.Error -> {
+                    ChatStateException(it.error).recordException()
                     onChatFailed()
                 }
-                is ChatResult.SuccessResult -> performActionBeforeChatBegins(it)
+                is ChatResult.Success -> performActionBeforeChatBegins(it)
             }
         }
     }
 
     private fun registerToEventBus() {
-        EventBus.observe<ConsumableEvent<Any?>>(
+        EventBus.observe(
             BusEvent.TOMBSTONE,
             this,
         ) {
@@ -291,7 +291,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
             navigator.navigateTo(this, Destination.TOMBSTONE_ACTIVITY)
             finishCancelled()
         }
-        EventBus.observe<ConsumableEvent<Any?>>(
+        EventBus.observe(
             BusEvent.SERVER_ISSUE,
             this,
         ) {
@@ -302,7 +302,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
                 posText = Strings.dialog_positive,
             )
         }
-        EventBus.observe<ConsumableEvent<Any?>>(
+        EventBus.observe(
             BusEvent.UNAUTHORISED,
             this,
         ) {
@@ -313,7 +313,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
                 posButton = { switchUser() },
             )
         }
-        EventBus.observe<ConsumableEvent<Any?>>(
+        EventBus.observe(
             BusEvent.AUTH_STATE_CHANGE,
             this,
         ) {
@@ -376,7 +376,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
     }
 
     protected fun refreshAuthState() {
-        handleAuthState(appState.authState)
+        handleAuthState(appState.getAuthState())
     }
 
     /**

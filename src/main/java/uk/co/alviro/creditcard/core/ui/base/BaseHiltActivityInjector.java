@@ -4,7 +4,7 @@ import analytics.AnalyticsLogger;
 import app.adapters2.AppConfig;
 import app.webview.WebViewEventListener;
 import chat.session.ChatSession;
-import config.UserPermissions;
+import permissions.UserPermissions;
 import presentation.AppSession;
 import presentation.MapViewModelFactory;
 import uk.co.alviro.creditcard.core.repo.GooglePayHandler;
@@ -54,7 +54,7 @@ public final class BaseHiltActivityInjector {
         target.walletRepository = value;
     }
 
-    public static void setSession(BaseHiltActivity target, WalletRepository value) {
+    public static void setSession(BaseHiltActivity target, DialogPresenter value) {
         target.configProvider = value;
     }
 }

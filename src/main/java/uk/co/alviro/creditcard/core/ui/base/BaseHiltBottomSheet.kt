@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.core.ui.base
 import analytics.AnalyticsLogger
 import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import presentation.MapViewModelFactory
 
@@ -19,6 +19,6 @@ open class BaseHiltBottomSheet : BottomSheetDialogFragment() {
         // Unlike BaseHiltFragment, injection here runs after super.onAttach and cannot be turned
         // off.
         super.onAttach(context)
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import navgraph.NavigationGraph
+import androidx.transition.Transition
 import analytics.AnalyticsLogger
 import app.adapters2.AppConfig
 import app.eventbus.ConsumableEvent
@@ -13,15 +13,15 @@ import app.eventbus.EventBus
 import app.onboarding.navigation.StateNavigator
 import app.onboarding.navigation.WebPageLauncher
 import app.webview.WebViewEventListener
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import presentation.AppSession
 import presentation.DialogResourceIds
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
-import uk.co.alviro.creditcard.core.utils.setVisible
-import uk.co.alviro.creditcard.core.utils.showAlertDialog
-import uk.co.alviro.creditcard.core.utils.showTextAlertDialog
+import uk.co.alviro.creditcard.core.utils.setVisibleOrGone
+import uk.co.alviro.creditcard.core.utils.createAlertDialog
+import uk.co.alviro.creditcard.core.utils.createTextAlertDialog
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
 
 /**
@@ -52,12 +52,12 @@ abstract class BaseHiltFragment : Fragment() {
     lateinit var logger: WebViewEventListener
     private var alertDialog: AlertDialog? = null
 
-    open val defaultNavGraph: NavigationGraph?
+    open val defaultNavGraph: Transition?
         get() = null
 
     protected abstract fun initViews()
 
-    open val navGraph: NavigationGraph?
+    open val navGraph: Transition?
         get() = null
 
     protected open fun onFragmentReady() {}
@@ -78,7 +78,7 @@ abstract class BaseHiltFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         if (shouldInject()) {
-            Injector.inject(this)
+            AndroidSupportInjection.inject(this)
         }
         super.onAttach(context)
     }
@@ -112,7 +112,7 @@ abstract class BaseHiltFragment : Fragment() {
         val hasBack = fragment.shouldShowBackButton
         // The title is only reset when back is hidden; while back shows, the current title is left
         // alone.
-        fragment.backButtonView?.setVisible(hasBack)
+        fragment.backButtonView?.setVisibleOrGone(hasBack)
         EventBus.post(BusEvent.TOOLBAR_BACK_ENABLE, ConsumableEvent(hasBack))
         if (!hasBack) {
             fragment.setToolbarTitle(fragment.toolbarTitle)
@@ -156,7 +156,8 @@ abstract class BaseHiltFragment : Fragment() {
     ) {
         // Any earlier dialog is closed first, so only one is tracked and shown at a time.
         dismissAlertDialog()
-        alertDialog = requireContext().showAlertDialog(
+        alertDialog = createAlertDialog(
+            requireContext(),
             title,
             message,
             posText,
@@ -177,7 +178,8 @@ abstract class BaseHiltFragment : Fragment() {
         cancelable: Boolean = true
     ) {
         dismissAlertDialog()
-        alertDialog = requireContext().showTextAlertDialog(
+        alertDialog = createTextAlertDialog(
+            requireContext(),
             title,
             message,
             posText,
@@ -230,7 +232,7 @@ abstract class BaseHiltFragment : Fragment() {
     }
 
     fun isServiceAvailable(): Boolean {
-        return serviceChecker.isBiometricAvailable
+        return serviceChecker.isBiometricAvailable()
     }
 
     fun switchToServicingState(
@@ -255,7 +257,7 @@ abstract class BaseHiltFragment : Fragment() {
         // The page URL is the remote-config base URL combined with the relative path.
         webviewLauncher.openWebPage(
             title,
-            remoteConfig.baseUrl(),
+            remoteConfig.baseUrl,
             relativeUrl,
             requireActivity(),
             menu,

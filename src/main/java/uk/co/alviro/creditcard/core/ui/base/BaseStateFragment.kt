@@ -25,7 +25,7 @@ abstract class BaseStateFragment : BaseViewModelFragment() {
 
     private fun canNavigateBack(): Boolean {
         // Back needs both a back state and the online flag to be true.
-        return currentState?.hasBackState() == true && this.serviceChecker.isOnline
+        return currentState?.hasBackState() == true && this.serviceChecker.isOnline()
     }
 
     override fun onFragmentReady() {

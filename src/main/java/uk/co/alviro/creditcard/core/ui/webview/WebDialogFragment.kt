@@ -56,7 +56,7 @@ class WebDialogFragment :
     private val errorHandlerRef = WeakReference(errorHandler)
 
     // Lazy initialization
-    private val viewModel by viewModels<WebViewViewModel> { getViewModelFactory() }
+    private val viewModel by viewModels<WebViewViewModel> { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +108,7 @@ class WebDialogFragment :
             with(settings) {
                 // The app's tokens are put before the WebView's own default agent string, which is
                 // kept at the end: "Android <release>, AppVersion <versionName>, <default agent>".
-                userAgentString = "Android ${Build.VERSION.RELEASE}, AppVersion ${buildConfigInfoProvider.getVersionName()}, $userAgentString"
+                userAgentString = "Android ${Build.VERSION.RELEASE}, AppVersion ${buildConfigInfoProvider.versionName}, $userAgentString"
                 javaScriptEnabled = true
                 allowContentAccess = false
             }
@@ -126,9 +126,9 @@ class WebDialogFragment :
             }
 
             // Authenticated pages are not loaded here. The ViewModel emits the URL and its headers
-            // through getUrlToLoad, and the observer below does the loading.
+            // through getUrlData, and the observer below does the loading.
             if (authRequired) {
-                viewModel.load(
+                viewModel.fetchUrlData(
                     url,
                     authRequired,
                     context?.contentResolver?.let { getDeviceId(it) },
@@ -228,7 +228,7 @@ class WebDialogFragment :
         }
 
         // Once the ViewModel has been set up, the observer allows the URL to actually be loaded
-        viewModel.getUrlToLoad().observe(this) {
+        viewModel.getUrlData().observe(this) {
             // The second value is the map of extra request headers. A null emission loads nothing.
             if (it != null) binding?.webView?.loadUrl(it.first, it.second)
         }

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.core.ui.webview;
 
-import config.UserPermissions;
+import permissions.UserPermissions;
 
 /** Static helpers for field injection. */
 public final class WebDialogFragmentInjector {

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import presentation.IdRes
 import resources.ResourceIds
-import util.MathUtils
+import kotlin.math.roundToInt
 
 class WebViewBottomSheet : BottomSheetDialogFragment() {
 
@@ -50,14 +50,14 @@ class WebViewBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val behavior = (dialog as BottomSheetDialog).behavior
-        behavior.C0(false)
-        behavior.P0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.isDraggable = false
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         binding = WebViewBinding.inflate(LayoutInflater.from(context), container, false)
         val params = binding!!.contentLayout.layoutParams as FrameLayout.LayoutParams
         // The content area gets 90% of the physical screen height. For example, a screen 2000 px
-        // high gives 1800.0, which is then passed to calculateHeight.
+        // high gives 1800.0, which is then rounded to whole pixels.
         val height = Resources.getSystem().displayMetrics.heightPixels * .9
-        params.height = MathUtils.calculateHeight(height)
+        params.height = height.roundToInt()
         binding!!.contentLayout.layoutParams = params
 
         return binding!!.root
@@ -74,14 +74,14 @@ class WebViewBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, bundle)
         binding!!.title.text = webPage.title
         binding!!.closeButton.setOnClickListener {
-            X()
+            dismiss()
         }
-        childFragmentManager.q()
-            .t(
+        childFragmentManager.beginTransaction()
+            .replace(
                 IdRes.webDialogFragment,
                 WebDialogFragment.newInstance(webPage.url, false, null, true, requireAuth)
             )
-            .j()
+            .commit()
     }
 
     companion object {
@@ -94,7 +94,7 @@ class WebViewBottomSheet : BottomSheetDialogFragment() {
             val sheet = WebViewBottomSheet()
             // These keys must match the ones read by the webPage and requireAuth lazy properties.
             sheet.arguments = bundleOf("ArgWebPage" to page, "AUTH_REQUIRED" to requireAuth)
-            sheet.l0(fragmentManager, "WebViewBottomSheet")
+            sheet.show(fragmentManager, "WebViewBottomSheet")
         }
 
         private fun expandBottomSheet(
@@ -102,9 +102,9 @@ class WebViewBottomSheet : BottomSheetDialogFragment() {
             di: DialogInterface
         ) {
             val bottomSheet =
-                bottomSheetDialog.findViewById(ResourceIds.bottomSheet) as FrameLayout
+                bottomSheetDialog.findViewById<View>(ResourceIds.bottomSheet) as FrameLayout
             with(BottomSheetBehavior.from(bottomSheet)) {
-                P0(BottomSheetBehavior.STATE_EXPANDED)
+                state = BottomSheetBehavior.STATE_EXPANDED
             }
             // The container is set to MATCH_PARENT so the sheet can take the full height.
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.core.ui.webview;
 
 import app.adapters2.Checkable;
-import config.UserPermissions;
+import permissions.UserPermissions;
 import ui.rating.RatingPrompter;
 import uk.co.alviro.creditcard.navigation.AppNavigator;
 

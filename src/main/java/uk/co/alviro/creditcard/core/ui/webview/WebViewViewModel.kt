@@ -64,16 +64,16 @@ class WebViewViewModel(
                     } else {
                         getWebAuthHeadersUseCase.execute(deviceId)
                     }
-                    val mutableHeaders: MutableMap<String, String> = headers
+                    val mutableHeaders: MutableMap<String, String> = headers.toMutableMap()
                     // Remote config headers overwrite any auth header with the same name.
                     remoteConfig.getHeaders()?.entries?.forEach { (key, value) ->
                         mutableHeaders[key] = value
                     }
-                    urlDataLiveData.o(url to mutableHeaders)
+                    urlDataLiveData.postValue(url to mutableHeaders)
                 } catch (exception: Exception) {
                     analytics.logException(exception, exception.message)
                     // Observers receive null on failure, not a URL.
-                    urlDataLiveData.o(null)
+                    urlDataLiveData.postValue(null)
                     // An InvalidRequest failure also triggers fetchStatements on the session.
                     if (exception is InvalidRequest) {
                         appState.fetchStatements()
@@ -81,7 +81,7 @@ class WebViewViewModel(
                 }
             }
         } else {
-            urlDataLiveData.q(url to mutableMapOf<String, String>())
+            urlDataLiveData.value = url to mutableMapOf<String, String>()
         }
     }
 
@@ -91,14 +91,14 @@ class WebViewViewModel(
                 val headers = getWebAuthHeadersUseCase.execute(deviceId)
                 // Only the Authorization value is emitted. It is null when the headers do not
                 // contain it.
-                tokenLiveData.q(headers[Header.AUTHORIZATION])
+                tokenLiveData.value = headers[Header.AUTHORIZATION]
             }
         }
     }
 
     fun switchUser() {
         // fetchStatements runs on the default dispatcher, not the main thread.
-        viewModelScope.launch(dispatchers.defaultDispatcher()) {
+        viewModelScope.launch(dispatchers.defaultDispatcher) {
             appState.fetchStatements()
         }
     }

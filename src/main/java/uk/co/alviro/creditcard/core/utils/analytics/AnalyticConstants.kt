@@ -68,4 +68,11 @@ object AnalyticConstants {
 
         override fun str(): String = text
     }
+
+    /**
+     * Severity of a console log line.
+     */
+    enum class LogType {
+        VERBOSE, DEBUG, INFO, WARN, ERROR
+    }
 }

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
 import app.login.PasscodeDigit
-import app.text.StringKeyMapper
+import app.text.mapKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import passcode.EnterPasscodeState
@@ -56,7 +56,7 @@ class EnterPasscodeViewModel(
         if (passcodeValue.isEmpty() || enabledFields.isNullOrEmpty()) {
             return emptyList()
         }
-        return StringKeyMapper.mapKeys(passcodeValue, enabledFields)
+        return passcodeValue.mapKeys(enabledFields)
     }
 
     fun onPasscodeDetailsReceived(requiredIndexes: IntArray, passcodeLength: Int) {

@@ -16,7 +16,7 @@ import app.username.EnterUsernameState
 import app.username.UsernameAction
 import app.username.UsernameError
 import config.RemoteConfig
-import config.UserPermissions
+import permissions.UserPermissions
 import java.util.Locale
 import kotlinx.coroutines.launch
 import resources.AuthStrings
@@ -44,9 +44,9 @@ class EnterUserNameViewModel(
     private val mutableState = mutableStateOf<EnterUsernameState>(EnterUsernameState.empty.copy(
         title = resourcesHelper.getString(AuthStrings.usernameTitle),
         usernameLabel = resourcesHelper.getString(AuthStrings.usernameLabel),
-        ctaText = resourcesHelper.getString(AuthStrings.continueText),
-        forgotUsernameButtonText = resourcesHelper.getString(AuthStrings.forgotUsername),
-        registerUsernameButtonText = resourcesHelper.getString(AuthStrings.registerUsername)
+        buttonText = resourcesHelper.getString(AuthStrings.continueText),
+        forgotUsernameText = resourcesHelper.getString(AuthStrings.forgotUsername),
+        registerText = resourcesHelper.getString(AuthStrings.registerUsername)
     ))
 
     val state: State<EnterUsernameState> = mutableState
@@ -56,7 +56,7 @@ class EnterUserNameViewModel(
         viewModelScope.launch {
             // Both branches below reset loading to false, so the spinner never stays on after a
             // handled failure.
-            mutableState.value = mutableState.value.copy(loading = true)
+            mutableState.value = mutableState.value.copy(isLoading = true)
             try {
                 // The username is trimmed only for verification. State and UserDetails keep the
                 // text exactly as typed.
@@ -66,24 +66,24 @@ class EnterUserNameViewModel(
                 checkIntegrity()
                 mutableState.value = mutableState.value.copy(
                     username = userName,
-                    loading = false,
-                    ctaEnabled = true,
-                    action = UsernameAction.Success(user = UserDetails(userName = userName,
-                        contactInput = ContactInput(
-                            mobile = response.mobile,
-                            landline = response.landline,
+                    isLoading = false,
+                    isButtonEnabled = true,
+                    action = UsernameAction.Success(userDetails = UserDetails(username = userName,
+                        contact = ContactInput(
+                            last4MobileNumber = response.mobile,
+                            last4LandLineNumber = response.landline,
                         )),
-                        passcode = PasscodeDetails(
-                            passcodeChallenge = response.passcodeChallenge,
-                            passcodeIndexesKey = response.passcodeIndexesKey,
+                        passcodeDetails = PasscodeDetails(
+                            passcodeIndexes = response.passcodeChallenge,
+                            passcodeKey = response.passcodeIndexesKey,
                             passcodeLength = response.passcodeLength,
                         ))
                 )
             } catch (e: Exception) {
                 mutableState.value = mutableState.value.copy(
                     username = userName,
-                    loading = false,
-                    ctaEnabled = if (e is InvalidRequest) false else true,
+                    isLoading = false,
+                    isButtonEnabled = if (e is InvalidRequest) false else true,
                     error = if (e is InvalidRequest) UsernameError.InvalidUsername(resourcesHelper.getString(
                         AuthStrings.invalidUsername)) else UsernameError.GenericError(
                         resourcesHelper.getString(AuthStrings.genericErrorTitle),
@@ -151,7 +151,7 @@ class EnterUserNameViewModel(
         // A whitespace-only username still enables the CTA, because only emptiness is checked. Any
         // typing clears a shown error.
         mutableState.value =
-            mutableState.value.copy(username = text, ctaEnabled = text.isNotEmpty(), error = null)
+            mutableState.value.copy(username = text, isButtonEnabled = text.isNotEmpty(), error = null)
     }
 
     fun onContinueClicked() {

@@ -1,14 +1,13 @@
 package uk.co.alviro.creditcard.feature_authentication_compose.enter_username.ui;
 
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
 
-import di.Factory;
 
-public final class EnterUserNameViewModelKeyProvider implements Factory {
+public final class EnterUserNameViewModelKeyProvider {
   /**
    * The key is built from EnterUserNameViewModelKey's string, so the two always change together.
    */
   public static String getViewModelKey() {
-    return c_2.e(EnterUserNameViewModelKey.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(EnterUserNameViewModelKey.getViewModelClassName());
   }
 }

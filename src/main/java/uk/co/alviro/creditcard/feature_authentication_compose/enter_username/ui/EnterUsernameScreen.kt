@@ -86,8 +86,8 @@ fun EnterUsernameScreen(
                 AuthenticationHeaderComposable(
                     modifier = Modifier.testTag("bop.authentication.enter_username.header"),
                     logo = R.drawable.header_logo,
-                    actionIcon = ImageVector.vectorResource(id = R.drawable.ic_help),
-                    onActionClicked = remember { { onGetHelpClicked.invoke(context) } }
+                    rightIcon1 = ImageVector.vectorResource(id = R.drawable.ic_help),
+                    onRightIcon1Click = remember { { onGetHelpClicked.invoke(context) } }
                 )
 
                 ScrollableContent(
@@ -109,14 +109,14 @@ fun EnterUsernameScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("bop.authentication.enter_username.username"),
-                        value = state.username,
+                        text = state.username,
                         keyboardType = KeyboardType.Text,
-                        label = state.usernameLabel,
-                        isError = usernameError.isNotBlank(),
-                        accentColor = AccentColor.color,
-                        onValueChange = { username -> onInputChanged(username) },
-                        onImeAction = onUsernameSubmitted,
-                        errorMessage = usernameError
+                        labelText = state.usernameLabel,
+                        hasError = usernameError.isNotBlank(),
+                        focusedColor = AccentColor.color,
+                        onTextChanged = { username -> onInputChanged(username) },
+                        onDone = onUsernameSubmitted,
+                        errorText = usernameError
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
@@ -126,7 +126,7 @@ fun EnterUsernameScreen(
                             .align(Alignment.End)
                             .testTag("bop.authentication.enter_username.forgot_username"),
                         text = state.forgotUsernameText,
-                        onClick = remember { { onForgotUsernameClicked.invoke(context) } }
+                        onLinkClick = remember { { onForgotUsernameClicked.invoke(context) } }
                     )
 
                     // weight(1f) takes the remaining height in the scrollable column, so the
@@ -147,7 +147,7 @@ fun EnterUsernameScreen(
                             text = state.buttonText,
                             enabled = state.isButtonEnabled,
                             isLoading = state.isLoading,
-                            onClick = onUsernameSubmitted,
+                            onClickAction = onUsernameSubmitted,
                             paddingValues = PaddingValues(top = 16.dp)
                         )
 
@@ -168,7 +168,7 @@ fun EnterUsernameScreen(
                                     .padding(start = 16.dp, end = 16.dp)
                                     .testTag("bop.authentication.enter_username.button.register"),
                                 text = state.registerText,
-                                onClick = remember { { onRegisterUserClicked.invoke(context) } }
+                                onLinkClick = remember { { onRegisterUserClicked.invoke(context) } }
                             )
                         }
                     }
@@ -221,18 +221,18 @@ fun EnterUsernameScreenRoute(
     EnterUsernameScreen(
         state = state,
         onInputChanged = viewModel::onUsernameChanged,
-        onUsernameSubmitted = viewModel::onUsernameSubmitted,
+        onUsernameSubmitted = viewModel::onContinueClicked,
         onSuccess = onSuccess,
-        onGenericErrorDialogDismissed = viewModel::onErrorConsumed,
-        onForgotUsernameClicked = viewModel::onForgotUsername,
-        onRegisterUserClicked = viewModel::onRegisterUser,
-        onGetHelpClicked = viewModel::onGetHelp,
+        onGenericErrorDialogDismissed = viewModel::clearError,
+        onForgotUsernameClicked = viewModel::onForgotUsernameClicked,
+        onRegisterUserClicked = viewModel::onRegisterClicked,
+        onGetHelpClicked = viewModel::onMoreHelpClicked,
     )
 
     // Keyed on Unit, so this runs once each time the route enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.onScreenShown()
+        viewModel.onUsernameInfoClicked()
     }
 }
 
@@ -247,9 +247,9 @@ private fun ShowGenericErrorDialog(
 ) {
     AuthenticationAlertDialog(
         title = error.title,
-        message = error.message,
+        body = error.message,
         positiveButtonText = stringResource(id = R.string.dialog_positive_button),
-        onPositiveClicked = { onGenericErrorDialogDismissed.invoke() }
+        onPositiveButton = { onGenericErrorDialogDismissed.invoke() }
     )
 }
 
@@ -340,9 +340,9 @@ fun BopEnterUsernameGenericErrorState() {
     ComposableTheme(themeFor(false)) {
         AuthenticationAlertDialog(
             title = stringResource(id = R.string.generic_error_title),
-            message = stringResource(id = R.string.generic_error_message),
+            body = stringResource(id = R.string.generic_error_message),
             positiveButtonText = stringResource(id = R.string.dialog_positive_button),
-            onPositiveClicked = { showGenericErrorDialog.value = false }
+            onPositiveButton = { showGenericErrorDialog.value = false }
         )
     }
 }

@@ -113,11 +113,11 @@ fun SelectPhoneScreen(
     ) {
         AuthenticationHeaderComposable(
             modifier = Modifier.testTag("bop.authentication.select_phone.header"),
-            titleRes = R.drawable.ic_header_logo,
+            logo = R.drawable.ic_header_logo,
             leftIcon = if (state.isLandlineShown) ImageVector.vectorResource(id = R.drawable.ic_back) else null,
-            onLeftIconClicked = onBackPressed,
-            rightIcon = ImageVector.vectorResource(id = R.drawable.ic_help),
-            onRightIconClicked = remember {
+            onLeftIconClick = onBackPressed,
+            rightIcon1 = ImageVector.vectorResource(id = R.drawable.ic_help),
+            onRightIcon1Click = remember {
                 {
                     onMoreHelpClicked(context)
                 }
@@ -174,7 +174,7 @@ fun SelectPhoneScreen(
                 SelectPhoneOptions.LANDLINE -> {
                     HyperlinkButton(
                         text = stringResource(id = R.string.select_phone_show_landline),
-                        onClick = onShowLandline,
+                        onLinkClick = onShowLandline,
                         modifier = Modifier.align(Alignment.CenterHorizontally)
                     )
                 }
@@ -186,7 +186,7 @@ fun SelectPhoneScreen(
                     Spacer(Modifier.width(8.dp))
                     HyperlinkButton(
                         text = stringResource(id = R.string.select_phone_help_support),
-                        onClick = onHelpSupportClicked
+                        onLinkClick = onHelpSupportClicked
                     )
                 }
 
@@ -206,10 +206,10 @@ fun SelectPhoneScreen(
                 // while a call is in flight.
                 PrimaryButton(
                     text = stringResource(id = R.string.select_phone_cta),
-                    onClick = onPhoneConfirmed,
+                    onClickAction = onPhoneConfirmed,
                     enabled = state.optionSelected != SelectPhoneOptions.NONE,
                     modifier = Modifier.testTag("bop.authentication.select_phone.cta").fillMaxWidth(),
-                    contentPadding = PaddingValues(0.dp),
+                    paddingValues = PaddingValues(0.dp),
                     isLoading = state.isLoading
                 )
                 Spacer(Modifier.height(8.dp))
@@ -240,6 +240,7 @@ fun SelectPhoneScreenPreviews(model: SelectPhoneState) {
 fun SelectPhoneScreenRoute(contactInfo: ContactInput, onPhoneConfirmed: (SelectPhoneOptions) -> Unit) {
 
     val selectPhoneViewModel = hiltViewModel<SelectPhoneViewModel>()
+    val context = LocalContext.current
     // The same state holder is kept across recompositions. Each read of `.value` below picks up
     // the latest state.
     val uiState = remember { selectPhoneViewModel.uiState }
@@ -247,40 +248,40 @@ fun SelectPhoneScreenRoute(contactInfo: ContactInput, onPhoneConfirmed: (SelectP
     // Back is always intercepted while this route is shown. The view model alone decides what back
     // does.
     BackHandler(true) {
-        selectPhoneViewModel.onBackPressed()
+        selectPhoneViewModel.onBack()
     }
 
     // Load the customer's phone details
     LaunchedEffect(Unit) {
-        selectPhoneViewModel.loadContactInfo(contactInfo)
+        selectPhoneViewModel.setContactInfo(contactInfo)
     }
 
     SelectPhoneScreen(
         state = uiState.value,
         onMoreHelpClicked = {
-            selectPhoneViewModel.onMoreHelpClicked(it)
+            selectPhoneViewModel.openMoreHelp(it)
         },
         onBackPressed = {
-            selectPhoneViewModel.onBackPressed()
+            selectPhoneViewModel.onBack()
         },
         onShowLandline = {
-            selectPhoneViewModel.onShowLandline()
+            selectPhoneViewModel.selectLandline()
         },
         onPhoneSelected = {
-            selectPhoneViewModel.onPhoneSelected(it)
+            selectPhoneViewModel.selectOption(it)
         },
         onPhoneConfirmed = {
             selectPhoneViewModel.onPhoneConfirmed()
         },
         onHelpSupportClicked = {
-            selectPhoneViewModel.onHelpSupportClicked()
+            selectPhoneViewModel.openMoreHelp(context)
         }
     )
 
     // Show Error Dialog if it's a generic error
     if (uiState.value.error is ErrorMessage.DefaultError) {
         ShowGenericErrorDialog {
-            selectPhoneViewModel.onErrorDismissed()
+            selectPhoneViewModel.clearContactInfo()
         }
     }
 
@@ -297,9 +298,9 @@ fun ShowGenericErrorDialog(onGenericErrorDialogDismissed: () -> Unit) {
     // The positive action is the only way out that this composable wires up.
     AuthenticationAlertDialog(
         title = stringResource(id = R.string.generic_error_title),
-        message = stringResource(id = R.string.generic_error_message),
-        positiveActionText = stringResource(id = R.string.generic_error_positive_action),
-        onPositiveActionClicked = {
+        body = stringResource(id = R.string.generic_error_message),
+        positiveButtonText = stringResource(id = R.string.generic_error_positive_action),
+        onPositiveButton = {
             onGenericErrorDialogDismissed()
         }
     )

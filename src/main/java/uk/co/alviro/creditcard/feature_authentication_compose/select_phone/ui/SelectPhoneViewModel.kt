@@ -27,6 +27,8 @@ class SelectPhoneViewModel constructor(
     val uiState: State<SelectPhoneState> = uiStateHolder
 
     fun onBack() {
+        // Back only leaves the landline view for the mobile one; on the mobile view it does nothing.
+        if (uiStateHolder.value.isLandlineShown) selectMobile()
     }
 
     fun openMoreHelp(context: Context) {

@@ -24,8 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import uk.co.alviro.creditcard.feature_authentication_compose.R
 import uk.co.alviro.library_compose_widgets.theme.ComposableTheme
-import uk.co.alviro.library_compose_widgets.theme.bipTheme
-import uk.co.alviro.library_compose_widgets.theme.bopTheme
+import uk.co.alviro.library_compose_widgets.theme.themeFor
 
 /**
  * Header with an optional icon row above a title and/or logo; each null icon, title or logo is
@@ -141,14 +140,14 @@ fun AuthenticationHeaderComposable(
  */
 @Composable
 fun testBipHeader() {
-    ComposableTheme(bipTheme(true)) {
+    ComposableTheme(themeFor(true)) {
         AuthenticationHeaderComposable()
     }
 }
 
 @Composable
 fun testBopHeader() {
-    ComposableTheme(bopTheme()) {
+    ComposableTheme(themeFor(false)) {
         AuthenticationHeaderComposable()
     }
 }

@@ -27,7 +27,7 @@ fun SmsBroadcastReceiverComposable(
     // register it again, and onDispose undoes it.
     DisposableEffect(Unit){
         val smsBroadcastReceiver = SmsBroadcastReceiver().apply {
-            setListener(SmsResultCallback(keyboardController, smsLauncher))
+            listener = SmsResultCallback(keyboardController, smsLauncher)
         }
 
         // The receiver is registered before consent starts so an early broadcast is not missed.

@@ -29,13 +29,13 @@ class ObleZaRepositoryImpl(
      */
     private fun NameOptionKey.toGraphQlKey() =
         when (this) {
-            NameOptionKey.LONG_LONG -> uk.co.alviro.creditcard.graphql.card_name_options.type.NameOptionKey.LONG_LONG
-            NameOptionKey.SHORT_SHORT -> uk.co.alviro.creditcard.graphql.card_name_options.type.NameOptionKey.SHORT_SHORT
-            NameOptionKey.LONG_SHORT -> uk.co.alviro.creditcard.graphql.card_name_options.type.NameOptionKey.LONG_SHORT
-            NameOptionKey.SHORT_LONG -> uk.co.alviro.creditcard.graphql.card_name_options.type.NameOptionKey.SHORT_LONG
+            NameOptionKey.LONG_LONG -> uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey.LONG_LONG
+            NameOptionKey.SHORT_SHORT -> uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey.SHORT_SHORT
+            NameOptionKey.LONG_SHORT -> uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey.LONG_SHORT
+            NameOptionKey.SHORT_LONG -> uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey.SHORT_LONG
             // Local UNKNOWN has no same-named generated constant, so it maps to the generated
             // UNKNOWN__ instead.
-            NameOptionKey.UNKNOWN -> uk.co.alviro.creditcard.graphql.card_name_options.type.NameOptionKey.UNKNOWN__
+            NameOptionKey.UNKNOWN -> uk.co.alviro.creditcard.graphql.mycard.type.NameOptionKey.UNKNOWN__
         }
 
     /**

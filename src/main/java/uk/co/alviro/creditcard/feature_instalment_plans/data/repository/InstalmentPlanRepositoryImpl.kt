@@ -35,7 +35,7 @@ class InstalmentPlanRepositoryImpl(
         // plans.
         return if (userPermissions.isAllowed()) {
             // A response with errors or without data counts as a failure
-            val response = graphQLClientProvider.getClient()
+            val response = graphQLClientProvider.getGraphQlClient()
                 .query(GetInstalmentPlansQuery())
                 .takeIf { it.errors.isEmpty() }
                 ?.takeIf { it.data != null }
@@ -72,7 +72,7 @@ class InstalmentPlanRepositoryImpl(
     override suspend fun cancelInstalmentPlan(id: String): InstalmentPlan? {
         return if (userPermissions.isAllowed()) {
             // A response with errors or without data counts as a failure
-            val response = graphQLClientProvider.getClient()
+            val response = graphQLClientProvider.getGraphQlClient()
                 .mutate(
                     CancelInstalmentPlanMutation(
                         input = CancelInstalmentPlanInput(instalmentPlanId = id)

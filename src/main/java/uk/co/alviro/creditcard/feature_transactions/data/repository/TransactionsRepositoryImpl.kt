@@ -147,7 +147,7 @@ class TransactionsRepositoryImpl(
         }
     }
 
-    private fun List<GetMostRecentTransactionsQuery.Transaction2>?.mapBffTransactions(): List<StatementTransaction> {
+    private fun List<GetMostRecentTransactionsQuery.Transaction>?.mapBffTransactions(): List<StatementTransaction> {
         // A null transaction list maps to an empty list instead of failing.
         val transactions = this ?: return emptyList()
         return transactions.map { transaction ->

@@ -1,6 +1,7 @@
 package uk.co.alviro.creditcard.feature_welcome_portal.data.repository
 
 import uk.co.alviro.auth.APIResponse
+import uk.co.alviro.creditcard.core.repo.GaldaLioRepositoryImpl
 
 /**
  * The phone number is passed through as given, without normalisation or validation here.

@@ -2,6 +2,7 @@ package uk.co.alviro.creditcard.feature_welcome_portal.data.repository
 
 import app.model.WelcomeProgressState
 import uk.co.alviro.auth.APIResponse
+import uk.co.alviro.creditcard.core.repo.GaldaLioRepositoryImpl
 
 internal class WidgetsProgressMapper(
     private val repository: GaldaLioRepositoryImpl

@@ -8,7 +8,7 @@ import app.core.DispatcherProvider
 import eventlog.EventLogger
 import app.graphql.GraphQlClientProvider
 import app.model.NavigationTarget
-import queries.LoanQueryData
+import app.graphql.loan.LoanQueryData
 import uk.co.alviro.creditcard.core.MissingParameterException
 import uk.co.alviro.creditcard.core.base.Repository
 import app.webview.WebViewEventListener
@@ -43,7 +43,7 @@ class PersonalLoansRepositoryImpl(
     }
 
     override suspend fun getPersonalLoansData(): NavigationTarget {
-        val reply = graphQLClientProvider.graphQlClient.query(personalLoanQuery)
+        val reply = graphQLClientProvider.getGraphQlClient().query(personalLoanQuery)
         val validReply = reply.takeIf { it.errors.isEmpty() && it.data != null }
         // Any GraphQL error fails the call, even when data is also present. Only the first error's
         // message is kept.

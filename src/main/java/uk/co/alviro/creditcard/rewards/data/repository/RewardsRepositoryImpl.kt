@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.rewards.data.repository
 
 import analytics.AnalyticsLogger
-import clients.GraphQLClientProvider
+import app.graphql.GraphQlClientProvider
 import app.core.DispatcherProvider
 import app.auth.ApiExceptionMapper
 import eventlog.EventLogger
@@ -14,7 +14,7 @@ import uk.co.alviro.creditcard.core.base.Repository
 /**
  * Implementation of the [RewardsRepository]
  *
- * @param graphQLClientProvider The [GraphQLClientProvider]
+ * @param graphQLClientProvider The [GraphQlClientProvider]
  * @param rewardsQuery The [RewardsQuery] used to get the rewards info.
  */
 class RewardsRepositoryImpl(
@@ -23,7 +23,7 @@ class RewardsRepositoryImpl(
     eventLogger: EventLogger,
     logger: WebViewEventListener,
     dispatchers: DispatcherProvider,
-    private val graphQLClientProvider: GraphQLClientProvider,
+    private val graphQLClientProvider: GraphQlClientProvider,
     private val rewardsQuery: RewardsQuery
 ) : RewardsRepository, Repository(
     exceptionManager = exceptionManager,
@@ -43,7 +43,7 @@ class RewardsRepositoryImpl(
     override suspend fun getRewardsDetails(): RewardsResponse {
         // The query runs on whatever context the caller uses; this method does not switch
         // dispatchers itself.
-        val response = graphQLClientProvider.graphQlClient.query(rewardsQuery)
+        val response = graphQLClientProvider.getGraphQlClient().query(rewardsQuery)
 
         // When data is present but has no account, an empty RewardsResponse is returned instead of
         // throwing.

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.ui.main.pay2021;
 
-import remoteconfig.UserPermissions;
+import permissions.UserPermissions;
 
 import uk.co.alviro.creditcard.navigation.AppNavigator;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.CombinedFeatureFlags
 import app.webview.WebViewEventListener
 import analytics.AnalyticsLogger
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import kotlinx.coroutines.launch
 import logging.Logger
 import com.newday.pulse.R

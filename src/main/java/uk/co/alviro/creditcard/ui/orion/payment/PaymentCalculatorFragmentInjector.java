@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.ui.orion.payment;
 
-import remoteconfig.UserPermissions;
+import permissions.UserPermissions;
 
 import uk.co.alviro.creditcard.navigation.AppNavigator;
 

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.ui.orion.view_card;
 
 import app.auth.FingerprintKeyManager;
 
-import remoteconfig.UserPermissions;
+import permissions.UserPermissions;
 
 import uk.co.alviro.creditcard.navigation.AppNavigator;
 

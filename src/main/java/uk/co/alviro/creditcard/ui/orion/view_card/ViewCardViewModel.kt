@@ -9,8 +9,8 @@ import app.model.AccountSummaryModel
 import app.model.CardDetails
 import app.model.CvvWrapper
 import app.model.PaymentCardHolder
-import gq.FeatureToggles
-import gq.UserPermissions
+import config.FeatureToggles
+import permissions.UserPermissions
 import app.core.DispatcherProvider
 import logging.AppLog
 import kotlinx.coroutines.delay

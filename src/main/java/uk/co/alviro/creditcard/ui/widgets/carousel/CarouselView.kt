@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.animation.AccelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import decoration.DotIndicatorDecoration
 import resources.ColorIds
 import resources.PasscodeEntryStyleables
@@ -68,7 +68,7 @@ class CarouselView @JvmOverloads constructor(
                     // The layout manager must be a LinearLayoutManager by the time scrolling
                     // stops. bindAdapter installs one.
                     val firstVisibleItemPosition =
-                        (layoutManager as LinearLayoutManager).a2()
+                        (layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
                     // Not reported while resting on position 0.
                     if (firstVisibleItemPosition > 0) {
                         onItemScrolledListener?.onScrollIdle()
@@ -97,7 +97,7 @@ class CarouselView @JvmOverloads constructor(
             addItemDecoration(DotIndicatorDecoration(indicatorColor, trackColor))
         }
         onFlingListener = null
-        r_2().b(this)
+        PagerSnapHelper().attachToRecyclerView(this)
     }
 
     fun scheduleAutoScroll(duration: Int = 500, delay: Long = 0L) {

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import resources.ColorIds
 import resources.PasscodeEntryStyleables
 import resources.StringIds
-import util.CapacityUtils
+
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -349,7 +349,7 @@ class CreditScoreWidgetView : View {
 
     private fun measureSize(desiredSize: Int, measureSpec: Int): Int {
         val specSize = MeasureSpec.getSize(measureSpec)
-        return CapacityUtils.coerceSize(specSize, desiredSize)
+        return specSize.coerceAtMost(desiredSize)
     }
 
     /**

@@ -36,7 +36,7 @@ import resources.PasscodeEntryStyleables
  *  - Expanded content.
  *  - Expanded state.
  * */
-internal class ExpandableCardView @JvmOverloads constructor(
+class ExpandableCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.NumberPicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.MonthAndYearPickerBinding
-import dates.monthNumber
-import dates.yearNumber
 import listeners.MonthAndYearPickerListener
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -191,8 +189,8 @@ internal class MonthAndYearPickerView @JvmOverloads constructor(
 
         // The year picker only limits years; months outside the range in the end years are
         // rejected by isSelectionValid.
-        binding.pickerYear.minValue = minDate.yearNumber()
-        binding.pickerYear.maxValue = maxDate.yearNumber()
+        binding.pickerYear.minValue = minDate.year
+        binding.pickerYear.maxValue = maxDate.year
 
         // Runs after the year range is set, because NumberPicker clamps its value to min..max.
         setInitialDate(currentDate)
@@ -204,8 +202,8 @@ internal class MonthAndYearPickerView @JvmOverloads constructor(
      * @param currentDate represents the initial date.
      * */
     fun setInitialDate(currentDate: LocalDate) {
-        val month = currentDate.monthNumber()
-        val year = currentDate.yearNumber()
+        val month = currentDate.monthValue
+        val year = currentDate.year
 
         // Set initial selection.
         selectedMonth = months[month - 1]

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import fx.ColorIds
-import fx.PasscodeEntryStyleables
+import resources.PasscodeEntryStyleables
 import fx.StringIds
 import hx.TransactionGroupTitleBinding
 

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import fx.ColorIds
-import fx.PasscodeEntryStyleables
+import resources.PasscodeEntryStyleables
 import fx.StringIds
 import hx.TransactionItemBinding
 import uk.co.alviro.creditcard.core.utils.setVisibilityFromBoolean

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputConnectionWrapper
 import com.google.android.material.textfield.TextInputEditText
-import widgetres.PasscodeEntryStyleables
+import resources.PasscodeEntryStyleables
 import logging.Logger
 
 /**

@@ -23,7 +23,7 @@ class LoadingSpinnerView(context: Context, attrs: AttributeSet) : ConstraintLayo
     fun hide() {
         this.announceForAccessibility(context.getString(StringIds.spinnerHidden))
 
-        setGone(this)
+        setGone()
     }
 
     fun showDoneWithTextId(textId: Int) {
@@ -35,17 +35,17 @@ class LoadingSpinnerView(context: Context, attrs: AttributeSet) : ConstraintLayo
         announceForAccessibility(text)
 
         Logger.broadcaster.verbose("Show done")
-        setVisible(this)
-        setGone(binding.progressSpinner)
+        setVisible()
+        binding.progressSpinner.setGone()
 
         if (text != null) {
             binding.loadingSpinnerText.text = text
-            setVisible(binding.loadingSpinnerText)
+            binding.loadingSpinnerText.setVisible()
         }
         else {
-            setGone(binding.loadingSpinnerText)
+            binding.loadingSpinnerText.setGone()
         }
-        setVisible(binding.progressDone)
+        binding.progressDone.setVisible()
     }
 
     fun showLoading(textId: Int) {
@@ -60,12 +60,12 @@ class LoadingSpinnerView(context: Context, attrs: AttributeSet) : ConstraintLayo
         announceForAccessibility("$text$extension")
 
         Logger.broadcaster.verbose("Show loading")
-        setVisible(this)
-        setVisible(binding.progressSpinner)
+        setVisible()
+        binding.progressSpinner.setVisible()
         binding.loadingSpinnerText.setText(text)
-        setVisible(binding.loadingSpinnerText)
+        binding.loadingSpinnerText.setVisible()
         // Hiding the tick stops it from staying on screen after an earlier showDone.
-        setGone(binding.progressDone)
+        binding.progressDone.setGone()
     }
 
 }

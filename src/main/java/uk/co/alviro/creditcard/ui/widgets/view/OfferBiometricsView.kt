@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import widgetres.PasscodeEntryStyleables
+import resources.PasscodeEntryStyleables
 import widgetres.StringIds
 import widgetbinding.OfferBiometricsBinding
 

@@ -1,6 +1,6 @@
 package uk.co.alviro.library_compose_widgets.composables.text.display
 
-import androidx.compose.foundation.layout.C
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.sp
 fun ResponsiveText(
     modifier: Modifier = Modifier,
     text: String,
-    color: Color = Color.b.a(),
-    textAlign: TextAlign = TextAlign.b.a(),
+    color: Color = Color.Black,
+    textAlign: TextAlign = TextAlign.Center,
     textStyle: TextStyle,
-    targetTextSizeHeight: TextUnit = textStyle.l(),
+    targetTextSizeHeight: TextUnit = textStyle.fontSize,
     maxLines: Int = 1
 ) {
 
@@ -41,16 +41,16 @@ fun ResponsiveText(
         modifier = modifier,
         color = color,
         fontSize = textSize,
-        fontStyle = textStyle.m(),
-        fontWeight = textStyle.o(),
-        fontFamily = textStyle.j(),
+        fontStyle = textStyle.fontStyle,
+        fontWeight = textStyle.fontWeight,
+        fontFamily = textStyle.fontFamily,
         textAlign = textAlign,
-        lineHeight = textStyle.s(),
-        overflow = TextOverflow.a.b(),
+        lineHeight = textStyle.lineHeight,
+        overflow = TextOverflow.Ellipsis,
         maxLines = maxLines,
         onTextLayout = { textLayoutResult ->
             // Shrink the text by 10% while its last line is still cut off
-            if (textLayoutResult.C(textLayoutResult.m() - 1)) {
+            if (textLayoutResult.isLineEllipsized(textLayoutResult.lineCount - 1)) {
                 // For example, a 12sp start steps to 10.8sp, then 9.72sp. There is no lower bound.
                 textSize *= 0.9f
             }
@@ -62,7 +62,7 @@ fun ResponsiveText(
 @Composable
 fun ResponsiveTextPreview() {
     ResponsiveText(
-        modifier = Modifier.C(80.dp),
+        modifier = Modifier.width(80.dp),
         text = "£88888.88",
         textStyle = TextStyle(
             fontSize = 12.sp

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.o_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -42,7 +42,7 @@ import java.util.Locale
 
 import uk.co.alviro.library_compose_widgets.theme.BipColors
 
-import w.h
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 import res.DefaultValues
 
@@ -55,7 +55,7 @@ internal fun PasscodeInputField(
         .toTypedArray<Int>(),
     onInputTextChange: (String, Boolean) -> Unit,
     onDone: () -> Unit,
-    focusColor: Color = MaterialTheme.colors.j(),
+    focusColor: Color = MaterialTheme.colors.primary,
     maskFields: Boolean = true,
     noHints: Boolean = false,
 ) {
@@ -89,13 +89,11 @@ internal fun PasscodeInputField(
     val mainModifier = modifier
         .fillMaxWidth()
         .semantics(true) {
-            o_2.Q(
-                this, when {
+            contentDescription = when {
             text.isEmpty() -> digitsToEnter
             text.length < enabledFields.size -> nextDigit
                     else -> fieldComplete
                 }
-            )
         }
 
     BasicTextField(
@@ -109,8 +107,8 @@ internal fun PasscodeInputField(
             }
         },
         keyboardOptions = KeyboardOptions(
-            keyboardType = KeyboardType.e(),
-            imeAction = ImeAction.b()
+            keyboardType = KeyboardType.NumberPassword,
+            imeAction = ImeAction.Done
         ),
         keyboardActions = KeyboardActions(
             onDone = {
@@ -124,8 +122,8 @@ internal fun PasscodeInputField(
         // The digits are drawn as separate boxes instead of the inner text field
         decorationBox = {
             Row(
-                horizontalArrangement = Arrangement.e(),
-                verticalAlignment = Alignment.l()
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Top
             ) {
                 // Boxes come from the caller's value, not the local text, so the caller must pass
                 // each accepted change back in for the boxes to update.
@@ -174,28 +172,28 @@ private fun CharView(
     boxWidthDp: Dp,
 ) {
     // Only the focused box uses focusColor for its border.
-    val borderColour = if (isFocused) focusColor else BipColors.getColorR()
+    val borderColour = if (isFocused) focusColor else BipColors.colorR
 
     Box(
         modifier = Modifier
             .border(
                 width = 1.dp,
                 color = borderColour,
-                shape = h.f(4.dp)
+                shape = RoundedCornerShape(4.dp)
             )
             .background(
-                color = if (enabled) Color.i() else BipColors.getColorS(),
-                shape = h.f(4.dp)
+                color = if (enabled) Color.White else BipColors.colorS,
+                shape = RoundedCornerShape(4.dp)
             )
             .size(boxWidthDp)
     ) {
         Text(
-            modifier = Modifier.wrapContentSize(Alignment.i()),
+            modifier = Modifier.wrapContentSize(Alignment.Center),
             text = text,
             fontSize = TextUnit(16F, TextUnitType.Sp),
-            textAlign = TextAlign.a(),
-            color = if (showHint)  BipColors.getColorR() else Color.a(),
-            style = MaterialTheme.typography.f(),
+            textAlign = TextAlign.Center,
+            color = if (showHint)  BipColors.colorR else Color.Black,
+            style = MaterialTheme.typography.button,
         )
     }
 }

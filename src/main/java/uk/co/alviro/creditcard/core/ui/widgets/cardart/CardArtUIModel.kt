@@ -7,7 +7,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.brand.BrandLogo
 import app.adapters2.BindableProperty
-import uiresources.BR
+import com.newday.pulse.BR
 import presentation.ColorRes
 import uiresources.DrawableRes
 

@@ -1,0 +1,183 @@
+package app.di;
+
+import android.content.Context;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
+/**
+ * The application-wide bindings. Each included factory class is one provider method of AppModule,
+ * RepositoryModule, UseCaseModule, ThemeModule or ComponentModule and hands that call the module
+ * instance supplied below; the analytics and loan modules come with their own factories.
+ */
+@Module(
+        includes = {
+                app.di.analytics.AnalyticsModuleFactories.class,
+                app.di.loan.PersonalLoanModuleFactories.class,
+                AccountRepoProvider.class,
+                AccountsRepositoryProvider.class,
+                AcquisitionClientProvider.class,
+                AcquisitionRepoFactory.class,
+                AcquisitionUseCaseProvider.class,
+                ActivityScopedProvider.class,
+                AlveRioGoalUseCaseProvider.class,
+                AlveRioRepoFactory.class,
+                AlveRioScoreProvider.class,
+                AlveRioUseCaseFactory.class,
+                AlveRioUseCaseProvider.class,
+                ApiExceptionMapperFactory.class,
+                ApiResponseMapperFactory.class,
+                AppNavigatorProvider.class,
+                AppStateUseCaseFactory.class,
+                AuthRepositoryFactory.class,
+                AuthServiceProvider.class,
+                BiometricLoginAvailabilityUseCaseFactory.class,
+                BipServiceFactory.class,
+                BipUseCaseFactory.class,
+                BrandFeatureConfigFactory.class,
+                CalculateInterestUseCaseFactory.class,
+                CanShowAlveRioInterstitialUseCaseFactory.class,
+                CardActivatorFactory.class,
+                CardRegistrationProvider.class,
+                CardRepoFactory.class,
+                CardRepositoryFactory.class,
+                ChatRepositoryFactory.class,
+                CheckDirectDebitUseCaseFactory.class,
+                CheckableFactory.class,
+                ConfigRepositoryFactory.class,
+                ConnectionClientFactory.class,
+                ContextBoundProvider.class,
+                CoreRepoFactory.class,
+                CoreUtilsProvider.class,
+                CurrencyProvider.class,
+                DataRepoProvider.class,
+                DeeplinkRouterProvider.class,
+                DirectDebitRepoFactory.class,
+                DispatcherProviderFactory.class,
+                DownloadsWriterFactory.class,
+                EnableAppUseCaseFactory.class,
+                EventLoggerFactory.class,
+                FeatureToggleStoreFactory.class,
+                FeatureTogglesFactory.class,
+                GetAccountSummaryProvider.class,
+                GetSpendCapUseCaseFactory.class,
+                GetWebAuthHeadersUseCaseFactory.class,
+                GetWebFirstStepAuthHeadersUseCaseFactory.class,
+                GraphqlClientProvider.class,
+                HasPendingTaskUseCaseFactory.class,
+                InAppRaterFactory.class,
+                InboxAttachmentUseCaseFactory.class,
+                IncrementLoginCountUseCaseFactory.class,
+                IsDirectDebitSetupUseCaseFactory.class,
+                IsEligibleUseCaseFactory.class,
+                LocalStoreProvider.class,
+                MoreMenuFactory.class,
+                NotificationManagerProviderFactory.class,
+                OpcQueryProvider.class,
+                PaymentRepoProvider.class,
+                PostLoginManagerFactory.class,
+                PreferenceRepoProvider.class,
+                PreferencesStoreFactory.class,
+                ProvideAlveRioDataUseCaseFactory.class,
+                ProvideAlveRioEligibilityUseCaseFactory.class,
+                ProvideAlveRioUseCaseFactory.class,
+                ProvideAndroidPermissionsProviderFactory.class,
+                ProvideAppConfigFactory.class,
+                ProvideAppFactory.class,
+                ProvideAppLifecycleObserverFactory.class,
+                ProvideAppStateFactory.class,
+                ProvideAsyncActionFactory.class,
+                ProvideAuthFactory.class,
+                ProvideBaseFactory.class,
+                ProvideBffRestFactory.class,
+                ProvideBipPostLoginManagerFactory.class,
+                ProvideBrandLogoFactory.class,
+                ProvideCardBrandFactory.class,
+                ProvideClockFactory.class,
+                ProvideCombinedFeatureFlagsFactory.class,
+                ProvideConnectionClientFactory.class,
+                ProvideCoreUtilsFactory.class,
+                ProvideDirectDebitFactory.class,
+                ProvideFetchBytesUseCaseFactory.class,
+                ProvideFetchSessionUseCaseFactory.class,
+                ProvideFetchStatementByIdUseCaseFactory.class,
+                ProvideFetchStatementDatesUseCaseFactory.class,
+                ProvideFingerprintKeyManagerFactory.class,
+                ProvideGetAccountSummaryUseCaseFactory.class,
+                ProvideGetDirectDebitUseCaseFactory.class,
+                ProvideGetInterstitialNotificationUseCaseFactory.class,
+                ProvideGetPayOnlineAmountsUseCaseFactory.class,
+                ProvideGetPayOnlineTransactionsUseCaseFactory.class,
+                ProvideGetTransactionsUseCaseFactory.class,
+                ProvideGetWelcomeContentUseCaseFactory.class,
+                ProvideLocalDataFactory.class,
+                ProvideLocalDataSourceFactory.class,
+                ProvideMarketingPreferencesFactory.class,
+                ProvideOnboardingStateSourceFactory.class,
+                ProvideOrionStateListenerFactory.class,
+                ProvideRatingPrompterFactory.class,
+                ProvideRepoFactory.class,
+                ProvideScreenRedirectFactory.class,
+                ProvideSessionFactory.class,
+                ProvideSessionManagerFactory.class,
+                ProvideSharedUseCaseFactory.class,
+                ProvideStateFactory.class,
+                ProvideStateNavigatorFactory.class,
+                ProvideStoreFactory.class,
+                ProvideThemeFactory.class,
+                ProvideTimelineFactory.class,
+                ProvideUnauthenticatedChatNavigatorFactory.class,
+                ProvideUserEntitlementsFactory.class,
+                ProvideValidateDirectDebitUseCaseFactory.class,
+                PushMessageListenerFactory.class,
+                ResetAppUseCaseFactory.class,
+                SavePdfToFileUseCaseFactory.class,
+                SectionFragmentFactoryFactory.class,
+                SetMarketingPreferencesProvider.class,
+                SetSpendCapProvider.class,
+                SharedEligibilityProvider.class,
+                SharedRulesProvider.class,
+                SharedUseCaseFactory.class,
+                SharedUseCaseProvider.class,
+                StatementProvider.class,
+                TransactionHistoryProvider.class,
+                WebPageLauncherFactory.class
+        }
+)
+public final class AppBindingsModule {
+    private AppBindingsModule() {
+    }
+
+    /**
+     * The providers take the application context without a qualifier.
+     */
+    @Provides
+    static Context context(@ApplicationContext Context context) {
+        return context;
+    }
+
+    @Provides
+    static AppModule appModule() {
+        return new AppModule();
+    }
+
+    @Provides
+    static RepositoryModule repositoryModule() {
+        return new RepositoryModule();
+    }
+
+    @Provides
+    static UseCaseModule useCaseModule() {
+        return new UseCaseModule();
+    }
+
+    @Provides
+    static ThemeModule themeModule() {
+        return new ThemeModule();
+    }
+
+    @Provides
+    static ComponentModule componentModule() {
+        return new ComponentModule();
+    }
+}

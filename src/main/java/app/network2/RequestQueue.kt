@@ -1,0 +1,58 @@
+package app.network2
+
+import com.evdedex.infra.network.http.request.HttpRequest
+import java.io.IOException
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+
+/**
+ * Sends chat SDK HTTP requests on OkHttp's threads and reports to the request's callback: the
+ * body text for codes 200 to 399, otherwise the error from responseError().
+ */
+object RequestQueue {
+
+    private val client by lazy { OkHttpClient() }
+
+    private val scheduler by lazy {
+        Executors.newSingleThreadScheduledExecutor { runnable ->
+            Thread(runnable, "RequestQueue-delay").apply { isDaemon = true }
+        }
+    }
+
+    @JvmStatic
+    fun execute(request: HttpRequest) {
+        val body = request.body?.let { it.content().toRequestBody(null) }
+        val httpRequest = Request.Builder()
+            .url(request.url)
+            .method(request.method, body)
+            .apply { request.body?.let { header("Content-Type", it.contentType()) } }
+            .build()
+        client.newCall(httpRequest).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                request.callback?.onError(e)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                response.use {
+                    val error = it.responseError()
+                    if (error != null) {
+                        request.callback?.onError(error)
+                    } else {
+                        request.callback?.onSuccess(it.body?.string() ?: "")
+                    }
+                }
+            }
+        })
+    }
+
+    @JvmStatic
+    fun executeDelayed(request: HttpRequest, delayMillis: Int) {
+        scheduler.schedule({ execute(request) }, delayMillis.toLong(), TimeUnit.MILLISECONDS)
+    }
+}

@@ -1,0 +1,72 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.newday.pulse.R;
+
+/**
+ * View binding for the decide_on_transaction layout: the views its users look up, found by id. Layout variables are
+ * kept for the users; the layout binds no expressions to them.
+ */
+public final class DecideOnTransactionBinding extends ViewDataBinding {
+  private DecideOnTransactionBinding(@NonNull View rootView) {
+    super(null, rootView, 0);
+  }
+
+  @NonNull
+  public static DecideOnTransactionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DecideOnTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.decide_on_transaction, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DecideOnTransactionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      return new DecideOnTransactionBinding(rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions.
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

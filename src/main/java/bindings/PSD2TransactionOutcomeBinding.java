@@ -1,0 +1,56 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.newday.pulse.R;
+
+/**
+ * View binding for the psd2_transaction_outcome layout: the views its users look up, found by id.
+ * All views are required.
+ */
+public final class PSD2TransactionOutcomeBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private PSD2TransactionOutcomeBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PSD2TransactionOutcomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PSD2TransactionOutcomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.psd2_transaction_outcome, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PSD2TransactionOutcomeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      return new PSD2TransactionOutcomeBinding(rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,209 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.newday.pulse.R;
+
+/**
+ * View binding for the account_summary layout: the views its users look up, found by id. Layout variables are
+ * kept for the users; the layout binds no expressions to them.
+ */
+public final class AccountSummaryBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View balanceBreakdown;
+
+  @NonNull
+  public final android.view.View cardArt;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView carouselBanner;
+
+  @NonNull
+  public final android.widget.FrameLayout motionLayout;
+
+  @NonNull
+  public final android.widget.FrameLayout payBanner;
+
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullRefresh;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton showMoreButton;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView transactionsList;
+
+  @NonNull
+  public final PaymentSummaryBinding paymentSummary;
+
+  private AccountSummaryBinding(@NonNull View rootView, @NonNull android.view.View balanceBreakdown, @NonNull android.view.View cardArt, @NonNull androidx.recyclerview.widget.RecyclerView carouselBanner, @NonNull android.widget.FrameLayout motionLayout, @NonNull android.widget.FrameLayout payBanner, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullRefresh, @NonNull com.google.android.material.button.MaterialButton showMoreButton, @NonNull androidx.recyclerview.widget.RecyclerView transactionsList, @NonNull PaymentSummaryBinding paymentSummary) {
+    super(null, rootView, 0);
+    this.balanceBreakdown = balanceBreakdown;
+    this.cardArt = cardArt;
+    this.carouselBanner = carouselBanner;
+    this.motionLayout = motionLayout;
+    this.payBanner = payBanner;
+    this.progressBar = progressBar;
+    this.pullRefresh = pullRefresh;
+    this.showMoreButton = showMoreButton;
+    this.transactionsList = transactionsList;
+    this.paymentSummary = paymentSummary;
+  }
+
+  @NonNull
+  public static AccountSummaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AccountSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.account_summary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AccountSummaryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.balance_breakdown;
+      android.view.View balanceBreakdown = ViewBindings.findChildViewById(rootView, id);
+      if (balanceBreakdown == null) {
+        break missingId;
+      }
+
+      id = R.id.card_art;
+      android.view.View cardArt = ViewBindings.findChildViewById(rootView, id);
+      if (cardArt == null) {
+        break missingId;
+      }
+
+      id = R.id.carousel_banner;
+      androidx.recyclerview.widget.RecyclerView carouselBanner = ViewBindings.findChildViewById(rootView, id);
+      if (carouselBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.motion_layout;
+      android.widget.FrameLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.pay_banner;
+      android.widget.FrameLayout payBanner = ViewBindings.findChildViewById(rootView, id);
+      if (payBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.pull_refresh;
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (pullRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.show_more_button;
+      com.google.android.material.button.MaterialButton showMoreButton = ViewBindings.findChildViewById(rootView, id);
+      if (showMoreButton == null) {
+        break missingId;
+      }
+
+      id = R.id.transactions_list;
+      androidx.recyclerview.widget.RecyclerView transactionsList = ViewBindings.findChildViewById(rootView, id);
+      if (transactionsList == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_summary;
+      View paymentSummaryView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentSummaryView == null) {
+        break missingId;
+      }
+      PaymentSummaryBinding paymentSummary = PaymentSummaryBinding.bind(paymentSummaryView);
+
+      return new AccountSummaryBinding(rootView, balanceBreakdown, cardArt, carouselBanner, motionLayout, payBanner, progressBar, pullRefresh, showMoreButton, transactionsList, paymentSummary);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions.
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /** Views of the paymentSummary part of the layout. */
+  public static final class PaymentSummaryBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    @NonNull
+    public final com.google.android.material.button.MaterialButton statementButton;
+
+    private PaymentSummaryBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton statementButton) {
+      this.rootView = rootView;
+      this.statementButton = statementButton;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static PaymentSummaryBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+        id = R.id.statement_button;
+        com.google.android.material.button.MaterialButton statementButton = ViewBindings.findChildViewById(rootView, id);
+        if (statementButton == null) {
+          break missingId;
+        }
+
+        return new PaymentSummaryBinding(rootView, statementButton);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package monitoring.model
+
+import org.json.JSONObject
+
+/**
+ * One engagement offered by the monitoring service. Missing string fields read as "".
+ */
+class EngagementItem(private val json: JSONObject) {
+
+    fun getCampaignId(): String = json.optString(ResponseKeys.CAMPAIGN_ID)
+
+    fun getEngagementId(): String = json.optString(ResponseKeys.ENGAGEMENT_ID)
+
+    fun getEngagementRevision(): String = json.optString(ResponseKeys.ENGAGEMENT_REVISION)
+
+    fun getContentType(): String = json.optString(ResponseKeys.CONTENT_TYPE)
+
+    fun connectorId(): String = json.optString(ResponseKeys.CONNECTOR_ID)
+}

@@ -1,0 +1,12 @@
+package platform
+
+import java.util.Random as JavaRandom
+import kotlin.random.Random
+import kotlin.random.asKotlinRandom
+
+/**
+ * Supplies the Random used by default: a java.util.Random seeded per instance.
+ */
+open class BaseRandomProvider {
+    open fun createRandom(): Random = JavaRandom().asKotlinRandom()
+}

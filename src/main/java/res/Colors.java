@@ -1,0 +1,10 @@
+package res;
+
+import com.newday.pulse.R;
+
+/** Colour resource ids used by this package. */
+public final class Colors {
+  private Colors() {}
+
+  public static final int link_color = R.color.link_color;
+}

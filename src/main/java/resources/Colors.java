@@ -1,0 +1,10 @@
+package resources;
+
+import com.newday.pulse.R;
+
+/** Colour resource ids used by this package. */
+public final class Colors {
+  private Colors() {}
+
+  public static final int Orange = R.color.orange;
+}

@@ -1,0 +1,56 @@
+package summarybinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.newday.pulse.R;
+
+/**
+ * View binding for the layout_failure_error_banners layout: the views its users look up, found by id.
+ * All views are required.
+ */
+public final class LayoutFailureErrorBannersBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private LayoutFailureErrorBannersBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFailureErrorBannersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFailureErrorBannersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_failure_error_banners, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFailureErrorBannersBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      return new LayoutFailureErrorBannersBinding(rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

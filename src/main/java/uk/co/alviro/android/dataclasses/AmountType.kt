@@ -1,0 +1,9 @@
+package uk.co.alviro.android.dataclasses
+
+@Suppress("EnumEntryName")
+enum class AmountType {
+    fullBalance,
+    paymentRequested,
+    fixedPayment,
+    boostedPayment,
+}

@@ -1,0 +1,7 @@
+package uk.co.alviro.android.dataclasses
+
+enum class ApprovalStatus {
+    APPROVED,
+    DECLINED,
+    FAILED,
+}

@@ -1,0 +1,8 @@
+package uk.co.alviro.android.dataclasses
+
+@Suppress("EnumEntryName")
+enum class EStatementsDeliveryPreference {
+    eStatement,
+    paper,
+    unknown,
+}

@@ -1,0 +1,5 @@
+package uk.co.alviro.android.dataclasses
+
+interface IKeyNames {
+    val keyName: String
+}

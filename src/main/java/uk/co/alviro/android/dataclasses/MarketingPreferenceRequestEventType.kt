@@ -1,0 +1,10 @@
+package uk.co.alviro.android.dataclasses
+
+enum class MarketingPreferenceRequestEventType {
+    SPEND_TRANSACTION_ALERTS,
+    PAYMENT_DUE_ALERTS,
+    OVERLIMIT_ALERT,
+    MISSED_PAYMENTS_ALERTS,
+    SPEND_CAP_ALERTS,
+    STATEMENT_ALERTS,
+}

@@ -1,0 +1,8 @@
+package uk.co.alviro.android.dataclasses
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class MarketingPreferencesResponse(
+    val events: List<MarketingPreferenceEvent>,
+)

@@ -1,0 +1,8 @@
+package uk.co.alviro.android.dataclasses
+
+data class PasscodeInput(
+    val passcode: List<PasscodeDigit>,
+    val index: String,
+    val deviceName: String,
+    val deviceId: String,
+)

@@ -1,0 +1,6 @@
+package uk.co.alviro.android.dataclasses
+
+data class PostPaymentRequestData(
+    val amount: Double,
+    val saveCard: Boolean,
+)

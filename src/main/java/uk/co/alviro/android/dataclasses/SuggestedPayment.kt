@@ -1,0 +1,9 @@
+package uk.co.alviro.android.dataclasses
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class SuggestedPayment(
+    val amount: Float,
+    val type: SuggestedPaymentType,
+)

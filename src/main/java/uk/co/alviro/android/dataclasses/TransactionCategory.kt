@@ -1,0 +1,10 @@
+package uk.co.alviro.android.dataclasses
+
+enum class TransactionCategory {
+    CREDIT,
+    FEE,
+    MEMO,
+    PENDING,
+    TRANSACTION,
+    UNKNOWN,
+}

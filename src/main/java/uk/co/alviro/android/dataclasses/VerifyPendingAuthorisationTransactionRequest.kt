@@ -1,0 +1,6 @@
+package uk.co.alviro.android.dataclasses
+
+data class VerifyPendingAuthorisationTransactionRequest(
+    val transactionId: String,
+    val approvalStatus: ApprovalStatus,
+)

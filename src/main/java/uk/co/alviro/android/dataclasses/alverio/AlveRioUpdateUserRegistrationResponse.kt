@@ -1,0 +1,8 @@
+package uk.co.alviro.android.dataclasses.alverio
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AlveRioUpdateUserRegistrationResponse(
+    val consentGiven: Boolean?,
+)

@@ -1,0 +1,9 @@
+package uk.co.alviro.android.dataclasses.notifications
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class BannersInterstitialResponseData(
+    val banners: List<BannerData>?,
+    val interstitial: InterstitialData?,
+)

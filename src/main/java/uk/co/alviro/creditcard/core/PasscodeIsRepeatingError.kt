@@ -1,0 +1,6 @@
+package uk.co.alviro.creditcard.core
+
+/**
+ * The chosen passcode repeats one digit.
+ */
+class PasscodeIsRepeatingError : NewDayException()

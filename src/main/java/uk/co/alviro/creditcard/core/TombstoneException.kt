@@ -1,0 +1,6 @@
+package uk.co.alviro.creditcard.core
+
+/**
+ * The server no longer supports this app version (kill switch).
+ */
+class TombstoneException : NewDayException()

@@ -1,0 +1,6 @@
+package uk.co.alviro.creditcard.core
+
+/**
+ * The server response could not be read.
+ */
+class UnableToParseResponse : NewDayException()

@@ -1,0 +1,6 @@
+package uk.co.alviro.creditcard.core
+
+/**
+ * The server rejected the session.
+ */
+class Unauthorised : NewDayException()

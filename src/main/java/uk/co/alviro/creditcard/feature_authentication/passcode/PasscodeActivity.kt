@@ -1,0 +1,25 @@
+package uk.co.alviro.creditcard.feature_authentication.passcode
+
+import android.app.Activity
+import android.content.Intent
+import callback.IntentCallback
+
+/**
+ * Passcode screen of the app when it is not in Orion (online) mode.
+ */
+class PasscodeActivity : PasscodeActivityBase() {
+
+    override val useBipTheme: Boolean = false
+
+    companion object {
+        /**
+         * Builds the intent and hands it to the callback, which launches it for a result. forSCA
+         * asks for a step-up answer instead of a plain passcode sign-in.
+         */
+        fun start(activity: Activity, callback: IntentCallback, forSCA: Boolean) {
+            val intent = Intent(activity, PasscodeActivity::class.java)
+                .putExtra(EXTRA_IS_STEP_UP, forSCA)
+            callback.onIntent(intent)
+        }
+    }
+}

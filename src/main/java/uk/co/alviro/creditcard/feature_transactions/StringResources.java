@@ -1,0 +1,86 @@
+package uk.co.alviro.creditcard.feature_transactions;
+
+import com.newday.pulse.R;
+
+/** String resource ids used by this package. */
+public final class StringResources {
+  private StringResources() {}
+
+  public static final int PENDING_HEADER = R.string.pending_header;
+  public static final int STATEMENT_PERIOD = R.string.statement_period;
+  public static final int TODAY = R.string.today;
+  public static final int TOTAL_LABEL = R.string.total_label;
+  public static final int TOTAL_TITLE = R.string.total_title;
+  public static final int YESTERDAY = R.string.yesterday;
+  public static final int addressTitle = R.string.address_title;
+  public static final int amount_heading = R.string.amount_heading;
+  public static final int breakdownAmountFormat = R.string.breakdown_amount_format;
+  public static final int carbonEmissionsClickLabel = R.string.carbon_emissions_click_label;
+  public static final int carbonEmissionsTitle = R.string.carbon_emissions_title;
+  public static final int carbonEmissionsTooltip = R.string.carbon_emissions_tooltip;
+  public static final int carbonLinkLabel = R.string.carbon_link_label;
+  public static final int carbonTitle = R.string.carbon_title;
+  public static final int cardNumberLabel = R.string.card_number_label;
+  public static final int co2Label = R.string.co2_label;
+  public static final int co2ValueFormat = R.string.co2_value_format;
+  public static final int contactPhoneTitle = R.string.contact_phone_title;
+  public static final int contact_us_link = R.string.contact_us_link;
+  public static final int currentMonthCredit = R.string.current_month_credit;
+  public static final int currentMonthPending = R.string.current_month_pending;
+  public static final int currentMonthTitle = R.string.current_month_title;
+  public static final int currentMonthTransactions = R.string.current_month_transactions;
+  public static final int date_heading = R.string.date_heading;
+  public static final int description_heading = R.string.description_heading;
+  public static final int dismissClickLabel = R.string.dismiss_click_label;
+  public static final int dispute_dont_recognise = R.string.dispute_dont_recognise;
+  public static final int dispute_help_body = R.string.dispute_help_body;
+  public static final int dispute_help_heading = R.string.dispute_help_heading;
+  public static final int dispute_info_body = R.string.dispute_info_body;
+  public static final int dispute_info_heading = R.string.dispute_info_heading;
+  public static final int dispute_screen_title = R.string.dispute_screen_title;
+  public static final int dispute_webview_title = R.string.dispute_webview_title;
+  public static final int errorDialogButton = R.string.error_dialog_button;
+  public static final int errorDialogMessage = R.string.error_dialog_message;
+  public static final int errorDialogTitle = R.string.error_dialog_title;
+  public static final int failed_to_interact_dispute_txn = R.string.failed_to_interact_dispute_txn;
+  public static final int fair_default_banner_helpanswer = R.string.fair_default_banner_helpanswer;
+  public static final int filterApply = R.string.filter_apply;
+  public static final int filterApplyClickLabel = R.string.filter_apply_click_label;
+  public static final int filterCancel = R.string.filter_cancel;
+  public static final int filterCancelClickLabel = R.string.filter_cancel_click_label;
+  public static final int filterDialogTitle = R.string.filter_dialog_title;
+  public static final int filterIconClickLabel = R.string.filter_icon_click_label;
+  public static final int filterIconDescription = R.string.filter_icon_description;
+  public static final int get_help_with_this_transaction = R.string.get_help_with_this_transaction;
+  public static final int ic_chev_down = R.string.ic_chev_down;
+  public static final int ic_chev_forward = R.string.ic_chev_forward;
+  public static final int infoIconClickLabel = R.string.info_icon_click_label;
+  public static final int infoIconDescription = R.string.info_icon_description;
+  public static final int merchantAddressClickLabel = R.string.merchant_address_click_label;
+  public static final int merchantMapClickLabel = R.string.merchant_map_click_label;
+  public static final int merchantUrlClickLabel = R.string.merchant_url_click_label;
+  public static final int oldMonthBalance = R.string.old_month_balance;
+  public static final int oldMonthCredit = R.string.old_month_credit;
+  public static final int oldMonthTitle = R.string.old_month_title;
+  public static final int oldMonthTransactions = R.string.old_month_transactions;
+  public static final int pendingTransactionDescription = R.string.pending_transaction_description;
+  public static final int postDateLabel = R.string.post_date_label;
+  public static final int postDateTitle = R.string.post_date_title;
+  public static final int previousBalance = R.string.previous_balance;
+  public static final int raise_dispute_button = R.string.raise_dispute_button;
+  public static final int raise_dispute_click_label = R.string.raise_dispute_click_label;
+  public static final int refNoLabel = R.string.ref_no_label;
+  public static final int refNumberFormat = R.string.ref_number_format;
+  public static final int referenceNumberTitle = R.string.reference_number_title;
+  public static final int referenceNumberVoiceOver = R.string.reference_number_voice_over;
+  public static final int reference_heading = R.string.reference_heading;
+  public static final int reference_voice_over = R.string.reference_voice_over;
+  public static final int toolbar_icon_description = R.string.toolbar_icon_description;
+  public static final int transactionClickLabel = R.string.transaction_click_label;
+  public static final int transactionDescription = R.string.transaction_description;
+  public static final int transaction_find_out = R.string.transaction_find_out;
+  public static final int transaction_make_payment_card_title = R.string.transaction_make_payment_card_title;
+  public static final int transaction_traveltab = R.string.transaction_traveltab;
+  public static final int transaction_your_receipt = R.string.transaction_your_receipt;
+  public static final int websiteTitle = R.string.website_title;
+}

@@ -1,0 +1,8 @@
+package uk.co.alviro.ico_consent.events
+
+/**
+ * Reports the onboarding event to the attribution analytics.
+ */
+interface OnboardingEventTracker {
+    fun trackEvent()
+}

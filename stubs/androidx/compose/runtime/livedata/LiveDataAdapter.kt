@@ -1,0 +1,32 @@
+// Stand-in for androidx.compose.runtime:runtime-livedata (observeAsState), which is not on the
+// class path at the Compose version used here.
+package androidx.compose.runtime.livedata
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.compose.LocalLifecycleOwner
+
+/** Observes this LiveData while the composition's lifecycle owner is active; starts from its current value. */
+@Composable
+fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
+
+/** Observes this LiveData as [State]; [initial] is used until the LiveData holds a value. */
+@Composable
+fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val state = remember {
+        @Suppress("UNCHECKED_CAST")
+        mutableStateOf(if (isInitialized) value as T else initial)
+    }
+    DisposableEffect(this, lifecycleOwner) {
+        val observer = Observer<T> { state.value = it }
+        observe(lifecycleOwner, observer)
+        onDispose { removeObserver(observer) }
+    }
+    return state
+}

@@ -1,0 +1,25 @@
+// Stand-in for the chat SDK's basic structured-content elements (renamed package basicelements; the SDK is
+// proprietary and not on the class path).
+package basicelements
+
+import elements.Element
+import org.json.JSONObject
+
+class TextElement(json: JSONObject) : Element(json) {
+    val text: String = json.getString("text")
+}
+
+class ButtonElement(json: JSONObject) : Element(json) {
+    val title: String = json.getString("title")
+    val click: JSONObject? = json.optJSONObject("click")
+}
+
+class ImageElement(json: JSONObject) : Element(json) {
+    val url: String = json.getString("url")
+    val caption: String? = json.optString("caption").takeIf { it.isNotEmpty() }
+}
+
+class MapElement(json: JSONObject) : Element(json) {
+    val latitude: Double = json.getDouble("la")
+    val longitude: Double = json.getDouble("lo")
+}

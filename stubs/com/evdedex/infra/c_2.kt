@@ -1,0 +1,34 @@
+// Stand-in for the chat SDK's conversation view settings (obfuscated name com.evdedex.infra.c_2; the SDK is
+// proprietary and not on the class path). h = campaign, k = read-only mode, i = history to show,
+// j = welcome message, e() = the welcome message set so far.
+package com.evdedex.infra
+
+import com.evdedex.infra.model.LPWelcomeMessage
+
+class c_2 {
+    var campaignInfo: CampaignInfo? = null
+        private set
+    var readOnlyMode: Boolean = false
+        private set
+    var historyToDisplay: LPConversationsHistoryStateToDisplay = LPConversationsHistoryStateToDisplay.ALL
+        private set
+    private var welcomeMessage: LPWelcomeMessage = LPWelcomeMessage(null)
+
+    fun h(campaignInfo: CampaignInfo?) {
+        this.campaignInfo = campaignInfo
+    }
+
+    fun k(readOnly: Boolean) {
+        readOnlyMode = readOnly
+    }
+
+    fun i(history: LPConversationsHistoryStateToDisplay) {
+        historyToDisplay = history
+    }
+
+    fun j(welcomeMessage: LPWelcomeMessage) {
+        this.welcomeMessage = welcomeMessage
+    }
+
+    fun e(): LPWelcomeMessage = welcomeMessage
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Play in-app review library's ReviewManagerFactory (obfuscated name d9.c_2); a(context) = create.
+package d9
+
+import android.content.Context
+
+object c_2 {
+    @JvmStatic
+    fun a(context: Context): b_2 = b_2()
+}

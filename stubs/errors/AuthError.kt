@@ -1,0 +1,8 @@
+// Stand-in for the chat SDK's AuthError (renamed package errors; the SDK is proprietary and not on the class path).
+package errors
+
+import com.evdedex.infra.model.types.AuthFailureReason
+
+class AuthError(val reason: AuthFailureReason, val exception: Exception?, val statusCode: Int) {
+    override fun toString(): String = "AuthError(reason=$reason, statusCode=$statusCode, exception=${exception?.message})"
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Embrace SDK (io.embrace:embrace-android-sdk, not on the class path). There is no Embrace
+// app id, so starting only marks the SDK as started; nothing is recorded or sent.
+package io.embrace.android.embracesdk
+
+import android.content.Context
+
+class Embrace private constructor() {
+
+    @Volatile
+    var isStarted: Boolean = false
+        private set
+
+    fun start(context: Context) {
+        isStarted = true
+    }
+
+    companion object {
+        private val instance = Embrace()
+
+        @JvmStatic
+        fun getInstance(): Embrace = instance
+    }
+}
