@@ -2,6 +2,7 @@ package config
 
 import app.model.EnvDetails
 import app.model.FeatureConfigModel
+import okhttp3.Headers
 
 /**
  * Brand configuration: urls, brand names and the remote feature flags fetched at start-up.
@@ -51,6 +52,7 @@ interface RemoteConfig {
     val buildingCreditUrl: String
     fun buildUrl(key: String): String
     fun getConfigMap(): Map<String, String>?
+    fun getMigratedDomainsHeaders(): Headers
     fun getEnvDetails(): EnvDetails
     fun getQueryParams(): String?
     fun applyServerFlags(serverFlags: FeatureConfigModel)

@@ -26,6 +26,9 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
   public final com.google.android.material.button.MaterialButton btnNextDD;
 
   @NonNull
+  public final android.widget.EditText etOtherAmount;
+
+  @NonNull
   public final android.widget.TextView txtAmountCaption;
 
   @NonNull
@@ -34,17 +37,14 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
   @NonNull
   public final CheckboxLayoutBinding checkboxLayout;
 
-  @NonNull
-  public final EtOtherAmountBinding etOtherAmount;
-
-  private FragmentDdFixedPlusBinding(@NonNull View rootView, @NonNull android.view.View amountWarning, @NonNull com.google.android.material.button.MaterialButton btnNextDD, @NonNull android.widget.TextView txtAmountCaption, @NonNull android.widget.TextView txtHelp, @NonNull CheckboxLayoutBinding checkboxLayout, @NonNull EtOtherAmountBinding etOtherAmount) {
+  private FragmentDdFixedPlusBinding(@NonNull View rootView, @NonNull android.view.View amountWarning, @NonNull com.google.android.material.button.MaterialButton btnNextDD, @NonNull android.widget.EditText etOtherAmount, @NonNull android.widget.TextView txtAmountCaption, @NonNull android.widget.TextView txtHelp, @NonNull CheckboxLayoutBinding checkboxLayout) {
     this.rootView = rootView;
     this.amountWarning = amountWarning;
     this.btnNextDD = btnNextDD;
+    this.etOtherAmount = etOtherAmount;
     this.txtAmountCaption = txtAmountCaption;
     this.txtHelp = txtHelp;
     this.checkboxLayout = checkboxLayout;
-    this.etOtherAmount = etOtherAmount;
   }
 
   @Override
@@ -84,6 +84,12 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.et_other_amount;
+      android.widget.EditText etOtherAmount = ViewBindings.findChildViewById(rootView, id);
+      if (etOtherAmount == null) {
+        break missingId;
+      }
+
       id = R.id.txt_amount_caption;
       android.widget.TextView txtAmountCaption = ViewBindings.findChildViewById(rootView, id);
       if (txtAmountCaption == null) {
@@ -103,14 +109,7 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
       }
       CheckboxLayoutBinding checkboxLayout = CheckboxLayoutBinding.bind(checkboxLayoutView);
 
-      id = R.id.et_other_amount;
-      View etOtherAmountView = ViewBindings.findChildViewById(rootView, id);
-      if (etOtherAmountView == null) {
-        break missingId;
-      }
-      EtOtherAmountBinding etOtherAmount = EtOtherAmountBinding.bind(etOtherAmountView);
-
-      return new FragmentDdFixedPlusBinding(rootView, amountWarning, btnNextDD, txtAmountCaption, txtHelp, checkboxLayout, etOtherAmount);
+      return new FragmentDdFixedPlusBinding(rootView, amountWarning, btnNextDD, etOtherAmount, txtAmountCaption, txtHelp, checkboxLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -146,42 +145,6 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
         }
 
         return new CheckboxLayoutBinding(rootView, checkbox);
-      }
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-  }
-
-  /** Views of the etOtherAmount part of the layout. */
-  public static final class EtOtherAmountBinding implements ViewBinding {
-    @NonNull
-    private final View rootView;
-
-    @NonNull
-    public final uk.co.alviro.creditcard.ui.widgets.view.CustomEditText text;
-
-    private EtOtherAmountBinding(@NonNull View rootView, @NonNull uk.co.alviro.creditcard.ui.widgets.view.CustomEditText text) {
-      this.rootView = rootView;
-      this.text = text;
-    }
-
-    @Override
-    @NonNull
-    public View getRoot() {
-      return rootView;
-    }
-
-    @NonNull
-    public static EtOtherAmountBinding bind(@NonNull View rootView) {
-      int id;
-      missingId: {
-        id = R.id.text;
-        uk.co.alviro.creditcard.ui.widgets.view.CustomEditText text = ViewBindings.findChildViewById(rootView, id);
-        if (text == null) {
-          break missingId;
-        }
-
-        return new EtOtherAmountBinding(rootView, text);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.newday.pulse.R;
  */
 public final class LoginPsd2UsernameBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView edittextLoginPsd2Username;
+  public final android.widget.EditText edittextLoginPsd2Username;
 
   @NonNull
   public final android.widget.TextView forgotUsername;
@@ -29,7 +29,7 @@ public final class LoginPsd2UsernameBinding extends ViewDataBinding {
   @Nullable
   private uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel viewModel;
 
-  private LoginPsd2UsernameBinding(@NonNull View rootView, @NonNull android.widget.TextView edittextLoginPsd2Username, @NonNull android.widget.TextView forgotUsername, @NonNull com.google.android.material.textfield.TextInputLayout textInputLayout) {
+  private LoginPsd2UsernameBinding(@NonNull View rootView, @NonNull android.widget.EditText edittextLoginPsd2Username, @NonNull android.widget.TextView forgotUsername, @NonNull com.google.android.material.textfield.TextInputLayout textInputLayout) {
     super(null, rootView, 0);
     this.edittextLoginPsd2Username = edittextLoginPsd2Username;
     this.forgotUsername = forgotUsername;
@@ -56,7 +56,7 @@ public final class LoginPsd2UsernameBinding extends ViewDataBinding {
     int id;
     missingId: {
       id = R.id.edittext_login_psd2_username;
-      android.widget.TextView edittextLoginPsd2Username = ViewBindings.findChildViewById(rootView, id);
+      android.widget.EditText edittextLoginPsd2Username = ViewBindings.findChildViewById(rootView, id);
       if (edittextLoginPsd2Username == null) {
         break missingId;
       }

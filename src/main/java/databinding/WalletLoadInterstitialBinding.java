@@ -40,10 +40,7 @@ public final class WalletLoadInterstitialBinding implements ViewBinding {
   @NonNull
   public final android.widget.ProgressBar wlInterstitialGpaySpinner;
 
-  @NonNull
-  public final AddToGpayButtonBinding addToGpayButton;
-
-  private WalletLoadInterstitialBinding(@NonNull View rootView, @NonNull android.widget.FrameLayout addCardLayout, @NonNull android.widget.FrameLayout addedCardLayout, @NonNull com.google.android.material.button.MaterialButton doneButton, @NonNull com.google.android.material.button.MaterialButton skipButton, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView titleText, @NonNull android.widget.ProgressBar wlInterstitialGpaySpinner, @NonNull AddToGpayButtonBinding addToGpayButton) {
+  private WalletLoadInterstitialBinding(@NonNull View rootView, @NonNull android.widget.FrameLayout addCardLayout, @NonNull android.widget.FrameLayout addedCardLayout, @NonNull com.google.android.material.button.MaterialButton doneButton, @NonNull com.google.android.material.button.MaterialButton skipButton, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView titleText, @NonNull android.widget.ProgressBar wlInterstitialGpaySpinner) {
     this.rootView = rootView;
     this.addCardLayout = addCardLayout;
     this.addedCardLayout = addedCardLayout;
@@ -52,7 +49,6 @@ public final class WalletLoadInterstitialBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
     this.wlInterstitialGpaySpinner = wlInterstitialGpaySpinner;
-    this.addToGpayButton = addToGpayButton;
   }
 
   @Override
@@ -122,52 +118,9 @@ public final class WalletLoadInterstitialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.add_to_gpay_button;
-      View addToGpayButtonView = ViewBindings.findChildViewById(rootView, id);
-      if (addToGpayButtonView == null) {
-        break missingId;
-      }
-      AddToGpayButtonBinding addToGpayButton = AddToGpayButtonBinding.bind(addToGpayButtonView);
-
-      return new WalletLoadInterstitialBinding(rootView, addCardLayout, addedCardLayout, doneButton, skipButton, subtitleText, titleText, wlInterstitialGpaySpinner, addToGpayButton);
+      return new WalletLoadInterstitialBinding(rootView, addCardLayout, addedCardLayout, doneButton, skipButton, subtitleText, titleText, wlInterstitialGpaySpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  /** Views of the addToGpayButton part of the layout. */
-  public static final class AddToGpayButtonBinding implements ViewBinding {
-    @NonNull
-    private final View rootView;
-
-    @NonNull
-    public final android.widget.FrameLayout root;
-
-    private AddToGpayButtonBinding(@NonNull View rootView, @NonNull android.widget.FrameLayout root) {
-      this.rootView = rootView;
-      this.root = root;
-    }
-
-    @Override
-    @NonNull
-    public View getRoot() {
-      return rootView;
-    }
-
-    @NonNull
-    public static AddToGpayButtonBinding bind(@NonNull View rootView) {
-      int id;
-      missingId: {
-        id = R.id.root;
-        android.widget.FrameLayout root = ViewBindings.findChildViewById(rootView, id);
-        if (root == null) {
-          break missingId;
-        }
-
-        return new AddToGpayButtonBinding(rootView, root);
-      }
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
   }
 }

@@ -18,6 +18,8 @@ public class DateTime2(private val value: LocalDateTime) : Comparable<DateTime2>
      */
     fun toLocalDate(): ExpiryDate = ExpiryDate(value.toLocalDate())
 
+    fun toJavaDateTime(): LocalDateTime = value
+
     override fun equals(other: Any?): Boolean = this === other || other is DateTime2 && value == other.value
 
     override fun hashCode(): Int = value.hashCode()

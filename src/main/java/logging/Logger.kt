@@ -101,6 +101,12 @@ class Logger {
 
     fun e(message: String?, vararg args: Any?) = logError(null, message, *args)
 
+    fun debug(tag: String, message: String?) = tag(tag).debug(message)
+
+    fun info(tag: String, message: String?) = tag(tag).info(message)
+
+    fun warn(tag: String, message: String?) = tag(tag).warn(message)
+
     fun error(message: String?) = logError(null, message)
 
     fun error(tag: String, message: String?) = tag(tag).logError(null, message)

@@ -19,7 +19,7 @@ class CampaignListFactory {
      * @return campaign list for engagement service
      */
     fun createCampaignList(accountDetails: AccountDetailsModel): ArrayList<EngagementSlot> {
-        // customerNumber2 becomes the slot's first field, and attributes stay null.
-        return arrayListOf(EngagementSlot(accountDetails.customerNumber2, null))
+        // customerNumber becomes the slot's first field, and attributes stay null.
+        return arrayListOf(EngagementSlot(accountDetails.customerNumber, null))
     }
 }

@@ -78,7 +78,7 @@ internal class EncryptedSessionRepository(
     @Synchronized
     private fun clearStoredKeys() {
         KeystoreCipherHelper.deleteKey(sessionKey)
-        DataSaver.instance(context).removeEncryptedPair(prefsName, encryptedSessionKeyPref, ivKeyPref)
+        DataSaver.getInstance(context).removeEncryptedPair(prefsName, encryptedSessionKeyPref, ivKeyPref)
     }
 
     @Synchronized
@@ -87,7 +87,7 @@ internal class EncryptedSessionRepository(
 
         cachedUniqueId?.let { return it }
 
-        val uniqueId = DataSaver.instance(context).decrypt(
+        val uniqueId = DataSaver.getInstance(context).decrypt(
             prefsName,
             uniqueIdKeyPref
         ) ?: return null
@@ -115,7 +115,7 @@ internal class EncryptedSessionRepository(
     override fun putUniqueID(id: String) {
         log("$name repo putting uniqueID $id")
         cachedUniqueId = id
-        DataSaver.instance(context).encryptAndStore(prefsName, uniqueIdKeyPref, id)
+        DataSaver.getInstance(context).encryptAndStore(prefsName, uniqueIdKeyPref, id)
         log("$name repo did finish putting unique ID...")
     }
 
@@ -126,7 +126,7 @@ internal class EncryptedSessionRepository(
         // A cached session is returned without checking isValid again.
         currentSession?.let { return it }
 
-        val encryptedPair = DataSaver.instance(context).getEncryptedPair(
+        val encryptedPair = DataSaver.getInstance(context).getEncryptedPair(
             prefsName,
             encryptedSessionKeyPref,
             ivKeyPref
@@ -144,7 +144,7 @@ internal class EncryptedSessionRepository(
 
     override fun clearUniqueID() {
         cachedUniqueId = null
-        DataSaver.instance(context).removeSecure(prefsName, uniqueIdKeyPref)
+        DataSaver.getInstance(context).removeSecure(prefsName, uniqueIdKeyPref)
     }
 
     @Synchronized
@@ -165,7 +165,7 @@ internal class EncryptedSessionRepository(
     @Synchronized
     fun storeEncryptedSession(cipher: Cipher, string: String) {
         val encryptedPair = KeystoreCipherHelper.encrypt(cipher, string)
-        DataSaver.instance(context).savePair(prefsName, encryptedPair, encryptedSessionKeyPref,
+        DataSaver.getInstance(context).savePair(prefsName, encryptedPair, encryptedSessionKeyPref,
             ivKeyPref)
     }
 }

@@ -37,8 +37,8 @@ internal object KeystoreCipherHelper : Logger {
     }
 
     @Synchronized
-    fun encrypt(theCipher: Cipher, string: String, utf8: Boolean = false): Pair<String?, String?> {
-        InterceptorFactory.instance.toggleEnabled()
+    fun encrypt(theCipher: Cipher, string: String, utf8: Boolean = false): Pair<String, String> {
+        InterceptorFactory.toggleEnabled()
         val charset = if (utf8) {
             utf8Charset
         } else {
@@ -55,7 +55,7 @@ internal object KeystoreCipherHelper : Logger {
 
     @Synchronized
     fun getOrCreateCipher(keyname: String, forceRegenerateKey: Boolean): Cipher? {
-        InterceptorFactory.instance.toggleEnabled()
+        InterceptorFactory.toggleEnabled()
         var theCipher = loadEncryptCipher(keyname)
 
         // loadEncryptCipher returns null for a missing or invalidated key. forceRegenerateKey
@@ -78,7 +78,7 @@ internal object KeystoreCipherHelper : Logger {
         encryptedSessionPair: Pair<String, String>?,
         utf8: Boolean = false
     ): String? {
-        InterceptorFactory.instance.toggleEnabled()
+        InterceptorFactory.toggleEnabled()
         encryptedSessionPair ?: return null
         val charset = if (utf8) {
             utf8Charset
@@ -100,7 +100,7 @@ internal object KeystoreCipherHelper : Logger {
         val ivSpec = IvParameterSpec(iv)
 
         return try {
-            InterceptorFactory.instance.toggleEnabled()
+            InterceptorFactory.toggleEnabled()
             // This leaves the passed cipher in decrypt mode. It needs re-initialising before it is
             // used to encrypt.
             theCipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec)
@@ -117,7 +117,7 @@ internal object KeystoreCipherHelper : Logger {
      * A missing entry or a failed delete is silently ignored.
      */
     fun deleteKey(keyname: String) {
-        InterceptorFactory.instance.toggleEnabled()
+        InterceptorFactory.toggleEnabled()
         try {
             keyStore.deleteEntry(keyname)
         } catch (e: Exception) {
@@ -127,7 +127,7 @@ internal object KeystoreCipherHelper : Logger {
 
     @Synchronized
     private fun initKeystore() {
-        InterceptorFactory.instance.toggleEnabled()
+        InterceptorFactory.toggleEnabled()
         try {
             keyStore = KeyStore.getInstance("AndroidKeyStore")
         } catch (e: KeyStoreException) {
@@ -147,7 +147,7 @@ internal object KeystoreCipherHelper : Logger {
 
     @Synchronized
     private fun createCipher(): Cipher {
-        InterceptorFactory.instance.toggleEnabled()
+        InterceptorFactory.toggleEnabled()
         return try {
             // Block mode and padding must match those set on the key in createKey, or init fails.
             Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/"
@@ -165,7 +165,7 @@ internal object KeystoreCipherHelper : Logger {
 
     @Synchronized
     private fun loadEncryptCipher(keyname: String): Cipher? {
-        InterceptorFactory.instance.toggleEnabled()
+        InterceptorFactory.toggleEnabled()
         val theCipher = createCipher()
 
         try {
@@ -184,7 +184,7 @@ internal object KeystoreCipherHelper : Logger {
 
     @Synchronized
     private fun createKey(keyName: String): Boolean {
-        InterceptorFactory.instance.toggleEnabled()
+        InterceptorFactory.toggleEnabled()
         // The key is 256-bit AES and can only be used with CBC and PKCS7 padding.
         val keyGen = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES,
             "AndroidKeyStore")

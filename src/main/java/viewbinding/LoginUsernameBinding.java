@@ -21,23 +21,23 @@ public final class LoginUsernameBinding extends ViewDataBinding {
   public final com.google.android.material.button.MaterialButton backButton;
 
   @NonNull
+  public final android.widget.EditText edittextLoginPsd2Username;
+
+  @NonNull
   public final android.widget.TextView forgotUsername;
 
   @NonNull
-  public final android.widget.FrameLayout usernameLayout;
-
-  @NonNull
-  public final EdittextLoginPsd2UsernameBinding edittextLoginPsd2Username;
+  public final com.google.android.material.textfield.TextInputLayout usernameLayout;
 
   @Nullable
   private uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel viewModel;
 
-  private LoginUsernameBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton backButton, @NonNull android.widget.TextView forgotUsername, @NonNull android.widget.FrameLayout usernameLayout, @NonNull EdittextLoginPsd2UsernameBinding edittextLoginPsd2Username) {
+  private LoginUsernameBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton backButton, @NonNull android.widget.EditText edittextLoginPsd2Username, @NonNull android.widget.TextView forgotUsername, @NonNull com.google.android.material.textfield.TextInputLayout usernameLayout) {
     super(null, rootView, 0);
     this.backButton = backButton;
+    this.edittextLoginPsd2Username = edittextLoginPsd2Username;
     this.forgotUsername = forgotUsername;
     this.usernameLayout = usernameLayout;
-    this.edittextLoginPsd2Username = edittextLoginPsd2Username;
   }
 
   @NonNull
@@ -65,6 +65,12 @@ public final class LoginUsernameBinding extends ViewDataBinding {
         break missingId;
       }
 
+      id = R.id.edittext_login_psd2_username;
+      android.widget.EditText edittextLoginPsd2Username = ViewBindings.findChildViewById(rootView, id);
+      if (edittextLoginPsd2Username == null) {
+        break missingId;
+      }
+
       id = R.id.forgot_username;
       android.widget.TextView forgotUsername = ViewBindings.findChildViewById(rootView, id);
       if (forgotUsername == null) {
@@ -72,19 +78,12 @@ public final class LoginUsernameBinding extends ViewDataBinding {
       }
 
       id = R.id.username_layout;
-      android.widget.FrameLayout usernameLayout = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textfield.TextInputLayout usernameLayout = ViewBindings.findChildViewById(rootView, id);
       if (usernameLayout == null) {
         break missingId;
       }
 
-      id = R.id.edittext_login_psd2_username;
-      View edittextLoginPsd2UsernameView = ViewBindings.findChildViewById(rootView, id);
-      if (edittextLoginPsd2UsernameView == null) {
-        break missingId;
-      }
-      EdittextLoginPsd2UsernameBinding edittextLoginPsd2Username = EdittextLoginPsd2UsernameBinding.bind(edittextLoginPsd2UsernameView);
-
-      return new LoginUsernameBinding(rootView, backButton, forgotUsername, usernameLayout, edittextLoginPsd2Username);
+      return new LoginUsernameBinding(rootView, backButton, edittextLoginPsd2Username, forgotUsername, usernameLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -125,41 +124,5 @@ public final class LoginUsernameBinding extends ViewDataBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  /** Views of the edittextLoginPsd2Username part of the layout. */
-  public static final class EdittextLoginPsd2UsernameBinding implements ViewBinding {
-    @NonNull
-    private final View rootView;
-
-    @NonNull
-    public final uk.co.alviro.creditcard.ui.widgets.view.CustomEditText text;
-
-    private EdittextLoginPsd2UsernameBinding(@NonNull View rootView, @NonNull uk.co.alviro.creditcard.ui.widgets.view.CustomEditText text) {
-      this.rootView = rootView;
-      this.text = text;
-    }
-
-    @Override
-    @NonNull
-    public View getRoot() {
-      return rootView;
-    }
-
-    @NonNull
-    public static EdittextLoginPsd2UsernameBinding bind(@NonNull View rootView) {
-      int id;
-      missingId: {
-        id = R.id.text;
-        uk.co.alviro.creditcard.ui.widgets.view.CustomEditText text = ViewBindings.findChildViewById(rootView, id);
-        if (text == null) {
-          break missingId;
-        }
-
-        return new EdittextLoginPsd2UsernameBinding(rootView, text);
-      }
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
   }
 }

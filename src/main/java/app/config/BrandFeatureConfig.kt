@@ -225,7 +225,7 @@ class BrandFeatureConfig(
         return ConfigCacheManager.loadCachedValues()
     }
 
-    fun getMigratedDomainsHeaders(): Headers {
+    override fun getMigratedDomainsHeaders(): Headers {
         // A LinkedHashSet keeps insertion order, so the value reads "TRANSACTIONS,STATEMENTS".
         val migratedDomains = LinkedHashSet<String>()
 

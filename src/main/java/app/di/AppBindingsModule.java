@@ -1,9 +1,14 @@
 package app.di;
 
+import analytics.AnalyticsLogger;
 import android.content.Context;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.qualifiers.ApplicationContext;
+import permissions.UserPermissions;
+import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource;
+import uk.co.alviro.ico_consent.events.AppsFlyerOnboardingEventTracker;
+import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
 
 /**
  * The application-wide bindings. Each included factory class is one provider method of AppModule,
@@ -154,6 +159,15 @@ public final class AppBindingsModule {
     @Provides
     static Context context(@ApplicationContext Context context) {
         return context;
+    }
+
+    /**
+     * The application injects the tracker by its interface; the AppsFlyer tracker is the only one.
+     */
+    @Provides
+    static OnboardingEventTracker onboardingEventTracker(LocalDataSource database,
+            UserPermissions permissionsProvider, AnalyticsLogger appsFlyer) {
+        return new AppsFlyerOnboardingEventTracker(database, permissionsProvider, appsFlyer);
     }
 
     @Provides

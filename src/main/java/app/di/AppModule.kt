@@ -230,7 +230,7 @@ class AppModule {
         MoreMenuBuilder(
             brandConfiguration = brandConfiguration,
             environmentConfiguration = environmentConfiguration,
-            permissionsProvider = userPermissions,
+            userPermissions = userPermissions,
             remoteConfig = remoteConfig,
         )
 
@@ -304,7 +304,7 @@ class AppModule {
         analytics: AnalyticsLogger,
     ): SecureStorage =
         SecureStorage(
-            context = context,
+            appContext = context,
             analytics = analytics,
         )
 
@@ -403,7 +403,7 @@ class AppModule {
         return DatabaseImp(
             prefsStorage = prefsStorage,
             externalStorage = externalStorage,
-            storage = secureStorage,
+            secureStorage = secureStorage,
         )
     }
 
@@ -470,8 +470,8 @@ class AppModule {
         utilityInterface: IntentProvider,
     ): NotificationManagerProvider =
         NotificationHelper(
-            buildConfig = buildConfigInfoProvider,
-            router = utilityInterface,
+            buildConfigInfoProvider = buildConfigInfoProvider,
+            utilityInterface = utilityInterface,
         )
 
     @Provides
@@ -528,7 +528,7 @@ class AppModule {
         analytics: AnalyticsLogger,
     ): ResourceProvider =
         CoreResourceProvider(
-            context = context,
+            appContext = context,
             analytics = analytics,
         )
 
@@ -618,7 +618,7 @@ class AppModule {
         authRepository = authRepository,
         appRepository = appRepository,
         accountRepository = accountRepository,
-        chatManager = chatManager,
+        chatProvider = chatManager,
         analytics = analytics,
         logger = logger,
         acquisitionStateProvider = acquisitionStateProvider,

@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.credit_coach.repo.AlveRioRepository;
 import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioDataUseCase;
 
 @Module
-public final class ProvideAlveRioDataUseCaseFactory implements ii.a_2 {
+public final class ProvideAlveRioDataUseCaseFactory {
   /**
    * Builds AlveRioDataUseCase from AlveRioRepository. If the module returns null,
    * checkNotNullFromProvides throws NullPointerException.

@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.credit_coach.repo.AlveRioRepository;
 import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioEligibilityUseCase;
 
 @Module
-public final class ProvideAlveRioEligibilityUseCaseFactory implements ii.a_2 {
+public final class ProvideAlveRioEligibilityUseCaseFactory {
   /**
    * Builds AlveRioEligibilityUseCase from AlveRioRepository. If the module returns null,
    * checkNotNullFromProvides throws NullPointerException.

@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.credit_coach.repo.AlveRioRepository;
 import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioAccessUseCase;
 
 @Module
-public final class ProvideAlveRioUseCaseFactory implements ii.a_2 {
+public final class ProvideAlveRioUseCaseFactory {
   /**
    * Builds AlveRioAccessUseCase from AlveRioRepository. If the module returns null,
    * checkNotNullFromProvides throws NullPointerException.

@@ -6,7 +6,7 @@ import app.permissions.AndroidPermissionsProvider;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideAndroidPermissionsProviderFactory implements ii.a_2 {
+public final class ProvideAndroidPermissionsProviderFactory {
   /**
    * Delegates to provideEntitlementsProvider(); a null result throws NullPointerException here.
    */

@@ -7,7 +7,7 @@ import app.adapters2.AppConfig;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideAppConfigFactory implements ii.a_2 {
+public final class ProvideAppConfigFactory {
   /**
    * Builds AppConfig from the Context via provideBuildConfigInfoProvider. A null result throws.
    */

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.app.MoreSectionFactory;
 
 @Module
-public final class ProvideAppFactory implements ii.a_2 {
+public final class ProvideAppFactory {
   /**
    * Builds MoreSectionFactory from CombinedFeatureFlags via provideBrandConfiguration. A null
    * result throws.

@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.app.AppLifecycleObserver;
 import uk.co.alviro.creditcard.model.AppState;
 
 @Module
-public final class ProvideAppLifecycleObserverFactory implements ii.a_2 {
+public final class ProvideAppLifecycleObserverFactory {
   /**
    * Builds the AppLifecycleObserver around the given AppState. A null result throws
    * NullPointerException.

@@ -20,7 +20,7 @@ import uk.co.alviro.creditcard.shared_usecases.AppStateUseCase;
 import uk.co.alviro.creditcard.shared_usecases.UpdateServerTogglesUseCase;
 
 @Module
-public final class ProvideAppStateFactory implements ii.a_2 {
+public final class ProvideAppStateFactory {
   /**
    * Assembles AppState from thirteen collaborators, forwarded unchanged to provideAppState in
    * exactly this order. It asks for CoreRepositoryImpl, the concrete class, so that class itself

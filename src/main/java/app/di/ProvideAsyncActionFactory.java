@@ -7,7 +7,7 @@ import uk.co.alviro.android.ConnectionClient;
 import uk.co.alviro.auth.AsyncAction;
 
 @Module
-public final class ProvideAsyncActionFactory implements ii.a_2 {
+public final class ProvideAsyncActionFactory {
   /**
    * Builds AsyncAction from ConnectionClient via provideAuthTokenProvider. A null result throws.
    */

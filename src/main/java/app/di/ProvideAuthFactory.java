@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.auth.TokenContainer;
 
 @Module
-public final class ProvideAuthFactory implements ii.a_2 {
+public final class ProvideAuthFactory {
   /**
    * Returns the TokenContainer from provideTokenContainer(). A null result throws.
    */

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.ui.base.DialogPresenter;
 
 @Module
-public final class ProvideBaseFactory implements ii.a_2 {
+public final class ProvideBaseFactory {
   /**
    * Returns the DialogPresenter from provideWebViewPresenter(). A null result throws.
    */

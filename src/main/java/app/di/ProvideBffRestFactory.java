@@ -9,7 +9,7 @@ import uk.co.alviro.android.ApiService;
 import uk.co.alviro.bff_rest.BFFRestConnection;
 
 @Module
-public final class ProvideBffRestFactory implements ii.a_2 {
+public final class ProvideBffRestFactory {
   /**
    * Builds BFFRestConnection from the Context, BrandFeatureConfig and ApiService, forwarded in
    * that order. A null result throws.

@@ -13,7 +13,7 @@ import uk.co.alviro.creditcard.shared_usecases.GetCustomerDetailsUseCase;
 import uk.co.alviro.creditcard.utils.interstitials.BipPostLoginManager;
 
 @Module
-public final class ProvideBipPostLoginManagerFactory implements ii.a_2 {
+public final class ProvideBipPostLoginManagerFactory {
   /**
    * All seven dependencies are forwarded unchanged to provideBipPostLoginManager, in the order the
    * module method declares them.

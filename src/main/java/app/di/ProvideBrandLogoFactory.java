@@ -7,7 +7,7 @@ import app.creditcard.model.CardBrand;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideBrandLogoFactory implements ii.a_2 {
+public final class ProvideBrandLogoFactory {
   /**
    * Builds BrandLogo from CardBrand via provideBrandLogoMapper. A null result throws.
    */

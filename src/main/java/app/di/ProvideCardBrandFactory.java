@@ -6,7 +6,7 @@ import app.creditcard.model.CardBrand;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideCardBrandFactory implements ii.a_2 {
+public final class ProvideCardBrandFactory {
   /**
    * Returns the CardBrand from provideBrandConfig(). A null result throws.
    */

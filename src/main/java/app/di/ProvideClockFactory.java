@@ -6,7 +6,7 @@ import app.time.Clock;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideClockFactory implements ii.a_2 {
+public final class ProvideClockFactory {
   /**
    * Returns the Clock from provideTimestampProvider(). A null result throws NullPointerException.
    */

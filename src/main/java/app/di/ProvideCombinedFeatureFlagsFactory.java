@@ -9,7 +9,7 @@ import app.permissions.UserEntitlements;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideCombinedFeatureFlagsFactory implements ii.a_2 {
+public final class ProvideCombinedFeatureFlagsFactory {
   /**
    * Combines brand config, shared-preferences toggles and user entitlements via
    * provideUserPermissions. Arguments are passed in the order of that method's signature, and a

@@ -10,7 +10,7 @@ import uk.co.alviro.auth.SessionManager;
 import uk.co.alviro.auth.TokenContainer;
 
 @Module
-public final class ProvideConnectionClientFactory implements ii.a_2 {
+public final class ProvideConnectionClientFactory {
   /**
    * Passes the Context, TokenContainer, BrandFeatureConfig and SessionManager, in that order, to
    * provideConnectionClient. A null result throws NullPointerException.

@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage;
 import uk.co.alviro.creditcard.core.utils.ClipboardSettings;
 
 @Module
-public final class ProvideCoreUtilsFactory implements ii.a_2 {
+public final class ProvideCoreUtilsFactory {
   /**
    * Wraps SecureStorage into ClipboardSettings via provideSecureSettings; a null result throws
    * NullPointerException.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.StatementRepository;
 
 @Module
-public final class ProvideFetchBytesUseCaseFactory implements ii.a_2 {
+public final class ProvideFetchBytesUseCaseFactory {
   /**
    * Builds FetchBytesUseCase from StatementRepository. A null module result throws
    * NullPointerException.

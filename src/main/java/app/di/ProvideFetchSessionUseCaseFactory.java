@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.core.repo.PaymentRepository;
 import usecases.FetchSessionUseCase;
 
 @Module
-public final class ProvideFetchSessionUseCaseFactory implements ii.a_2 {
+public final class ProvideFetchSessionUseCaseFactory {
   /**
    * Builds FetchSessionUseCase through provideLoanUseCase, from PaymentRepository. A null module
    * result throws.

@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.core.repo.StatementRepository;
 import uk.co.alviro.creditcard.feature_statements.usecases.FetchStatementByIdUseCase;
 
 @Module
-public final class ProvideFetchStatementByIdUseCaseFactory implements ii.a_2 {
+public final class ProvideFetchStatementByIdUseCaseFactory {
   /**
    * Builds FetchStatementByIdUseCase from StatementRepository. If the module returns null,
    * checkNotNullFromProvides throws NullPointerException.

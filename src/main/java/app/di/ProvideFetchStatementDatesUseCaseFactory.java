@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.core.repo.StatementRepository;
 import uk.co.alviro.creditcard.feature_statements.usecases.FetchStatementDatesUseCase;
 
 @Module
-public final class ProvideFetchStatementDatesUseCaseFactory implements ii.a_2 {
+public final class ProvideFetchStatementDatesUseCaseFactory {
   /**
    * Builds FetchStatementDatesUseCase from StatementRepository. If the module returns null,
    * checkNotNullFromProvides throws NullPointerException.

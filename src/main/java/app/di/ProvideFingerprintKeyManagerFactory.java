@@ -8,7 +8,7 @@ import app.webview.WebViewEventListener;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideFingerprintKeyManagerFactory implements ii.a_2 {
+public final class ProvideFingerprintKeyManagerFactory {
   /**
    * Builds FingerprintKeyManager through provideEventTracker from the listener and logger. A null
    * result throws.

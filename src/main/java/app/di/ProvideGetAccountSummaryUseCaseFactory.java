@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.core.repo.CreditCardRepository;
 import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2;
 
 @Module
-public final class ProvideGetAccountSummaryUseCaseFactory implements ii.a_2 {
+public final class ProvideGetAccountSummaryUseCaseFactory {
   /**
    * Builds GetAccountSummaryUseCase2 from CreditCardRepository. If the module returns null, a
    * NullPointerException is thrown.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.direct_debit.DirectDebitRepository;
 
 @Module
-public final class ProvideGetDirectDebitUseCaseFactory implements ii.a_2 {
+public final class ProvideGetDirectDebitUseCaseFactory {
   /**
    * Builds GetDirectDebitUseCase from DirectDebitRepository. A null module result throws
    * NullPointerException.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.AccountsRepository;
 
 @Module
-public final class ProvideGetInterstitialNotificationUseCaseFactory implements ii.a_2 {
+public final class ProvideGetInterstitialNotificationUseCaseFactory {
   /**
    * Builds GetInterstitialNotificationUseCase through provideStatementUseCase, from
    * AccountsRepository. A null module result throws NullPointerException.

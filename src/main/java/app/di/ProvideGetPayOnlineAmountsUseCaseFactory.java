@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.ChatRepository;
 
 @Module
-public final class ProvideGetPayOnlineAmountsUseCaseFactory implements ii.a_2 {
+public final class ProvideGetPayOnlineAmountsUseCaseFactory {
   /**
    * Builds GetPayOnlineAmountsUseCase from ChatRepository. A null module result throws
    * NullPointerException.

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.ChatRepository;
 
 @Module
-public final class ProvideGetPayOnlineTransactionsUseCaseFactory implements ii.a_2 {
+public final class ProvideGetPayOnlineTransactionsUseCaseFactory {
   /**
    * Builds GetPayOnlineTransactionsUseCase through provideTransactionsUseCase, from
    * ChatRepository. A null result throws.

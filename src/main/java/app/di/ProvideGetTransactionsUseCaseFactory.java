@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.core.repo.AccountsRepository;
 import uk.co.alviro.creditcard.shared_usecases.GetTransactionsUseCase;
 
 @Module
-public final class ProvideGetTransactionsUseCaseFactory implements ii.a_2 {
+public final class ProvideGetTransactionsUseCaseFactory {
   /**
    * Builds GetTransactionsUseCase from AccountsRepository. A null module result throws
    * NullPointerException.

@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.core.repo.ApplicantRepository;
 import uk.co.alviro.creditcard.shared_usecases.GetWelcomeContentUseCase;
 
 @Module
-public final class ProvideGetWelcomeContentUseCaseFactory implements ii.a_2 {
+public final class ProvideGetWelcomeContentUseCaseFactory {
   /**
    * Builds GetWelcomeContentUseCase from ApplicantRepository. A null module result throws
    * NullPointerException.

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage;
 
 @Module
-public final class ProvideLocalDataFactory implements ii.a_2 {
+public final class ProvideLocalDataFactory {
   /**
    * Builds SecureStorage from the Context and AnalyticsLogger. A null result throws
    * NullPointerException.

@@ -9,7 +9,7 @@ import uk.co.alviro.creditcard.core.repo.data.local.PreferencesStore;
 import uk.co.alviro.creditcard.core.repo.data.local.SecureStorage;
 
 @Module
-public final class ProvideLocalDataSourceFactory implements ii.a_2 {
+public final class ProvideLocalDataSourceFactory {
   /**
    * Builds LocalDataSource from PreferencesStore, DownloadsWriter and SecureStorage via
    * provideDatabase, in that order. A null result throws NullPointerException.

@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.bip.usecase.GetMarketingPreferencesUseCase;
 import uk.co.alviro.creditcard.core.repo.CreditCardRepository;
 
 @Module
-public final class ProvideMarketingPreferencesFactory implements ii.a_2 {
+public final class ProvideMarketingPreferencesFactory {
   /**
    * Builds GetMarketingPreferencesUseCase from CreditCardRepository. If the module returns null, a
    * NullPointerException is thrown.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import onboarding.OnboardingStateSource;
 
 @Module
-public final class ProvideOnboardingStateSourceFactory implements ii.a_2 {
+public final class ProvideOnboardingStateSourceFactory {
   /**
    * OnboardingStateSource comes from ComponentModule, which needs no inputs. A null result throws.
    */

@@ -6,7 +6,7 @@ import app.auth.OrionStateListener;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideOrionStateListenerFactory implements ii.a_2 {
+public final class ProvideOrionStateListenerFactory {
   /**
    * Returns the OrionStateListener from provideBipFeature(). A null result throws.
    */

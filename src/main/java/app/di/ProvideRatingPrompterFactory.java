@@ -9,7 +9,7 @@ import ui.rating.InAppRater;
 import ui.rating.RatingPrompter;
 
 @Module
-public final class ProvideRatingPrompterFactory implements ii.a_2 {
+public final class ProvideRatingPrompterFactory {
   /**
    * Builds RatingPrompter from PreferencesStore, InAppRater and AnalyticsLogger via
    * provideInAppRatingManager. Null throws.

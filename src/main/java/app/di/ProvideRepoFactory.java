@@ -16,7 +16,7 @@ import uk.co.alviro.creditcard.core.repo.SessionRepository;
 import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource;
 
 @Module
-public final class ProvideRepoFactory implements ii.a_2 {
+public final class ProvideRepoFactory {
   /**
    * Builds the SessionRepository through createWalletRepository. All ten dependencies are
    * forwarded unchanged, in the order the module method declares them.

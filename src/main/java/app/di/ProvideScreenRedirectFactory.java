@@ -6,7 +6,7 @@ import app.launch.ScreenRedirect;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideScreenRedirectFactory implements ii.a_2 {
+public final class ProvideScreenRedirectFactory {
   /**
    * ScreenRedirect comes from ComponentModule, which needs no inputs. A null result throws.
    */

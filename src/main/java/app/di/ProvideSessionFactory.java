@@ -7,7 +7,7 @@ import config.RemoteConfig;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideSessionFactory implements ii.a_2 {
+public final class ProvideSessionFactory {
   /**
    * Returns RemoteConfig from provideRemoteConfigProvider, which is built from BrandFeatureConfig.
    * Null throws.

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.auth.SessionManager;
 
 @Module
-public final class ProvideSessionManagerFactory implements ii.a_2 {
+public final class ProvideSessionManagerFactory {
   /**
    * Builds SessionManager from the Context and FeatureToggles via provideTokenRepository. A null
    * result throws.

@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.core.repo.CardRepository;
 import uk.co.alviro.creditcard.shared_usecases.GetActiveCardsUseCase;
 
 @Module
-public final class ProvideSharedUseCaseFactory implements ii.a_2 {
+public final class ProvideSharedUseCaseFactory {
   /**
    * Builds GetActiveCardsUseCase from the card repository. A null module result throws
    * NullPointerException.

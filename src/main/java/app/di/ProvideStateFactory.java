@@ -7,7 +7,7 @@ import presentation.AppSession;
 import uk.co.alviro.creditcard.model.AppState;
 
 @Module
-public final class ProvideStateFactory implements ii.a_2 {
+public final class ProvideStateFactory {
   /**
    * Exposes AppState as an AppSession via provideAppStateReader. Null throws.
    */

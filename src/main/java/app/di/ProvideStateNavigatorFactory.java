@@ -6,7 +6,7 @@ import app.onboarding.navigation.StateNavigator;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideStateNavigatorFactory implements ii.a_2 {
+public final class ProvideStateNavigatorFactory {
   /**
    * Returns the StateNavigator from provideBipRepository(). A null result throws.
    */

@@ -13,7 +13,7 @@ import uk.co.alviro.android.ApiService;
 import uk.co.alviro.creditcard.core.repo.ApplicantRepository;
 
 @Module
-public final class ProvideStoreFactory implements ii.a_2 {
+public final class ProvideStoreFactory {
   /**
    * Returns the ApplicantRepository built by createGaldaLioRepository. The seven dependencies
    * are passed through unchanged, in the order the module method declares them.

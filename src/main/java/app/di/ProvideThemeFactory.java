@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.library_compose_widgets.theme.Theme;
 
 @Module
-public final class ProvideThemeFactory implements ii.a_2 {
+public final class ProvideThemeFactory {
   /**
    * Theme comes from ThemeModule, not AppModule. A null result throws.
    */

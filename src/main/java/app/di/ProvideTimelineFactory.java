@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.StatementsPreferenceRepository;
 
 @Module
-public final class ProvideTimelineFactory implements ii.a_2 {
+public final class ProvideTimelineFactory {
   /**
    * Builds UpdateStatementsDeliveryPreferenceUseCase from StatementsPreferenceRepository. A null
    * module result throws NullPointerException.

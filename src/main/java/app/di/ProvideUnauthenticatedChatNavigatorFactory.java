@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.app.navigation.UnauthenticatedChatNavigator;
 
 @Module
-public final class ProvideUnauthenticatedChatNavigatorFactory implements ii.a_2 {
+public final class ProvideUnauthenticatedChatNavigatorFactory {
   /**
    * Returns the UnauthenticatedChatNavigator from provideBrandNavigator(). A null result throws
    * NullPointerException.

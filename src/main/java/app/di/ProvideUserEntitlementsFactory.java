@@ -6,7 +6,7 @@ import app.permissions.UserEntitlements;
 import dagger.internal.Preconditions;
 
 @Module
-public final class ProvideUserEntitlementsFactory implements ii.a_2 {
+public final class ProvideUserEntitlementsFactory {
   /**
    * Returns UserEntitlements from the module, which needs no inputs. A null result throws.
    */

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.direct_debit.DirectDebitRepository;
 
 @Module
-public final class ProvideValidateDirectDebitUseCaseFactory implements ii.a_2 {
+public final class ProvideValidateDirectDebitUseCaseFactory {
   /**
    * Builds ValidateDirectDebitUseCase from DirectDebitRepository. If the module returns null,
    * checkNotNullFromProvides throws NullPointerException.

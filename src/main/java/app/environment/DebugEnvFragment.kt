@@ -51,7 +51,7 @@ class DebugEnvFragment : BaseViewModelFragment() {
 
     override fun setupBackStackListener() {
         super.setupBackStackListener()
-        binding_.currentValue.setText(viewModel.appliedEnvironment.env.name)
+        binding_.currentValue.setText(viewModel.getAppliedEnvironment().env.name)
         binding_.devItem.setOnClickListener { onSitClicked(it) }
         binding_.mockItem.setOnClickListener { onMockClicked(it) }
         binding_.uatItem.setOnClickListener { onUatClicked(it) }

@@ -48,8 +48,8 @@ class DebugHeadersFragment : BaseViewModelFragment() {
     override fun setupBackStackListener() {
         super.setupBackStackListener()
 
-        val envDetails = viewModel.selectedEnvironment
-        val isCustom = viewModel.isCustomEnvironment
+        val envDetails = viewModel.getSelectedEnvironment()
+        val isCustom = viewModel.isCustomEnvironment()
 
         binding_.currentValue.setText(envDetails.env.name)
 
@@ -64,7 +64,7 @@ class DebugHeadersFragment : BaseViewModelFragment() {
         binding_.baseWebValue.setText(envDetails.webBaseURL)
         binding_.baseWebValue.isEnabled = isCustom
 
-        binding_.branchWebValue.setText(viewModel.customBffUrl)
+        binding_.branchWebValue.setText(viewModel.getCustomBffUrl())
 
         binding_.acquisitionApiValue.setText(envDetails.acquisitionAPIBaseURL)
         binding_.acquisitionApiValue.isEnabled = isCustom
@@ -93,7 +93,7 @@ class DebugHeadersFragment : BaseViewModelFragment() {
 
     private fun bindHeaders(binding: EnvironmentSettingsDetailsBinding) {
         // mapi header (customHeaders)
-        viewModel.customHeaders?.let { headers ->
+        viewModel.getCustomHeaders()?.let { headers ->
             try {
                 // elementAt(0) on an empty map throws IndexOutOfBoundsException. The catch then
                 // leaves both fields as inflated.
@@ -112,7 +112,7 @@ class DebugHeadersFragment : BaseViewModelFragment() {
         }
 
         // wapi header (customParams)
-        viewModel.customParams?.let { params ->
+        viewModel.getCustomParams()?.let { params ->
             try {
                 val firstKey = params.keys.elementAt(0)
                 binding.wapiHeaderKey1.setText(firstKey)
@@ -127,11 +127,11 @@ class DebugHeadersFragment : BaseViewModelFragment() {
 
     private fun saveHeaders() {
         // These are assigned before saveEnvironment so that the save sees the new values.
-        viewModel.customHeaders = buildMapiHeaders()
-        viewModel.customParams = buildWapiHeaders()
+        viewModel.setCustomHeaders(buildMapiHeaders())
+        viewModel.setCustomParams(buildWapiHeaders())
         // Blank text becomes null here, so an emptied field clears customBffUrl instead of storing
         // "".
-        viewModel.customBffUrl = readOptionalText()
+        viewModel.setCustomBffUrl(readOptionalText())
         viewModel.saveEnvironment()
         navigateBack()
     }
@@ -139,19 +139,19 @@ class DebugHeadersFragment : BaseViewModelFragment() {
     private fun submitDetails() {
         // Only the custom branch reads the edited fields. A predefined environment is copied as
         // selected, and its field edits are ignored.
-        if (viewModel.isCustomEnvironment) {
+        if (viewModel.isCustomEnvironment()) {
             // Custom environment: pass all field values to the view model
             val binding = binding_
             viewModel.setCustomEnvironment(
-                mobileApi = binding.baseApiValue.text.toString(),
-                website = binding.baseWebValue.text.toString(),
-                mapiVersion = binding.versionApiValue.text.toString(),
-                acquisitionAPI = binding.acquisitionApiValue.text.toString(),
-                acquisitionVersion = binding.acquisitionVersionApiValue.text.toString(),
-                branchUrl = binding.bffUrlValue.text.toString(),
-                headers = buildMapiHeaders(),
-                params = buildWapiHeaders(),
-                branchWebUrl = readOptionalText()
+                mobileAPIBaseURL = binding.baseApiValue.text.toString(),
+                webBaseURL = binding.baseWebValue.text.toString(),
+                mobileAPIVersion = binding.versionApiValue.text.toString(),
+                acquisitionAPIBaseURL = binding.acquisitionApiValue.text.toString(),
+                acquisitionAPIVersion = binding.acquisitionVersionApiValue.text.toString(),
+                bffUrl = binding.bffUrlValue.text.toString(),
+                customHeaders = buildMapiHeaders(),
+                customParams = buildWapiHeaders(),
+                customBffUrl = readOptionalText()
             )
         } else {
             // Predefined environment: update the view model, then navigate back

@@ -15,14 +15,14 @@ class EnvironmentSwitcher(
     private val graphQLClientProvider: GraphQlClientProvider
 ) : BaseViewModel() {
 
-    private val environments = with(EnvironmentConfigs.instance) {
+    private val environments = with(EnvironmentConfigs) {
         listOf(
-            sitConfig,
-            mockConfig,
-            uatConfig,
-            prodConfig,
-            s1Config,
-            s2Config,
+            getSitConfig(),
+            getMockConfig(),
+            getUatConfig(),
+            getProdConfig(),
+            getS1Config(),
+            getS2Config(),
             EnvDetails(Env.CUSTOM, "https://portal-mobile.uat.example/api/", "", "https://portal.uat.example/", "https://portal-mobile.uat.example/api/", "", "https://mobile.uat.example/api/", "", "", "https://mobile.mock.example/graphql", "https://apply.uat.example/apply/retrieve", "SANDBOX")
         )
     }
@@ -47,12 +47,12 @@ class EnvironmentSwitcher(
     ) {
         // The custom environment is always the last entry of the list.
         environments.last().apply {
-            setMobileAPIBaseURL(mobileAPIBaseURL)
-            setWebBaseURL(webBaseURL)
-            setMobileAPIVersion(mobileAPIVersion)
-            setAcquisitionAPIBaseURL(acquisitionAPIBaseURL)
-            setAcquisitionAPIVersion(acquisitionAPIVersion)
-            setBffURL(bffUrl)
+            this.mobileAPIBaseURL = mobileAPIBaseURL
+            this.webBaseURL = webBaseURL
+            this.mobileAPIVersion = mobileAPIVersion
+            this.acquisitionAPIBaseURL = acquisitionAPIBaseURL
+            this.acquisitionAPIVersion = acquisitionAPIVersion
+            bffURL = bffUrl
         }
         remoteConfig.writeUrlMap(customHeaders)
         remoteConfig.writeMap(customParams)

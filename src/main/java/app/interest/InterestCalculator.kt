@@ -5,7 +5,7 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
-import uk.co.alviro.creditcard.core.utils.formatPlainTwoDecimals
+import uk.co.alviro.creditcard.core.utils.formatTwoDecimals
 
 class InterestCalculator {
 
@@ -189,5 +189,5 @@ class InterestCalculator {
   /**
    * Goes through a two-decimal string, so the result keeps at most two decimals.
    */
-  fun roundToCents(amount: Double) = amount.formatPlainTwoDecimals().toDouble()
+  fun roundToCents(amount: Double) = amount.formatTwoDecimals().toDouble()
 }

@@ -177,9 +177,8 @@ class ApiResponseMapper {
     // PAYMENTS
     // ================================================================
 
-    fun toCreatePaymentResult(response: APIResponse): Pair<String, String?> {
+    fun toCreatePaymentResult(response: APIResponse): Pair<String, String> {
         val data = response.data as CreatePaymentData
-        // The payment id can be null, while the response URL cannot.
         return data.responseUrl to data.paymentId
     }
 

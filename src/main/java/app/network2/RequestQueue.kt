@@ -6,6 +6,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -27,12 +28,17 @@ object RequestQueue {
 
     @JvmStatic
     fun execute(request: HttpRequest) {
-        val body = request.body?.let { it.content().toRequestBody(null) }
-        val httpRequest = Request.Builder()
-            .url(request.url)
-            .method(request.method, body)
-            .apply { request.body?.let { header("Content-Type", it.contentType()) } }
-            .build()
+        val body = request.body?.let { it.content().toRequestBody(it.contentType().toMediaTypeOrNull()) }
+        // A malformed url or a body-less POST/PUT is reported like any other failure.
+        val httpRequest = try {
+            Request.Builder()
+                .url(request.url)
+                .method(request.method, body)
+                .build()
+        } catch (e: IllegalArgumentException) {
+            request.callback?.onError(e)
+            return
+        }
         client.newCall(httpRequest).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 request.callback?.onError(e)

@@ -9,7 +9,7 @@ import directdebit2.DirectDebitAccountDetails
 import uk.co.alviro.android.dataclasses.AmountType
 import uk.co.alviro.android.dataclasses.DDUpdateResponseData
 import uk.co.alviro.android.dataclasses.UpdateDirectDebitData
-import uk.co.alviro.creditcard.direct_debit.UpdateDirectDebitRequest2
+import uk.co.alviro.creditcard.direct_debit.UpdateDirectDebitRequest
 import uk.co.alviro.creditcard.graphql.directdebit.type.DirectDebitStatusKey
 
 interface DirectDebitMappings {
@@ -53,12 +53,12 @@ interface DirectDebitMappings {
         }
 
 
-    fun UpdateDirectDebitRequest2.toUpdateDirectDebitData() =
+    fun UpdateDirectDebitRequest.toUpdateDirectDebitData() =
         UpdateDirectDebitData(
             bankAccountNumber,
             sortCode,
             amountType,
-            otherAmt.toDouble()
+            otherAmount.toDouble()
         )
 
 

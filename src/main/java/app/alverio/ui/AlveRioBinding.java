@@ -47,7 +47,7 @@ public final class AlveRioBinding implements ViewBinding {
 
     public final TextView noteText;
 
-    public final EditText inputText;
+    public final TextView inputText;
 
     public final TextView labelText;
 

@@ -49,7 +49,7 @@ class GetObleZaQuery : Query<GetObleZaQuery.Data> {
      * cards is nullable, so callers must treat null and an empty list as separate cases.
      */
     data class Account(
-        val cards: List<Card>?,
+        val cards: List<Card?>?,
     )
 
     data class Card(

@@ -48,7 +48,7 @@ class MyCardQuery : Query<MyCardQuery.Data> {
         val org: String?,
         val logo: String?,
         val idiq: Boolean?,
-        val cards: List<Card>?,
+        val cards: List<Card?>?,
     )
 
     /**

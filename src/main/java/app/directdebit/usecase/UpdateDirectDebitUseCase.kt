@@ -2,11 +2,11 @@ package app.directdebit.usecase
 
 import uk.co.alviro.creditcard.core.GraphQLException
 import uk.co.alviro.creditcard.direct_debit.DirectDebitRepository
-import uk.co.alviro.creditcard.direct_debit.UpdateDirectDebitRequest2
+import uk.co.alviro.creditcard.direct_debit.UpdateDirectDebitRequest
 
 class UpdateDirectDebitUseCase(
     private val directDebitRepository: DirectDebitRepository
 ) {
     @Throws(GraphQLException::class)
-    suspend fun execute(param: UpdateDirectDebitRequest2) = directDebitRepository.updateDirectDebit(param)
+    suspend fun execute(param: UpdateDirectDebitRequest) = directDebitRepository.updateDirectDebit(param)
 }

@@ -22,7 +22,7 @@ object MessagesAdapter : Adapter<AccountInboxListQuery.Account> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Both the list and its entries may be null: a null messages value gives null, and
                 // a null inside the array stays a null element.
-                0 -> messages = MessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> messages = MessageAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +34,7 @@ object MessagesAdapter : Adapter<AccountInboxListQuery.Account> {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountInboxListQuery.Account) {
         writer.name("messages")
-        MessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.messages)
+        MessageAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.messages)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("messages")

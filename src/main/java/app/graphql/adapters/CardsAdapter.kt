@@ -19,7 +19,7 @@ object CardsAdapter : Adapter<GetObleZaQuery.Account> {
         // Branch numbers follow RESPONSE_NAMES order; any other result ends the loop.
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> _cards = CardDetailsAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                0 -> _cards = CardDetailsAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -31,6 +31,6 @@ object CardsAdapter : Adapter<GetObleZaQuery.Account> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetObleZaQuery.Account) {
         writer.name("cards")
-        CardDetailsAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.cards)
+        CardDetailsAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.cards)
     }
 }

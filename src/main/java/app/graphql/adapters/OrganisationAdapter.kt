@@ -28,7 +28,7 @@ object OrganisationAdapter : Adapter<MyCardQuery.Account> {
                 0 -> _org = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> _logo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> _idiq = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                3 -> _cards = CardAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+                3 -> _cards = CardAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
@@ -52,6 +52,6 @@ object OrganisationAdapter : Adapter<MyCardQuery.Account> {
         writer.name("idiq")
         NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.idiq)
         writer.name("cards")
-        CardAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.cards)
+        CardAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.cards)
     }
 }

@@ -50,7 +50,7 @@ class AccountInboxListQuery : Query<AccountInboxListQuery.Data> {
      * messages may be null, which is not the same as an empty inbox.
      */
     data class Account(
-        val messages: List<Message>?,
+        val messages: List<Message?>?,
     )
 
     data class Attachment(

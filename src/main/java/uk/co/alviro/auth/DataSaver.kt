@@ -109,7 +109,7 @@ class DataSaver private constructor(private val context: Context) {
     @Synchronized fun encryptAndStore(storeName: String, keyName: String, token: String): Boolean {
         try {
             // No cipher, or any encryption error, yields false instead of throwing.
-            val finalCipher: Cipher = KeystoreCipherHelper.getOrCreateCipher(keyAlias, biometricRequired = false) ?: return false
+            val finalCipher: Cipher = KeystoreCipherHelper.getOrCreateCipher(keyAlias, forceRegenerateKey = false) ?: return false
             val wrappedKeyInBase64Pair = KeystoreCipherHelper.encrypt(finalCipher, token, true)
             // The ciphertext and IV keys use the same prefixes that decrypt and removeSecure read.
             savePair(storeName, wrappedKeyInBase64Pair, "Secure_$keyName", "IV_$keyName")
@@ -143,7 +143,7 @@ class DataSaver private constructor(private val context: Context) {
             // No stored pair gives null; a missing cipher also yields null through the safe call
             // below.
             val pair = getEncryptedPair(storeName, stringKey, ivKey) ?: return null
-            val finalCipher = KeystoreCipherHelper.getOrCreateCipher(keyAlias, biometricRequired = false)
+            val finalCipher = KeystoreCipherHelper.getOrCreateCipher(keyAlias, forceRegenerateKey = false)
             finalCipher?.let { KeystoreCipherHelper.decrypt(keyAlias, it, pair, true) }
         } catch (e: Exception) {
             null

@@ -18,7 +18,7 @@ class BFFRestAPIClient(private val service: BffServiceFactory.ApplicationApi) {
      */
     private fun <T> toApiResponse(response: Response<T>): APIResponse {
         val apiResponse = APIResponse(
-            statusCode = response.code(),
+            code = response.code(),
             requestUrl = response.raw().request.url
         )
         if (!response.isSuccessful) {
@@ -49,12 +49,12 @@ class BFFRestAPIClient(private val service: BffServiceFactory.ApplicationApi) {
         )
         // The authorization header is sent only when a session exists; without one the call goes
         // out with the app headers alone.
-        session?.let { headers["authorization"] = it.authorizationHeader() }
+        session?.let { headers["authorization"] = it.authorizationHeader }
         return toApiResponse(service.getFeatures(headers.toMap()))
     }
 
     suspend fun getAppIntegrity(requestData: IntegrityRequestData): APIResponse {
-        val body = InterceptorFactory.instance.toJson2(requestData)
+        val body = InterceptorFactory.toJson2(requestData)
         return toApiResponse(service.postIntegrityToken(body))
     }
 
@@ -63,7 +63,7 @@ class BFFRestAPIClient(private val service: BffServiceFactory.ApplicationApi) {
     }
 
     suspend fun getDecision(id: String, brand: String, requestData: DecisionRequestData): APIResponse {
-        val body = InterceptorFactory.instance.toJson2(requestData)
+        val body = InterceptorFactory.toJson2(requestData)
         return toApiResponse(service.submitDecision(id, brand, body))
     }
 
@@ -82,10 +82,10 @@ class BFFRestAPIClient(private val service: BffServiceFactory.ApplicationApi) {
         // Unlike toApiResponse, headers and raw bytes are returned for both outcomes. Bytes is
         // null when there is no body, as on a failed call.
         return APIResponse(
-            statusCode = response.code(),
+            code = response.code(),
             headers = response.headers(),
             isSuccessful = response.isSuccessful,
-            bytes = response.body()?.bytes(),
+            data = response.body()?.bytes(),
             error = responseError,
             requestUrl = response.raw().request.url
         )

@@ -19,7 +19,7 @@ import uk.co.alviro.bff_rest.dataclasses.MobileFeatureConfiguration
 import uk.co.alviro.bff_rest.dataclasses.QuoteResponse
 import java.util.concurrent.TimeUnit
 
-internal object BffServiceFactory {
+object BffServiceFactory {
 
     /**
      * baseUrl must end with "/" or Retrofit.Builder.baseUrl throws. Interceptors run in list

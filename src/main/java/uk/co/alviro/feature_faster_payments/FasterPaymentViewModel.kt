@@ -284,8 +284,8 @@ class FasterPaymentViewModel(
                     fasterPayment = getPayOnlineAmountsUseCase.execute(Unit)
 
                     val accountDetails =
-                        getAccountFullDetailsUseCase.getAccountFullDetails(forceRefresh = false)
-                    pd36On = accountDetails.pD36Data.on
+                        getAccountFullDetailsUseCase.getAccountFullDetails(param = false)
+                    pd36On = accountDetails.pd36.isInPD36
                     directDebitStatus = getDirectDebitStatus(
                         accountDetails.hasDirectDebit,
                         accountDetails.paymentDueDate
@@ -301,7 +301,7 @@ class FasterPaymentViewModel(
                     when (e) {
                         is Unknown -> backEnabled.value = true
                         is NewDayException -> navigationLiveData.value = NavigationEvent.Error(e)
-                        else -> Logger.logError(e)
+                        else -> Logger.logError(e, null)
                     }
                 }
             } finally {
@@ -316,6 +316,11 @@ class FasterPaymentViewModel(
         paymentResultLiveData.postValue(null)
         viewStateLiveData.postValue(ViewState.Ready)
     }
+
+    /**
+     * Try again after a failed payment: sends the create-payment request again for the same amount.
+     */
+    fun retryPayment() = createPayment()
 
     fun showTechnicalIssue() {
         logTechIssue()

@@ -14,7 +14,7 @@ public class GraphQLError(
     /**
      * This is null when the entry is absent or is not a String.
      */
-    public val classification: String? =
+    public val code: String? =
         (error.extensions?.get("classification") as? String)
 
     /**

@@ -2,7 +2,7 @@ package app.transactions
 
 import java.util.Locale
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
-import uk.co.alviro.creditcard.core.utils.capitalized
+import uk.co.alviro.creditcard.core.utils.capitalizeFirst
 import uk.co.alviro.creditcard.core.utils.formatAmount
 import uk.co.alviro.creditcard.feature_transactions.ColorResources
 import uk.co.alviro.creditcard.feature_transactions.DrawableResources
@@ -15,7 +15,7 @@ data class TransactionItemInfo(
     /**
      * Lowercasing with Locale.ROOT keeps the result the same on every device locale.
      */
-    val normalizedDescription = statementTransaction.description.lowercase(Locale.ROOT).capitalized(Locale.ROOT)
+    val normalizedDescription = statementTransaction.description.lowercase(Locale.ROOT).capitalizeFirst(Locale.ROOT)
 
     // Only pending transactions carry their own date label.
     val dateLabel = with(statementTransaction) {

@@ -21,8 +21,8 @@ import uk.co.alviro.android.dataclasses.BindDeviceResponseData
 import uk.co.alviro.android.dataclasses.BiometricFailureData
 import uk.co.alviro.android.dataclasses.BiometricFailureResponse
 import uk.co.alviro.android.dataclasses.CVVData
-import uk.co.alviro.android.dataclasses.CardActivated
 import uk.co.alviro.android.dataclasses.CardActivationRequest
+import uk.co.alviro.android.dataclasses.CardActivationResponse
 import uk.co.alviro.android.dataclasses.CardFreezeUnfreezeData
 import uk.co.alviro.android.dataclasses.CardFreezeUnfreezeRequest
 import uk.co.alviro.android.dataclasses.CardNumberListResponse
@@ -285,7 +285,7 @@ class MobileAPIClient internal constructor(
         call(CardNumberListResponse::class.java, wrapped = false) { apiService.getCardsNumbers(session.authorizationHeader) }
 
     suspend fun activateCard(session: Session, cardActivationRequest: CardActivationRequest) =
-        call(CardActivated::class.java) { apiService.activateCards(session.authorizationHeader, toJson(cardActivationRequest)) }
+        call(CardActivationResponse::class.java, wrapped = false) { apiService.activateCards(session.authorizationHeader, toJson(cardActivationRequest)) }
 
     suspend fun freezeCard(session: Session, cardFreezeRequest: CardFreezeUnfreezeRequest) =
         call(CardFreezeUnfreezeData::class.java) { apiService.freezeCard(session.authorizationHeader, toJson(cardFreezeRequest)) }

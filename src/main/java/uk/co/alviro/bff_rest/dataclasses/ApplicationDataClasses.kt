@@ -2,7 +2,7 @@ package uk.co.alviro.bff_rest.dataclasses
 
 import com.squareup.moshi.JsonClass
 
-internal class ApplicationDataClasses {
+class ApplicationDataClasses {
 
     /**
      * dependants is the only non-null field here, so every request carries it, including 0. Every

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseHiltFragment;
 
@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseHiltFragment;
  * Hilt base of {@link AccountSummaryComposeFragment}: wraps the context and injects the fragment on attach.
  */
 public abstract class HiltAccountSummaryComposeFragment extends BaseHiltFragment implements
-    GeneratedComponentManager {
+    GeneratedComponentManager<Object> {
   /**
    * Created once on first attach and reused by every later getContext call.
    */
@@ -62,7 +62,7 @@ public abstract class HiltAccountSummaryComposeFragment extends BaseHiltFragment
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Remembered so that getContext can return null before attach instead of wrapping a null
       // context.
-      contextInitialized = ContextUtils.isContextInitialized(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class HiltAccountSummaryComposeFragment extends BaseHiltFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

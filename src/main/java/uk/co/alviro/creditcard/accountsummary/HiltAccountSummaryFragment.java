@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseHiltFragment;
 
@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseHiltFragment;
  * Hilt base of {@link AccountSummaryFragment}: wraps the context and injects the fragment on attach.
  */
 public abstract class HiltAccountSummaryFragment extends BaseHiltFragment implements
-    GeneratedComponentManager {
+    GeneratedComponentManager<Object> {
   /**
    * Built once on first attach, then returned by every getContext call.
    */
@@ -60,7 +60,7 @@ public abstract class HiltAccountSummaryFragment extends BaseHiltFragment implem
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Lets getContext tell "not yet attached" apart and return null in that case.
-      contextInitialized = ContextUtils.isContextInitialized(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class HiltAccountSummaryFragment extends BaseHiltFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
-import viewmodels.ViewModelFactories;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseHiltFragment;
 
@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseHiltFragment;
  * Hilt base of {@link AccountSummaryWebFragment}: wraps the context and injects the fragment on attach.
  */
 public abstract class HiltAccountSummaryWebFragment extends BaseHiltFragment implements
-    GeneratedComponentManager {
+    GeneratedComponentManager<Object> {
   /**
    * Created on first attach and reused for the life of the fragment instance.
    */
@@ -60,7 +60,7 @@ public abstract class HiltAccountSummaryWebFragment extends BaseHiltFragment imp
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Used by getContext to return null until a context has been attached.
-      contextInitialized = ContextUtils.isContextInitialized(super.getContext());
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class HiltAccountSummaryWebFragment extends BaseHiltFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -23,4 +23,7 @@ public final class StringResources {
   public static final int payBannerRequestedText = R.string.pay_banner_requested_text;
   public static final int payBannerRequestedTitle = R.string.pay_banner_requested_title;
   public static final int showMore = R.string.show_more;
+  public static final int pendingHeader = R.string.pending_header;
+  public static final int todayHeader = R.string.today_header;
+  public static final int yesterdayHeader = R.string.yesterday_header;
 }

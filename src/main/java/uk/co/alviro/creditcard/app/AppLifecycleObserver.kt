@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import uk.co.alviro.creditcard.core.utils.activityName
-import uk.co.alviro.creditcard.core.utils.fragmentName
+import uk.co.alviro.creditcard.core.utils.getActivitySimpleName
+import uk.co.alviro.creditcard.core.utils.getFragmentSimpleName
 import uk.co.alviro.creditcard.model.AppState
 
 /**
@@ -47,7 +47,7 @@ class AppLifecycleObserver(private val appState: AppState)
      * (true), so nested child fragments are logged too.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        appState.logDebugMessage("${activityName(activity)} onCreate")
+        appState.logDebugMessage("${activity.getActivitySimpleName()} onCreate")
 
         // Activities are tracked by fully qualified class name. Two live instances of one activity
         // therefore share a key, and onActivityDestroyed must remove the same form.
@@ -57,33 +57,33 @@ class AppLifecycleObserver(private val appState: AppState)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        appState.logDebugMessage("${activityName(activity)} onDestroy")
+        appState.logDebugMessage("${activity.getActivitySimpleName()} onDestroy")
 
         activity.componentName.className.also(appState::removeActivity)
     }
 
     override fun onActivityPaused(activity: Activity) {
-        appState.logDebugMessage("${activityName(activity)} onPause")
+        appState.logDebugMessage("${activity.getActivitySimpleName()} onPause")
     }
 
     override fun onActivityResumed(activity: Activity) {
-        appState.logDebugMessage("${activityName(activity)} onResume")
+        appState.logDebugMessage("${activity.getActivitySimpleName()} onResume")
     }
 
     override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-        appState.logDebugMessage("${fragmentName(f)} onCreate")
+        appState.logDebugMessage("${f.getFragmentSimpleName()} onCreate")
     }
 
     override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-        appState.logDebugMessage("${fragmentName(f)} onDestroy")
+        appState.logDebugMessage("${f.getFragmentSimpleName()} onDestroy")
     }
 
     override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
-        appState.logDebugMessage("${fragmentName(f)} onPause")
+        appState.logDebugMessage("${f.getFragmentSimpleName()} onPause")
     }
 
     override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
-        appState.logDebugMessage(" ${fragmentName(f)} onResume")
+        appState.logDebugMessage(" ${f.getFragmentSimpleName()} onResume")
     }
 
     /**

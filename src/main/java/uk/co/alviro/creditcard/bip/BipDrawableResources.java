@@ -11,4 +11,5 @@ public final class BipDrawableResources {
   public static final int MAKING_PAYMENTS_ICON = R.drawable.making_payments_icon;
   public static final int MY_ACCOUNT_ICON = R.drawable.my_account_icon;
   public static final int SPENDING_CAPS_ICON = R.drawable.spending_caps_icon;
+  public static final int toolbarUpIcon = R.drawable.toolbar_up_icon;
 }

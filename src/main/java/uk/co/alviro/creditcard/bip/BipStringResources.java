@@ -12,4 +12,7 @@ public final class BipStringResources {
   public static final int MY_ACCOUNT_TIP = R.string.my_account_tip;
   public static final int SPENDING_CAPS_TIP = R.string.spending_caps_tip;
   public static final int TIPS_TITLE = R.string.tips_title;
+  public static final int exitConfirm = R.string.exit_confirm;
+  public static final int exitMessage = R.string.exit_message;
+  public static final int exitTitle = R.string.exit_title;
 }

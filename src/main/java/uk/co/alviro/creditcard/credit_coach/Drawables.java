@@ -47,4 +47,5 @@ public final class Drawables {
   public static final int settingsItemIcon = R.drawable.settings_item_icon;
   public static final int transunionLogo = R.drawable.transunion_logo;
   public static final int unavailable = R.drawable.unavailable;
+  public static final int alveRioIcon = R.drawable.alve_rio_icon;
 }

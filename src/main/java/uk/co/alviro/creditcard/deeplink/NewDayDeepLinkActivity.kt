@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
-import chat.session.ChatResult
+import chat.session.ChatSession.ChatResult
 import dagger.android.AndroidInjection
 import java.util.Locale
 import javax.inject.Inject
@@ -78,7 +78,7 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
         finish()
     }
 
-    override fun performActionBeforeChatBegins(state: ChatResult.Session.SuccessResult) {
+    override fun performActionBeforeChatBegins(state: ChatResult.Success) {
         finish()
         super.performActionBeforeChatBegins(state)
     }

@@ -18,20 +18,19 @@ fun DDType.toButtonName() : AnalyticConstants.ButtonNames? {
 }
 
 /**
- * Screen names do not follow step names: Confirm logs DD_SETUP, Review logs DD_CONFIRM and Loading
- * logs DD_SELECT. Any other step yields null.
+ * Screen names do not follow screen names: Confirmation logs DD_SETUP, Review logs DD_CONFIRM and
+ * Loading logs DD_SELECT. Any other screen yields null.
  */
-fun DDScreenState.DDStep.toScreenName() : AnalyticConstants.ScreenNames? {
+fun DDScreenState.ScreenState.toScreenName() : AnalyticConstants.ScreenNames? {
     return when (this) {
-        DDScreenState.DDStep.BoostedStep -> AnalyticConstants.ScreenNames.DD_BOOSTED
-        DDScreenState.DDStep.ConfirmStep -> AnalyticConstants.ScreenNames.DD_SETUP
-        DDScreenState.DDStep.FixedStep -> AnalyticConstants.ScreenNames.DD_FIXED
-        DDScreenState.DDStep.ReviewStep -> AnalyticConstants.ScreenNames.DD_CONFIRM
-        DDScreenState.DDStep.StatementStep -> AnalyticConstants.ScreenNames.DD_FULL
-        DDScreenState.DDStep.SuccessStep -> AnalyticConstants.ScreenNames.DD_SUCCESS
-        DDScreenState.DDStep.WarningStep -> AnalyticConstants.ScreenNames.DD_WARNING
-        DDScreenState.DDStep.LoadingStep -> AnalyticConstants.ScreenNames.DD_SELECT
-        DDScreenState.DDStep.RequestedStep -> AnalyticConstants.ScreenNames.DD_REQUESTED
+        DDScreenState.ScreenState.BoostedScreen -> AnalyticConstants.ScreenNames.DD_BOOSTED
+        DDScreenState.ScreenState.ConfirmationScreen -> AnalyticConstants.ScreenNames.DD_SETUP
+        DDScreenState.ScreenState.FixedScreen -> AnalyticConstants.ScreenNames.DD_FIXED
+        DDScreenState.ScreenState.ReviewScreen -> AnalyticConstants.ScreenNames.DD_CONFIRM
+        DDScreenState.ScreenState.StatementScreen -> AnalyticConstants.ScreenNames.DD_FULL
+        DDScreenState.ScreenState.SuccessScreen -> AnalyticConstants.ScreenNames.DD_SUCCESS
+        DDScreenState.ScreenState.LoadingScreen -> AnalyticConstants.ScreenNames.DD_SELECT
+        DDScreenState.ScreenState.RequestedScreen -> AnalyticConstants.ScreenNames.DD_REQUESTED
         else -> null
     }
 }

@@ -12,10 +12,10 @@ interface DirectDebitRepository {
      * Only validate and update declare GraphQLException. Every call can return null.
      */
     @Throws(GraphQLException::class)
-    suspend fun validateDirectDebit(validateDirectDebitData: ValidateDirectDebitData): Boolean?
-    suspend fun getDirectDebit(): DirectDebitData?
-    suspend fun fetchPaymentInfo(): DirectDebitAccountDetails?
+    suspend fun validateDirectDebit(validateDirectDebitData: ValidateDirectDebitData): Boolean
+    suspend fun getDirectDebit(): DirectDebitData
+    suspend fun fetchPaymentInfo(): DirectDebitAccountDetails
     @Throws(GraphQLException::class)
-    suspend fun updateDirectDebit(updateDirectDebitRequest: UpdateDirectDebitRequest): DDUpdateResponseData?
-    suspend fun isDirectDebitSetUp(): Boolean?
+    suspend fun updateDirectDebit(updateDirectDebitRequest: UpdateDirectDebitRequest): DDUpdateResponseData
+    suspend fun isDirectDebitSetUp(): Boolean
 }

@@ -6,7 +6,7 @@ import app.core.DispatcherProvider
 import app.currency.CurrencyFormatter
 import app.graphql.GraphQlClientProvider
 import app.graphql.schema4.BankDetails
-import app.graphql.schema4.DirectDebitData2
+import app.graphql.schema4.DirectDebitData as DirectDebitData2
 import app.webview.WebViewEventListener
 import directdebit.AccountDirectDebitQuery
 import directdebit.UpdateDirectDebitMutation
@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.core.repo.CreditCardRepository
 
 /**
  * Each call checks isGraphQlEnabled itself, so a change to that flag applies to the next call.
- * Only the REST branches go through safeApiCall.
+ * Only the REST branches go through runAsync.
  */
 class DirectDebitRepositoryImpl(
     private val connectionClient: ApiService,
@@ -39,20 +39,20 @@ class DirectDebitRepositoryImpl(
     private val accountRepository: CreditCardRepository,
 ) : Repository(exceptionManager, analytics, eventLogger, logger, dispatchers), DirectDebitRepository,
     DirectDebitMappings {
-    override suspend fun cancelDirectDebit(): Boolean {
-        return safeApiCall(apiCall = {
+    override suspend fun isDirectDebitSetUp(): Boolean {
+        return runAsync(getData = {
             connectionClient.fetchPaymentOptions()
         }) { response -> response.data as Boolean }
     }
 
     override suspend fun getDirectDebit(): DirectDebitData {
-        return safeApiCall(apiCall = {
+        return runAsync(getData = {
             connectionClient.fetchSummary()
         }) { response -> response.data as DirectDebitData }
     }
 
     override suspend fun validateDirectDebit(validateDirectDebitData: ValidateDirectDebitData): Boolean {
-        if (userPermissions.isGraphQlEnabled()) {
+        if (userPermissions.isDirectDebitGraphEnabled()) {
             val queryResponse = graphQLClientProvider.getGraphQlClient().query(
                 ValidateDirectDebitQuery(BankDetails(
                     bankAccountNumber = validateDirectDebitData.bankAccountNumber,
@@ -71,14 +71,14 @@ class DirectDebitRepositoryImpl(
             }
         } else {
             // A non-Boolean data value makes this cast throw ClassCastException.
-            return safeApiCall(apiCall = {
+            return runAsync(getData = {
                 connectionClient.validateDirectDebit(validateDirectDebitData)
             }) { response -> response.data as Boolean }
         }
     }
 
-    override suspend fun getAccountDetails(): DirectDebitAccountDetails {
-        if (userPermissions.isGraphQlEnabled()) {
+    override suspend fun fetchPaymentInfo(): DirectDebitAccountDetails {
+        if (userPermissions.isDirectDebitGraphEnabled()) {
             val queryResponse =
                 graphQLClientProvider.getGraphQlClient()
                     .query(AccountDirectDebitQuery())
@@ -87,9 +87,9 @@ class DirectDebitRepositoryImpl(
                 .takeIf { it.isComplete && it.errors.isEmpty() }
                 ?.takeUnless { it.data == null }
             // A missing or unparsable account is not returned as null: a null from
-            // parseAccountDetails also falls through to the throw.
+            // toNullablePaymentModel also falls through to the throw.
             completeResponse?.data?.also {
-                parseAccountDetails(it.account)?.also {
+                toNullablePaymentModel(it.account)?.also {
                     return it
                 }
             }
@@ -98,12 +98,12 @@ class DirectDebitRepositoryImpl(
             throw GraphQLException(completeResponse?.throwable)
         } else {
             val accountDetails = accountRepository.getLimits(false)
-            return accountDetails.toAccountDetails()
+            return accountDetails.toPaymentModel()
         }
     }
 
-    override suspend fun updateDirectDebit(updateDirectDebitRequest: UpdateDirectDebitRequest2): DDUpdateResponseData {
-        if (userPermissions.isGraphQlEnabled()) {
+    override suspend fun updateDirectDebit(updateDirectDebitRequest: UpdateDirectDebitRequest): DDUpdateResponseData {
+        if (userPermissions.isDirectDebitGraphEnabled()) {
             val queryResponse = graphQLClientProvider.getGraphQlClient().mutate(
                 UpdateDirectDebitMutation(
                     DirectDebitData2(
@@ -112,7 +112,7 @@ class DirectDebitRepositoryImpl(
                             sortCode = updateDirectDebitRequest.sortCode
                         ),
                         amountType = updateDirectDebitRequest.amountType.toAmountType(),
-                        otherAmount = CurrencyFormatter.formatOtherAmount(updateDirectDebitRequest.otherAmount)
+                        otherAmount = CurrencyFormatter.formatAmount(updateDirectDebitRequest.otherAmount)
                     )
                 )
             )
@@ -120,14 +120,14 @@ class DirectDebitRepositoryImpl(
                 val updateDirectDebit = queryResponse.data?.updateDirectDebit
                 // updateDirectDebit is null when data is missing, and it is still handed to
                 // toUpdateResponse instead of throwing.
-                return updateDirectDebit.toUpdateResponse()
+                return toUpdateResponse(updateDirectDebit)
             } else {
                 throw GraphQLException(queryResponse.throwable)
             }
         } else {
             // The request is converted inside apiCall, so a failure in toUpdateDirectDebitData is
             // handled the same way as a failed request.
-            return safeApiCall(apiCall = {
+            return runAsync(getData = {
                 val updateDirectDebit = updateDirectDebitRequest.toUpdateDirectDebitData()
                 connectionClient.updateDirectDebit(updateDirectDebit)
             }) { response -> response.data as DDUpdateResponseData }

@@ -194,8 +194,8 @@ class DirectDebitViewModel(
             try {
                 setLoading(true)
                 val modalContent = updateDirectDebitUseCase.execute(
-                    UpdateDirectDebitRequest2(
-                        accountNumber = accountNumberLiveData.value!!,
+                    UpdateDirectDebitRequest(
+                        bankAccountNumber = accountNumberLiveData.value!!,
                         // The sort code is sent without its dashes
                         sortCode = sortCodeLiveData.value!!.replace("-", ""),
                         amountType = amountType!!,

@@ -83,4 +83,21 @@ public final class StringResources {
   public static final int transaction_traveltab = R.string.transaction_traveltab;
   public static final int transaction_your_receipt = R.string.transaction_your_receipt;
   public static final int websiteTitle = R.string.website_title;
+  public static final int carbonEmissionsFormat = R.string.carbon_emissions_format;
+  public static final int carbonInfoMessage = R.string.carbon_info_message;
+  public static final int carbonInfoNegativeButton = R.string.carbon_info_negative_button;
+  public static final int carbonInfoPositiveButton = R.string.carbon_info_positive_button;
+  public static final int carbonInfoTitle = R.string.carbon_info_title;
+  public static final int commonDialogButton = R.string.common_dialog_button;
+  public static final int connectionError = R.string.connection_error;
+  public static final int dontRecogniseMessage = R.string.dont_recognise_message;
+  public static final int dontRecogniseNegativeButton = R.string.dont_recognise_negative_button;
+  public static final int dontRecogniseTitle = R.string.dont_recognise_title;
+  public static final int emptyTransactionsActiveCard = R.string.empty_transactions_active_card;
+  public static final int emptyTransactionsInactiveCard = R.string.empty_transactions_inactive_card;
+  public static final int genericError = R.string.generic_error;
+  public static final int mapsUnavailableMessage = R.string.maps_unavailable_message;
+  public static final int mapsUnavailableTitle = R.string.maps_unavailable_title;
+  public static final int mapsUriFormat = R.string.maps_uri_format;
+  public static final int webviewTitle = R.string.webview_title;
 }

@@ -31,7 +31,7 @@ import uk.co.alviro.creditcard.library_api_acquisitions.dataclasses.VerifyOTPReq
 @Suppress("unused")
 class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.AcquisitionApi) : ApiResponseParser {
 
-    override suspend fun applyForCredit(authToken: String, correlationID: String, applicationRequest: ApplicationRequest): APIResponse {
+    suspend fun applyForCredit(authToken: String, correlationID: String, applicationRequest: ApplicationRequest): APIResponse {
         return parseResponse(service.applyApplicant(authToken, correlationID, InterceptorFactory.toJson2(applicationRequest)), ApplicationResponseData::class.java, false)
     }
 
@@ -39,11 +39,11 @@ class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.Acquis
      * This call has no request body, only the auth token and correlation ID. requestSMSCodeForAML
      * and validateContactDetails do the same.
      */
-    override suspend fun checkEligibility(authToken: String, correlationID: String): APIResponse {
+    suspend fun checkEligibility(authToken: String, correlationID: String): APIResponse {
         return parseResponse(service.getApplicantQuote(authToken, correlationID), EligibilityEnquiryResponse::class.java, false)
     }
 
-    override suspend fun getAddress(authToken: String, correlationID: String, addressId: String) =
+    suspend fun getAddress(authToken: String, correlationID: String, addressId: String) =
             parseResponse(service.getAddress(authToken, correlationID, InterceptorFactory.toJson2(GetAddressRequest(addressId))), GetAddressResponse::class.java, false)
 
     /**
@@ -54,14 +54,14 @@ class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.Acquis
         // no response class is involved and callers must interpret the bytes themselves.
         val observable = service.getDocument(authToken, correlationID, document, type)
         return observable.run {
-            // In Retrofit, body() is null on a non-success response, so byteArray is null there
+            // In Retrofit, body() is null on a non-success response, so the data is null there
             // and the error text is in errorBody instead. bytes() reads the whole document into
             // memory, and a body can be read only once.
             val data = body()?.bytes()
             val headers = headers()
             // The url is taken from the raw OkHttp request that produced this response, not
             // rebuilt from the arguments.
-            val apiResponse = APIResponse(code = code(), isSuccessful = isSuccessful, errorBody = errorBody()?.string(), url = raw().request().url(), byteArray = data, headers = headers)
+            val apiResponse = APIResponse(code = code(), isSuccessful = isSuccessful, error = errorBody()?.string(), requestUrl = raw().request.url, data = data, headers = headers)
             apiResponse
         }
     }
@@ -70,31 +70,31 @@ class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.Acquis
      * No auth token is passed here; the service call takes only the correlation ID and the JSON of
      * the code and phone number.
      */
-    override suspend fun login(correlationID: String, code: String, phoneNumber: String): APIResponse {
+    suspend fun login(correlationID: String, code: String, phoneNumber: String): APIResponse {
         val mobile = CodeAndPhoneNumber(code, phoneNumber)
         return parseResponse(service.loginApplicant(correlationID,InterceptorFactory.toJson2(mobile)), ApplicantLoginResponse::class.java, false)
     }
 
-    override suspend fun lookupAddress(authToken: String, correlationID: String, postcode: String) = parseResponse(service.lookupAddress(authToken, correlationID, InterceptorFactory.toJson2(AddressLookupRequest(postcode))), AddressLookupResponse::class.java, false)
+    suspend fun lookupAddress(authToken: String, correlationID: String, postcode: String) = parseResponse(service.lookupAddress(authToken, correlationID, InterceptorFactory.toJson2(AddressLookupRequest(postcode))), AddressLookupResponse::class.java, false)
 
     /**
      * Like login, this sends no auth token. updateApplicant sends the same PartialApplicantData
      * shape and parses into the same ApplicantPostResponse.
      */
-    override suspend fun postApplication(correlationID: String, partialApplicantData: PartialApplicantData) = parseResponse(service.createApplicant(correlationID, InterceptorFactory.toJson2(partialApplicantData)), ApplicantPostResponse::class.java, false)
+    suspend fun postApplication(correlationID: String, partialApplicantData: PartialApplicantData) = parseResponse(service.createApplicant(correlationID, InterceptorFactory.toJson2(partialApplicantData)), ApplicantPostResponse::class.java, false)
 
     /**
      * This is not suspend, so it can be called outside a coroutine. It goes through
      * refreshTokenCall, while the suspend variant below uses refreshToken. Both parse into
      * RefreshAcquisitionTokenResponse.
      */
-    override fun refreshAcquisitionToken(authToken: String, correlationID: String, refreshAcquisitionTokenRequest: RefreshAcquisitionTokenRequest) =
+    fun refreshAcquisitionToken(authToken: String, correlationID: String, refreshAcquisitionTokenRequest: RefreshAcquisitionTokenRequest) =
             parseResponse(service.refreshTokenCall(authToken, correlationID, InterceptorFactory.toJson2(refreshAcquisitionTokenRequest)), RefreshAcquisitionTokenResponse::class.java, false)
 
-    override suspend fun refreshAcquisitionTokenAsync(authToken: String, correlationID: String, refreshAcquisitionTokenRequest: RefreshAcquisitionTokenRequest) =
+    suspend fun refreshAcquisitionTokenAsync(authToken: String, correlationID: String, refreshAcquisitionTokenRequest: RefreshAcquisitionTokenRequest) =
             parseResponse(service.refreshToken(authToken, correlationID, InterceptorFactory.toJson2(refreshAcquisitionTokenRequest)), RefreshAcquisitionTokenResponse::class.java, false)
 
-    override suspend fun requestSMSCodeForAML(authToken: String, correlationID: String) =
+    suspend fun requestSMSCodeForAML(authToken: String, correlationID: String) =
             parseResponse(service.requestSmsCodeForAml(authToken, correlationID), SendOTPResponse::class.java, false)
 
     /**
@@ -102,34 +102,34 @@ class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.Acquis
      * account details here, unlike most methods. A caller that swaps them still compiles but sends
      * the wrong values. setPasscode and verifyPennyDropTransactionCode use the same order.
      */
-    override suspend fun sendPenny(accountNumber: String, sortCode: String, authToken: String, correlationID: String) =
+    suspend fun sendPenny(accountNumber: String, sortCode: String, authToken: String, correlationID: String) =
             parseResponse(service.sendPennyDropCode(authToken, correlationID, InterceptorFactory.toJson2(SendPennyDropCodeRequest(accountNumber, sortCode))), SendPennyDropCodeResponse::class.java, false)
 
     /**
      * userId may be null and is passed as is into CodeRequest before serialisation.
      */
-    override suspend fun setPasscode(code: String, userId: String?, authToken: String, correlationID: String) =
+    suspend fun setPasscode(code: String, userId: String?, authToken: String, correlationID: String) =
             parseResponse(service.registerApplicant(authToken, correlationID, InterceptorFactory.toJson2(CodeRequest(code, userId))), PassCodeResponse::class.java, false)
 
     /**
      * fcmToken is passed to boardApplicant as its own argument rather than inside the serialised
      * boarding request.
      */
-    override suspend fun signBoardAndRegister(authToken: String, correlationID: String, fcmToken: String, boardingRequest: BoardingRequest): APIResponse {
+    suspend fun signBoardAndRegister(authToken: String, correlationID: String, fcmToken: String, boardingRequest: BoardingRequest): APIResponse {
         return parseResponse(service.boardApplicant(authToken, correlationID, fcmToken, InterceptorFactory.toJson2(boardingRequest)), BoardingResponseData::class.java, false)
     }
 
-    override suspend fun updateApplicant(authToken: String, correlationID: String, partialApplicantData: PartialApplicantData) = parseResponse(service.updateApplicant(authToken, correlationID, InterceptorFactory.toJson2(partialApplicantData)), ApplicantPostResponse::class.java, false)
+    suspend fun updateApplicant(authToken: String, correlationID: String, partialApplicantData: PartialApplicantData) = parseResponse(service.updateApplicant(authToken, correlationID, InterceptorFactory.toJson2(partialApplicantData)), ApplicantPostResponse::class.java, false)
 
-    override suspend fun validateContactDetails(
+    suspend fun validateContactDetails(
             authToken: String,
             correlationID: String
     ) = parseResponse(service.validateContact(authToken, correlationID), ContactValidationResponse::class.java, false)
 
-    override suspend fun verifyOTPForAML(authToken: String, correlationID: String, verifyOTPRequest: VerifyOTPRequest) =
+    suspend fun verifyOTPForAML(authToken: String, correlationID: String, verifyOTPRequest: VerifyOTPRequest) =
             parseResponse(service.verifySmsCodeForAml(authToken, correlationID, InterceptorFactory.toJson2(verifyOTPRequest)), VerifyAMLResponse::class.java, false)
 
-    override suspend fun verifyPennyDropTransactionCode(transactionCode: String, authToken: String, correlationID: String) =
+    suspend fun verifyPennyDropTransactionCode(transactionCode: String, authToken: String, correlationID: String) =
             parseResponse(service.validatePennyDropCode(authToken, correlationID, InterceptorFactory.toJson2(ValidatePennyDropCodeRequest(transactionCode))), ValidatePennyDropCodeResponse::class.java, false)
 
 }

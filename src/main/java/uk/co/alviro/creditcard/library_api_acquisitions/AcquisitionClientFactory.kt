@@ -15,10 +15,10 @@ internal object AcquisitionClientFactory {
         deviceDetails: DeviceDetails,
         testingHeaders: Map<String, String>? = null
     ): AcquisitionAPIClient = AcquisitionAPIClient(
-        AcquisitionServiceFactory.instance.createAcquisitionApi(
+        AcquisitionServiceFactory.createAcquisitionApi(
             baseUrl,
             authenticator,
-            InterceptorFactory.instance.createInterceptors(deviceDetails, null)
+            InterceptorFactory.createInterceptors(deviceDetails, null)
         )
     )
 

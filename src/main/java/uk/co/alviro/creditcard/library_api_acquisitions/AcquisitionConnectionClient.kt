@@ -6,7 +6,7 @@ import sessioncache.InMemorySessionRepository
 import uk.co.alviro.auth.APIResponse
 import uk.co.alviro.auth.DeviceDetails
 import uk.co.alviro.auth.DeviceDetailsFactory
-import uk.co.alviro.auth.JsonHelper
+import uk.co.alviro.auth.InterceptorFactory
 import uk.co.alviro.auth.SessionManager
 import uk.co.alviro.auth.TokenContainer
 import uk.co.alviro.auth.setTokenIfPresent
@@ -53,7 +53,7 @@ class AcquisitionConnectionClient(context: Context,
         deviceDetails,
                 this
     )
-    private var apiClient: AcquisitionAPIClient = AcquisitionClientFactory.instance.createClient(
+    private var apiClient: AcquisitionAPIClient = AcquisitionClientFactory.createClient(
         acquisitionAPIBaseUrl,
         authenticator,
         deviceDetails,
@@ -82,7 +82,7 @@ class AcquisitionConnectionClient(context: Context,
             KeyValueRequestPair("screen_height", deviceDetails.screenHeight.toString()),
             KeyValueRequestPair("screen_width", deviceDetails.screenWidth.toString())
         )
-        val jsonProperties = JsonHelper.toJson2(pairs)
+        val jsonProperties = InterceptorFactory.toJson2(pairs)
         return AcquisitionDeviceRequest(jsonProperties, deviceDetails.osVariant)
     }
 
@@ -104,11 +104,11 @@ class AcquisitionConnectionClient(context: Context,
         return postApplicant(
             partialApplicantData = PartialApplicantData(
                 consent = MarketingConsent(
-                    marketingConsent = false,
-                    emailConsent = false,
-                    postConsent = false,
-                    smsConsent = false,
-                    telephoneConsent = false
+                    email = false,
+                    post = false,
+                    sms = false,
+                    phone = false,
+                    push = false
                 )
             )
         ).run {
@@ -121,7 +121,7 @@ class AcquisitionConnectionClient(context: Context,
      */
     private fun noSessionResponse() =
         APIResponse(
-            eCode = 700,
+            code = 700,
             error = "No Session. Unable to make API call",
             isSuccessful = false,
             body = "No Session. Unable to make API call",
@@ -153,6 +153,7 @@ class AcquisitionConnectionClient(context: Context,
             tokenType = "Bearer",
             expiresIn = expiry,
             refreshToken = refresh,
+            expiryDate = null,
         ).apply {
             // Set before storing, so the stored session carries its expiry.
             updateExpiryDate()
@@ -174,9 +175,9 @@ class AcquisitionConnectionClient(context: Context,
         val session = getAndRefreshSession() ?: return noSessionResponse()
 
         return apiClient.applyForCredit(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
-            data = applicationRequest
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
+            applicationRequest = applicationRequest
         )
     }
 
@@ -184,8 +185,8 @@ class AcquisitionConnectionClient(context: Context,
         val session = getAndRefreshSession() ?: return noSessionResponse()
 
         return apiClient.checkEligibility(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
         )
     }
 
@@ -193,8 +194,8 @@ class AcquisitionConnectionClient(context: Context,
         val session = getAndRefreshSession() ?: return noSessionResponse()
 
         return apiClient.getAddress(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
             addressId = addressId
         )
     }
@@ -210,8 +211,8 @@ class AcquisitionConnectionClient(context: Context,
         val session = getAndRefreshSession() ?: return noSessionResponse()
 
         return apiClient.updateApplicant(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
             partialApplicantData = partialApplicantData
         )
     }
@@ -220,8 +221,8 @@ class AcquisitionConnectionClient(context: Context,
         val session = getAndRefreshSession() ?: return noSessionResponse()
 
         return apiClient.validateContactDetails(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
         )
     }
 
@@ -229,8 +230,8 @@ class AcquisitionConnectionClient(context: Context,
         val session = getAndRefreshSession() ?: return noSessionResponse()
 
         return apiClient.lookupAddress(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
             postcode = postcode
         )
     }
@@ -241,12 +242,12 @@ class AcquisitionConnectionClient(context: Context,
         session: Session
     ): APIResponse {
         return apiClient.refreshAcquisitionTokenAsync(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
-            data = RefreshAcquisitionTokenRequest(
-                device_id = deviceId,
-                device_info = deviceInfo,
-                refresh_token = session.refreshToken
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
+            refreshAcquisitionTokenRequest = RefreshAcquisitionTokenRequest(
+                deviceId = deviceId,
+                deviceInfo = deviceInfo,
+                refreshToken = session.refreshToken
             )
         )
     }
@@ -261,12 +262,12 @@ class AcquisitionConnectionClient(context: Context,
         session: Session
     ): APIResponse {
         return apiClient.refreshAcquisitionToken(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
-            data = RefreshAcquisitionTokenRequest(
-                device_id = deviceId,
-                device_info = deviceInfo,
-                refresh_token = session.refreshToken
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
+            refreshAcquisitionTokenRequest = RefreshAcquisitionTokenRequest(
+                deviceId = deviceId,
+                deviceInfo = deviceInfo,
+                refreshToken = session.refreshToken
             )
         )
     }
@@ -278,8 +279,8 @@ class AcquisitionConnectionClient(context: Context,
             getAndRefreshSession() ?: initiateSession() ?: return noSessionResponse()
 
         return apiClient.getDocument(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
             document = document,
             type = type
         )
@@ -298,7 +299,7 @@ class AcquisitionConnectionClient(context: Context,
         val session = getAndRefreshSession() ?: return noSessionResponse()
 
         return apiClient.requestSMSCodeForAML(
-            authToken = session.authorizationHeader(), sessionId = sessionId
+            authToken = session.authorizationHeader, correlationID = sessionId
         )
     }
 
@@ -307,17 +308,17 @@ class AcquisitionConnectionClient(context: Context,
 
         @Suppress("DEPRECATION")
         return apiClient.verifyOTPForAML(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
-            data = VerifyOTPRequest(otp = code,
-                data = buildDeviceRequest())
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
+            verifyOTPRequest = VerifyOTPRequest(code = code,
+                device = buildDeviceRequest())
         )
     }
 
     suspend fun setPasscode(code: String, userId: String?): APIResponse {
         val session = getAndRefreshSession() ?: return noSessionResponse()
         // A response carrying tokens replaces the stored session.
-        return apiClient.setPasscode(code, userId, session.authorizationHeader(), sessionId).run {
+        return apiClient.setPasscode(code, userId, session.authorizationHeader, sessionId).run {
             storeTokens(this)
             this
         }
@@ -334,7 +335,7 @@ class AcquisitionConnectionClient(context: Context,
      * If createClientOrNull returns null, the previous client and URL stay in use.
      */
     override fun configure(newAcquisitionAPIUrl: String, testingHeaders: Map<String, String>?) {
-        apiClient = AcquisitionClientFactory.instance
+        apiClient = AcquisitionClientFactory
             .createClientOrNull(
                 newAcquisitionAPIUrl,
                 authenticator,
@@ -346,10 +347,10 @@ class AcquisitionConnectionClient(context: Context,
     suspend fun signBoardAndRegister(fcmToken: String): APIResponse {
         val session = getAndRefreshSession() ?: return noSessionResponse()
         val response = apiClient.signBoardAndRegister(
-            authToken = session.authorizationHeader(),
-            sessionId = sessionId,
+            authToken = session.authorizationHeader,
+            correlationID = sessionId,
             fcmToken = fcmToken,
-            data = BoardingRequest(data = buildDeviceRequest())
+            boardingRequest = BoardingRequest(device = buildDeviceRequest())
         )
 
         if (!response.isSuccessful) {
@@ -369,10 +370,10 @@ class AcquisitionConnectionClient(context: Context,
         (response.data as? BoardingResponseData)?.also { data ->
             if (partialToken != null && partialRefreshToken != null && acquisitionToken != null && acquisitionRefreshToken != null) {
                 val partialSession = Session(
-                    accessToken = partialToken, tokenType = "Bearer", expiresIn = partialTokenExpires, refreshToken = partialRefreshToken
+                    accessToken = partialToken, tokenType = "Bearer", expiresIn = partialTokenExpires, refreshToken = partialRefreshToken, expiryDate = null
                 )
                 val acquisitionSession = Session(
-                    accessToken = acquisitionToken, tokenType = "Bearer", expiresIn = acquisitionTokenExpires, refreshToken = acquisitionRefreshToken
+                    accessToken = acquisitionToken, tokenType = "Bearer", expiresIn = acquisitionTokenExpires, refreshToken = acquisitionRefreshToken, expiryDate = null
                 )
 
                 partialSession.updateExpiryDate()
@@ -405,11 +406,11 @@ class AcquisitionConnectionClient(context: Context,
 
     suspend fun sendPenny(accountNumber: String, sortCode: String): APIResponse {
         val session = getAndRefreshSession() ?: return noSessionResponse()
-        return apiClient.sendPennyDrop(accountNumber, sortCode, session.authorizationHeader(), sessionId)
+        return apiClient.sendPennyDrop(accountNumber, sortCode, session.authorizationHeader, sessionId)
     }
 
     suspend fun verifyPennyDropTransactionCode(transactionCode: String): APIResponse {
         val session = getAndRefreshSession() ?: return noSessionResponse()
-        return apiClient.verifyPennyDropTransactionCode(transactionCode, session.authorizationHeader(), sessionId)
+        return apiClient.verifyPennyDropTransactionCode(transactionCode, session.authorizationHeader, sessionId)
     }
 }

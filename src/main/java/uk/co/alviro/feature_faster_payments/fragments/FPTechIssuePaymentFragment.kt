@@ -6,19 +6,19 @@ import uk.co.alviro.feature_faster_payments.FasterPaymentViewModel
 
 class FPTechIssuePaymentFragment : FPTechIssueBaseFragment() {
 
-    private val viewModel by activityViewModels<FasterPaymentViewModel> { getViewModelFactory() }
+    private val viewModel by activityViewModels<FasterPaymentViewModel> { viewModelFactory }
 
     private fun handlePayOnlineClick(view: View) {
         // Opens the online payment page from the "make_a_payment" remote config value, then
         // finishes the activity so the failed payment screen is not kept.
-        navigator.deeplink(requireContext(), remoteConfig.getString("make_a_payment"))
-        logger.log("payment failed, go to pay online webView")
+        navigator.deeplink(requireContext(), remoteConfig.buildUrl("make_a_payment"))
+        logger.onPageStarted("payment failed, go to pay online webView")
         logPbcEvent()
         activity?.finish()
     }
 
     private fun handleTryAgainClick(view: View) {
-        logger.log("payment failed, try again")
+        logger.onPageStarted("payment failed, try again")
         logTryAgainEvent()
         refreshActivity()
         // The view model is activity-scoped, so the retry acts on the payment state the host

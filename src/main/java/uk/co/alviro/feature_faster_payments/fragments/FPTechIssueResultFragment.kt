@@ -10,7 +10,7 @@ class FPTechIssueResultFragment : FPTechIssueBaseFragment() {
      * Activity-scoped, so these presses reach the same result view model instance as the host
      * activity and its other fragments.
      */
-    private val viewModel by activityViewModels<FasterPaymentResultViewModel> { getViewModelFactory() }
+    private val viewModel by activityViewModels<FasterPaymentResultViewModel> { viewModelFactory }
 
     private fun handleDoneClick(view: View) {
         logPbcEvent()

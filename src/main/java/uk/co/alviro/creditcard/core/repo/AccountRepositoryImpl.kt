@@ -41,7 +41,7 @@ class AccountRepositoryImpl(
 ) : Repository(exceptionManager, newDayAnalytics, eventLogger, logger, dispatchers),
     CreditCardRepository {
 
-    override suspend fun getPendingAuthorisationTransactions(): PendingAuthorisationTransaction? {
+    override suspend fun getCardDetails(): PendingAuthorisationTransaction? {
         return runAsync(
             getCache = { null },
             getData = connectionClient::fetchProfile,
@@ -49,7 +49,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun getCVV(): CvvWrapper {
+    override suspend fun getStatement(): CvvWrapper {
         return runAsync(
             getCache = { null },
             getData = connectionClient::fetchNotifications,
@@ -61,7 +61,7 @@ class AccountRepositoryImpl(
      * With forceUpdate set, getLocalData yields null, so no cached summary is offered. Any mapped
      * network summary is saved before it is returned.
      */
-    override suspend fun getAccountSummary(forceUpdate: Boolean): AccountSummaryModel {
+    override suspend fun getCycleSummary(forceUpdate: Boolean): AccountSummaryModel {
         return runAsync(
             getCache = { if (forceUpdate) null else database.getAccountSummary() },
             getData = connectionClient::fetchTransactions,
@@ -77,7 +77,7 @@ class AccountRepositoryImpl(
      */
     override fun hasActiveDirectDebit(): Boolean = database.getCacheAccountDetails()?.isInCollections ?: false
 
-    override suspend fun getMarketingPreferences(customerNumber: String): NotificationPreferences {
+    override suspend fun getCustomerPreferences(customerNumber: String): NotificationPreferences {
         return runAsync(
             getCache = { null },
             getData = { connectionClient.updateMarketingPreferences(MarketingPreferencesRequest(customerNumber)) },
@@ -111,7 +111,7 @@ class AccountRepositoryImpl(
 
     override fun isPaymentPlanActive(): Boolean = database.getCacheAccountDetails()?.isPaymentMatchActive ?: false
 
-    override suspend fun updateMarketingPreferences(
+    override suspend fun updateMarketingPreference(
         customerNumber: String,
         marketingPreference: NotificationPreferences
     ) {
@@ -131,7 +131,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun getAccountDetails(forceUpdate: Boolean): AccountDetailsModel {
+    override suspend fun getLimits(forceUpdate: Boolean): AccountDetailsModel {
         return runAsync(
             getCache = { if (forceUpdate) null else database.getAccountDetails() },
             getData = connectionClient::fetchConfig,
@@ -145,9 +145,9 @@ class AccountRepositoryImpl(
                     database.saveCacheAccountDetails(
                         CacheAccountDetails(
                             accountNumber = it.accountDetails.accountNumber ?: "",
-                            customerName = it.accountDetails.customer.fullName ?: "",
+                            accountName = it.accountDetails.customer.fullName ?: "",
                             customerNumber = it.accountDetails.customer.customerNumber,
-                            email = it.accountDetails.customer.email ?: "",
+                            emailAddress = it.accountDetails.customer.email ?: "",
                             org = it.accountDetails.org ?: "",
                             logo = it.accountDetails.logo ?: "",
                             isInCollections = it.isInCollections,
@@ -155,7 +155,7 @@ class AccountRepositoryImpl(
                             isPaymentFreezeActive = it.isPaymentFreezeActive,
                             isPaymentMatchActive = it.isPaymentMatchActive,
                             previousBrand = it.previousBrand,
-                            hasUnreadLetters = it.hasUnreadLetters
+                            hasUnreadELetters = it.hasUnreadLetters
                         )
                     )
                     // Entitlements are refreshed only after both cache writes, and only when a
@@ -167,7 +167,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun getAccountFullDetails(forceUpdate: Boolean): AccountFullDetailsModel {
+    override suspend fun getRepaymentInfo(forceUpdate: Boolean): AccountFullDetailsModel {
         return runAsync(
             getCache = { if (forceUpdate) null else database.getAccountFullDetails() },
             getData = connectionClient::fetchUserProfile,
@@ -186,7 +186,7 @@ class AccountRepositoryImpl(
     /**
      * The mapper ignores the response body; true is returned whenever the mapper is reached.
      */
-    override suspend fun verifyPendingAuthorisationTransaction(transactionId: String, approvalStatus: ApprovalStatus): Boolean {
+    override suspend fun setApprovalStatus(transactionId: String, approvalStatus: ApprovalStatus): Boolean {
         return runAsync(
             getCache = { null },
             getData = {

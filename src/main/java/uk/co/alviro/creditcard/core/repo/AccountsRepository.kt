@@ -9,5 +9,5 @@ interface AccountsRepository {
      */
     suspend fun getAccounts(forceUpdate: Boolean): List<BannerNotification>
     suspend fun removeAccount(id: String): Boolean
-    suspend fun fetchAccountSummary(): InterstitialNotification
+    suspend fun fetchAccountSummary(): InterstitialNotification?
 }

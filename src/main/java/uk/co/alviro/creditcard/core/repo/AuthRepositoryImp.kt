@@ -16,6 +16,7 @@ import app.graphql.GraphQlClientProvider
 import app.graphql.query.ChatAuthorizationQuery
 import uk.co.alviro.android.ApiService
 import uk.co.alviro.android.dataclasses.BindDeviceInfo
+import uk.co.alviro.android.dataclasses.BindDeviceResponseData
 import uk.co.alviro.android.dataclasses.BindDevicePair
 import uk.co.alviro.android.dataclasses.BiometricFailureData
 import uk.co.alviro.android.dataclasses.BiometricFailureResponseData
@@ -77,7 +78,7 @@ class AuthRepositoryImp(
         onSuccess = { true }
     )
 
-    override suspend fun fetchSessionState(): PasscodeChallenge? = runAsync(
+    override suspend fun fetchSessionState(): PasscodeChallenge = runAsync(
         getData = {
             connectionClient.fetchInbox()
         },
@@ -91,7 +92,7 @@ class AuthRepositoryImp(
     suspend fun logOutOrion() {
         val token = loadStoredToken()
         database.clearAll()
-        withContext(Dispatchers.b()) { switchUser(token) }
+        withContext(Dispatchers.IO) { switchUser(token) }
     }
 
     /**
@@ -130,7 +131,7 @@ class AuthRepositoryImp(
         return connectionClient.hasStoredSession()
     }
 
-    override suspend fun fetchUserDetails(): PasscodeChallenge? = runAsync(
+    override suspend fun fetchUserDetails(): PasscodeChallenge = runAsync(
         getData = {
             connectionClient.fetchCustomerDetails()
         },
@@ -145,7 +146,7 @@ class AuthRepositoryImp(
         onSuccess = { true }
     )
 
-    override suspend fun verifyUsername(username: String): VerifyUsernameResponseData? =
+    override suspend fun verifyUsername(username: String): VerifyUsernameResponseData =
         runAsync(
             getData = { connectionClient.checkUsername(username) },
             onSuccess = modelMapper::toVerifyUsernameResponse
@@ -195,7 +196,7 @@ class AuthRepositoryImp(
 
     override suspend fun sendOtp(
         sendOTPRequestData: SendOTPRequestData
-    ): SendOTPData? = runAsync(
+    ): SendOTPData = runAsync(
         getData = {
             connectionClient.sendOtp(sendOTPRequestData)
 
@@ -206,11 +207,11 @@ class AuthRepositoryImp(
 
     override suspend fun logInBack(
         payload: PasscodePayload
-    ): LogInBackData? = runAsync(
+    ): LogInBackData = runAsync(
         getData = {
             connectionClient.setPasscode(
                 PasscodeInput(
-                    passcode = payload.passcodeDigits,
+                    passcode = payload.getPasscodeDigits(),
                     index = payload.indexKey,
                     deviceName = connectionClient.getDeviceDetails2().deviceModel,
                     deviceId = connectionClient.getDeviceDetails2().deviceId
@@ -222,7 +223,7 @@ class AuthRepositoryImp(
 
     override suspend fun resendOtp(
         resendOTPRequestData: ResendOTPRequestData
-    ): SendOTPData? = runAsync(
+    ): SendOTPData = runAsync(
         getData = {
 
             connectionClient.resendOtp(resendOTPRequestData)
@@ -233,7 +234,7 @@ class AuthRepositoryImp(
 
     override suspend fun login(
         loginParams: LoginParams
-    ): Boolean? = runAsync(
+    ): Boolean = runAsync(
         getData = {
             connectionClient.login(
                 UserCredentials(
@@ -249,7 +250,7 @@ class AuthRepositoryImp(
     override
     suspend fun registerDevice(
         deviceName: String, deviceInfo: HashMap<String, String>
-    ): String? = runAsync(
+    ): String = runAsync(
         getData = {
             val deviceInfoList = ArrayList<BindDevicePair>().apply {
                 // HashMap has no defined iteration order, so the pair order sent to the server is
@@ -264,7 +265,7 @@ class AuthRepositoryImp(
             )
             connectionClient.bindDevice(bindDeviceInfo)
         },
-        onSuccess = { it.data as String }
+        onSuccess = { (it.data as BindDeviceResponseData).uniqueId }
     )
 
 
@@ -297,7 +298,7 @@ class AuthRepositoryImp(
         getData = {
             // The input is built before the stored token is loaded
             val passcodeInput = PasscodeInput(
-                passcode = payload.passcodeDigits,
+                passcode = payload.getPasscodeDigits(),
                 index = payload.indexKey,
                 deviceName = connectionClient.getDeviceDetails2().deviceModel,
                 deviceId = connectionClient.getDeviceDetails2().deviceId

@@ -67,20 +67,20 @@ class CoreRepositoryImpl(
     /**
      * True only when neither flag is set. Either flag being true makes this false.
      */
-    override val isFirstLaunch: Boolean get() = !(database.isPennyDropSent or database.isOpcPending)
-    override val isSessionActive: Boolean get() = database.isCardInGooglePay
-    override val isBlocked: Boolean get() = database.isSessionActive
+    override val isFirstLaunch: Boolean get() = !(database.isPennyDropSent() or database.isOpcPending())
+    override val isSessionActive: Boolean get() = database.isCardInGooglePay()
+    override val isBlocked: Boolean get() = database.isSessionActive()
     /**
      * Same pattern: true only when both flags are false.
      */
-    override val isIdle: Boolean get() = !(database.isNotificationsEnabled or database.isFirstLaunch)
-    override val retryCount: Int get() = database.prefsVersion
+    override val isIdle: Boolean get() = !(database.isNotificationsEnabled() or database.isFirstLaunch())
+    override val retryCount: Int get() = database.getPrefsVersion()
     override val cardType: CardType? get() = database.getCardType()
     /**
      * Reads and writes go straight to storage with no local cache, so a set is visible on the next
      * get.
      */
     override var lastSyncTime: Long
-        get() = database.lastSyncTime
+        get() = database.getLastSyncTime()
         set(value) { database.setLastSyncTime(value) }
 }

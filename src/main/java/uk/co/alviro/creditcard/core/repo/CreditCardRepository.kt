@@ -16,7 +16,7 @@ import uk.co.alviro.android.dataclasses.SpendingCapResponse
  * network call.
  */
 interface CreditCardRepository {
-    suspend fun getCardDetails(): PendingAuthorisationTransaction
+    suspend fun getCardDetails(): PendingAuthorisationTransaction?
     suspend fun getStatement(): CvvWrapper
     /**
      * forceUpdate is passed by the caller on each summary, limits and repayment request.
@@ -24,7 +24,7 @@ interface CreditCardRepository {
     suspend fun getCycleSummary(forceUpdate: Boolean): AccountSummaryModel
     fun hasActiveDirectDebit(): Boolean
     suspend fun getCustomerPreferences(customerNumber: String): NotificationPreferences
-    suspend fun getAlerts(): CacheAccountDetails
+    suspend fun getAlerts(): CacheAccountDetails?
     suspend fun setSpendingCap(details: CapSettings): SpendingCapResponse
     fun isPaymentPlanActive(): Boolean
     suspend fun updateMarketingPreference(

@@ -27,18 +27,18 @@ class FasterPaymentsRepositoryImpl(
     logger: WebViewEventListener,
     dispatchers: DispatcherProvider
 ) : Repository(
-    exceptionManager = exceptionManager,
+    exceptionMapper = exceptionManager,
     analytics = analytics,
     eventLogger = eventLogger,
-    logger = logger,
+    reporting = logger,
     dispatchers = dispatchers
-), FasterPaymentsRepository {
+), ChatRepository {
 
     /**
      * No local data is read or written here; the balance response is passed straight to
      * toPayOnlineSummary.
      */
-    override suspend fun getPayOnlineAmounts(): FasterPayment = runAsync(
+    override suspend fun fetchDashboard(): FasterPayment = runAsync(
         getData = {
             connectionClient.fetchBalance()
         },
@@ -70,7 +70,7 @@ class FasterPaymentsRepositoryImpl(
      * moment. It reads the penny drop code, while createPayment stores its id through
      * saveFpPaymentId.
      */
-    override suspend fun getPaymentStatus(): PaymentStatus = runAsync(
+    override suspend fun fetchChatStatus(): PaymentStatus = runAsync(
         getData = {
             val penyDropCode = dataBase.getPennyDropCode()
             connectionClient.fetchPayment(penyDropCode)

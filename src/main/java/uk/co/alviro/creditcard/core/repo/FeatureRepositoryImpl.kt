@@ -31,13 +31,13 @@ class FeatureRepositoryImpl(
     private val logger: WebViewEventListener,
     dispatchers: DispatcherProvider
 ) : Repository(
-    exceptionManager = exceptionManager,
+    exceptionMapper = exceptionManager,
     analytics = newDayAnalytics,
     eventLogger = eventLogger,
-    logger = logger,
+    reporting = logger,
     dispatchers = dispatchers
 ),
-    FeatureRepository {
+    ConfigRepository {
 
     /**
      * Fetches the server feature toggles, keeping only those prefixed with "prod_".
@@ -47,10 +47,10 @@ class FeatureRepositoryImpl(
      *
      * @return A [FeatureConfigModel] containing the filtered feature toggles.
      */
-    override suspend fun updateServerToggles(): FeatureConfigModel {
+    override suspend fun fetchPromotions(): FeatureConfigModel {
         val apiResult: MobileFeatureConfiguration = try {
             val response: APIResponse = bffRestClient.getMobileFeatures()
-            if (!response.isSuccessful()) {
+            if (!response.isSuccessful) {
                 // Thrown inside the try, so this exception lands in the catch below and only
                 // leaves the method if it is a BrandClosedError.
                 throw exceptionManager.toException(response)

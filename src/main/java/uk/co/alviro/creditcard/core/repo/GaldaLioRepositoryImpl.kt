@@ -28,25 +28,25 @@ class GaldaLioRepositoryImpl(
     internal val apiService: ApiService get() = connectionClient
     internal val responseMapper: ApiResponseMapper get() = modelMapper
 
-    override suspend fun updateWelcomeStatus(status: Boolean) {
+    override suspend fun setStatus(status: Boolean) {
         // The empty mapper discards the response body, so callers get no result back.
         runAsync(getData = { connectionClient.updateNotificationStatus(status) }, onSuccess = {})
     }
 
-    override suspend fun getWelcomeStatus(): Boolean {
+    override suspend fun isComplete(): Boolean {
         // The unchecked cast throws if the response data is not a Boolean.
         return runAsync(getData = { connectionClient.fetchAccountStatus() }, onSuccess = { it.data as Boolean })
     }
 
-    override suspend fun updateWidgetProgress(singleWidget: SingleWidget): Boolean {
+    override suspend fun addWidget(singleWidget: SingleWidget): Boolean {
         return runAsync(getData = { connectionClient.updateWidget(singleWidget) }, onSuccess = { it.data as Boolean })
     }
 
-    override suspend fun updateEmail(email: String): Boolean {
+    override suspend fun isEmailRegistered(email: String): Boolean {
         return runAsync(getData = { connectionClient.requestEmailVerification(email) }, onSuccess = { it.data as Boolean })
     }
 
-    override suspend fun updatePhoneNumber(phone: String) {
+    override suspend fun savePhoneNumber(phone: String) {
         runAsync(getData = { connectionClient.requestPhoneVerification(phone) }, onSuccess = {})
     }
 
@@ -54,7 +54,7 @@ class GaldaLioRepositoryImpl(
      * The whole account-details response is turned into progress state by modelMapper rather than
      * read as a single field.
      */
-    override suspend fun getWidgetsProgress(): WelcomeProgressState {
+    override suspend fun getWelcomeProgress(): WelcomeProgressState {
         return runAsync(
             getData = { connectionClient.fetchAccountDetails() },
             onSuccess = {

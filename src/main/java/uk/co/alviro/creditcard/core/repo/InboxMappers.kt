@@ -17,7 +17,7 @@ fun AccountInboxListQuery.Message.toInboxMessage(): InboxMessages {
         date = this.date.toString(),
         attachment = this.attachment?.let { InboxAttachment(it.id, it.filesize, this.type) },
         isRead = (this.markStatus != MarkState.UNREAD),
-        messageTitle = this.title,
-        messageText = this.message
+        title = this.title,
+        message = this.message
     )
 }

@@ -41,7 +41,7 @@ class NativePaymentsRepositoryImpl constructor(
             onSuccess = { true }
         )
     }
-    override suspend fun deleteCard(deleteCardRequest: DeleteSavedCardRequestData) : Boolean {
+    override suspend fun deleteSavedCard(deleteCardRequest: DeleteSavedCardRequestData) : Boolean {
         return runAsync(
             getData = { connectionClient.deleteSavedCard(deleteCardRequest) },
             onSuccess = { true }
@@ -52,14 +52,14 @@ class NativePaymentsRepositoryImpl constructor(
      * The cast throws if data is null or not a PaymentResponseData, so a mismatched response
      * surfaces as an exception.
      */
-    override suspend fun makePayment(postPaymentRequestData: PostPaymentRequestData): PaymentResponseData {
+    override suspend fun submitPayment(postPaymentRequestData: PostPaymentRequestData): PaymentResponseData {
         return runAsync(
             getData = { connectionClient.postPayment(postPaymentRequestData) },
             onSuccess = { response: APIResponse -> response.data as PaymentResponseData }
         )
     }
 
-    override suspend fun getPaymentsAmounts(): PaymentsDataModel =
+    override suspend fun fetchPaymentSummary(): PaymentsDataModel =
         runAsync(
             getData = { connectionClient.fetchBalance() },
             onSuccess = { response: APIResponse -> modelMapper.toPaymentsSummary(response) }
@@ -68,7 +68,7 @@ class NativePaymentsRepositoryImpl constructor(
     /**
      * A null idempotencyKey is passed through unchanged to endSession.
      */
-    override suspend fun sendSessionStatus(sessionId: String, idempotencyKey: String?): PaymentResponseData {
+    override suspend fun getPaymentResponse(sessionId: String, idempotencyKey: String?): PaymentResponseData {
         return runAsync(
             getData = { connectionClient.endSession(sessionId, idempotencyKey) },
             onSuccess = { response: APIResponse -> response.data as PaymentResponseData }
@@ -87,7 +87,7 @@ class NativePaymentsRepositoryImpl constructor(
         )
     }
 
-    override suspend fun putPaymentSession(
+    override suspend fun submitPaymentWithKey(
         sessionId: String,
         idempotencyKey: String?,
         postPaymentRequestData: PostPaymentRequestData

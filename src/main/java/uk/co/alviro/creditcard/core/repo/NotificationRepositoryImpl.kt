@@ -34,7 +34,7 @@ class NotificationRepositoryImpl(
      * stored banner notifications are offered as the local result.
      */
     override suspend fun getAccounts(forceUpdate: Boolean) = runAsync(
-        localDataSource = if (forceUpdate) { {  null  } } else { {  database.getBannerNotifications()  } },
+        getCache = if (forceUpdate) { {  null  } } else { {  database.getBannerNotifications()  } },
         getData = { connectionClient.fetchSavedCards() },
         onSuccess = { payload ->
             modelMapper.toBanners(payload).apply {

@@ -8,18 +8,18 @@ import kotlinx.coroutines.flow.StateFlow
  * token.
  */
 interface SessionRepository {
-    fun setOnline(online: Boolean)
+    fun setInWallet(online: Boolean)
     /**
      * Returns a flow, so observers see login state change over time rather than a single value.
      */
     fun getLoginStateFlow(): StateFlow<Boolean>
-    fun isSessionValid(): Boolean
-    fun setSessionActive(active: Boolean)
+    fun isWalletReady(): Boolean
+    fun setLoggedIn(active: Boolean)
     suspend fun fetchSessionConfig(forceUpdate: Boolean): PaymentCardHolder
-    val isFirstTime: Boolean
-    val failedAttempts: Int
-    val maxAttempts: Int
-    fun setRememberDevice(remember: Boolean)
+    fun isFirstTime(): Boolean
+    fun getFailedAttempts(): Int
+    fun getMaxAttempts(): Int
+    fun rememberDevice(remember: Boolean)
     fun logout()
     suspend fun isBiometricAvailable(): Boolean
     fun clearSession()

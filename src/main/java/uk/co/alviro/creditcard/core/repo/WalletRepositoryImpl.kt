@@ -38,7 +38,7 @@ class WalletRepositoryImpl(
     SessionRepository {
 
     private val tokenSetState = MutableStateFlow(false)
-    override val loginStateFlow = tokenSetState.asStateFlow()
+    override fun getLoginStateFlow() = tokenSetState.asStateFlow()
 
     private val accountFlagState = MutableStateFlow(false)
 
@@ -47,17 +47,17 @@ class WalletRepositoryImpl(
     val lastSyncDate: Date?
         get() = database.dateDismissedToaster
 
-    override fun setOnline(online: Boolean) {
+    override fun setInWallet(online: Boolean) {
         database.setGooglePromptDismissed(online)
     }
 
-    override fun setTokenSet(value: Boolean) {
+    override fun setLoggedIn(value: Boolean) {
         database.loginState = value
         // The flow is always flagged, whatever value was stored
         tokenSetState.update { true }
     }
 
-    override fun isSessionValid(): Boolean {
+    override fun isWalletReady(): Boolean {
         lastSyncDate?.let {
             val difference = it.daysBetweenDates(Date())
             // A positive day count is the only stored-date case that counts as valid; with no
@@ -72,16 +72,16 @@ class WalletRepositoryImpl(
         database.saveRegistrationToken(token)
         // The token is stored first, then the three flags are set, so loginStateFlow turns true
         // only once the token is saved.
-        setRememberDevice(true)
-        setOnline(true)
-        setTokenSet(true)
+        rememberDevice(true)
+        setInWallet(true)
+        setLoggedIn(true)
     }
 
     override fun getGooglePayToken(): GooglePayToken? {
         return database.applicationReference
     }
 
-    override suspend fun isDwlInstantSpendEnabled(): Boolean {
+    override suspend fun isBiometricAvailable(): Boolean {
         val env = remoteConfigProvider.config.env
         // Without the permission, or in the MOCK environment, this returns false and no query is
         // sent. A missing account or flag also gives false.
@@ -102,7 +102,7 @@ class WalletRepositoryImpl(
         return database.isCardActiveInGooglePay
     }
 
-    override suspend fun getOPC(forceUpdate: Boolean): PaymentCardHolder {
+    override suspend fun fetchSessionConfig(forceUpdate: Boolean): PaymentCardHolder {
         // The stored card is only read when no refresh is forced
         val cached = if (forceUpdate) null else database.opcDetails
         if (cached != null) return cached
@@ -126,7 +126,7 @@ class WalletRepositoryImpl(
         database.clearAlveRio()
     }
 
-    override fun setRememberDevice(value: Boolean) {
+    override fun rememberDevice(value: Boolean) {
         database.setWasCardActivatedByGooglePay(value)
         // canStartCardActivation reads this state, so it follows the last value stored.
         accountFlagState.update { value }

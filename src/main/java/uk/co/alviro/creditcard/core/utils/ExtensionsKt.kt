@@ -34,7 +34,6 @@ import resources.ResourceIds
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import datetime.DateTime
-import datetime.JavaDateTimes
 import datetime.TimeZone
 import datetime.toLocalDateTime
 import java.math.BigDecimal
@@ -92,7 +91,7 @@ fun View.hideKeyboard() {
 }
 
 fun Money?.orSubstituteIfBelowMinimum(substitute: Money): Money =
-    if (this == null || this < AmountInput.defaultValue) substitute else this
+    if (this == null || this < defaultValue) substitute else this
 
 fun String.isNumeric(): Boolean {
     return this.toDoubleOrNull() != null
@@ -570,5 +569,5 @@ fun BigDecimal?.formatPounds(): String =
 fun DateTime.formatDate(pattern: String): String {
     val formatter = DateTimeFormatter.ofPattern(pattern).withZone(ZoneId.systemDefault())
     // Date-time fields are taken in UTC before formatting with the given pattern.
-    return JavaDateTimes.convert(toLocalDateTime(TimeZone.UTC).toJavaDateTime()).format(formatter)
+    return toLocalDateTime(TimeZone.UTC).toJavaDateTime().format(formatter)
 }

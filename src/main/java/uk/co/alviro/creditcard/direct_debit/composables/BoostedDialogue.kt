@@ -14,7 +14,7 @@ fun BoostedDialogue(onDismiss: () -> Unit) {
     FullScreenDialogue(
         onDismiss = onDismiss,
         modifier = Modifier.padding(defaultPadding),
-        dialogueContent = { BoostedDialogueContent() }
+        content = ComposableSingletons.BoostedDialogueKt.content
     )
 }
 

@@ -6,12 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import typography.bodyLarge
-import typography.headlineLarge
-import typography.titleLarge
+import typography.TextStyles
 import uk.co.alviro.creditcard.direct_debit.DirectDebitStrings
 import uk.co.alviro.library_compose_widgets.composables.other.InfoTable
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
+import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 
 /**
  * Each dialogue body is held as one lambda value, so the same instance is reused rather than
@@ -24,20 +22,20 @@ public object ComposableSingletons {
      * dialogues.
      */
     public val content: @Composable ColumnScope.() -> Unit = {
-      StyleableTextOfString(text = stringResource(DirectDebitStrings.contractualMinTitle),
-              textStyle = headlineLarge)
-      StyleableTextOfString(text = stringResource(DirectDebitStrings.contractualMinSubtitle),
-              modifier = Modifier.padding(top = 8.dp), textStyle = titleLarge)
-      StyleableTextOfString(text = stringResource(DirectDebitStrings.contractualMinDescription),
-              modifier = Modifier.padding(top = 8.dp), textStyle = bodyLarge)
+      StyleableText(text = stringResource(DirectDebitStrings.contractualMinTitle),
+              textStyle = TextStyles.headlineLargeStyle)
+      StyleableText(text = stringResource(DirectDebitStrings.contractualMinSubtitle),
+              modifier = Modifier.padding(top = 8.dp), textStyle = TextStyles.titleLargeStyle)
+      StyleableText(text = stringResource(DirectDebitStrings.contractualMinDescription),
+              modifier = Modifier.padding(top = 8.dp), textStyle = TextStyles.bodyLargeStyle)
       // The contractual minimum table has no left header
       InfoTable(modifier = Modifier.padding(top = 16.dp),
-              rowLeftValue = stringResource(DirectDebitStrings.firstTableLeftValue), rowRightHeader =
-              stringResource(DirectDebitStrings.firstTableRightHeader), rowRightValue = stringResource(DirectDebitStrings.firstTableRightValue))
-      StyleableTextOfString(text = stringResource(DirectDebitStrings.contractualMinNote),
-              modifier = Modifier.padding(top = 8.dp), textStyle = bodyLarge)
-      StyleableTextOfString(text = stringResource(DirectDebitStrings.contractualMinFooter),
-              modifier = Modifier.padding(top = 8.dp, bottom = 16.dp), textStyle = bodyLarge)
+              optionType = stringResource(DirectDebitStrings.firstTableLeftValue), durationTime =
+              stringResource(DirectDebitStrings.firstTableRightHeader), interestAmount = stringResource(DirectDebitStrings.firstTableRightValue))
+      StyleableText(text = stringResource(DirectDebitStrings.contractualMinNote),
+              modifier = Modifier.padding(top = 8.dp), textStyle = TextStyles.bodyLargeStyle)
+      StyleableText(text = stringResource(DirectDebitStrings.contractualMinFooter),
+              modifier = Modifier.padding(top = 8.dp, bottom = 16.dp), textStyle = TextStyles.bodyLargeStyle)
     }
   }
 
@@ -51,20 +49,20 @@ public object ComposableSingletons {
      * edge. Horizontal padding comes from the dialogue, not from here.
      */
     public val content: @Composable ColumnScope.() -> Unit = {
-      StyleableTextOfString(text = stringResource(DirectDebitStrings.boostedTitle),
-              textStyle = headlineLarge)
-      StyleableTextOfString(text = stringResource(DirectDebitStrings.boostedSubtitle),
-              modifier = Modifier.padding(top = 8.dp), textStyle = titleLarge)
-      StyleableTextOfString(text = stringResource(DirectDebitStrings.boostedDescription),
-              modifier = Modifier.padding(top = 8.dp), textStyle = bodyLarge)
-      InfoTable(modifier = Modifier.padding(top = 16.dp), rowLeftHeader = stringResource(DirectDebitStrings.firstTableLeftHeader),
-              rowLeftValue = stringResource(DirectDebitStrings.firstTableLeftValue), rowRightHeader =
-              stringResource(DirectDebitStrings.firstTableRightHeader), rowRightValue = stringResource(DirectDebitStrings.firstTableRightValue))
-      InfoTable(modifier = Modifier.padding(top = 16.dp), rowLeftHeader = stringResource(DirectDebitStrings.secondTableLeftHeader),
-              rowLeftValue = stringResource(DirectDebitStrings.secondTableLeftValue), rowRightHeader =
-              stringResource(DirectDebitStrings.secondTableRightHeader), rowRightValue = stringResource(DirectDebitStrings.secondTableRightValue))
-      StyleableTextOfString(text = stringResource(DirectDebitStrings.boostedFooter),
-              modifier = Modifier.padding(top = 8.dp, bottom = 16.dp), textStyle = bodyLarge)
+      StyleableText(text = stringResource(DirectDebitStrings.boostedTitle),
+              textStyle = TextStyles.headlineLargeStyle)
+      StyleableText(text = stringResource(DirectDebitStrings.boostedSubtitle),
+              modifier = Modifier.padding(top = 8.dp), textStyle = TextStyles.titleLargeStyle)
+      StyleableText(text = stringResource(DirectDebitStrings.boostedDescription),
+              modifier = Modifier.padding(top = 8.dp), textStyle = TextStyles.bodyLargeStyle)
+      InfoTable(modifier = Modifier.padding(top = 16.dp), optionName = stringResource(DirectDebitStrings.firstTableLeftHeader),
+              optionType = stringResource(DirectDebitStrings.firstTableLeftValue), durationTime =
+              stringResource(DirectDebitStrings.firstTableRightHeader), interestAmount = stringResource(DirectDebitStrings.firstTableRightValue))
+      InfoTable(modifier = Modifier.padding(top = 16.dp), optionName = stringResource(DirectDebitStrings.secondTableLeftHeader),
+              optionType = stringResource(DirectDebitStrings.secondTableLeftValue), durationTime =
+              stringResource(DirectDebitStrings.secondTableRightHeader), interestAmount = stringResource(DirectDebitStrings.secondTableRightValue))
+      StyleableText(text = stringResource(DirectDebitStrings.boostedFooter),
+              modifier = Modifier.padding(top = 8.dp, bottom = 16.dp), textStyle = TextStyles.bodyLargeStyle)
     }
   }
 }

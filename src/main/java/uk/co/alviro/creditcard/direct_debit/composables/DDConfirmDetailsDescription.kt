@@ -13,11 +13,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.pinkTint
-import typography.labelSmall
+import app.ui.theme.AppColors
+import typography.TextStyles
 import uk.co.alviro.creditcard.direct_debit.DirectDebitStrings
 import uk.co.alviro.creditcard.direct_debit.newUi.defaultPadding
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
+import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 
 /**
  * Three lines on a full-width pink tint, closed by a divider; each line sets its own spacing, so
@@ -28,18 +28,18 @@ public fun DDConfirmDetailsDescription() {
   // Each padding(top) sits outside padding(defaultPadding), so the two add up: the first line
   // starts 24dp plus defaultPadding from the top. Tests that find this block by its tag must
   // change with the tag string.
-  Column(modifier = Modifier.fillMaxWidth().background(color = pinkTint).testTag("DDConfirmDetailsDescriptionTag"),
-      horizontalAlignment = Alignment.Companion.k(),
+  Column(modifier = Modifier.fillMaxWidth().background(color = AppColors.pinkTint).testTag("DDConfirmDetailsDescriptionTag"),
+      horizontalAlignment = Alignment.Start,
       content = {
-    StyleableTextOfString(text = stringResource(DirectDebitStrings.ddConfirmDetailsFirstLine),
+    StyleableText(text = stringResource(DirectDebitStrings.ddConfirmDetailsFirstLine),
         modifier = Modifier.padding(top = 24.dp).padding(defaultPadding), textStyle =
-        labelSmall.copy(fontWeight = FontWeight.Companion.h(), lineHeight = 16.sp))
-    StyleableTextOfString(text = stringResource(DirectDebitStrings.ddConfirmDetailsSecondLine),
+        TextStyles.labelSmallStyle.copy(fontWeight = FontWeight.W400, lineHeight = 16.sp))
+    StyleableText(text = stringResource(DirectDebitStrings.ddConfirmDetailsSecondLine),
         modifier = Modifier.padding(top = 8.dp).padding(defaultPadding), textStyle =
-        labelSmall.copy(fontWeight = FontWeight.Companion.h(), lineHeight = 16.sp))
-    StyleableTextOfString(text = stringResource(DirectDebitStrings.ddConfirmDetailsThirdLine), modifier = Modifier.padding(top = 8.dp,
+        TextStyles.labelSmallStyle.copy(fontWeight = FontWeight.W400, lineHeight = 16.sp))
+    StyleableText(text = stringResource(DirectDebitStrings.ddConfirmDetailsThirdLine), modifier = Modifier.padding(top = 8.dp,
         bottom = 24.dp).padding(defaultPadding), textStyle =
-        labelSmall.copy(fontWeight = FontWeight.Companion.h(), lineHeight = 16.sp))
+        TextStyles.labelSmallStyle.copy(fontWeight = FontWeight.W400, lineHeight = 16.sp))
     Divider()
   })
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import typography.TextStyles
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
+import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 import uk.co.alviro.library_compose_widgets.theme.BipColors
 
 /**
@@ -17,17 +17,17 @@ import uk.co.alviro.library_compose_widgets.theme.BipColors
  */
 @Composable
 fun DDConfirmDetailsItem(itemTitle: String, itemBody: String) {
-    StyleableTextOfString(
+    StyleableText(
         itemTitle,
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 4.dp),
-        style = TextStyles.labelSmallStyle.copy(color = BipColors.itemTitleColor, fontWeight = FontWeight.Bold)
+        textStyle = TextStyles.labelSmallStyle.copy(color = BipColors.itemTitleColor, fontWeight = FontWeight.Bold)
     )
     // The title's 4dp bottom padding sets the gap here; the outer 16dp top and bottom separate
     // items.
-    StyleableTextOfString(
-        stringText = itemBody,
+    StyleableText(
+        text = itemBody,
         modifier = Modifier.padding(start = 16.dp, bottom = 16.dp),
-        style = TextStyles.titleStyle.copy(fontSize = 18.sp)
+        textStyle = TextStyles.titleStyle.copy(fontSize = 18.sp)
     )
 }
 

@@ -17,7 +17,7 @@ import typography.TextStyles
 import uk.co.alviro.creditcard.direct_debit.DirectDebitStrings
 import uk.co.alviro.creditcard.direct_debit.newUi.defaultPadding
 import uk.co.alviro.creditcard.direct_debit.newUi.getTitleResId
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
+import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 
 @Composable
 fun DDFootnote(isOwnBrand: Boolean) {
@@ -38,26 +38,26 @@ fun DDFootnote(isOwnBrand: Boolean) {
         Divider()
         // Chained padding adds up: the top gap is 24dp plus whatever top space defaultPadding
         // gives.
-        StyleableTextOfString(
-            stringText = stringResource(id = DirectDebitStrings.footnoteFirstText),
+        StyleableText(
+            text = stringResource(id = DirectDebitStrings.footnoteFirstText),
             modifier = Modifier
                 .padding(top = 24.dp)
                 .padding(defaultPadding),
-            style = TextStyles.bodyLargeStyle
+            textStyle = TextStyles.bodyLargeStyle
         )
-        StyleableTextOfString(
-            stringText = stringResource(id = DirectDebitStrings.footnoteSecondText),
+        StyleableText(
+            text = stringResource(id = DirectDebitStrings.footnoteSecondText),
             modifier = Modifier
                 .padding(top = 16.dp)
                 .padding(defaultPadding),
-            style = TextStyles.titleLargeStyle
+            textStyle = TextStyles.titleLargeStyle
         )
-        StyleableTextOfString(
-            stringText = stringResource(id = DirectDebitStrings.footnoteBrandText, title),
+        StyleableText(
+            text = stringResource(id = DirectDebitStrings.footnoteBrandText, title),
             modifier = Modifier
                 .padding(top = 8.dp, bottom = 24.dp)
                 .padding(defaultPadding),
-            style = TextStyles.bodyLargeStyle
+            textStyle = TextStyles.bodyLargeStyle
         )
         Divider()
     }

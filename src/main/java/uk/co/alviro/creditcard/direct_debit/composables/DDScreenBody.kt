@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import typography.TextStyles
 import uk.co.alviro.creditcard.direct_debit.newUi.defaultPadding
 import uk.co.alviro.library_compose_widgets.composables.other.HyperlinkButton
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
+import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 
 /**
  * The link button appears only when link is non-empty, so onLinkClick is never called with the
@@ -34,12 +34,12 @@ fun DDScreenBody(
             .padding(defaultPadding),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        StyleableTextOfString(
+        StyleableText(
             text = title,
             modifier = Modifier.padding(top = 24.dp),
             textStyle = TextStyles.headlineLargeStyle,
         )
-        StyleableTextOfString(
+        StyleableText(
             text = subtitle,
             modifier = Modifier.padding(top = 8.dp),
             textStyle = TextStyles.boldStyle,
@@ -48,7 +48,7 @@ fun DDScreenBody(
         if (link.isNotEmpty()) {
             HyperlinkButton(
                 text = link,
-                onClick = onLinkClick,
+                onLinkClick = onLinkClick,
                 modifier = Modifier.padding(top = 16.dp),
             )
         }

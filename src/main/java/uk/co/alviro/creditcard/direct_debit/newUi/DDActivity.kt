@@ -41,7 +41,7 @@ class DDActivity : BaseViewModelActivity() {
      * activity only finishes when a screen callback or a terminal state says so.
      */
     override fun onBackPressed() {
-        viewModel.goBack()
+        viewModel.onBackPressed()
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class DDActivity : BaseViewModelActivity() {
         
         setContent {
             // The default DDScreenState is shown until the LiveData first emits.
-            val state: State<DDScreenState> = viewModel.getScreenState().observeAsState(
+            val state: State<DDScreenState> = viewModel.screenState.observeAsState(
                 initial = DDScreenState()
             )
             MaterialTheme {
@@ -64,55 +64,55 @@ class DDActivity : BaseViewModelActivity() {
                         DDSetupScreen(
                             state = state.value,
                             onTypeSelected = viewModel::onTypeSelected,
-                            onBackPressed = { finishWithCancel() },
-                            onFindOutMore = viewModel::onShowContractualMinimumLearnMore,
-                            onGuaranteeClicked = viewModel::onGuaranteeLearnMore,
-                            clearError = viewModel::dismissDialogues,
-                            onContinue = viewModel::fetchData
+                            onBackAction = { finishWithCancel() },
+                            onContractualMinimumLearnMore = viewModel::onShowFindMore,
+                            onGuaranteeLearnMore = viewModel::onGuaranteeClicked,
+                            onDialogueDismiss = viewModel::clearError,
+                            onRetryFetchData = viewModel::fetchData
                         )
                     }
 
                     DDScreenState.ScreenState.BoostedScreen -> {
                         DDBoostedPaymentScreen(
                             state = state.value,
-                            onConsentChecked = viewModel::onConsentChecked,
-                            onFindOutMore = viewModel::onShowBoostedPaymentLearnMore,
-                            clearError = viewModel::dismissDialogues,
-                            onContinue = viewModel::goNext,
-                            onBackPressed = viewModel::goBack
+                            onConsentChecked = viewModel::toggleAmountVisibility,
+                            onBoostedPaymentLearnMore = viewModel::onShowHelp,
+                            onDialogueDismiss = viewModel::clearError,
+                            onContinueAction = viewModel::onConfirmed,
+                            onBackAction = viewModel::onBackPressed
                         )
                     }
 
                     DDScreenState.ScreenState.StatementScreen -> {
                         DDStatementBalanceScreen(
                             state = state.value,
-                            onConsentChecked = viewModel::onConsentChecked,
-                            onContinue = viewModel::goNext,
-                            onBackPressed = viewModel::goBack
+                            onConsentChecked = viewModel::toggleAmountVisibility,
+                            onContinueAction = viewModel::onConfirmed,
+                            onBackAction = viewModel::onBackPressed
                         )
                     }
 
                     DDScreenState.ScreenState.FixedScreen -> {
                         DDFixedPlusScreen(
                             state = state.value,
-                            onConsentChecked = viewModel::onConsentChecked,
+                            onConsentChecked = viewModel::toggleAmountVisibility,
                             onAmountChanged = viewModel::onAmountChanged,
-                            onDone = viewModel::onDone,
-                            onFindOutMore = viewModel::onRecommendedLearnMore,
-                            clearError = viewModel::dismissDialogues,
-                            onContinue = viewModel::goNext,
-                            onBackPressed = viewModel::goBack
+                            onDone = viewModel::formatAmount,
+                            onRecommendedPaymentLearnMore = viewModel::onShowInfo,
+                            onDialogueDismiss = viewModel::clearError,
+                            onContinueAction = viewModel::onConfirmed,
+                            onBackAction = viewModel::onBackPressed
                         )
                     }
 
                     DDScreenState.ScreenState.RequestedScreen -> {
                         DDRequestedPaymentScreen(
                             state = state.value,
-                            onFindOutMore = viewModel::onShowContractualMinimumLearnMore,
-                            onConsentChecked = viewModel::onConsentChecked,
-                            clearError = viewModel::dismissDialogues,
-                            onContinue = viewModel::goNext,
-                            onBackPressed = viewModel::goBack
+                            onContractualMinimumLearnMore = viewModel::onShowFindMore,
+                            onConsentChecked = viewModel::toggleAmountVisibility,
+                            onDialogueDismiss = viewModel::clearError,
+                            onContinueAction = viewModel::onConfirmed,
+                            onBackAction = viewModel::onBackPressed
                         )
                     }
 
@@ -121,11 +121,11 @@ class DDActivity : BaseViewModelActivity() {
                         // instead.
                         DDConfirmDetailsScreen(
                             state = state.value,
-                            onConfirmClicked = viewModel::initialUpdate,
-                            onTryAgain = viewModel::retryUpdate,
-                            onBackPressed = viewModel::goBack,
-                            onShowRetryGuarantee = viewModel::onGuaranteeLearnMore,
-                            clearError = viewModel::dismissDialogues
+                            onContinueAction = viewModel::onConfirmClicked,
+                            onTryAgainAction = viewModel::onTryAgain,
+                            onBackAction = viewModel::onBackPressed,
+                            onGuaranteeLearnMore = viewModel::onGuaranteeClicked,
+                            onDialogueDismiss = viewModel::clearError
                         )
                     }
 
@@ -133,12 +133,12 @@ class DDActivity : BaseViewModelActivity() {
                     DDScreenState.ScreenState.ConfirmationScreen -> {
                         DDAccountDetailsScreen(
                             state = state.value,
-                            onSortCodeChange = viewModel::onSortCodeChanged,
-                            onAccountNumberChange = viewModel::onAccountNumberChanged,
-                            clearError = viewModel::dismissDialogues,
-                            validateAccount = viewModel::validateAccount,
-                            onRetryValidation = viewModel::retryValidate,
-                            onBackPressed = viewModel::goBack
+                            onSortCodeChanged = viewModel::onSortCodeChanged,
+                            onAccountNumberChanged = viewModel::onAccountNumberChanged,
+                            onDialogueDismiss = viewModel::clearError,
+                            onContinueAction = viewModel::validateAccount,
+                            onRetryAction = viewModel::onRetryValidation,
+                            onBackAction = viewModel::onBackPressed
                         )
                     }
 
@@ -146,7 +146,7 @@ class DDActivity : BaseViewModelActivity() {
                     // pressed.
                     DDScreenState.ScreenState.ReviewScreen -> {
                         DDSuccessScreen(
-                            onContinue = {
+                            onContinueAction = {
                                 finishWithSuccess()
                             }
                         )
@@ -154,7 +154,7 @@ class DDActivity : BaseViewModelActivity() {
 
                     DDScreenState.ScreenState.SuccessScreen -> {
                         DDSuccessNoticeScreen(
-                            onContinue = {
+                            onContinueAction = {
                                 finishWithSuccess()
                             }
                         )

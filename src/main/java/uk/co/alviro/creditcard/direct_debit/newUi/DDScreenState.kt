@@ -9,8 +9,8 @@ import java.math.BigDecimal
  * starts as BigDecimal("0.0"), which has scale 1, so equals() against BigDecimal.ZERO is false
  * while compareTo() gives 0.
  */
-internal data class DDScreenState(
-    val screenState: ScreenState2 = ScreenState2.InitialScreen,
+data class DDScreenState(
+    val screenState: ScreenState = ScreenState.InitialScreen,
     val ddType: DDType = DDType.Initial,
     val contractualMinDialogueShowing: Boolean = false,
     val boostedPaymentDialogueShowing: Boolean = false,
@@ -37,22 +37,22 @@ internal data class DDScreenState(
      * Initial means no type has been chosen yet. It is the default for ddType and for screens
      * built without a type.
      */
-    internal enum class DDType {
+    enum class DDType {
         Initial, Boosted, Statement, Fixed, Requested
     }
 
     // The direct debit type a screen belongs to; it is taken but not stored.
-    internal sealed class ScreenState2(type: DDType = DDType.Initial) {
-        object InitialScreen : ScreenState2()
-        object SummaryScreen : ScreenState2()
-        object BoostedScreen : ScreenState2(DDType.Boosted)
-        object StatementScreen : ScreenState2(DDType.Statement)
-        object FixedScreen : ScreenState2(DDType.Fixed)
-        object ReviewScreen : ScreenState2()
-        object ConfirmationScreen : ScreenState2()
-        object SuccessScreen : ScreenState2()
-        object ErrorScreen : ScreenState2()
-        object RequestedScreen : ScreenState2(DDType.Requested)
-        object LoadingScreen : ScreenState2()
+    sealed class ScreenState(type: DDType = DDType.Initial) {
+        object InitialScreen : ScreenState()
+        object SummaryScreen : ScreenState()
+        object BoostedScreen : ScreenState(DDType.Boosted)
+        object StatementScreen : ScreenState(DDType.Statement)
+        object FixedScreen : ScreenState(DDType.Fixed)
+        object ReviewScreen : ScreenState()
+        object ConfirmationScreen : ScreenState()
+        object SuccessScreen : ScreenState()
+        object ErrorScreen : ScreenState()
+        object RequestedScreen : ScreenState(DDType.Requested)
+        object LoadingScreen : ScreenState()
     }
 }

@@ -16,11 +16,12 @@ import uk.co.alviro.creditcard.core.utils.amountPattern
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.ButtonNames
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.ScreenNames
 import uk.co.alviro.creditcard.core.utils.formatAsDisplayAmount
-import uk.co.alviro.creditcard.direct_debit.DirectDebitAnalyticsMapper
+import uk.co.alviro.creditcard.direct_debit.toButtonName
+import uk.co.alviro.creditcard.direct_debit.toScreenName
 import uk.co.alviro.creditcard.direct_debit.DirectDebitStrings
 import uk.co.alviro.creditcard.direct_debit.UpdateDirectDebitRequest
 import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.DDType
-import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.Screen
+import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.ScreenState as Screen
 import app.directdebit.usecase.FetchDirectDebitUseCase
 import app.directdebit.usecase.UpdateDirectDebitUseCase
 import app.directdebit.usecase.ValidateDirectDebitUseCase
@@ -60,18 +61,18 @@ class DDViewModel(
         )
         // The screen view is logged after the dialogue flag is set, tagged with the current
         // journey name.
-        analytics.logScreenView(ScreenNames.DD_ERROR, "journey_name" to requireState().journeyName)
+        analytics.logScreenViewWithParams(ScreenNames.DD_ERROR, "journey_name" to requireState().journeyName)
     }
 
     private fun navigateTo(screen: Screen) {
         mutableState.value = requireState().copy(screenState = screen)
-        DirectDebitAnalyticsMapper.toScreenName(screen)?.let {
-            analytics.logScreenView(it, "journey_name" to requireState().journeyName)
+        screen.toScreenName()?.let {
+            analytics.logScreenViewWithParams(it, "journey_name" to requireState().journeyName)
         }
     }
 
     private fun navigateForDDType(type: DDType) {
-        DirectDebitAnalyticsMapper.toButtonName(type)?.let {
+        type.toButtonName()?.let {
             analytics.logButtonTapEvent(
                 ScreenNames.DD_SELECT,
                 it,
@@ -148,7 +149,7 @@ class DDViewModel(
     }
 
     fun onGuaranteeClicked() {
-        val screenName = DirectDebitAnalyticsMapper.toScreenName(requireState().screenState)
+        val screenName = requireState().screenState.toScreenName()
 
         analytics.logButtonTapEvent(
             screenName!!,
@@ -159,7 +160,7 @@ class DDViewModel(
     }
 
     fun onShowHelp() {
-        val screenName = DirectDebitAnalyticsMapper.toScreenName(requireState().screenState)
+        val screenName = requireState().screenState.toScreenName()
         analytics.logButtonTapEvent(
             screenName!!,
             ButtonNames.FIND_MORE,
@@ -169,7 +170,7 @@ class DDViewModel(
     }
 
     fun onShowInfo() {
-        val screenName = DirectDebitAnalyticsMapper.toScreenName(requireState().screenState)
+        val screenName = requireState().screenState.toScreenName()
         analytics.logButtonTapEvent(
             screenName!!,
             ButtonNames.FIND_MORE,
@@ -179,7 +180,7 @@ class DDViewModel(
     }
 
     fun onShowFindMore() {
-        val screenName = DirectDebitAnalyticsMapper.toScreenName(requireState().screenState)
+        val screenName = requireState().screenState.toScreenName()
         analytics.logButtonTapEvent(
             screenName!!,
             ButtonNames.FIND_MORE,
@@ -250,7 +251,7 @@ class DDViewModel(
     }
 
     fun trackContinue() {
-        val screenName = DirectDebitAnalyticsMapper.toScreenName(requireState().screenState)
+        val screenName = requireState().screenState.toScreenName()
         analytics.logButtonTapEvent(
             screenName!!, ButtonNames.CONTINUE, "journey_name" to requireState().journeyName
         )
@@ -268,10 +269,10 @@ class DDViewModel(
             try {
                 when (updateDirectDebitUseCase.execute(
                     UpdateDirectDebitRequest(
-                        accountNumber = requireState().accountNumber,
+                        bankAccountNumber = requireState().accountNumber,
                         sortCode = requireState().sortCode.replace("-", ""),
                         amountType = amountTypeFor(requireState().ddType),
-                        amount = requireState().fixedAmount
+                        otherAmount = requireState().fixedAmount
                     )
                 )) {
                     // Each outcome pairs a screen with a different analytics name, Review with
@@ -280,7 +281,7 @@ class DDViewModel(
                     DDUpdateResponseData.successWithinPaymentCycle -> {
                         mutableState.value =
                             requireState().copy(screenState = Screen.ReviewScreen)
-                        analytics.logScreenView(
+                        analytics.logScreenViewWithParams(
                             ScreenNames.DD_SUCCESS,
                             "journey_name" to requireState().journeyName
                         )
@@ -289,7 +290,7 @@ class DDViewModel(
                     DDUpdateResponseData.successOutwithPaymentCycle -> {
                         mutableState.value =
                             requireState().copy(screenState = Screen.SuccessScreen)
-                        analytics.logScreenView(
+                        analytics.logScreenViewWithParams(
                             ScreenNames.DD_WARNING,
                             "journey_name" to requireState().journeyName
                         )
@@ -317,7 +318,7 @@ class DDViewModel(
             try {
                 val isValid = validateDirectDebitUseCase.execute(
                     ValidateDirectDebitData(
-                        accountNumber = requireState().accountNumber,
+                        bankAccountNumber = requireState().accountNumber,
                         sortCode = requireState().sortCode,
                     )
                 )
@@ -443,7 +444,7 @@ class DDViewModel(
     }
 
     fun onConfirmClicked() {
-        DirectDebitAnalyticsMapper.toButtonName(requireState().ddType)?.let {
+        requireState().ddType.toButtonName()?.let {
             analytics.logButtonTapEvent(
                 ScreenNames.DD_CONFIRM,
                 it,

@@ -28,7 +28,7 @@ import typography.TextStyles
 import uk.co.alviro.creditcard.direct_debit.Colors
 import uk.co.alviro.creditcard.direct_debit.DirectDebitDrawables
 import uk.co.alviro.creditcard.direct_debit.DirectDebitStrings
-import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenUiKt
+import uk.co.alviro.creditcard.direct_debit.newUi.defaultPadding
 import uk.co.alviro.library_compose_widgets.composables.other.Divider as LibraryDivider
 import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 import uk.co.alviro.library_compose_widgets.theme.BipColors
@@ -74,7 +74,7 @@ internal object ComposableSingletons {
                 // defaultPadding plus a further 48dp above the icon.
                 LibraryDivider(
                     modifier = Modifier
-                        .padding(paddingValues = DDScreenUiKt.defaultPadding)
+                        .padding(paddingValues = defaultPadding)
                         .padding(
                             top = 48.dp
                         )
@@ -84,7 +84,7 @@ internal object ComposableSingletons {
                 StyleableText(
                     modifier = Modifier
                         .padding(top = 48.dp)
-                        .padding(paddingValues = DDScreenUiKt.defaultPadding),
+                        .padding(paddingValues = defaultPadding),
                     text = stringResource(id = DirectDebitStrings.noticeTitle),
                     textStyle = TextStyles.emphasisStyle.copy(
                         textAlign = TextAlign.Center
@@ -93,7 +93,7 @@ internal object ComposableSingletons {
                 StyleableText(
                     modifier = Modifier
                         .padding(top = 16.dp)
-                        .padding(paddingValues = DDScreenUiKt.defaultPadding),
+                        .padding(paddingValues = defaultPadding),
                     text = stringResource(id = DirectDebitStrings.noticeBody),
                     textStyle = TextStyles.boldStyle.copy(
                         textAlign = TextAlign.Center
@@ -104,7 +104,7 @@ internal object ComposableSingletons {
                 StyleableText(
                     modifier = Modifier
                         .padding(top = 8.dp)
-                        .padding(paddingValues = DDScreenUiKt.defaultPadding),
+                        .padding(paddingValues = defaultPadding),
                     text = stringResource(id = DirectDebitStrings.noticeHighlight),
                     textStyle = TextStyles.boldStyle.copy(
                         color = BipColors.textHighlight,
@@ -114,7 +114,7 @@ internal object ComposableSingletons {
                 StyleableText(
                     modifier = Modifier
                         .padding(top = 8.dp)
-                        .padding(paddingValues = DDScreenUiKt.defaultPadding),
+                        .padding(paddingValues = defaultPadding),
                     text = stringResource(id = DirectDebitStrings.noticeDetails),
                     textStyle = TextStyles.boldStyle.copy(
                         textAlign = TextAlign.Center
@@ -165,7 +165,7 @@ internal object ComposableSingletons {
                 }
                 LibraryDivider(
                     modifier = Modifier
-                        .padding(paddingValues = DDScreenUiKt.defaultPadding)
+                        .padding(paddingValues = defaultPadding)
                         .padding(
                             top = 48.dp
                         )
@@ -173,14 +173,14 @@ internal object ComposableSingletons {
                 StyleableText(
                     modifier = Modifier
                         .padding(top = 48.dp)
-                        .padding(paddingValues = DDScreenUiKt.defaultPadding),
+                        .padding(paddingValues = defaultPadding),
                     text = stringResource(id = DirectDebitStrings.successTitle),
                     textStyle = TextStyles.emphasisStyle
                 )
                 StyleableText(
                     modifier = Modifier
                         .padding(top = 16.dp)
-                        .padding(paddingValues = DDScreenUiKt.defaultPadding),
+                        .padding(paddingValues = defaultPadding),
                     text = stringResource(id = DirectDebitStrings.successBody),
                     textStyle = TextStyles.captionStyle.copy(
                         textAlign = TextAlign.Center

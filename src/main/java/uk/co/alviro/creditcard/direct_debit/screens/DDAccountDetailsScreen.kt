@@ -29,7 +29,7 @@ import uk.co.alviro.creditcard.direct_debit.newUi.defaultPadding
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 import app.ui.theme.AppColors
 import typography.TextStyles
 import androidx.compose.ui.text.font.FontWeight
@@ -55,9 +55,9 @@ fun DDAccountDetailsScreen(
             .background(AppColors.pinkTint),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        toolbar(
+        Toolbar(
             title = stringResource(id = DirectDebitStrings.accountDetailsToolbarTitle),
-            onAction = onBackAction
+            action = onBackAction
         )
 
         ScrollableContent(
@@ -116,19 +116,19 @@ fun DDAccountDetailsScreen(
                                 .padding(16.dp)
                                 .fillMaxWidth(),
                             value = state.sortCode,
-                            onValueChange = onSortCodeChanged,
-                            maxCharacters = 6,
+                            onValueChanged = onSortCodeChanged,
+                            maxLength = 6,
                             enabled = !state.isRequestPending,
-                            isError = state.isInvalidFixedInput,
+                            hasError = state.invalidFixedInput,
                             visualTransformation = SortCodeVisualTransformation(
                                 spanStyle = SpanStyle(
                                     color = Color.LightGray
                                 )
                             ),
-                            inputLabel = stringResource(
+                            labelText = stringResource(
                                 id = DirectDebitStrings.sortCodeInputLabel
                             ),
-                            requiredInformation = stringResource(
+                            placeholder = stringResource(
                                 id = DirectDebitStrings.sortCodeRequiredInformation
                             )
                         )
@@ -141,14 +141,14 @@ fun DDAccountDetailsScreen(
                                 .padding(16.dp)
                                 .fillMaxWidth(),
                             value = state.accountNumber,
-                            onValueChange = onAccountNumberChanged,
-                            maxCharacters = 8,
+                            onValueChanged = onAccountNumberChanged,
+                            maxLength = 8,
                             enabled = !state.isRequestPending,
-                            isError = state.isInvalidFixedInput,
-                            inputLabel = stringResource(
+                            hasError = state.invalidFixedInput,
+                            labelText = stringResource(
                                 id = DirectDebitStrings.accountNumberInputLabel
                             ),
-                            requiredInformation = stringResource(
+                            placeholder = stringResource(
                                 id = DirectDebitStrings.accountNumberRequiredInformation
                             )
                         )
@@ -186,42 +186,41 @@ fun DDAccountDetailsScreen(
 
             // Continue is only enabled once both fields hold their full number of digits
             PrimaryButton(
-                isEnabled = state.sortCode.length == 6 && state.accountNumber.length == 8,
+                enabled = state.sortCode.length == 6 && state.accountNumber.length == 8,
                 isLoading = state.isRequestPending,
-                label = stringResource(id = DirectDebitStrings.continueButtonLabel),
-                onClick = onContinueAction,
+                text = stringResource(id = DirectDebitStrings.continueButtonLabel),
+                onClickAction = onContinueAction,
             )
 
         }
 
         // This flag is separate from isErrorDialogueShowing, so both notices can show at once.
         // Dismissing either one calls the same onDialogueDismiss.
-        if (state.isValidationFailureShowing) {
+        if (state.validationFailureShowing) {
             ValidationFailureNotice(
-                onDialogueDismiss = onDialogueDismiss
+                onDismiss = onDialogueDismiss
             )
         }
 
         // Retry and dismiss are the only ways out of this dialog. It stays up until the caller
         // clears isErrorDialogueShowing.
-        if (state.isErrorDialogueShowing) {
+        if (state.errorDialogueShowing) {
             CustomDialog(
-                titleText = stringResource(
+                title = stringResource(
                     id = DirectDebitStrings.errorDialogTitle
                 ),
-                bodyText = stringResource(
+                body = stringResource(
                     id = DirectDebitStrings.errorDialogBody
                 ),
-                primaryActionLabel = stringResource(
+                confirmButtonText = stringResource(
                     id = DirectDebitStrings.errorDialogPrimaryActionLabel
                 ),
-                secondaryActionLabel = stringResource(
+                dismissButtonText = stringResource(
                     id = DirectDebitStrings.errorDialogSecondaryActionLabel
                 ),
-                secondaryButtonColor = colorResource(id = DirectDebitColors.sand),
-                secondaryTextColor = AppColors.coral,
-                onPrimaryAction = onRetryAction,
-                onSecondaryAction = onDialogueDismiss
+                dismissButtonColor = AppColors.coral,
+                onConfirm = onRetryAction,
+                onDismiss = onDialogueDismiss
             )
         }
     }
@@ -253,7 +252,7 @@ fun DDAccountDetailsScreenErrorDialog() {
     DDAccountDetailsScreen(
         state = DDScreenState(
             customerName = "MS JANE SAMPLE",
-            isAccountLookupFailure = true
+            validationFailureShowing = true
         ),
         onSortCodeChanged = {},
         onAccountNumberChanged = {},

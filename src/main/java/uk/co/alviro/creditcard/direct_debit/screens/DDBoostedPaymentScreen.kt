@@ -26,7 +26,7 @@ import uk.co.alviro.creditcard.direct_debit.newUi.getTitleResId
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 import uk.co.alviro.library_compose_widgets.composables.other.ConsentCheck
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
 @Composable
 fun DDBoostedPaymentScreen(
@@ -39,8 +39,8 @@ fun DDBoostedPaymentScreen(
 ) {
     // The dialogue replaces the whole screen rather than overlaying it, so the toolbar and
     // continue button are not composed while it shows.
-    if (state.isBoostedPaymentDialogueShowing) {
-        BoostedDialogue(onDialogueDismiss = onDialogueDismiss)
+    if (state.boostedPaymentDialogueShowing) {
+        BoostedDialogue(onDismiss = onDialogueDismiss)
     } else {
         Column(
             modifier = Modifier.fillMaxSize()
@@ -49,28 +49,28 @@ fun DDBoostedPaymentScreen(
                 ), horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
-            toolbar(
-                backButtonDescription = stringResource(R.string.boosted_payment_toolbar_title),
-                onBackButtonClick = onBackAction
+            Toolbar(
+                title = stringResource(R.string.boosted_payment_toolbar_title),
+                action = onBackAction
             )
 
             ScrollableContent {
                 DDScreenBody(
-                    titleStringId = stringResource(R.string.boosted_payment_title),
-                    bodyText = stringResource(R.string.boosted_payment_body, state.boostedAmount),
-                    bodyLinkText = stringResource(R.string.boosted_payment_learn_more),
+                    title = stringResource(R.string.boosted_payment_title),
+                    subtitle = stringResource(R.string.boosted_payment_body, state.boostedAmount),
+                    link = stringResource(R.string.boosted_payment_learn_more),
                     onLinkClick = { onBoostedPaymentLearnMore() }
                 )
 
                 DDFootnote(isOwnBrand = state.isOwnBrand)
 
                 // onCheckChange drops the new checked value, so the box only moves if the caller
-                // flips state.isConsent from onConsentChecked.
+                // flips state.consent from onConsentChecked.
                 ConsentCheck(
                     text = stringResource(
                         R.string.boosted_payment_consent,
                         stringResource(getTitleResId(state.isOwnBrand))
-                    ), isChecked = state.isConsent, onCheckChange = { onConsentChecked() }
+                    ), checked = state.consent, onConsentChecked = { onConsentChecked() }
                 )
 
                 Divider()
@@ -92,12 +92,12 @@ fun DDBoostedPaymentScreen(
                     )
                 ), contentAlignment = Alignment.BottomCenter
             ) {
-                // Continue stays disabled until state.isConsent is true, which makes consent the
+                // Continue stays disabled until state.consent is true, which makes consent the
                 // only gate before onContinueAction.
                 PrimaryButton(
                     text = stringResource(R.string.boosted_payment_continue),
-                    onClick = onContinueAction,
-                    isEnabled = state.isConsent
+                    onClickAction = onContinueAction,
+                    enabled = state.consent
                 )
             }
         }
@@ -150,7 +150,7 @@ fun DDBoostedPaymentScreenConsent() {
             screenState = DDScreenState.ScreenState.BoostedScreen,
             ddType = DDScreenState.DDType.Boosted,
             boostedAmount = "500",
-            isConsent = true,
+            consent = true,
         ),
         {},
         {},

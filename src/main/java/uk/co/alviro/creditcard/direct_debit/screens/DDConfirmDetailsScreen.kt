@@ -32,8 +32,8 @@ import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
 import uk.co.alviro.library_compose_widgets.composables.loading.FullScreenLoadingSpinner
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
+import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 
 /**
  * Stateless confirmation screen that draws everything from state. All user actions go back to the
@@ -51,9 +51,9 @@ fun DDConfirmDetailsScreen(
     // Only one branch renders. The guarantee dialogue takes priority, so it is shown in place of
     // the spinner and the form even while a request is pending.
     when {
-        state.isGuaranteeDialogueShowing ->
+        state.guaranteeDialogueShowing ->
             GuaranteeDialogue(
-                isOwnBrand = state.isOwnBrand, action = onDialogueDismiss
+                isOwnBrand = state.isOwnBrand, onDismiss = onDialogueDismiss
             )
 
         // The spinner replaces the whole screen, toolbar included, so there is no back action
@@ -66,7 +66,7 @@ fun DDConfirmDetailsScreen(
                     .background(AppColors.lavender),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                toolbar(
+                Toolbar(
                     title = stringResource(R.string.dd_confirm_details_toolbar_title),
                     onBackAction
                 )
@@ -76,31 +76,31 @@ fun DDConfirmDetailsScreen(
                             .fillMaxWidth()
                             .background(Color.White)
                     ) {
-                        StyleableTextOfString(
+                        StyleableText(
                             text = stringResource(R.string.dd_confirm_details_title),
                             modifier = Modifier
                                 .testTag("DD_Details_Confirm_Title_Tag")
                                 .padding(vertical = 24.dp)
                                 .padding(start = 16.dp),
-                            style = TextStyles.headlineStyleAlt.copy(fontWeight = FontWeight.Bold)
+                            textStyle = TextStyles.headlineStyle.copy(fontWeight = FontWeight.Bold)
                         )
                         Divider()
                         // The type title is a string resource id from state, resolved here. Name,
                         // sort code and account number arrive as ready-made text.
                         DDConfirmDetailsItem(
-                            title = stringResource(R.string.dd_confirm_details_type_label),
+                            itemTitle = stringResource(R.string.dd_confirm_details_type_label),
                             stringResource(state.ddTypeTitle)
                         )
                         DDConfirmDetailsItem(
-                            title = stringResource(R.string.dd_confirm_details_account_holder_label),
+                            itemTitle = stringResource(R.string.dd_confirm_details_account_holder_label),
                             state.customerName.uppercase(Locale.ENGLISH)
                         )
                         DDConfirmDetailsItem(
-                            title = stringResource(R.string.dd_confirm_details_sort_code_label),
+                            itemTitle = stringResource(R.string.dd_confirm_details_sort_code_label),
                             state.sortCode
                         )
                         DDConfirmDetailsItem(
-                            title = stringResource(R.string.dd_confirm_details_account_number_label),
+                            itemTitle = stringResource(R.string.dd_confirm_details_account_number_label),
                             state.accountNumber
                         )
                     }
@@ -114,18 +114,16 @@ fun DDConfirmDetailsScreen(
                     // The error dialogue is only reachable in the content branch. It cannot appear
                     // while the guarantee dialogue is up or a request is pending. Try again goes
                     // to onTryAgainAction, and dismissing goes to onDialogueDismiss.
-                    if (state.isErrorDialogueShowing) {
+                    if (state.errorDialogueShowing) {
                         CustomDialog(
                             modifier = Modifier
                                 .testTag("ErrorDialogConfirmDetailsScreen"),
-                            header = stringResource(R.string.dd_error_dialog_header),
-                            text = stringResource(R.string.dd_error_dialog_text),
-                            actionButtonContent = stringResource(R.string.dd_error_dialog_action),
-                            actionButtonContentDescription = stringResource(R.string.dd_error_dialog_action_description),
-                            buttonBackgroundColor = colorResource(R.color.error_red),
-                            buttonTextColor = AppColors.coral,
-                            action = onTryAgainAction,
-                            dismiss = onDialogueDismiss
+                            title = stringResource(R.string.dd_error_dialog_header),
+                            body = stringResource(R.string.dd_error_dialog_text),
+                            confirmButtonText = stringResource(R.string.dd_error_dialog_action),
+                            confirmButtonColor = AppColors.coral,
+                            onConfirm = onTryAgainAction,
+                            onDismiss = onDialogueDismiss
                         )
                     }
                 }
@@ -188,7 +186,7 @@ fun DDConfirmDetailsScreenErrorDialogPreview() {
             sortCode = "12-34-56",
             accountNumber = "12345678",
             ddTypeTitle = R.string.dd_type_title,
-            isErrorDialogueShowing = true
+            errorDialogueShowing = true
         ),
         onContinueAction = {},
         onTryAgainAction = {},

@@ -28,12 +28,12 @@ import uk.co.alviro.creditcard.direct_debit.composables.DDFootnote
 import uk.co.alviro.creditcard.direct_debit.composables.DDScreenBody
 import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState
 import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.DDType
-import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.StateType.FixedScreen
+import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.ScreenState.FixedScreen
 import uk.co.alviro.creditcard.direct_debit.newUi.getTitleResId
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 import uk.co.alviro.library_compose_widgets.composables.other.ConsentCheck
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 import uk.co.alviro.library_compose_widgets.composables.text.input.TextInputLayoutField
 
 /**
@@ -55,9 +55,9 @@ fun DDFixedPlusScreen(
 
     // The dialogue replaces the whole form rather than drawing over it, so the toolbar, amount
     // field and Continue button are gone while it is showing.
-    if (state.isRecommendedDialogueShowing) {
-        showRecommendedDialogue(
-            onDialogueDismiss = onDialogueDismiss
+    if (state.recommendedDialogueShowing) {
+        RecommendedDialogue(
+            onDismiss = onDialogueDismiss
         )
     } else {
         Column(
@@ -68,17 +68,17 @@ fun DDFixedPlusScreen(
         ) {
 
             // Back from the toolbar goes straight to onBackAction. Nothing is reset here first.
-            toolbar(stringResource(DirectDebitStrings.fixedPlusToolbarTitle),
+            Toolbar(stringResource(DirectDebitStrings.fixedPlusToolbarTitle),
                 onBackAction
             )
 
             ScrollableContent(
-                scrollableContent = {
+                content = {
                     DDScreenBody(
-                        header = stringResource(DirectDebitStrings.fixedPlusHeader),
-                        bodyTitle = stringResource(DirectDebitStrings.fixedPlusBodyTitle),
-                        subTitle = stringResource(DirectDebitStrings.fixedPlusSubTitle),
-                        onRecommendedPaymentLearnMore = onRecommendedPaymentLearnMore,
+                        title = stringResource(DirectDebitStrings.fixedPlusHeader),
+                        subtitle = stringResource(DirectDebitStrings.fixedPlusBodyTitle),
+                        link = stringResource(DirectDebitStrings.fixedPlusSubTitle),
+                        onLinkClick = onRecommendedPaymentLearnMore,
                     )
                     Divider()
                     Box(
@@ -89,20 +89,18 @@ fun DDFixedPlusScreen(
                         // The field shows state.fixedAmountString, so typed text only appears once
                         // the caller feeds onAmountChanged back into the state.
                         TextInputLayoutField(
-                            label = stringResource(DirectDebitStrings.fixedAmountLabel),
-                            value = state.fixedAmountString,
-                            onValueChange =  {
+                            labelText = stringResource(DirectDebitStrings.fixedAmountLabel),
+                            text = state.fixedAmountString,
+                            onTextChanged =  {
                                 onAmountChanged(it)
                             },
                             onDone = { onDone.invoke() },
-                            isWarning = state.isInvalidFixedInput,
-                            warningMessage = stringResource(state.errorAmountText),
+                            hasError = state.invalidFixedInput,
+                            errorText = stringResource(state.errorAmountText),
                             modifier = Modifier.fillMaxWidth()
                                 .align(Alignment.CenterStart),
-                            imeAction = ImeAction.Done,
-                            primaryColor = colorResource(Colors.amountFieldPrimary),
-                            secondaryColor = colorResource(Colors.amountFieldSecondary),
-                            hintResId = DirectDebitStrings.fixedAmountHint,
+                            focusedColor = colorResource(Colors.amountFieldPrimary),
+                            unFocusedColor = colorResource(Colors.amountFieldSecondary),
                         )
                     }
                     DDFootnote(state.isOwnBrand)
@@ -113,8 +111,8 @@ fun DDFixedPlusScreen(
                             DirectDebitStrings.fixedPlusConsentText,
                             stringResource(getTitleResId(state.isOwnBrand))
                         ),
-                        isChecked = state.isConsent,
-                        onCheckChanged = { onConsentChecked() },
+                        checked = state.consent,
+                        onConsentChecked = { onConsentChecked() },
                     )
                     Divider()
                     Spacer(modifier = Modifier.height(50.dp))
@@ -134,11 +132,11 @@ fun DDFixedPlusScreen(
                 // parse the text.
                 PrimaryButton(
                     text = stringResource(DirectDebitStrings.continueButtonText),
-                    onClick = {
+                    onClickAction = {
                         onContinueAction.invoke()
                     },
                     // Continue needs consent and a valid, non-empty amount
-                    enabled = state.isConsent && !state.isInvalidFixedInput && state.fixedAmountString.isNotEmpty()
+                    enabled = state.consent && !state.invalidFixedInput && state.fixedAmountString.isNotEmpty()
                 )
             }
         }
@@ -150,8 +148,8 @@ fun DDFixedPlusScreen(
 fun DDFixedPaymentScreenInitialMOBrand() {
     // Every field not set here takes its DDScreenState default.
     val state = DDScreenState(
-        screenState = DDType.Fixed,
-        stateType = FixedScreen,
+        ddType = DDType.Fixed,
+        screenState = FixedScreen,
         isOwnBrand = false,
     )
     // The lambdas are positional and follow the parameter order, from onConsentChecked to
@@ -175,10 +173,10 @@ fun DDFixedPaymentScreenError() {
     // The error state is set directly rather than derived from "0.89". With the warning on,
     // Continue stays disabled even though consent is given.
     val state = DDScreenState(
-        screenState = DDType.Fixed,
-        stateType = FixedScreen,
-        isConsent = true,
-        isInvalidFixedInput = true,
+        ddType = DDType.Fixed,
+        screenState = FixedScreen,
+        consent = true,
+        invalidFixedInput = true,
         fixedAmountString = "0.89",
     )
     DDFixedPlusScreen(
@@ -198,10 +196,10 @@ fun DDFixedPaymentScreenError() {
 fun DDFixedPaymentScreenConsentD2CBrand() {
     // Only consent is set here, so the amount field and enablement depend on the state defaults.
     val state = DDScreenState(
-        screenState = DDType.Fixed,
-        stateType = FixedScreen,
+        ddType = DDType.Fixed,
+        screenState = FixedScreen,
         isOwnBrand = true,
-        isConsent = true,
+        consent = true,
     )
     DDFixedPlusScreen(
         state = state,
@@ -220,8 +218,8 @@ fun DDFixedPaymentScreenConsentD2CBrand() {
 @Preview(name = "Fixed Initial screen D2C Brand")
 fun DDFixedPaymentScreenInitialD2CBrand() {
     val state = DDScreenState(
-        screenState = DDType.Fixed,
-        stateType = FixedScreen,
+        ddType = DDType.Fixed,
+        screenState = FixedScreen,
         isOwnBrand = true,
     )
     DDFixedPlusScreen(

@@ -26,7 +26,7 @@ import uk.co.alviro.creditcard.direct_debit.newUi.getTitleResId
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 import uk.co.alviro.library_compose_widgets.composables.other.ConsentCheck
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
 /**
  * Stateless screen: everything shown comes from state, and every user action is passed to the
@@ -44,7 +44,7 @@ fun DDRequestedPaymentScreen(
 
     // While the dialogue is showing it replaces the whole screen, so the toolbar, body and button
     // are not composed at all rather than sitting under an overlay.
-    when (state.isContractualMinDialogueShowing) {
+    when (state.contractualMinDialogueShowing) {
         true -> ContractualMinDialogue(onDialogueDismiss)
         false -> {
             Column(
@@ -53,7 +53,7 @@ fun DDRequestedPaymentScreen(
                     .background(AppColors.pinkTint),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                toolbar(stringResource(DirectDebitStrings.toolbarTitle), onBackAction)
+                Toolbar(stringResource(DirectDebitStrings.toolbarTitle), onBackAction)
                 ScrollableContent {
                     DDScreenBody(
                         stringResource(DirectDebitStrings.screenBodyTitle),
@@ -69,8 +69,8 @@ fun DDRequestedPaymentScreen(
                             DirectDebitStrings.consentText,
                             stringResource(getTitleResId(state.isOwnBrand))
                         ),
-                        isChecked = state.isConsent,
-                        onCheckedChange = { onConsentChecked() }
+                        checked = state.consent,
+                        onConsentChecked = { onConsentChecked() }
                     )
                     Divider()
                     Spacer(modifier = Modifier.size(50.dp))
@@ -90,12 +90,12 @@ fun DDRequestedPaymentScreen(
                             )
                         )
                 ) {
-                    // The third argument is state.isConsent, so the continue button follows the
+                    // The third argument is state.consent, so the continue button follows the
                     // consent checkbox.
                     PrimaryButton(
                         stringResource(DirectDebitStrings.continueButtonText),
                         onContinueAction,
-                        state.isConsent
+                        state.consent
                     )
                 }
             }
@@ -131,7 +131,7 @@ fun DDRequestedPaymentScreenConsentedD2CBrand() {
         state = DDScreenState(
             screenState = DDScreenState.ScreenState.RequestedScreen,
             ddType = DDScreenState.DDType.Requested,
-            isConsent = true,
+            consent = true,
             isOwnBrand = true
         ),
         onContractualMinimumLearnMore = {},
@@ -166,7 +166,7 @@ fun DDRequestedPaymentScreenConsentedMOBrand() {
         state = DDScreenState(
             screenState = DDScreenState.ScreenState.RequestedScreen,
             ddType = DDScreenState.DDType.Requested,
-            isConsent = true,
+            consent = true,
             isOwnBrand = false
         ),
         onContractualMinimumLearnMore = {},

@@ -28,8 +28,8 @@ import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
 import uk.co.alviro.library_compose_widgets.composables.loading.FullScreenLoadingSpinner
 import uk.co.alviro.library_compose_widgets.composables.other.HyperlinkButton
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
+import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.DDType
 import typography.TextStyles
 import app.ui.theme.AppColors
@@ -60,20 +60,20 @@ fun DDSetupScreen(
     // appears.
     when {
         // Conditional dialogue presentation
-        state.isContractualMinDialogueShowing -> {
+        state.contractualMinDialogueShowing -> {
             // Dismissing calls the same onDialogueDismiss used by the guarantee and error
             // dialogues. The caller has to clear whichever flag is set, or this branch keeps being
             // chosen.
             ContractualMinDialogue(
-                onAction = onDialogueDismiss
+                onDismiss = onDialogueDismiss
             )
         }
-        state.isGuaranteeDialogueShowing -> {
+        state.guaranteeDialogueShowing -> {
             // This sits on its own instead of over the setup content, so the option list is not
             // composed while it is open.
             GuaranteeDialogue(
                 isOwnBrand = state.isOwnBrand,
-                onAction = onDialogueDismiss
+                onDismiss = onDialogueDismiss
             )
         }
         // Spinner presentation while a request is pending
@@ -91,7 +91,7 @@ fun DDSetupScreen(
             ) {
                 // The back action goes straight to the caller. This screen does no navigation
                 // itself.
-                toolbar(
+                Toolbar(
                     stringResource(DirectDebitStrings.toolbarTitle),
                     onBackAction
                 )
@@ -102,18 +102,18 @@ fun DDSetupScreen(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        StyleableTextOfString(
+                        StyleableText(
                             text = stringResource(DirectDebitStrings.headline),
-                            style = TextStyles.headlineLargeStyle,
+                            textStyle = TextStyles.headlineLargeStyle,
                             modifier = Modifier.padding(
                                 start = 16.dp,
                                 top = 24.dp,
                                 end = 16.dp
                             )
                         )
-                        StyleableTextOfString(
+                        StyleableText(
                             text = stringResource(DirectDebitStrings.subheading),
-                            style = TextStyles.boldStyle,
+                            textStyle = TextStyles.boldStyle,
                             modifier = Modifier.padding(
                                 start = 16.dp,
                                 top = 8.dp,
@@ -159,22 +159,22 @@ fun DDSetupScreen(
                             .fillMaxWidth()
                             .padding(top = 24.dp)
                     ) {
-                        StyleableTextOfString(
+                        StyleableText(
                             text = stringResource(DirectDebitStrings.contractualMinimumInfo),
-                            style = TextStyles.bodyLargeStyle,
+                            textStyle = TextStyles.bodyLargeStyle,
                             modifier = Modifier.padding(defaultPadding)
                         )
                         // The two padding calls stack. The 8.dp top and 24.dp bottom are added
                         // outside defaultPadding, not in place of it.
                         HyperlinkButton(
-                            title = stringResource(DirectDebitStrings.contractualMinimumLearnMore),
-                            onClick = onContractualMinimumLearnMore,
+                            text = stringResource(DirectDebitStrings.contractualMinimumLearnMore),
+                            onLinkClick = onContractualMinimumLearnMore,
                             modifier = Modifier
                                 .padding(top = 8.dp, bottom = 24.dp)
                                 .padding(defaultPadding)
                         )
                         Divider()
-                        DDGuarantee(onClick = onGuaranteeLearnMore)
+                        DDGuarantee(onGuaranteeLearnMore = onGuaranteeLearnMore)
                         Divider()
                         Text(
                             color = Color.Black,
@@ -188,7 +188,7 @@ fun DDSetupScreen(
                         )
                     }
                     // Error dialog offering to retry fetching the data or to dismiss it
-                    if (state.isErrorDialogueShowing) {
+                    if (state.errorDialogueShowing) {
                         // Unlike the other dialogues, this one is composed inside the scrollable
                         // content, so it appears over the option list. It only appears when no
                         // other dialogue is showing and no request is pending, because those
@@ -196,13 +196,11 @@ fun DDSetupScreen(
                         // onDialogueDismiss with the other dialogues.
                         CustomDialog(
                             title = stringResource(DirectDebitStrings.errorDialogTitle),
-                            message = stringResource(DirectDebitStrings.errorDialogMessage),
-                            confirmText = stringResource(id = DirectDebitStrings.errorDialogConfirm),
-                            cancelText = stringResource(id = DirectDebitStrings.errorDialogCancel),
-                            background = colorResource(id = Colors.primary),
-                            dialogBorderColor = AppColors.coral,
+                            body = stringResource(DirectDebitStrings.errorDialogMessage),
+                            confirmButtonText = stringResource(id = DirectDebitStrings.errorDialogConfirm),
+                            dismissButtonText = stringResource(id = DirectDebitStrings.errorDialogCancel),
                             onConfirm = onRetryFetchData,
-                            onCancel = onDialogueDismiss
+                            onDismiss = onDialogueDismiss
                         )
                     }
                 }

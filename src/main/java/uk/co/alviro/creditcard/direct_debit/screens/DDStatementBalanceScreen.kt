@@ -26,7 +26,7 @@ import uk.co.alviro.creditcard.direct_debit.newUi.getTitleResId
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 import uk.co.alviro.library_compose_widgets.composables.other.ConsentCheck
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
 /**
  * Statement-balance step of the Direct Debit flow. It holds no state of its own: consent and brand
@@ -46,14 +46,14 @@ fun DDStatementBalanceScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        toolbar(
+        Toolbar(
             title = stringResource(DirectDebitStrings.statementBalanceTitle),
             onBackAction
         )
         ScrollableContent {
             DDScreenBody(
-                headerText = stringResource(DirectDebitStrings.statementBalanceHeader),
-                descriptionText = stringResource(DirectDebitStrings.statementBalanceDescription)
+                title = stringResource(DirectDebitStrings.statementBalanceHeader),
+                subtitle = stringResource(DirectDebitStrings.statementBalanceDescription)
             )
 
             // Footnote
@@ -61,14 +61,14 @@ fun DDStatementBalanceScreen(
                 isOwnBrand = state.isOwnBrand
             )
 
-            // The tick shows state.isConsent and is not toggled here. onConsentChecked only
+            // The tick shows state.consent and is not toggled here. onConsentChecked only
             // reports the tap, so the caller must update state or the box never changes.
             ConsentCheck(
                 text = stringResource(
                     DirectDebitStrings.consentText,
                     stringResource(getTitleResId(state.isOwnBrand))
                 ),
-                showCheck = state.isConsent,
+                checked = state.consent,
                 onConsentChecked = {
                     onConsentChecked()
                 }
@@ -90,12 +90,12 @@ fun DDStatementBalanceScreen(
                     RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp, bottomEnd = 0.dp, bottomStart = 0.dp)
                 )
         ) {
-            // Continue stays disabled until state.isConsent is true. The same flag drives the
+            // Continue stays disabled until state.consent is true. The same flag drives the
             // tick, so the button and the check box always match.
             PrimaryButton(
-                content = stringResource(DirectDebitStrings.continueButton),
-                enabled = state.isConsent,
-                onClick = onContinueAction
+                text = stringResource(DirectDebitStrings.continueButton),
+                enabled = state.consent,
+                onClickAction = onContinueAction
             )
         }
     }
@@ -104,15 +104,13 @@ fun DDStatementBalanceScreen(
 @Preview
 @Composable
 fun DDStatementPaymentScreenInitialD2CBrand() {
-    DDBoostedPaymentScreen(
+    DDStatementBalanceScreen(
         state = DDScreenState(
-            screenState = DDScreenState.ScreenState2.StatementScreen,
-            type = DDScreenState.DDType.Statement,
+            screenState = DDScreenState.ScreenState.StatementScreen,
+            ddType = DDScreenState.DDType.Statement,
             isOwnBrand = true
         ),
-        onPaymentSelected = {},
-        onBalanceSelected = {},
-        onBoostPaymentSelected = {},
+        onConsentChecked = {},
         onContinueAction = {},
         onBackAction = {}
     )
@@ -121,15 +119,13 @@ fun DDStatementPaymentScreenInitialD2CBrand() {
 @Preview
 @Composable
 fun DDStatementPaymentScreenInitialMOBrand() {
-    DDBoostedPaymentScreen(
+    DDStatementBalanceScreen(
         state = DDScreenState(
-            screenState = DDScreenState.ScreenState2.StatementScreen,
-            type = DDScreenState.DDType.Statement,
+            screenState = DDScreenState.ScreenState.StatementScreen,
+            ddType = DDScreenState.DDType.Statement,
             isOwnBrand = false
         ),
-        onPaymentSelected = {},
-        onBalanceSelected = {},
-        onBoostPaymentSelected = {},
+        onConsentChecked = {},
         onContinueAction = {},
         onBackAction = {}
     )
@@ -138,16 +134,14 @@ fun DDStatementPaymentScreenInitialMOBrand() {
 @Preview
 @Composable
 fun DDStatementPaymentScreenConsentD2CBrand() {
-    DDBoostedPaymentScreen(
+    DDStatementBalanceScreen(
         state = DDScreenState(
-            screenState = DDScreenState.ScreenState2.StatementScreen,
-            type = DDScreenState.DDType.Statement,
+            screenState = DDScreenState.ScreenState.StatementScreen,
+            ddType = DDScreenState.DDType.Statement,
             isOwnBrand = true,
-            isConsent = true
+            consent = true
         ),
-        onPaymentSelected = {},
-        onBalanceSelected = {},
-        onBoostPaymentSelected = {},
+        onConsentChecked = {},
         onContinueAction = {},
         onBackAction = {}
     )
@@ -156,16 +150,14 @@ fun DDStatementPaymentScreenConsentD2CBrand() {
 @Preview
 @Composable
 fun DDStatementPaymentScreenConsentMOBrand() {
-    DDBoostedPaymentScreen(
+    DDStatementBalanceScreen(
         state = DDScreenState(
-            screenState = DDScreenState.ScreenState2.StatementScreen,
-            type = DDScreenState.DDType.Statement,
+            screenState = DDScreenState.ScreenState.StatementScreen,
+            ddType = DDScreenState.DDType.Statement,
             isOwnBrand = false,
-            isConsent = true
+            consent = true
         ),
-        onPaymentSelected = {},
-        onBalanceSelected = {},
-        onBoostPaymentSelected = {},
+        onConsentChecked = {},
         onContinueAction = {},
         onBackAction = {}
     )

@@ -38,7 +38,6 @@ fun DDSuccessNoticeScreen(onContinueAction: () -> Unit) {
         // The remembered padding is built once and reused across recompositions. On an empty
         // Spacer it gives a 24dp gap above the headline.
         ScrollableContent(
-            verticalArrangement = Arrangement.Center,
             content = {
                 val imageModifier = remember { Modifier.padding(bottom = 24.dp) }
 

@@ -10,14 +10,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import typography.getBodyLargeStyle
-import typography.getHeadlineLargeStyle
+import typography.TextStyles
 import uk.co.alviro.creditcard.direct_debit.DirectDebitDrawables
 import uk.co.alviro.creditcard.direct_debit.DirectDebitStrings
-import uk.co.alviro.creditcard.direct_debit.newUi.getDefaultPadding
+import uk.co.alviro.creditcard.direct_debit.newUi.defaultPadding
 import uk.co.alviro.creditcard.direct_debit.newUi.getTitleResId
 import uk.co.alviro.library_compose_widgets.composables.dialogs.FullScreenDialogue
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
+import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 
 @Composable
 fun GuaranteeDialogue(
@@ -31,18 +30,18 @@ fun GuaranteeDialogue(
     }
     FullScreenDialogue(
         onDismiss = onDismiss,
-        modifier = Modifier.padding(getDefaultPadding()),
+        modifier = Modifier.padding(defaultPadding),
     ) {
-        StyleableTextOfString(
+        StyleableText(
             stringResource(DirectDebitStrings.guaranteeDialogueTitle),
-            style = getHeadlineLargeStyle()
+            textStyle = TextStyles.headlineLargeStyle
         )
 
         val text = stringResource(DirectDebitStrings.guaranteeDialogueBody, bankingProvider)
-        StyleableTextOfString(
+        StyleableText(
             text = text,
             modifier = Modifier.padding(top = 8.dp),
-            style = getBodyLargeStyle()
+            textStyle = TextStyles.bodyLargeStyle
         )
 
         // Size comes before padding, so the 24dp top padding sits inside the 80dp box. The logo is

@@ -6,12 +6,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import typography.getBodyLargeStyle
-import typography.getHeadlineLargeStyle
+import typography.TextStyles
 import uk.co.alviro.creditcard.direct_debit.DirectDebitStrings
-import uk.co.alviro.creditcard.direct_debit.newUi.getDefaultPadding
+import uk.co.alviro.creditcard.direct_debit.newUi.defaultPadding
 import uk.co.alviro.library_compose_widgets.composables.dialogs.FullScreenDialogue
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
+import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 
 /**
  * The dialogue is the whole composable here, with a fixed title and body and no brand-dependent
@@ -20,16 +19,16 @@ import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTe
 @Composable
 fun RecommendedDialogue(onDismiss: () -> Unit) = FullScreenDialogue(
     onDismiss = onDismiss,
-    modifier = Modifier.padding(getDefaultPadding()),
+    modifier = Modifier.padding(defaultPadding),
     content = {
-        StyleableTextOfString(
+        StyleableText(
             stringResource(DirectDebitStrings.recommendedDialogueTitle),
-            style = getHeadlineLargeStyle()
+            textStyle = TextStyles.headlineLargeStyle
         )
-        StyleableTextOfString(
+        StyleableText(
             text = stringResource(DirectDebitStrings.recommendedDialogueBody),
             modifier = Modifier.padding(top = 8.dp),
-            style = getBodyLargeStyle()
+            textStyle = TextStyles.bodyLargeStyle
         )
     },
 )

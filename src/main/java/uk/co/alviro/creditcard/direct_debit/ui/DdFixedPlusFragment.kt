@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.direct_debit.ui
 
+import analytics.trackEvent
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.direct_debit.ui
 
+import analytics.trackEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.direct_debit.ui
 
+import analytics.trackScreen
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.direct_debit.ui
 
+import analytics.trackEvent
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -23,7 +24,7 @@ class DirectDebitFullFragment : BaseViewModelFragment() {
     private lateinit var viewModel: DirectDebitViewModel
 
     override fun popChildBackStack(): Boolean {
-        getAnalytics().trackEvent("Full", "Back")
+        analytics.trackEvent("Full", "Back")
         return super.popChildBackStack()
     }
 
@@ -76,7 +77,7 @@ class DirectDebitFullFragment : BaseViewModelFragment() {
     }
 
     private fun onContinueClick() {
-        getAnalytics().trackEvent("Full", "Continue")
+        analytics.trackEvent("Full", "Continue")
         // The code passed here is the same one DirectDebitRequestedFragment sends on Continue.
         viewModel.setMessageCode(5)
     }

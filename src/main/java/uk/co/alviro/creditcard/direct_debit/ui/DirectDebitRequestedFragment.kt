@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.direct_debit.ui
 
+import analytics.trackEvent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -22,7 +23,7 @@ class DirectDebitRequestedFragment : BaseViewModelFragment() {
     private lateinit var viewModel: DirectDebitViewModel
 
     override fun popChildBackStack(): Boolean {
-        getAnalytics().trackEvent("Requested", "Back")
+        analytics.trackEvent("Requested", "Back")
         return super.popChildBackStack()
     }
 
@@ -97,7 +98,7 @@ class DirectDebitRequestedFragment : BaseViewModelFragment() {
     }
 
     private fun onContinueClick() {
-        getAnalytics().trackEvent("Requested", "Continue")
+        analytics.trackEvent("Requested", "Continue")
         // The code passed here is the same one DirectDebitFullFragment sends on Continue.
         viewModel.setMessageCode(5)
     }

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.direct_debit.ui
 
+import analytics.trackEvent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -20,7 +21,7 @@ class DirectDebitSelectFragment : BaseViewModelFragment(), View.OnClickListener 
     private lateinit var viewModel: DirectDebitViewModel
 
     override fun popChildBackStack(): Boolean {
-        getAnalytics().trackEvent("DDSelect", "Back")
+        analytics.trackEvent("DDSelect", "Back")
         return super.popChildBackStack()
     }
 
@@ -32,19 +33,19 @@ class DirectDebitSelectFragment : BaseViewModelFragment(), View.OnClickListener 
         val id = view!!.id
         val selectedOption =
             if (id == R.id.ddgOption) {
-                getAnalytics().trackEvent("DDSelect", "DDG")
+                analytics.trackEvent("DDSelect", "DDG")
                 9
             } else if (id == R.id.boostedOption) {
-                getAnalytics().trackEvent("DDSelect", "Boosted")
+                analytics.trackEvent("DDSelect", "Boosted")
                 1
             } else if (id == R.id.requestedOption) {
-                getAnalytics().trackEvent("DDSelect", "Requested")
+                analytics.trackEvent("DDSelect", "Requested")
                 2
             } else if (id == R.id.fullOption) {
-                getAnalytics().trackEvent("DDSelect", "Full")
+                analytics.trackEvent("DDSelect", "Full")
                 3
             } else if (id == R.id.fixedPlusOption) {
-                getAnalytics().trackEvent("DDSelect", "DDSelect_FixedPlus")
+                analytics.trackEvent("DDSelect", "DDSelect_FixedPlus")
                 4
             }
             else 0

@@ -38,7 +38,7 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
                     // Shows which passcode digit positions to ask for, then opens the keyboard on
                     // that entry view.
                     requireBinding.layoutLoginPsd2Passcode.setDigits(it.indexes, it.length)
-                    showKeyboard(requireBinding.layoutLoginPsd2Passcode)
+                    requireBinding.layoutLoginPsd2Passcode.showKeyboard()
                 }
                 else -> { // no-op
                 }
@@ -99,7 +99,7 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
         viewModel.updateNumberType()
         // The screen is tracked only when the service is available.
         if (isServiceAvailable()){
-            analytics.trackScreen("Login","LoginEnterPasscode")
+            analytics.logEvent("Login","LoginEnterPasscode")
         }
         requireBinding.layoutLoginPsd2Passcode.setOnCodeEntryCompleteListener(object :
                 PasscodeEntryLinearLayoutView.OnCodeEntryCompleteListener {
@@ -107,7 +107,7 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
             // hiding the keyboard.
             override fun onCodeComplete(code: Array<Int>) {
                 viewModel.setPasscodeValueArray(code)
-                hideKeyboard(requireBinding.layoutLoginPsd2Passcode)
+                requireBinding.layoutLoginPsd2Passcode.hideKeyboard()
                 viewModel.updateOtpValid()
             }
 
@@ -134,9 +134,9 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
     private fun onForgotClick(view: View?) {
         // The event name depends on service availability.
         if (isServiceAvailable()){
-            analytics.trackEvent("LoginForm", "Forgot")
+            analytics.logEvent("LoginForm", "Forgot")
         }else{
-            analytics.trackClick("LoginPSD2Passcode", "Forgot")
+            analytics.logNamedEvent("LoginPSD2Passcode", "Forgot")
         }
         // Navigates only while the fragment still has a context.
         context?.let {
@@ -159,7 +159,7 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
                 positiveButtonId = StringResources.positiveButton,
                 negativeButtonId = StringResources.negativeButton,
                 onPositiveClicked = {
-                    analytics.trackClick("LoginPSD2Passcode", "Switch")
+                    analytics.logNamedEvent("LoginPSD2Passcode", "Switch")
                     viewModel.switchUser()
                 }
         )

@@ -12,8 +12,8 @@ import javax.inject.Inject
 import resources.StringResources
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.core.utils.hideKeyboard
-import uk.co.alviro.creditcard.core.utils.requestFocusWithKeyboard
-import uk.co.alviro.creditcard.core.utils.setOnDoneClickListener
+import uk.co.alviro.creditcard.core.utils.setOnDoneActionListener
+import uk.co.alviro.creditcard.core.utils.showKeyboard
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel
 import uk.co.alviro.creditcard.navigation.AppNavigator
@@ -61,24 +61,25 @@ class LoginPSD2StoreCardPasswordFragment : BaseViewModelFragment() {
         }
 
         // The Done key hides the keyboard and leaves continuing with the password to the activity.
-        requireBinding.edittextLoginPsd2StoreCardPassword.setOnDoneClickListener {
+        requireBinding.edittextLoginPsd2StoreCardPassword.setOnDoneActionListener {
             run {
-                analytics.trackClick("LoginPSD2Password", "Continue")
-                hideKeyboard(it)
+                analytics.logNamedEvent("LoginPSD2Password", "Continue")
+                it.hideKeyboard()
                 (activity as LoginPSD2Activity).proceedWithPassword()
             }
         }
 
         // Focuses the password field and shows the keyboard as soon as the UI is set up.
-        requireBinding.edittextLoginPsd2StoreCardPassword.requestFocusWithKeyboard()
+        requireBinding.edittextLoginPsd2StoreCardPassword.requestFocus()
+        requireBinding.edittextLoginPsd2StoreCardPassword.showKeyboard()
     }
 
     private fun onForgotClick(view: View?) {
-        analytics.trackClick("LoginPSD2Password", "Forgot")
+        analytics.logNamedEvent("LoginPSD2Password", "Forgot")
         // The reset link comes from the remote config value "reset_password", not from the view
         // model.
         val args = bundleOf(
-                "url" to remoteConfig.getValue("reset_password"),
+                "url" to remoteConfig.buildUrl("reset_password"),
                 "title" to getString(StringResources.forgotPasswordTitle),
                 "EXTRA_IS_ORION_APP" to viewModel.isLoggedIn
         )

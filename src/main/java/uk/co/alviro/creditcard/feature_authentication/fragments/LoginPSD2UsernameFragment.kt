@@ -15,7 +15,7 @@ import resources.StringResources
 import uk.co.alviro.creditcard.core.InvalidRequest
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.core.utils.hideKeyboard
-import uk.co.alviro.creditcard.core.utils.setOnImeActionListener
+import uk.co.alviro.creditcard.core.utils.setOnDoneActionListener
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel
 import uk.co.alviro.creditcard.navigation.AppNavigator
@@ -63,7 +63,7 @@ class LoginPSD2UsernameFragment : BaseViewModelFragment() {
         // invalid-username message. Other states are ignored.
         viewModel.progressStateLive.observe(this) { e ->
             when (e) {
-                is LoginPSD2ViewModel.PasswordState.InvalidRequestState ->
+                is LoginPSD2ViewModel.ProgressState.Error ->
                     when (e.error) {
                         is InvalidRequest -> {
                             (activity as LoginPSD2Activity).setContinueEnabled(false)
@@ -71,6 +71,7 @@ class LoginPSD2UsernameFragment : BaseViewModelFragment() {
                             requireBinding.textInputLayout.error = getString(StringResources.login_username_invalid_error)
                         }
                     }
+                else -> Unit
             }
         }
     }
@@ -78,14 +79,14 @@ class LoginPSD2UsernameFragment : BaseViewModelFragment() {
     override fun setupUI() {
         super.setupUI()
 
-        if (isServiceAvailable) analytics.trackPageView("Login", "LoginEnterUsername")
+        if (isServiceAvailable()) analytics.logEvent("Login", "LoginEnterUsername")
 
         requireBinding.forgotUsername.setOnClickListener {
-            if (isServiceAvailable) analytics.trackFormInteraction("LoginForm", "ForgotUsername")
-            else analytics.trackButtonClick("LoginPSD2Username", "Forgot")
+            if (isServiceAvailable()) analytics.logEvent("LoginForm", "ForgotUsername")
+            else analytics.logNamedEvent("LoginPSD2Username", "Forgot")
 
             val args = bundleOf(
-                "url" to remoteConfig.getUrl("retrieve_username"),
+                "url" to remoteConfig.buildUrl("retrieve_username"),
                 "title" to getString(StringResources.retrieve_username_title)
             )
 
@@ -113,16 +114,16 @@ class LoginPSD2UsernameFragment : BaseViewModelFragment() {
 
             })
 
-            setOnImeActionListener { v ->
+            setOnDoneActionListener { v ->
                 v.hideKeyboard()
 
-                if (isServiceAvailable) {
-                    analytics.trackFormInteraction("LoginForm", "Continue")
+                if (isServiceAvailable()) {
+                    analytics.logEvent("LoginForm", "Continue")
                 } else {
-                    analytics.trackButtonClick("LoginPSD2Username", "Continue")
+                    analytics.logNamedEvent("LoginPSD2Username", "Continue")
                 }
 
-                val passcodeError = viewModel.getPasscodeErrorText().value
+                val passcodeError = viewModel.passcodeErrorLive.value
                 if (passcodeError.isNullOrEmpty()) {
                     (activity as LoginPSD2Activity).setContinueEnabled(false)
                 } else {
@@ -131,7 +132,7 @@ class LoginPSD2UsernameFragment : BaseViewModelFragment() {
             }
         }
 
-        viewModel.setNumberType(LoginPSD2ViewModel.NumberType.Default())
+        viewModel.setNumberType(LoginPSD2ViewModel.NumberType.Initial())
     }
 
     companion object

@@ -62,7 +62,7 @@ class LoginPSD2WarningFragment : BaseViewModelFragment() {
         phoneNumberFormatted += " "
         phoneNumberFormatted += phoneNumber.substring(7)
 
-        val helpText = when (viewModel.getWarningTypeLive().value) {
+        val helpText = when (viewModel.warningTypeLive.value) {
             is LoginPSD2ViewModel.WarningType.OtpLimit -> getString(StringResources.login_warning_otp_limit_help, phoneNumberFormatted)
             else -> getString(StringResources.login_warning_help, phoneNumberFormatted)
         }
@@ -90,35 +90,36 @@ class LoginPSD2WarningFragment : BaseViewModelFragment() {
 
     override fun setupViewModel() {
         // Locked and WrongPasscode decide which of the call button, help, secondary and attempts
-        // views show. OtpLimit only hides the call button, and NoPhone and UpdateRequired change
+        // views show. OtpLimit only hides the call button, and NoPhone and Update change
         // only the message.
-        viewModel.getWarningTypeLive().observe(this) { warningType ->
+        viewModel.warningTypeLive.observe(this) { warningType ->
             when (warningType) {
                 is LoginPSD2ViewModel.WarningType.NoPhone -> {
                     requireBinding.messageText.text = getString(StringResources.login_warning_no_phone)
-                    analytics.trackScreen("LoginPSD2NoPhone")
+                    analytics.logScreen("LoginPSD2NoPhone")
                 }
-                is LoginPSD2ViewModel.WarningType.UpdateRequired -> {
+                is LoginPSD2ViewModel.WarningType.Update -> {
                     requireBinding.messageText.text = getString(StringResources.login_warning_update_required)
-                    analytics.trackScreen("LoginPSD2Update")
+                    analytics.logScreen("LoginPSD2Update")
                 }
                 is LoginPSD2ViewModel.WarningType.Locked -> {
                     showLockedState()
-                    analytics.trackScreen("LoginPSD2Locked")
+                    analytics.logScreen("LoginPSD2Locked")
                 }
-                is LoginPSD2ViewModel.WarningType.WrongPasscode -> {
+                is LoginPSD2ViewModel.WarningType.Wrong -> {
                     showWrongPasscodeState()
-                    analytics.trackScreen("LoginPSD2Wrong")
+                    analytics.logScreen("LoginPSD2Wrong")
                 }
                 is LoginPSD2ViewModel.WarningType.OtpLimit -> {
                     requireBinding.messageText.text = getString(StringResources.login_warning_otp_limit)
                     requireBinding.callButton.visibility = View.GONE
-                    analytics.trackScreen("LoginPSD2OTPLimit")
+                    analytics.logScreen("LoginPSD2OTPLimit")
                 }
+                else -> Unit
             }
         }
 
-        viewModel.getRemainingAttemptsLive2().observe(this) { attempts ->
+        viewModel.remainingAttemptsLive.observe(this) { attempts ->
             val attemptsText = when (attempts) {
                 1 -> "attempt"
                 else -> "attempts"
@@ -126,13 +127,14 @@ class LoginPSD2WarningFragment : BaseViewModelFragment() {
 
             // The count is shown only while the warning is WrongPasscode. The warning type
             // observer never sets attemptsText, so it changes only when a new count arrives.
-            when (viewModel.getWarningTypeLive().value) {
-                is LoginPSD2ViewModel.WarningType.WrongPasscode -> requireBinding.attemptsText.text =
+            when (viewModel.warningTypeLive.value) {
+                is LoginPSD2ViewModel.WarningType.Wrong -> requireBinding.attemptsText.text =
                     getString(
                         StringResources.login_warning_remaining_attempts,
                         attempts.toString(),
                         attemptsText
                     )
+                else -> Unit
             }
         }
     }

@@ -33,7 +33,6 @@ import uk.co.alviro.creditcard.core.OTPIncomplete
 import uk.co.alviro.creditcard.core.Unknown
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.livedata.SingleLiveEvent
-import uk.co.alviro.creditcard.core.utils.toNullableArray
 import uk.co.alviro.creditcard.feature_authentication.usecase.CheckCredentialsUseCase
 import uk.co.alviro.creditcard.feature_authentication.usecase.FetchSessionUseCase
 import uk.co.alviro.creditcard.feature_authentication.usecase.ResendOtpUseCase
@@ -259,7 +258,7 @@ class LoginPSD2ViewModel(
     fun chatButtonVisibilityFor(chatState: ChatSession.ChatState): ChatButtonVisibility {
         val activeState = chatProvider.resolveTransition(chatState)
         return ChatButtonVisibility(
-            activeState != null && usersPermissions.isChatAvailable(),
+            activeState != null && usersPermissions.isUnauthenticatedChatEnabled(),
             activeState != null && activeState.hasUnreadMessages
         )
     }
@@ -326,6 +325,13 @@ class LoginPSD2ViewModel(
         }
     }
 
+    /**
+     * Replaces every entered value at once, in the order of the requested positions.
+     */
+    fun setPasscodeValueArray(values: Array<Int>) {
+        passcodeValue = Array(values.size) { values[it] }
+    }
+
     fun updateOtpValid() {
         otpValidLive.value = !passcodeValue.contains(null)
     }
@@ -386,7 +392,7 @@ class LoginPSD2ViewModel(
      */
     fun trackBiometricPrompt() {
         throttle.increment()
-        if (throttle.isFinished() && usersPermissions.isChatAvailable() && chatProvider.isActive)
+        if (throttle.isFinished() && usersPermissions.isUnauthenticatedChatEnabled() && chatProvider.isActive)
             showBiometricPromptEvent.value = true
     }
 
@@ -464,7 +470,7 @@ class LoginPSD2ViewModel(
      */
     private fun updateRemainingAttempts(error: NewDayException) {
         if (error is InvalidRequest) {
-            error.remainingAttempts?.let {
+            error.remainingLoginAttempts?.let {
                 remainingAttemptsLive.value = it.toInt()
             }
         }
@@ -475,7 +481,7 @@ class LoginPSD2ViewModel(
      * before the username is sent.
      */
     private suspend fun verifyDeviceBinding() {
-        if (usersPermissions.isIntegrityApiEnabled()) {
+        if (usersPermissions.isPlayIntegrityEnabled()) {
             integrityHelper.verify()
         } else {
             safetyNetHelper.check()
@@ -540,7 +546,7 @@ class LoginPSD2ViewModel(
     }
 
     private fun shouldUseChatForOtp(): Boolean {
-        return canShowBiometricPromptUseCase.isBiometricAvailable(Unit) && !featureToggles.isBiometricPromptDisabled()
+        return canShowBiometricPromptUseCase.isBiometricAvailable(Unit) && !featureToggles.getIsBiometricsEnabled()
     }
 
     /**
@@ -639,7 +645,7 @@ class LoginPSD2ViewModel(
     }
 
     fun setPasscodeDigits(code: IntArray) {
-        passcodeDigits = code.toNullableArray()
+        passcodeDigits = Array(code.size) { code[it] }
     }
 
     fun selectPhoneType(phoneType: PhoneType?) {
@@ -666,7 +672,7 @@ class LoginPSD2ViewModel(
      */
     fun getMaskedPasscode(): String {
         val key = if (isMastercard()) "reset_passcode_mastercard" else "reset_passcode"
-        return remoteConfig.getString(key)
+        return remoteConfig.buildUrl(key)
     }
 
     fun isOtpEnabledFlag(): Boolean {
@@ -688,10 +694,9 @@ class LoginPSD2ViewModel(
 
     fun onSwitchUser() {
         analytics.logNamedEvent("LoginPSD2Username", "Signup")
-        // The remote product name is compared to "newpay" exactly, so case matters on the remote
-        // side. Its sign-up URL opens externally, and every other product uses the "register" URL
-        // in-app.
-        val isNewPayProvider = remoteConfig.getProductName() == "NewPay".lowercase(Locale.UK)
+        // The brand key is the lowercased brand name, so it is compared with "newpay". Its sign-up
+        // URL opens externally, and every other brand uses the "register" URL in-app.
+        val isNewPayProvider = remoteConfig.brandKey == "NewPay".lowercase(Locale.UK)
 
         val urlToOpen = if (isNewPayProvider) {
             UrlToOpen(
@@ -700,7 +705,7 @@ class LoginPSD2ViewModel(
             )
         } else {
             UrlToOpen(
-                remoteConfig.getString("register"),
+                remoteConfig.buildUrl("register"),
                 shouldOpenExternalBrowser = false
             )
         }

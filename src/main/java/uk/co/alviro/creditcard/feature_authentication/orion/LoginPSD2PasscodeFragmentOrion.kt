@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import strings.StringResources
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
-import uk.co.alviro.creditcard.core.utils.boxIntArray
+import uk.co.alviro.creditcard.core.utils.toIntegerArray
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel
 import uk.co.alviro.creditcard.navigation.AppNavigator
@@ -60,7 +60,7 @@ class LoginPSD2PasscodeFragmentOrion : BaseViewModelFragment(), PasscodeListener
         if (!hidden) {
             // Each time the fragment is shown again, the entered digits are wiped and the view
             // model is asked for new passcode indexes.
-            binding.passcodeInput.clearDigitValues()
+            binding.passcodeInput.clearAll()
             viewModel.updatePasscodeIndexes()
         }
     }
@@ -87,14 +87,14 @@ class LoginPSD2PasscodeFragmentOrion : BaseViewModelFragment(), PasscodeListener
 
     private fun setupForgotButton() {
         binding.forgotCode.setOnClickListener {
-            analytics.trackButtonClick("LoginPSD2Passcode", "Forgot")
+            analytics.logNamedEvent("LoginPSD2Passcode", "Forgot")
             navigateToResetPasscode()
         }
     }
 
     private fun addObserverPasscodeStateChange() {
-        viewModel.passcodeErrorLive.observe(this) {
-            if (it is LoginPSD2ViewModel.PasscodeInputState.DigitsSubmitted) {
+        viewModel.passcodeStateLive.observe(this) {
+            if (it is LoginPSD2ViewModel.PasscodeInputState.Success) {
                 applyDigits(it.indexes)
             }
         }
@@ -109,8 +109,8 @@ class LoginPSD2PasscodeFragmentOrion : BaseViewModelFragment(), PasscodeListener
     private fun addObserverWarningState() {
         viewModel.warningTypeLive.observe(this) {
             // Any warning other than WarningCleared discards the digits entered so far.
-            if (it !is LoginPSD2ViewModel.WarningState.WarningCleared) {
-                binding.passcodeInput.clearDigitValues()
+            if (it !is LoginPSD2ViewModel.WarningType.WarningCleared) {
+                binding.passcodeInput.clearAll()
             }
         }
     }
@@ -119,8 +119,8 @@ class LoginPSD2PasscodeFragmentOrion : BaseViewModelFragment(), PasscodeListener
         appNavigator.navigateTo(
             context = requireContext(),
             destination = Destination.LOGIN_PSD2_RESET_PASSCODE,
-            bundle = bundleOf(
-                "url" to remoteConfig.getString("reset_passcode_mastercard"),
+            extras = bundleOf(
+                "url" to remoteConfig.buildUrl("reset_passcode_mastercard"),
                 "title" to getString(StringResources.reset_passcode_title),
             )
         )
@@ -134,7 +134,7 @@ class LoginPSD2PasscodeFragmentOrion : BaseViewModelFragment(), PasscodeListener
             // The listener is set whenever new indexes arrive, so digit changes and shuffles reach
             // the view model.
             setListener(this@LoginPSD2PasscodeFragmentOrion)
-            initRandoms(digits)
+            setCodeDigits(digits)
         }
     }
 
@@ -144,7 +144,7 @@ class LoginPSD2PasscodeFragmentOrion : BaseViewModelFragment(), PasscodeListener
 
     override fun onDigitsShuffled(digitsInput: IntArray) {
         // The view model takes boxed values, so the IntArray is converted first.
-        viewModel.apply { setPasscodeValueArray(digitsInput.boxIntArray()) }
+        viewModel.apply { setPasscodeValueArray(digitsInput.toIntegerArray()) }
     }
 
     companion object

@@ -12,7 +12,7 @@ import strings.StringResources
 import uk.co.alviro.creditcard.core.InvalidRequest
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.core.utils.hideKeyboard
-import uk.co.alviro.creditcard.core.utils.setOnKeyboardDoneListener
+import uk.co.alviro.creditcard.core.utils.setOnDoneActionListener
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel
 import viewbinding.LoginUsernameBinding
@@ -71,7 +71,7 @@ class LoginPSD2UsernameFragmentOrion : BaseViewModelFragment() {
         viewModel.progressStateLive.observe(this) {
             // Only an InvalidRequest error marks the username field; other progress states leave
             // it unchanged.
-            if (it is LoginPSD2ViewModel.PasswordState.InvalidRequestState && it.error is InvalidRequest) {
+            if (it is LoginPSD2ViewModel.ProgressState.Error && it.error is InvalidRequest) {
                 (activity as LoginPSD2Activity).setSubmitEnabled(false)
                 with(binding.usernameLayout) {
                     isErrorEnabled = true
@@ -89,7 +89,7 @@ class LoginPSD2UsernameFragmentOrion : BaseViewModelFragment() {
 
     private fun setupForgotButton() {
         binding.forgotUsername.setOnClickListener {
-            analytics.trackButtonClick("LoginPSD2Username", "Forgot")
+            analytics.logNamedEvent("LoginPSD2Username", "Forgot")
 
             // Enables the submit action
             viewModel.submitEnabledLive.value = true
@@ -105,9 +105,9 @@ class LoginPSD2UsernameFragmentOrion : BaseViewModelFragment() {
 
     private fun addListenerKeyboardDoneKey() {
         with(binding.edittextLoginPsd2Username) {
-            setOnKeyboardDoneListener {
+            setOnDoneActionListener {
                 binding.edittextLoginPsd2Username.hideKeyboard()
-                analytics.trackButtonClick("LoginPSD2Username", "Continue")
+                analytics.logNamedEvent("LoginPSD2Username", "Continue")
                 (activity as LoginPSD2Activity).submitPassword()
             }
         }

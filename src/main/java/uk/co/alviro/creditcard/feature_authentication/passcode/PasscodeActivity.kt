@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.feature_authentication.passcode
 
 import android.app.Activity
 import android.content.Intent
-import callback.IntentCallback
+import callbacks.IntentCallback
 
 /**
  * Passcode screen of the app when it is not in Orion (online) mode.

@@ -82,11 +82,6 @@ abstract class PasscodeActivityBase : BaseViewModelActivity() {
         viewModel.loadPasscodeDigits()
     }
 
-    override fun onPause() {
-        authenticator.cancel()
-        super.onPause()
-    }
-
     private fun setupViewModel() {
         viewModel.getDigitsState().observe(this) {
             when (it) {

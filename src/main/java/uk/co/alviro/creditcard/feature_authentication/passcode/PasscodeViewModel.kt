@@ -84,7 +84,7 @@ class PasscodeViewModel(
         // Read once at construction; isSignedIn returns this snapshot and does not query appState
         // again.
         signedIn = appState.isOnline()
-        featureEnabledData.value = featureToggles.isFeatureEnabled()
+        featureEnabledData.value = featureToggles.getIsBiometricsEnabled()
     }
 
     /**
@@ -99,7 +99,7 @@ class PasscodeViewModel(
             } else if (error is NewDayException) {
                 error.let {
                     if (it is AccountPasswordLocked || it is AccountPasscodeLocked) {
-                        featureToggles.setLocked(false)
+                        featureToggles.setBiometricsEnabled(false)
                     }
                     signInState.value = SignInState.Error(error)
                 }
@@ -172,7 +172,7 @@ class PasscodeViewModel(
      */
     private fun canShowBiometricDialog(): Boolean {
         return canShowBiometricPromptUseCase.isBiometricAvailable(Unit) &&
-                !featureToggles.isFeatureEnabled()
+                !featureToggles.getIsBiometricsEnabled()
     }
 
     fun getAccountLocked(): MutableLiveData<Boolean> {
@@ -230,7 +230,7 @@ class PasscodeViewModel(
                         digitsState.value = DigitsState.Success(
                             passcodeIndexes,
                             it.metaInfo.length,
-                            featureToggles.isFeatureEnabled()
+                            featureToggles.getIsBiometricsEnabled()
                         )
                     }
                 }
@@ -262,7 +262,7 @@ class PasscodeViewModel(
                 url = "reset_passcode"
             }
         }
-        return remoteConfig.getString(url)
+        return remoteConfig.buildUrl(url)
     }
 
     fun hasDigits(): Boolean {
@@ -388,7 +388,7 @@ class PasscodeViewModel(
                     deviceBinder.fetchDeviceInfo()
                     // The bound token is stored before onSignInSuccess, and only when the feature
                     // toggle is on.
-                    if (featureToggles.isFeatureEnabled()) storeBoundTokenWhenBioEnabledUseCase.enableApp(Unit)
+                    if (featureToggles.getIsBiometricsEnabled()) storeBoundTokenWhenBioEnabledUseCase.enableApp(Unit)
                     onSignInSuccess()
                 }
             }

@@ -8,7 +8,7 @@ import app.creditcard.model.CardBrand
 import res.DrawableRes
 import res.StringRes
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
-import uk.co.alviro.creditcard.core.utils.toDisplayName
+import uk.co.alviro.creditcard.core.utils.splitCamelCase
 import uk.co.alviro.creditcard.navigation.AppNavigator
 
 class ClosureViewModel(
@@ -29,7 +29,7 @@ class ClosureViewModel(
         with(resourcesHelper) {
             mutableUiState.value = ClosureUiState(
                 logo = getDrawable(DrawableRes.appcloseLogo),
-                title = getFormattedString(StringRes.closureTitle, name.toDisplayName()),
+                title = getFormattedString(StringRes.closureTitle, name.splitCamelCase()),
                 subTitle1 = getString(StringRes.closureSubTitle1),
                 subTitle2 = getString(StringRes.closureSubTitle2),
                 footer = getString(StringRes.closureFooterMessage),

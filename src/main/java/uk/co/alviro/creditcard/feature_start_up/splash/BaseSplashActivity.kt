@@ -14,7 +14,7 @@ import navigation.NavigationEvent
 import presentation.hasEnoughMemory
 import uk.co.alviro.creditcard.R
 import uk.co.alviro.creditcard.core.ui.base.BaseHiltActivity
-import uk.co.alviro.creditcard.core.utils.postDelayed
+import uk.co.alviro.creditcard.core.utils.runDelayed
 import uk.co.alviro.creditcard.navigation.AppNavigator
 
 abstract class BaseSplashActivity : BaseHiltActivity() {
@@ -89,7 +89,7 @@ abstract class BaseSplashActivity : BaseHiltActivity() {
 
                         // Posting before start keeps the delay aligned with the animation's first
                         // frame.
-                        postDelayed(nextAction, animationTotalDurationInMillis)
+                        runDelayed(nextAction, animationTotalDurationInMillis)
 
                         // Start the animation immediately
                         animatingBackground.start()
@@ -97,11 +97,11 @@ abstract class BaseSplashActivity : BaseHiltActivity() {
                 } catch (e: Exception) {
                     // Any failure while loading the animation falls back to the plain 500ms delay.
                     logger.onThrowableLogged(e)
-                    postDelayed(nextAction, 500)
+                    runDelayed(nextAction, 500)
                 }
             } else {
                 // Navigate to the next screen after a 500ms buffer
-                postDelayed(nextAction, 500)
+                runDelayed(nextAction, 500)
             }
         } else {
             val fadeInAnimation = AlphaAnimation(0F, 1F)

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Required parameters to send in a boarding request
  */
 @JsonClass(generateAdapter = true)
-internal data class BoardingRequest(
+data class BoardingRequest(
     val device: AcquisitionDeviceRequest
 )

@@ -2,6 +2,7 @@ package uk.co.alviro.creditcard.ui.login
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
@@ -42,7 +43,7 @@ class LoginActivity : BaseViewModelActivity() {
      * what failed before.
      */
     private fun submitLogin() {
-        analytics.trackEvent(screenName, "Submit")
+        analytics.logEvent(screenName, "Submit")
         loginViewModel.login(
             binding.edittextLoginUsername.text.toString(),
             binding.edittextLoginPassword.text.toString()
@@ -67,7 +68,7 @@ class LoginActivity : BaseViewModelActivity() {
     private fun showLoginError(error: NewDayException) {
         when (error) {
             is InvalidRequest -> {
-                binding.rootLogin.showSnackBar(SnackBarType.ERROR, R.string.error_invalid_credentials)
+                binding.rootLogin.showSnackBarWithResId(SnackBarType.ERROR, R.string.error_invalid_credentials)
             }
             is AccountBlocked -> {
                 showAlertDialog(R.string.error_account_blocked_title, R.string.error_account_blocked_message, R.string.label_ok, R.string.label_not_now, { openContactUsPage() })
@@ -109,15 +110,15 @@ class LoginActivity : BaseViewModelActivity() {
 
     private fun setupUI() {
         with(binding) {
-            edittextLoginUsername.onTextChanged { loginViewModel.onUsernameChanged(it) }
+            edittextLoginUsername.addAfterTextChangedListener { loginViewModel.onUsernameChanged(it) }
 
-            edittextLoginPassword.onTextChanged { loginViewModel.onPasswordChanged(it) }
+            edittextLoginPassword.addAfterTextChangedListener { loginViewModel.onPasswordChanged(it) }
 
-            edittextLoginPassword.maskInput()
+            edittextLoginPassword.transformationMethod = PasswordTransformationMethod.getInstance()
 
             // The keyboard is hidden first so it does not cover the loading indicator or the error
             // snackbar.
-            edittextLoginPassword.onDoneAction {
+            edittextLoginPassword.setOnDoneActionListener {
                 it.hideKeyboard()
                 submitLogin()
             }
@@ -127,22 +128,22 @@ class LoginActivity : BaseViewModelActivity() {
             }
 
             edittextLoginUsername.setOnClickListener {
-                analytics.trackEvent(screenName, "ForgotUsername")
+                analytics.logEvent(screenName, "ForgotUsername")
                 WebViewActivity.launch(this@LoginActivity, remoteConfig.buildUrl("retrieve_username"), getString(R.string.label_forgotten_username), false)
             }
 
             edittextLoginPassword.setOnClickListener {
-                analytics.trackEvent(screenName, "ForgotPassword")
+                analytics.logEvent(screenName, "ForgotPassword")
                 WebViewActivity.launch(this@LoginActivity, remoteConfig.buildUrl("reset_password"), getString(R.string.label_forgotten_password), false)
             }
 
             buttonLoginHelp.setOnClickListener {
-                analytics.trackEvent(screenName, "Help")
+                analytics.logEvent(screenName, "Help")
                 MoreActivity.start(this@LoginActivity)
             }
 
             buttonLoginRegisterAccount.setOnClickListener {
-                analytics.trackEvent(screenName, "Register")
+                analytics.logEvent(screenName, "Register")
                 WebViewActivity.launch(this@LoginActivity, remoteConfig.buildUrl("register"), getString(R.string.label_register), false)
             }
         }
@@ -169,7 +170,7 @@ class LoginActivity : BaseViewModelActivity() {
 
         loginViewModel.backEnabled.observe(this@LoginActivity, { showError ->
             if (showError) {
-                binding.rootLogin.showSnackBar(SnackBarType.ERROR, R.string.error_generic_message)
+                binding.rootLogin.showSnackBarWithResId(SnackBarType.ERROR, R.string.error_generic_message)
             }
         })
 
@@ -205,7 +206,7 @@ class LoginActivity : BaseViewModelActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreen(screenName)
+        analytics.logScreen(screenName)
         unregisterAuthEvents()
     }
 }

@@ -5,8 +5,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.newday.pulse.R
 import app.databinding.TombstoneBinding
-import uk.co.alviro.creditcard.core.utils.openUrl
-import uk.co.alviro.creditcard.core.utils.showConfirmDialog
+import uk.co.alviro.creditcard.core.utils.openExternalBrowser
+import uk.co.alviro.creditcard.core.utils.showDialog
 
 /**
  * Dead-end screen whose only way forward is the button's dialog; the confirm action opens the Play
@@ -46,19 +46,19 @@ class TombstoneActivity : AppCompatActivity() {
     }
 
     private fun showTombstoneDialog() {
-        dialog = showConfirmDialog(
+        dialog = showDialog(
             R.string.error_tombstone_title,
             R.string.error_tombstone_message,
             android.R.string.ok,
             android.R.string.cancel,
             { openPlayStore() },
-            null,
+            {},
             false
         )
     }
 
     private fun openPlayStore() {
-        openUrl(PLAY_STORE_URL)
+        openExternalBrowser(PLAY_STORE_URL)
     }
 
     companion object {

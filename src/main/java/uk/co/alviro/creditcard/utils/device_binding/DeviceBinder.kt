@@ -12,7 +12,7 @@ import presentation.AppSession
 import uk.co.alviro.android.dataclasses.DeviceInfoPair
 import uk.co.alviro.creditcard.core.repo.AuthRepository
 import uk.co.alviro.creditcard.core.repo.CoreRepository
-import uk.co.alviro.creditcard.core.utils.topLocale
+import uk.co.alviro.creditcard.core.utils.getPrimaryLocale
 
 class DeviceBinder(
 	private val appRepository: CoreRepository,
@@ -79,8 +79,8 @@ class DeviceBinder(
 		body["manufacturer"] = Build.MANUFACTURER
 		body["screen_height"] = Resources.getSystem().displayMetrics.heightPixels.toString()
 		body["screen_width"] = Resources.getSystem().displayMetrics.widthPixels.toString()
-		body["device_locale"] = configuration.topLocale().country
-		body["lang_locale"] = configuration.topLocale().language
+		body["device_locale"] = configuration.getPrimaryLocale().country
+		body["lang_locale"] = configuration.getPrimaryLocale().language
 		return body
 	}
 

@@ -14,13 +14,13 @@ class StatementDateInfo(private val statementDate: StatementDate) : Serializable
         get() = statementDate.statementDate
 
     val dateInMonth: String
-        get() = formatDatePattern(statementDate.statementDate, "MMMM")
+        get() = statementDate.statementDate.formatDatePattern("MMMM")
 
     val startDateDayMonth: String
-        get() = formatDatePattern(statementDate.startDate, "dd MMM")
+        get() = statementDate.startDate.formatDatePattern("dd MMM")
 
     val statementDateDayMonth: String
-        get() = formatDatePattern(statementDate.statementDate, "dd MMM")
+        get() = statementDate.statementDate.formatDatePattern("dd MMM")
 
     val startDate: String
         get() = statementDate.startDate

@@ -40,7 +40,7 @@ class StatementTransaction(private val transaction: Transaction) : Serializable 
      * Built from effectiveDate, the same source as date, so both always describe the same day.
      */
     val dateWithDayMonth: String
-        get() = reformatIsoDateTime(transaction.effectiveDate, "EEE, dd MMM")
+        get() = transaction.effectiveDate.reformatIsoDateTime("EEE, dd MMM")
 
     /**
      * Null when co2Kg is absent; otherwise it is formatted to one decimal place.

@@ -9,8 +9,8 @@ import app.adapters2.AppConfig
 import javax.inject.Inject
 import lifecycle.LifecycleLogger
 import app.webview.WebViewEventListener
-import uk.co.alviro.creditcard.core.utils.createAlertDialog
-import uk.co.alviro.creditcard.core.utils.createTextAlertDialog
+import uk.co.alviro.creditcard.core.utils.showDialog
+import uk.co.alviro.creditcard.core.utils.showDialogWithText
 
 /**
  * Holds at most one alert dialog at a time and dismisses it when the fragment pauses.
@@ -81,14 +81,13 @@ abstract class BaseDialogHiltFragment : DialogFragment() {
         dismissAlertDialog()
         // requireContext() throws when the fragment is not attached, so call this only while
         // attached.
-        alertDialog = createAlertDialog(
-            context = requireContext(),
+        alertDialog = requireContext().showDialog(
             title = title,
             message = message,
-            posButText = posText,
-            negButText = negText,
-            onPosButtonClick = posButton,
-            onNegButtonClick = negButton,
+            posText = posText,
+            negText = negText,
+            posButton = posButton,
+            negButton = negButton,
             cancelable = cancelable
         )
         // Returned so callers can work with the dialog. The string overload returns nothing.
@@ -111,14 +110,13 @@ abstract class BaseDialogHiltFragment : DialogFragment() {
         dismissAlertDialog()
         // Replaces the held dialog in the same way as the resource-id overload, so onPause still
         // dismisses it.
-        alertDialog = createTextAlertDialog(
-            context = requireContext(),
+        alertDialog = requireContext().showDialogWithText(
             title = title,
             message = message,
-            posButText = posText,
-            negButText = negText,
-            onPosButtonClick = posButton,
-            onNegButtonClick = negButton,
+            posText = posText,
+            negText = negText,
+            posButton = posButton,
+            negButton = negButton,
             cancelable = cancelable
         )
     }

@@ -31,8 +31,8 @@ import presentation.Strings
 import uk.co.alviro.creditcard.core.ChatStateException
 import uk.co.alviro.creditcard.core.repo.GooglePayHandler
 import uk.co.alviro.creditcard.core.repo.SessionRepository
-import uk.co.alviro.creditcard.core.utils.createAlertDialog
-import uk.co.alviro.creditcard.core.utils.createTextAlertDialog
+import uk.co.alviro.creditcard.core.utils.showDialog
+import uk.co.alviro.creditcard.core.utils.showDialogWithText
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
 import uk.co.alviro.creditcard.core.utils.recordException
 import uk.co.alviro.creditcard.navigation.AppNavigator
@@ -150,8 +150,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
         // alertDialog null.
         dismissAlertDialog()
         if (!isFinishing) {
-            alertDialog = createAlertDialog(
-                this,
+            alertDialog = showDialog(
                 title,
                 message,
                 posText,
@@ -173,8 +172,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
         cancelable: Boolean = true,
     ) {
         dismissAlertDialog()
-        alertDialog = createTextAlertDialog(
-            this,
+        alertDialog = showDialogWithText(
             title,
             message,
             posText,

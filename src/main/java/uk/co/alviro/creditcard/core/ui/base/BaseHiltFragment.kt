@@ -20,13 +20,13 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.utils.setVisibleOrGone
-import uk.co.alviro.creditcard.core.utils.createAlertDialog
-import uk.co.alviro.creditcard.core.utils.createTextAlertDialog
+import uk.co.alviro.creditcard.core.utils.showDialog
+import uk.co.alviro.creditcard.core.utils.showDialogWithText
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
 
 /**
  * Base for the app's fragments. Injected fields are filled in onAttach, and subclasses hook in
- * through initViews, onFragmentReady and the open toolbar properties.
+ * through initViews, setupUI, setupViewModel, onFragmentReady and the open toolbar properties.
  */
 abstract class BaseHiltFragment : Fragment() {
 
@@ -55,7 +55,11 @@ abstract class BaseHiltFragment : Fragment() {
     open val defaultNavGraph: Transition?
         get() = null
 
-    protected abstract fun initViews()
+    protected open fun initViews() {}
+
+    protected open fun setupUI() {}
+
+    protected open fun setupViewModel() {}
 
     open val navGraph: Transition?
         get() = null
@@ -93,6 +97,8 @@ abstract class BaseHiltFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        setupUI()
+        setupViewModel()
         // setupBackStackListener ends by calling onFragmentReady, so an override that skips super
         // never fires that hook.
         setupBackStackListener()
@@ -156,8 +162,7 @@ abstract class BaseHiltFragment : Fragment() {
     ) {
         // Any earlier dialog is closed first, so only one is tracked and shown at a time.
         dismissAlertDialog()
-        alertDialog = createAlertDialog(
-            requireContext(),
+        alertDialog = requireContext().showDialog(
             title,
             message,
             posText,
@@ -178,8 +183,7 @@ abstract class BaseHiltFragment : Fragment() {
         cancelable: Boolean = true
     ) {
         dismissAlertDialog()
-        alertDialog = createTextAlertDialog(
-            requireContext(),
+        alertDialog = requireContext().showDialogWithText(
             title,
             message,
             posText,

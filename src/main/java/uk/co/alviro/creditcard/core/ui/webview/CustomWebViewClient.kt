@@ -168,7 +168,7 @@ class CustomWebViewClient(
     }
 
     private fun getRequestLog(): List<String> = when {
-        permissionsProvider.isRequestLoggingEnabled() -> pendingRequests
+        permissionsProvider.isWebviewUrlHistoryLoggingEnabled() -> pendingRequests
         else -> emptyList()
     }
 

@@ -20,9 +20,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import presentation.DialogThemes
 import uk.co.alviro.creditcard.core.ui.base.BaseHiltDialogFragment
-import uk.co.alviro.creditcard.core.utils.getDeviceId
-import uk.co.alviro.creditcard.core.utils.isFragmentActive
-import uk.co.alviro.creditcard.core.utils.openUrl
+import uk.co.alviro.creditcard.core.utils.getAndroidId
+import uk.co.alviro.creditcard.core.utils.isViewReady
+import uk.co.alviro.creditcard.core.utils.openExternalBrowser
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setVisible
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.LogType
@@ -131,7 +131,7 @@ class WebDialogFragment :
                 viewModel.fetchUrlData(
                     url,
                     authRequired,
-                    context?.contentResolver?.let { getDeviceId(it) },
+                    context?.contentResolver?.getAndroidId(),
                     false
                 )
             } else {
@@ -140,7 +140,7 @@ class WebDialogFragment :
 
             // This lambda's url shadows the field and is the download link.
             binding.webView.setDownloadListener { url, _, _, _, _ ->
-                requireContext().openUrl(url)
+                requireContext().openExternalBrowser(url)
             }
         }
 
@@ -162,25 +162,25 @@ class WebDialogFragment :
             override fun openExternalLink(url: String, openExternalWebView: Boolean) {
                 // A link opens externally only when both the fragment argument and the per-link
                 // flag are true. Otherwise nothing happens here.
-                if (openUrlsInExternalBrowser && openExternalWebView) context?.openUrl(url)
+                if (openUrlsInExternalBrowser && openExternalWebView) context?.openExternalBrowser(url)
             }
 
             override fun openMailApp(url: String) {
                 // requireContext() throws once the fragment is detached, so each callback checks
                 // first.
-                if (isFragmentActive(this@WebDialogFragment)) {
-                    requireContext().openUrl(url)
+                if (this@WebDialogFragment.isViewReady()) {
+                    requireContext().openExternalBrowser(url)
                 }
             }
 
             override fun dialNumber(url: String) {
-                if (isFragmentActive(this@WebDialogFragment)) {
+                if (this@WebDialogFragment.isViewReady()) {
                     Intent(Intent.ACTION_DIAL, Uri.parse(url)).startIfResolves()
                 }
             }
 
             override fun onRedirect(url: String) {
-                if (isFragmentActive(this@WebDialogFragment)) {
+                if (this@WebDialogFragment.isViewReady()) {
                     startActivity(Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse(url)
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK

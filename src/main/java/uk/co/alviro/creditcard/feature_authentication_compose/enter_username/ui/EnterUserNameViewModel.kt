@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import resources.AuthStrings
 import uk.co.alviro.creditcard.core.InvalidRequest
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
-import uk.co.alviro.creditcard.core.utils.openDeepLink
+import uk.co.alviro.creditcard.core.utils.openExternalBrowser
 import uk.co.alviro.creditcard.feature_authentication_compose.usecase.VerifyUsernameUseCase
 import uk.co.alviro.creditcard.navigation.AppNavigator
 
@@ -95,7 +95,7 @@ class EnterUserNameViewModel(
 
     private suspend fun checkIntegrity() {
         // The permission picks exactly one checker, and the other is never called.
-        if (permissions.hasIntegrityPermission()) {
+        if (permissions.isPlayIntegrityEnabled()) {
             integrityHelper.verify()
         } else {
             safetyNetHelper.check()
@@ -119,7 +119,7 @@ class EnterUserNameViewModel(
     fun onForgotUsernameClicked(context: Context) {
         analytics.logNamedEvent("LoginPSD2Username", "Forgot")
         val bundle = bundleOf(
-            "url" to remoteConfig.getUrl("retrieve_username"),
+            "url" to remoteConfig.buildUrl("retrieve_username"),
             "title" to context.getString(AuthStrings.forgotUsername)
         )
         navigator.navigateTo(context, AppNavigator.Destination.LOGIN_PSD2_RETRIEVE_USERNAME, bundle)
@@ -132,13 +132,12 @@ class EnterUserNameViewModel(
 
     fun onRegisterClicked(context: Context) {
         analytics.logNamedEvent("LoginPSD2Username", "Signup")
-        // The comparison is case-sensitive, so it matches only when getBrand returns the
-        // all-lowercase form.
-        if (remoteConfig.getBrand() == "NewPay".lowercase(Locale.UK)) {
-            context.openDeepLink(remoteConfig.getDeepLink())
+        // The brand key is the lowercased brand name, so it is compared with "newpay".
+        if (remoteConfig.brandKey == "NewPay".lowercase(Locale.UK)) {
+            context.openExternalBrowser(remoteConfig.getDeepLink())
         } else {
             val bundle = bundleOf(
-                "url" to remoteConfig.getUrl("register"),
+                "url" to remoteConfig.buildUrl("register"),
                 "title" to context.getString(AuthStrings.registerTitle)
             )
             navigator.navigateTo(context,

@@ -48,7 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import links.appendLearnMore
+import compose.learnmore.appendLearnMore
 import app.ui.theme.AppColors
 import uk.co.alviro.creditcard.payments.Drawables
 import uk.co.alviro.creditcard.payments.PaymentsColors
@@ -70,7 +70,7 @@ fun ToolbarWithSavedCards(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.i()),
+            .background(Color.White),
     ) {
         IconButton(
             onClick = action,
@@ -95,7 +95,7 @@ fun ToolbarWithSavedCards(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(AppColors.getSage())
+                .background(AppColors.sage)
                 .align(Alignment.BottomCenter),
         )
         // The same callback is used both to enter and to leave edit mode, and the isEditing passed
@@ -110,9 +110,9 @@ fun ToolbarWithSavedCards(
                 contentDescription = stringResource(PaymentsStrings.GO_BACK),
                 colorFilter = ColorFilter.tint(
                     if (isEditing) {
-                        AppColors.getForest()
+                        AppColors.forest
                     } else {
-                        AppColors.getRedAccent()
+                        AppColors.redAccent
                     },
                 ),
             )
@@ -150,7 +150,7 @@ fun SelectAmountCard(
     // for the same Text.
     val hintText = AnnotatedString(hint, SpanStyle())
     val mainDescBodyText = if (showMoreInfo) {
-        appendLearnMore(hintText)
+        hintText.appendLearnMore()
     } else {
         hintText
     }
@@ -163,7 +163,7 @@ fun SelectAmountCard(
             .clickable(enabled = enabled) { onSelected() }
             .alpha(if (enabled) ContentAlpha.high else ContentAlpha.disabled),
         shape = RoundedCornerShape(20),
-        backgroundColor = Color.i(),
+        backgroundColor = Color.White,
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -178,20 +178,20 @@ fun SelectAmountCard(
                 onClick = { onSelected() },
                 modifier = Modifier.clip(CircleShape),
                 enabled = enabled,
-                colors = RadioButtonDefaults.colors(selectedColor = AppColors.getForest()),
+                colors = RadioButtonDefaults.colors(selectedColor = AppColors.forest),
             )
             Column(modifier = Modifier.padding(start = 8.dp)) {
                 Text(
                     text = amount,
                     color = Color.Black,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.i(),
+                    fontWeight = FontWeight.W500,
                 )
                 Text(
                     text = description,
                     color = Color.Black,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.h(),
+                    fontWeight = FontWeight.W400,
                 )
                 // The hint, with its learn-more suffix when showMoreInfo is set, is only shown for
                 // the selected card. Tapping it calls onShowMoreInfo even without the suffix.
@@ -216,7 +216,7 @@ fun PaymentsHeader(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.i())
+            .background(Color.White)
             .padding(bottom = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -231,7 +231,7 @@ fun PaymentsHeader(
             Text(
                 text = error ?: "",
                 modifier = Modifier.padding(top = 8.dp),
-                color = AppColors.getPeach(),
+                color = AppColors.peach,
                 fontSize = 16.sp,
             )
         }
@@ -242,7 +242,7 @@ fun PaymentsHeader(
         modifier = Modifier
             .height(1.dp)
             .fillMaxWidth()
-            .background(AppColors.getSage()),
+            .background(AppColors.sage),
     )
 }
 
@@ -260,7 +260,7 @@ fun BottomBar(
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(topStartPercent = 20, topEndPercent = 20),
-        color = Color.i(),
+        color = Color.White,
         elevation = 4.dp,
     ) {
         Button(
@@ -321,7 +321,7 @@ fun PaymentsRow(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(AppColors.getSage()),
+                .background(AppColors.sage),
         )
     }
 }
@@ -346,7 +346,7 @@ fun HeaderPreview1() {
 fun PaymentsTable(content: @Composable ColumnScope.() -> Unit) {
     Column(
         modifier = Modifier
-            .background(Color.i())
+            .background(Color.White)
             .fillMaxWidth()
             .padding(start = 16.dp),
         content = content,
@@ -363,18 +363,18 @@ fun PaymentDetailsSelectedAmount(
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onAction() }
-            .background(Color.i()),
+            .background(Color.White),
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(
                 text = amount,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.i(),
+                fontWeight = FontWeight.W500,
             )
             Text(
                 text = type,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.h(),
+                fontWeight = FontWeight.W400,
             )
         }
         Spacer(Modifier.weight(1f))
@@ -405,7 +405,7 @@ fun PaymentDetailsHeader(text: String) {
         modifier = Modifier.padding(start = 16.dp, bottom = 16.dp),
         color = colorResource(PaymentsColors.sage),
         fontSize = 14.sp,
-        fontWeight = FontWeight.i(),
+        fontWeight = FontWeight.W500,
         lineHeight = 20.sp,
     )
 }
@@ -422,9 +422,9 @@ fun PaymentNewCardButton(
             .fillMaxWidth()
             .clickable { onPayWithANewCard() }
             .padding(vertical = 16.dp),
-        color = AppColors.getCoral(),
+        color = AppColors.coral,
         fontSize = 14.sp,
-        fontWeight = FontWeight.i(),
+        fontWeight = FontWeight.W500,
         textAlign = TextAlign.Center,
     )
 }
@@ -446,7 +446,7 @@ fun PaymentDetailsCardItem(
         modifier = Modifier
             .fillMaxWidth()
             .clickable(enabled = isSavedCardForFutureEnabled) { onAction() }
-            .background(Color.i()),
+            .background(Color.White),
     ) {
         Image(
             painter = painterResource(icon),
@@ -462,12 +462,12 @@ fun PaymentDetailsCardItem(
             Text(
                 text = cardDetails,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.i(),
+                fontWeight = FontWeight.W500,
             )
             Text(
                 text = expiryDate,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.h(),
+                fontWeight = FontWeight.W400,
             )
         }
         Spacer(Modifier.weight(1f))
@@ -512,9 +512,9 @@ fun PaymentCardItem(
     isNewCard: Boolean,
 ) {
     val background = if (isNewCard) {
-        AppColors.getPinkTint()
+        AppColors.pinkTint
     } else {
-        Color.i()
+        Color.White
     }
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -530,7 +530,7 @@ fun PaymentCardItem(
                 selected = isSelected,
                 onClick = onAction,
                 modifier = Modifier.clip(CircleShape),
-                colors = RadioButtonDefaults.colors(selectedColor = AppColors.getForest()),
+                colors = RadioButtonDefaults.colors(selectedColor = AppColors.forest),
             )
         }
         Image(
@@ -547,22 +547,22 @@ fun PaymentCardItem(
             Text(
                 text = cardDetails,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.i(),
+                fontWeight = FontWeight.W500,
             )
             Text(
                 text = expiryDateText,
-                color = if (isExpired) AppColors.getPeach() else AppColors.getGreenDark(),
+                color = if (isExpired) AppColors.peach else AppColors.greenDark,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.h(),
+                fontWeight = FontWeight.W400,
             )
             // While editing, the default label sits under the card details
             if (isDefault && isEditable) {
                 Text(
                     text = stringResource(PaymentsStrings.DEFAULT_CARD),
                     modifier = Modifier.padding(end = 16.dp),
-                    color = AppColors.getRedAccent(),
+                    color = AppColors.redAccent,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.i(),
+                    fontWeight = FontWeight.W500,
                 )
             }
         }
@@ -574,9 +574,9 @@ fun PaymentCardItem(
             Text(
                 text = stringResource(PaymentsStrings.DEFAULT_CARD),
                 modifier = Modifier.padding(end = 16.dp),
-                color = AppColors.getRedAccent(),
+                color = AppColors.redAccent,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.i(),
+                fontWeight = FontWeight.W500,
             )
         }
     }
@@ -587,7 +587,7 @@ fun PaymentCardItem(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(AppColors.getSage()),
+                .background(AppColors.sage),
         )
     }
 }
@@ -620,9 +620,9 @@ fun PaymentCardBottomSheet(
                 Spacer(Modifier.width(18.dp))
                 Text(
                     text = stringResource(PaymentsStrings.DEFAULT_CARD),
-                    color = AppColors.getGreenDark(),
+                    color = AppColors.greenDark,
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.i(),
+                    fontWeight = FontWeight.W500,
                 )
             }
         }
@@ -642,9 +642,9 @@ fun PaymentCardBottomSheet(
             Spacer(Modifier.width(18.dp))
             Text(
                 text = stringResource(PaymentsStrings.DELETE_CARD),
-                color = AppColors.getGreenDark(),
+                color = AppColors.greenDark,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.i(),
+                fontWeight = FontWeight.W500,
             )
         }
     }
@@ -730,7 +730,7 @@ fun NewPaymentCardNotSavedMessage(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppColors.getPinkTint())
+            .background(AppColors.pinkTint)
             .padding(16.dp)
             .clickable { onAction() },
     ) {
@@ -742,7 +742,7 @@ fun NewPaymentCardNotSavedMessage(
             text = stringResource(PaymentsStrings.NEW_CARD_NOT_SAVED),
             modifier = Modifier.padding(start = 8.dp),
             fontSize = 14.sp,
-            fontWeight = FontWeight.k(),
+            fontWeight = FontWeight.W700,
             letterSpacing = 0.16.sp,
             lineHeight = 20.sp,
         )
@@ -752,7 +752,7 @@ fun NewPaymentCardNotSavedMessage(
         modifier = Modifier
             .height(1.dp)
             .fillMaxWidth()
-            .background(AppColors.getSage()),
+            .background(AppColors.sage),
     )
 }
 
@@ -780,7 +780,7 @@ fun CardLimitBanner(
             text = stringResource(PaymentsStrings.MAX_SAVED_CARDS_LIMIT),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
             fontSize = 14.sp,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.W400,
             letterSpacing = 0.16.sp,
             lineHeight = 20.sp,
         )
@@ -795,9 +795,9 @@ fun CardLimitBanner(
             Text(
                 text = stringResource(PaymentsStrings.DISMISS).uppercase(Locale.ENGLISH),
                 modifier = Modifier.clickable { onDismiss() },
-                color = AppColors.getRedAccent(),
+                color = AppColors.redAccent,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.i(),
+                fontWeight = FontWeight.W500,
                 letterSpacing = 0.16.sp,
                 lineHeight = 24.sp,
             )
@@ -806,9 +806,9 @@ fun CardLimitBanner(
                 modifier = Modifier
                     .padding(start = 22.dp)
                     .clickable { onRemoveCard() },
-                color = AppColors.getForest(),
+                color = AppColors.forest,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.i(),
+                fontWeight = FontWeight.W500,
                 letterSpacing = 0.16.sp,
                 lineHeight = 24.sp,
             )
@@ -819,7 +819,7 @@ fun CardLimitBanner(
             modifier = Modifier
                 .height(1.dp)
                 .fillMaxWidth()
-                .background(AppColors.getTranslucentWhite()),
+                .background(AppColors.translucentWhite),
         )
     }
 }

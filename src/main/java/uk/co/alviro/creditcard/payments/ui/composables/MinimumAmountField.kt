@@ -14,8 +14,8 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import theme.highlightColor
-import theme.mutedColor
+import app.theme.highlightColor
+import app.theme.mutedColor
 
 @Composable
 fun MinimumAmountField(

@@ -20,12 +20,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppColors
+import uk.co.alviro.creditcard.payments.PaymentsColors
 import uk.co.alviro.creditcard.payments.R
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
 import uk.co.alviro.creditcard.payments.ui.composables.CreditCardCVVField
@@ -33,9 +35,9 @@ import uk.co.alviro.creditcard.payments.ui.composables.CreditCardExpiryField
 import uk.co.alviro.creditcard.payments.ui.composables.CreditCardNumberField
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsRow
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsTable
-import uk.co.alviro.creditcard.payments.ui.composables.bottomBar
-import uk.co.alviro.creditcard.payments.ui.composables.paymentsHeader
-import uk.co.alviro.creditcard.payments.ui.composables.validationOutput
+import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentsHeader
+import uk.co.alviro.creditcard.payments.ui.composables.ValidationOutput
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
 import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
@@ -50,8 +52,8 @@ fun DefaultPreview() {
             isCardNoCheckVisible = true,
             isExpiryCheckVisible = true,
             isCvvCheckVisible = true,
-            amount = 1200.34,
-            paymentOption = "Other",
+            paymentAmount = 1200.34,
+            optionSelectedStr = "Other",
             cardScheme = PaymentsScreenState.CardScheme.MASTERCARD,
             isSavedCardForFutureEnabled = true
         ), {
@@ -78,8 +80,8 @@ fun DefaultPreviewPhase1() {
             isCardNoCheckVisible = true,
             isExpiryCheckVisible = true,
             isCvvCheckVisible = true,
-            amount = 1200.34,
-            paymentOption = "Other",
+            paymentAmount = 1200.34,
+            optionSelectedStr = "Other",
             cardScheme = PaymentsScreenState.CardScheme.MASTERCARD,
             isSavedCardForFutureEnabled = false
         ), {
@@ -112,25 +114,25 @@ fun CardDetailsScreen(state: PaymentsScreenState, onCardNumberChanged: (String) 
                 state.isExpiryInvalid -> stringResource(R.string.expiry_date_error)
                 else -> null
             }
-            paymentsHeader(stringResource(R.string.card_details_header), header)
+            PaymentsHeader(stringResource(R.string.card_details_header), header)
             PaymentsTable {
                 PaymentsRow(stringResource(R.string.card_number_label)) {
                     // Invalid fields are tinted coral; Color.Unspecified leaves the field's own
                     // colour.
                     val tint = if (state.isCardNoInvalid) AppColors.coral else Color.Unspecified
                     CreditCardNumberField(state.cardNo, onCardNumberChanged, Modifier.align(Alignment.CenterVertically), tint)
-                    validationOutput(state.isCardNoCheckVisible, state.isCardNoInvalid, Modifier.align(Alignment.CenterVertically).padding(start = 8.dp))
+                    ValidationOutput(state.isCardNoCheckVisible, state.isCardNoInvalid, Modifier.align(Alignment.CenterVertically).padding(start = 8.dp))
 
                 }
                 PaymentsRow(stringResource(R.string.expiry_date_label)) {
                     val tint = if (state.isExpiryInvalid) AppColors.coral else Color.Unspecified
                     CreditCardExpiryField(state.expiryDate, onExpiryDateChanged, Modifier.align(Alignment.CenterVertically), tint)
-                    validationOutput(state.isExpiryCheckVisible, state.isExpiryInvalid, Modifier.align(Alignment.CenterVertically).padding(start = 8.dp))
+                    ValidationOutput(state.isExpiryCheckVisible, state.isExpiryInvalid, Modifier.align(Alignment.CenterVertically).padding(start = 8.dp))
                 }
                 PaymentsRow(stringResource(R.string.cvv_label), false) {
                     val tint = if (state.isCvvInvalid) AppColors.coral else Color.Unspecified
                     CreditCardCVVField(state.cvv, onCVVChanged, Modifier.align(Alignment.CenterVertically), tint)
-                    validationOutput(state.isCvvCheckVisible, state.isCvvInvalid, Modifier.align(Alignment.CenterVertically).padding(start = 8.dp))
+                    ValidationOutput(state.isCvvCheckVisible, state.isCvvInvalid, Modifier.align(Alignment.CenterVertically).padding(start = 8.dp))
                 }
             }
             Spacer(Modifier.height(16.dp))
@@ -146,9 +148,9 @@ fun CardDetailsScreen(state: PaymentsScreenState, onCardNumberChanged: (String) 
                     onSaveCardTapped()
                 }, enabled = true, colors = CheckboxDefaults.colors(
                     checkedColor = AppColors.forest,
-                    uncheckedColor = if (state.isSavedCardForFutureEnabled) AppColors.greenDark else AppColors.inactive
+                    uncheckedColor = if (state.isSavedCardForFutureEnabled) AppColors.greenDark else colorResource(PaymentsColors.buttonDisabledText)
                 ))
-                Text(stringResource(R.string.save_card_label), Modifier.padding(top = 12.dp), color = if (state.isSavedCardForFutureEnabled) AppColors.greenDark else AppColors.inactive, fontSize = 18.sp, fontWeight = FontWeight.Medium, letterSpacing = 0.1.sp)
+                Text(stringResource(R.string.save_card_label), Modifier.padding(top = 12.dp), color = if (state.isSavedCardForFutureEnabled) AppColors.greenDark else colorResource(PaymentsColors.buttonDisabledText), fontSize = 18.sp, fontWeight = FontWeight.Medium, letterSpacing = 0.1.sp)
             }
             // The default-card option exists only while saving is available; otherwise the info
             // row below takes its place.
@@ -178,7 +180,7 @@ fun CardDetailsScreen(state: PaymentsScreenState, onCardNumberChanged: (String) 
         }
         // The continue button follows the state's enabled flag; the screen does no validation of
         // its own.
-        bottomBar(stringResource(R.string.continue_button), state.isCardDetailsContinueButtonEnabled, onContinueAction)
+        BottomBar(stringResource(R.string.continue_button), state.isCardDetailsContinueButtonEnabled, onContinueAction)
     }
     // The dialogs are drawn after the Column, outside it, so they appear over the whole screen.
     // They stay up while the state flag is true; nothing here clears it, so every dismiss callback

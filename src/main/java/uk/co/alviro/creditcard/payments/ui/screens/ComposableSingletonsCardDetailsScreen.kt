@@ -7,7 +7,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 
-import theme.dismissButtonTextColor
+import app.ui.theme.AppColors
 
 import uk.co.alviro.creditcard.payments.R
 
@@ -29,7 +29,7 @@ val textButtonLambda1: @Composable RowScope.() -> Unit = {
 val textButtonLambda2: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.card_details_dialog_dismiss).uppercase(),
-        color = dismissButtonTextColor,
+        color = AppColors.sand,
     )
 }
 

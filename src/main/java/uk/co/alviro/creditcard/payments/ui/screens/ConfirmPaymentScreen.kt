@@ -22,15 +22,15 @@ import uk.co.alviro.creditcard.payments.PaymentsColors
 import uk.co.alviro.creditcard.payments.PaymentsStrings
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
 import uk.co.alviro.creditcard.payments.ui.composables.CreditCardCVVField
-import uk.co.alviro.creditcard.payments.ui.composables.bottomBar
-import uk.co.alviro.creditcard.payments.ui.composables.paymentDetailsCardItem
-import uk.co.alviro.creditcard.payments.ui.composables.paymentDetailsHeader
-import uk.co.alviro.creditcard.payments.ui.composables.paymentDetailsSelectedAmount
-import uk.co.alviro.creditcard.payments.ui.composables.paymentsRow
-import uk.co.alviro.creditcard.payments.ui.composables.paymentsTable
-import uk.co.alviro.creditcard.payments.ui.composables.validationOutput
-import uk.co.alviro.library_compose_widgets.composables.other.scrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentDetailsCardItem
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentDetailsHeader
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentDetailsSelectedAmount
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentsRow
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentsTable
+import uk.co.alviro.creditcard.payments.ui.composables.ValidationOutput
+import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
 @Composable
 fun ConfirmPaymentScreen(
@@ -74,38 +74,38 @@ fun ConfirmPaymentScreen(
                     PaymentsStrings.unknownCardLabel
                 )
             }
-            toolbar(
+            Toolbar(
                 title = stringResource(PaymentsStrings.confirmPaymentTitle),
-                onBackClickAction = onBackAction
+                action = onBackAction
             )
-            scrollableContent(
-                main = {
+            ScrollableContent(
+                content = {
                     Spacer(
                         modifier = Modifier.size(16.dp) // spacing from toolbar - 16
                     )
-                    paymentDetailsHeader(
-                        headerTitle = stringResource(PaymentsStrings.paymentDetailsTitle),
+                    PaymentDetailsHeader(
+                        text = stringResource(PaymentsStrings.paymentDetailsTitle),
                     )
-                    paymentDetailsSelectedAmount(
-                        amountStr = state.paymentAmountStr,
-                        optionSelectedStr = state.optionSelectedStr,
-                        onSelectDifferentAmount = onSelectDifferentAmount
+                    PaymentDetailsSelectedAmount(
+                        amount = state.paymentAmountStr,
+                        type = state.optionSelectedStr,
+                        onAction = onSelectDifferentAmount
                     )
                     Spacer(
                         modifier = Modifier.size(24.dp) // more space from previous section - 24
                     )
-                    paymentDetailsHeader(
-                        headerTitle = stringResource(PaymentsStrings.paymentMethodHeader),
+                    PaymentDetailsHeader(
+                        text = stringResource(PaymentsStrings.paymentMethodHeader),
                     )
-                    paymentDetailsCardItem(
-                        cardIcon = drawableId,
-                        cardTitle = stringResource(
+                    PaymentDetailsCardItem(
+                        icon = drawableId,
+                        cardDetails = stringResource(
                             labelId,
                             state.cardLastFourDigits
                         ),
                         expiryDate = formatExpiryDate(state.expiryDate),
-                        onClick = onPaymentMethodClicked,
-                        showSavedForFutureLabel = state.isSavedCardForFutureEnabled
+                        onAction = onPaymentMethodClicked,
+                        isSavedCardForFutureEnabled = state.isSavedCardForFutureEnabled
                     )
                     if (state.currentlySelectedCard != null) {
                         // The CVV row is shown only for a currently selected card. Without one
@@ -114,23 +114,23 @@ fun ConfirmPaymentScreen(
                         Spacer(
                             modifier = Modifier.size(16.dp) // spacing from previous field - 16
                         )
-                        paymentsTable(
+                        PaymentsTable(
                             content = {
-                                paymentsRow(
-                                    header = stringResource(
+                                PaymentsRow(
+                                    name = stringResource(
                                         PaymentsStrings.cardDetailsRow,
                                     ),
-                                    isArrowVisible = false,
-                                    headerContent = {
+                                    showSeparator = false,
+                                    content = {
                                         CreditCardCVVField(
                                             modifier = Modifier.align(Alignment.CenterVertically),
                                             textColor = if (state.isCvvInvalid) AppColors.redAccent else Color.Black,
                                             value = state.cvv,
-                                            onValueChange = onCVVChanged
+                                            onValueChanged = onCVVChanged
                                         )
-                                        validationOutput(
-                                            needToShowWarning = state.isCvvCheckVisible,
-                                            showError = state.isCvvInvalid,
+                                        ValidationOutput(
+                                            checkVisible = state.isCvvCheckVisible,
+                                            crossVisible = state.isCvvInvalid,
                                             modifier = Modifier
                                                 .align(alignment = Alignment.CenterVertically)
                                                 .padding(start = 8.dp)
@@ -148,11 +148,11 @@ fun ConfirmPaymentScreen(
             // The button is enabled whenever no card is currently selected, and otherwise only
             // once isCvvCheckVisible is true. isCvvInvalid only recolours the CVV text and never
             // disables the button.
-            bottomBar(
-                title = stringResource(PaymentsStrings.confirmButton)
+            BottomBar(
+                text = stringResource(PaymentsStrings.confirmButton)
                             .uppercase(),
-                isEnabled = state.currentlySelectedCard == null || state.isCvvCheckVisible,
-                onClickListener = onContinueAction
+                enabled = state.currentlySelectedCard == null || state.isCvvCheckVisible,
+                onAction = onContinueAction
             )
         }
     }

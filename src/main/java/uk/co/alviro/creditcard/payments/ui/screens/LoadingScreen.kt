@@ -31,7 +31,7 @@ import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
         content = {
         CircularProgressIndicator(color = colorResource(PaymentsColors.loadingIndicator))
       })
-    if (state.hasInitialisationFailed()) {
+    if (state.hasInitialisationFailed) {
       // Dismissing the dialog without a button, such as by back press or an outside tap, counts as
       // cancel, the same as the dismiss button.
       val onDismissRequest: () -> Unit = { onCancelInitialisation.invoke() }
@@ -39,21 +39,21 @@ import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
         val onClick: () -> Unit = { onRetryInitialisation.invoke() }
         Button(
             onClick = onClick,
-            content = ComposableSingletons.LoadingScreenKt.lambda1)
+            content = ComposableSingletons.LoadingScreenKt.loadingFirstLambda)
       }
       val dismissButton: @Composable () -> Unit = {
         val onClick: () -> Unit = { onCancelInitialisation.invoke() }
         Button(
             onClick = onClick,
-            content = ComposableSingletons.LoadingScreenKt.lambda2)
+            content = ComposableSingletons.LoadingScreenKt.loadingSecondLambda)
       }
       // The content colour is fixed to black whatever the theme.
       AlertDialog(
           onDismissRequest = onDismissRequest,
           confirmButton = confirmButton,
           dismissButton = dismissButton,
-          title = ComposableSingletons.LoadingScreenKt.lambda3,
-          text = ComposableSingletons.LoadingScreenKt.lambda4,
+          title = ComposableSingletons.LoadingScreenKt.loadingThirdLambda,
+          text = ComposableSingletons.LoadingScreenKt.loadingFourthLambda,
           backgroundColor = Color.Unspecified,
           contentColor = Color.Black
       )

@@ -21,14 +21,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import richtext.styledText
-import theme.uiBackground
+import app.ui.theme.AppColors
+import compose.learnmore.appendLearnMore
 import uk.co.alviro.creditcard.payments.PaymentsStrings
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
-import uk.co.alviro.creditcard.payments.ui.composables.ContentHeader
+import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
 import uk.co.alviro.creditcard.payments.ui.composables.ContractualMinimumLearnMoreDialog
-import uk.co.alviro.creditcard.payments.ui.composables.Footer
 import uk.co.alviro.creditcard.payments.ui.composables.MinimumAmountField
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentsHeader
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsRow
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsTable
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
@@ -51,54 +51,54 @@ fun OtherAmountScreen(
 ) {
     // The learn-more dialog replaces the whole screen, so while it is up the warning dialog below
     // is not composed either.
-    if (state.showLearnMoreDialog) {
+    if (state.contractualMinimumLearnMoreDialogShowing) {
         ContractualMinimumLearnMoreDialog(onDismiss = onLearnMoreDialogDismiss)
     } else {
         Column(
             Modifier
                 .fillMaxSize()
-                .background(uiBackground)
+                .background(AppColors.pinkLight)
         ) {
 
             // The toolbar stays outside the scrollable area so the back action is always
             // reachable.
             Toolbar(
                 title = stringResource(id = PaymentsStrings.toolbarTitle),
-                onBackAction = onBackAction
+                action = onBackAction
             )
 
             ScrollableContent {
                 // A minimum-amount error takes priority over the hint. When neither applies, the
                 // header gets a null description.
                 val disclaimerText = when {
-                    state.showMinError -> stringResource(
+                    state.showLessThanMinAmountError -> stringResource(
                         PaymentsStrings.minErrorDescription,
-                        state.minimumAmountText
+                        state.defaultMinAmountStr
                     )
 
-                    state.showHint -> stringResource(id = PaymentsStrings.hintDescription)
+                    state.showCurrentBalanceErrorMessage -> stringResource(id = PaymentsStrings.hintDescription)
                     else -> null
                 }
 
-                ContentHeader(
+                PaymentsHeader(
                     title = stringResource(id = PaymentsStrings.headerTitle),
-                    description = disclaimerText,
+                    error = disclaimerText,
                 )
 
                 PaymentsTable {
                     PaymentsRow(
-                        label = stringResource(id = PaymentsStrings.amountRowLabel),
-                        needSpacer = false,
+                        name = stringResource(id = PaymentsStrings.amountRowLabel),
+                        showSeparator = false,
                     ) {
                         // The warning-dialog and error flags are passed in so the field can
                         // reflect the same state as the dialog and the header.
                         MinimumAmountField(
-                            state.otherAmount,
-                            state.otherAmountLabel,
+                            state.otherAmountStr,
+                            state.defaultMinAmountStr,
                             onAmountChanged,
                             Modifier.align(Alignment.CenterVertically),
-                            state.showMinWarningDialog,
-                            state.showMinError,
+                            state.showMinimumAmountWarningDialog,
+                            state.showLessThanMinAmountError,
                         )
                     }
                 }
@@ -108,12 +108,12 @@ fun OtherAmountScreen(
                     Modifier
                         .height(1.dp)
                         .fillMaxWidth()
-                        .background(uiBackground)
+                        .background(AppColors.pinkLight)
                 )
 
                 // This prompt appears only while the amount text is empty. The footnote below is
                 // always shown.
-                if (state.otherAmount.isEmpty()) {
+                if (state.otherAmountStr.isEmpty()) {
                     Text(
                         modifier = Modifier.padding(
                             start = 16.dp,
@@ -143,16 +143,16 @@ fun OtherAmountScreen(
 
             // The footer sits outside ScrollableContent, so the continue button stays visible
             // while the content scrolls. Whether it is enabled comes only from state.
-            Footer(
-                buttonText = stringResource(id = PaymentsStrings.continueButtonText),
-                isButtonEnabled = state.isContinueEnabled,
+            BottomBar(
+                text = stringResource(id = PaymentsStrings.continueButtonText),
+                enabled = state.otherAmountContinueButtonEnabled,
                 onAction = onContinueAction
             )
         }
 
         // The warning dialog is drawn after the Column, so it sits over the screen. It can only
         // appear when the learn-more dialog is hidden.
-        if (state.showMinWarningDialog) {
+        if (state.showMinimumAmountWarningDialog) {
             AlertDialog(
                 onDismissRequest = { onWarningDialogDismissed() },
                 confirmButton = {
@@ -169,23 +169,20 @@ fun OtherAmountScreen(
                     Text(text = stringResource(id = PaymentsStrings.warningDialogTitle))
                 },
                 text = {
-                    val annotatedString = styledText(
-                        AnnotatedString(stringResource(id = state.minWarningMessageRes))
-                    )
+                    val annotatedString =
+                        AnnotatedString(stringResource(id = state.warningDialogBody)).appendLearnMore()
 
                     ClickableText(
                         text = annotatedString,
                         style = TextStyle(color = Color.Black),
                         onClick = { offset ->
                             annotatedString.getStringAnnotations(
-                                tag = "more_info",
+                                tag = "learn_more",
                                 start = offset,
                                 end = offset
                             ).firstOrNull()?.let {
-                                // Only a tap on a character covered by a "more_info" annotation
-                                // opens learn-more. Taps elsewhere in the message do nothing. This
-                                // relies on styledText producing that tag from the message
-                                // resource.
+                                // Only a tap on a character covered by the "learn_more" annotation
+                                // opens learn-more. Taps elsewhere in the message do nothing.
                                 onLearnMore()
                             }
                         }
@@ -206,8 +203,8 @@ fun OtherAmountScreen(
 fun OtherAmountScreenPreview() {
     OtherAmountScreen(
         state = PaymentsScreenState(
-            balance = 11.2,
-            minimumPayment = 1.2,
+            currentBalance = 11.2,
+            defaultMinAmount = 1.2,
         ),
         onAmountChanged = {},
         onContinueAction = {},
@@ -227,9 +224,9 @@ fun OtherAmountScreenPreview() {
 fun OtherAmountScreenShowMinWarningDialogPreview() {
     OtherAmountScreen(
         state = PaymentsScreenState(
-            balance = 11.2,
-            minimumPayment = 1.2,
-            showMinWarningDialog = true
+            currentBalance = 11.2,
+            defaultMinAmount = 1.2,
+            showMinimumAmountWarningDialog = true
         ),
         onAmountChanged = {},
         onContinueAction = {},
@@ -249,9 +246,9 @@ fun OtherAmountScreenShowMinWarningDialogPreview() {
 fun ShowLessThanMinAmountErrorPreview() {
     OtherAmountScreen(
         state = PaymentsScreenState(
-            balance = 11.2,
-            minimumPayment = 1.2,
-            showMinError = true
+            currentBalance = 11.2,
+            defaultMinAmount = 1.2,
+            showLessThanMinAmountError = true
         ),
         onAmountChanged = {},
         onContinueAction = {},

@@ -31,21 +31,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-import theme.pinkLight
-import theme.translucentBlack
+import app.ui.theme.AppColors
 
 import uk.co.alviro.android.dataclasses.SavedCard
 import uk.co.alviro.creditcard.payments.Drawables
 import uk.co.alviro.creditcard.payments.PaymentsColors
 import uk.co.alviro.creditcard.payments.PaymentsStrings
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
-import uk.co.alviro.creditcard.payments.ui.composables.cardLimitBanner
-import uk.co.alviro.creditcard.payments.ui.composables.newPaymentCardNotSavedMessage
-import uk.co.alviro.creditcard.payments.ui.composables.paymentCardBottomSheet
-import uk.co.alviro.creditcard.payments.ui.composables.paymentCardItem
-import uk.co.alviro.creditcard.payments.ui.composables.paymentDetailsHeader
-import uk.co.alviro.creditcard.payments.ui.composables.paymentNewCardButton
-import uk.co.alviro.creditcard.payments.ui.composables.toolbarWithSavedCards
+import uk.co.alviro.creditcard.payments.ui.composables.CardLimitBanner
+import uk.co.alviro.creditcard.payments.ui.composables.NewPaymentCardNotSavedMessage
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentCardBottomSheet
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentCardItem
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentDetailsHeader
+import uk.co.alviro.creditcard.payments.ui.composables.PaymentNewCardButton
+import uk.co.alviro.creditcard.payments.ui.composables.ToolbarWithSavedCards
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -81,10 +80,10 @@ fun PaymentCardsScreen(
 
     ModalBottomSheetLayout(
         sheetContent = {
-            paymentCardBottomSheet(
-                onDeleteCard = onDeleteCard,
-                onSetCardAsDefault = onSetCardAsDefault,
-                isCardDeleteable = state.currentlyEditedCard?.hasCardExpired() != true &&
+            PaymentCardBottomSheet(
+                delete = onDeleteCard,
+                setDefault = onSetCardAsDefault,
+                showDefault = state.currentlyEditedCard?.hasCardExpired() != true &&
                     state.currentlyEditedCard?.default != true &&
                     state.currentlyEditedCard?.isNewCardNotSavedYet != true
             )
@@ -94,31 +93,31 @@ fun PaymentCardsScreen(
         Scaffold {
             Column(
                 modifier = Modifier
-                    .background(pinkLight)
+                    .background(AppColors.pinkLight)
                     .fillMaxSize()
             ) {
-                toolbarWithSavedCards(
+                ToolbarWithSavedCards(
                     title = stringResource(PaymentsStrings.paymentCardsTitle),
-                    onBackClicked = onBackAction,
-                    showSaveChangesButton = state.isEditingSavedCards,
-                    onSaveChangesAction = onSaveChangesAction
+                    action = onBackAction,
+                    isEditing = state.isEditingSavedCards,
+                    onSaveChanges = onSaveChangesAction
                 )
 
                 ScrollableContent {
                     if (state.isShowingSavedCardsReachedLimitDialog)
                         // Retry reuses the save action, so dismissing and retrying the limit
                         // banner go through the same paths as the toolbar.
-                        cardLimitBanner(
-                            close = onDismissCardLimitBanner,
-                            retry = onSaveChangesAction
+                        CardLimitBanner(
+                            onDismiss = onDismissCardLimitBanner,
+                            onRemoveCard = onSaveChangesAction
                         )
 
                     Spacer(
                         modifier = Modifier.height(16.dp)
                     )
 
-                    paymentDetailsHeader(
-                        title = stringResource(PaymentsStrings.activeCardsHeader)
+                    PaymentDetailsHeader(
+                        text = stringResource(PaymentsStrings.activeCardsHeader)
                     )
 
                     // Saved cards are split into an active and an expired section. A card counts
@@ -132,27 +131,27 @@ fun PaymentCardsScreen(
                                 else -> Pair(Drawables.genericCardLogo, PaymentsStrings.cardEndingIn)
                             }
 
-                            paymentCardItem(
+                            PaymentCardItem(
                                 icon = cardImage.first,
-                                expiryDate = formatExpiryDate(PaymentsStrings.expiresOn, card.expiryDate),
-                                cardNumber = stringResource(
+                                expiryDateText = formatExpiryDate(PaymentsStrings.expiresOn, card.expiryDate),
+                                cardDetails = stringResource(
                                     cardImage.second,
                                     card.lastFourDigits
                                 ),
-                                onClick = {
+                                onAction = {
                                     onCardSelected(card)
                                 },
-                                isSetAsDefault = card.default,
-                                showGreenTick = state.currentlyEditedCard == card,
-                                expired = false,
-                                allowEditing = state.isEditingSavedCards,
-                                newCardNotSavedYet = card.isNewCardNotSavedYet ?: false
+                                isDefault = card.default,
+                                isSelected = state.currentlyEditedCard == card,
+                                isExpired = false,
+                                isEditable = state.isEditingSavedCards,
+                                isNewCard = card.isNewCardNotSavedYet ?: false
                             )
 
                             // The not-saved notice appears only under active cards. Expired cards
-                            // always pass newCardNotSavedYet = false below.
+                            // always pass isNewCard = false below.
                             if (card.isNewCardNotSavedYet == true) {
-                                newPaymentCardNotSavedMessage(
+                                NewPaymentCardNotSavedMessage(
                                     onNewCardNotSaved
                                 )
                             }
@@ -173,8 +172,8 @@ fun PaymentCardsScreen(
                         modifier = Modifier.height(16.dp)
                     )
 
-                    paymentNewCardButton(
-                        clicked = onPayWithANewCard
+                    PaymentNewCardButton(
+                        onPayWithANewCard = onPayWithANewCard
                     )
 
                     Spacer(
@@ -182,8 +181,8 @@ fun PaymentCardsScreen(
                     )
 
                     if (state.savedCards.any { it.hasCardExpired() }) {
-                        paymentDetailsHeader(
-                            title = stringResource(PaymentsStrings.expiredCardsHeader)
+                        PaymentDetailsHeader(
+                            text = stringResource(PaymentsStrings.expiredCardsHeader)
                         )
 
                         state.savedCards.filter { it.hasCardExpired() }.forEach { card ->
@@ -193,21 +192,21 @@ fun PaymentCardsScreen(
                                 else -> Pair(Drawables.genericCardLogo, PaymentsStrings.cardEndingIn)
                             }
 
-                            paymentCardItem(
+                            PaymentCardItem(
                                 icon = cardImage.first,
-                                expiryDate = formatExpiryDate(PaymentsStrings.expiredOn, card.expiryDate),
-                                cardNumber = stringResource(
+                                expiryDateText = formatExpiryDate(PaymentsStrings.expiredOn, card.expiryDate),
+                                cardDetails = stringResource(
                                     cardImage.second,
                                     card.lastFourDigits
                                 ),
-                                onClick = {
+                                onAction = {
                                     onCardSelected(card)
                                 },
-                                isSetAsDefault = card.default,
-                                showGreenTick = state.currentlyEditedCard == card,
-                                expired = true,
-                                allowEditing = state.isEditingSavedCards,
-                                newCardNotSavedYet = false
+                                isDefault = card.default,
+                                isSelected = state.currentlyEditedCard == card,
+                                isExpired = true,
+                                isEditable = state.isEditingSavedCards,
+                                isNewCard = false
                             )
                         }
                     }
@@ -247,7 +246,7 @@ fun PaymentCardsScreen(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(translucentBlack)
+                        .background(AppColors.translucentBlack)
                         .clickable { },
                     contentAlignment = Alignment.Center
                 ) {

@@ -1,44 +1,26 @@
 package uk.co.alviro.creditcard.payments.ui.screens
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import functions.TriFunction
+import androidx.compose.ui.unit.sp
 import java.util.Locale
-import kotlin.jvm.internal.Lambda
-import resources.StringResourceLoader
 import app.ui.theme.AppColors
 import uk.co.alviro.creditcard.payments.PaymentsStrings
-import units.TextUnits
 
 /**
  * Button label built from dialogButton in forest. PaymentCardsScreenKtLambda9 has the same body,
  * so a change here does not reach that copy.
  */
-internal object PaymentCardsScreenKtLambda6 : Lambda<Unit>(3), TriFunction<RowScope, Composer?, Int, Unit> {
-  override fun invoke(textButtonScope: RowScope, composer: Composer?, changed: Int) {
-    // Nothing changed and the composer may skip: jump to the end of the group
-    if ((changed and 0x51) == 16 && composer!!.i()) {
-      composer.I()
-    } else {
-      if (ComposerKt.O()) {
-        ComposerKt.traceEventStart(
-          -690890483, changed, -1,
-          "uk.co.alviro.creditcard.payments.ui.screens.ComposableSingletons\$PaymentCardsScreenKt.lambda-5.<anonymous> (PaymentCardsScreen.kt:286)"
-        )
-      }
-      // The uppercase call uses Locale.ENGLISH so the label reads the same under any device
-      // locale.
-      TextKt.Text(
-        StringResourceLoader.loadString(PaymentsStrings.dialogButton, composer, 0).uppercase(Locale.ENGLISH),
-        null, AppColors.forest, TextUnits.fromSp(14), null, FontWeight.e.i(), null, 0L, null, null, 0L, 0, false, 0, 0,
-        null, null, composer, 199680, 0, 131026
-      )
-      if (ComposerKt.O()) {
-        ComposerKt.Y()
-      }
-    }
-  }
+internal val PaymentCardsScreenKtLambda6: @Composable RowScope.() -> Unit = {
+  // The uppercase call uses Locale.ENGLISH so the label reads the same under any device
+  // locale.
+  Text(
+    stringResource(PaymentsStrings.dialogButton).uppercase(Locale.ENGLISH),
+    color = AppColors.forest,
+    fontSize = 14.sp,
+    fontWeight = FontWeight.W500
+  )
 }

@@ -1,40 +1,21 @@
 package uk.co.alviro.creditcard.payments.ui.screens
 
-import androidx.compose.material.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
-import resources.StringResourceLoader
+import androidx.compose.ui.unit.sp
 import uk.co.alviro.creditcard.payments.PaymentsStrings
-import units.TextUnits
 
 /**
  * Title text of the second dialog. The trace label calls this lambda-6.
  */
-internal object PaymentCardsScreenKtLambda7 : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-  override fun invoke(composer: Composer?, changed: Int) {
-    // Nothing changed and the composer may skip: jump to the end of the group
-    if ((changed and 0xb) == 2 && composer!!.i()) {
-      composer.I()
-    } else {
-      if (ComposerKt.O()) {
-        ComposerKt.traceEventStart(
-          258015123, changed, -1,
-          "uk.co.alviro.creditcard.payments.ui.screens.ComposableSingletons\$PaymentCardsScreenKt.lambda-6.<anonymous> (PaymentCardsScreen.kt:267)"
-        )
-      }
-      // It keeps the 18 sp size used by the first and third dialog titles, so headings match
-      // across the dialogs.
-      TextKt.Text(
-        StringResourceLoader.loadString(PaymentsStrings.secondDialogTitle, composer, 0),
-        null, 0L, TextUnits.fromSp(18), null, FontWeight.e.i(), null, 0L, null, null, 0L, 0, false, 0, 0,
-        null, null, composer, 199680, 0, 131030
-      )
-      if (ComposerKt.O()) {
-        ComposerKt.Y()
-      }
-    }
-  }
+internal val PaymentCardsScreenKtLambda7: @Composable () -> Unit = {
+  // It keeps the 18 sp size used by the first and third dialog titles, so headings match
+  // across the dialogs.
+  Text(
+    stringResource(PaymentsStrings.secondDialogTitle),
+    fontSize = 18.sp,
+    fontWeight = FontWeight.W500
+  )
 }

@@ -29,10 +29,10 @@ import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState.AmountOption
 import uk.co.alviro.creditcard.payments.ui.composables.BoostedPaymentLearnMoreDialog
 import uk.co.alviro.creditcard.payments.ui.composables.ContractualMinimumLearnMoreDialog
-import uk.co.alviro.creditcard.payments.ui.composables.bottomBar
-import uk.co.alviro.creditcard.payments.ui.composables.paymentCardItem
+import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
+import uk.co.alviro.creditcard.payments.ui.composables.SelectAmountCard
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
 /**
  * All state comes from PaymentsScreenState, and every user action goes out through the callbacks.
@@ -50,9 +50,9 @@ fun SelectAmountScreen(
     onLearnMoreDialogDismiss: () -> Unit,
 ) {
     // A learn-more dialog replaces the whole screen while it is showing.
-    if (state.isBoostedPaymentLearnMoreDialogShowing()) {
+    if (state.boostedPaymentLearnMoreDialogShowing) {
         BoostedPaymentLearnMoreDialog(onLearnMoreDialogDismiss)
-    } else if (state.isContractualMinimumLearnMoreDialogShowing()) {
+    } else if (state.contractualMinimumLearnMoreDialogShowing) {
         ContractualMinimumLearnMoreDialog(onLearnMoreDialogDismiss)
     } else {
         Column(
@@ -60,9 +60,9 @@ fun SelectAmountScreen(
                 .fillMaxSize()
                 .background(AppColors.pinkLight), horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            toolbar(
+            Toolbar(
                 title = stringResource(R.string.select_amount_title),
-                onBackAction = onBackAction
+                action = onBackAction
             )
             ScrollableContent {
                 Column(
@@ -83,7 +83,7 @@ fun SelectAmountScreen(
                     // The requested-payment text from the state is inserted into the subheader
                     // string as its format argument.
                     Text(
-                        text = stringResource(R.string.select_amount_subheader, state.getPaymentRequestedBody()),
+                        text = stringResource(R.string.select_amount_subheader, state.paymentRequestedBody),
                         fontSize = 16.sp,
                         modifier = Modifier.padding(
                             top = 4.dp,
@@ -92,7 +92,7 @@ fun SelectAmountScreen(
                     )
                 }
                 // Each card is shown only when its own flag is set. A card is highlighted when
-                // getCurrentBalance() equals the option that card reports, and every card reports
+                // optionSelected equals the option that card reports, and every card reports
                 // a different option, so at most one card is highlighted at a time.
                 Column(
                     modifier = Modifier
@@ -104,65 +104,62 @@ fun SelectAmountScreen(
                     // This card always stays enabled, and its info button is hidden. It shows the
                     // brand name where the other cards show an amount. Choosing it reports
                     // AmountOption.Statement.
-                    if (state.transferDetailsVisible()) {
-                        paymentCardItem(
-                            balance = state.getBrandName(),
-                            title = stringResource(R.string.select_amount_card_label),
-                            subtitle = stringResource(state.getStatementBalanceStr()),
-                            showInfoButton = false,
-                            onInfoButtonPressed = onBoostedPaymentLearnMore,
-                            isSelected = state.getCurrentBalance() == AmountOption.Statement,
-                            onItemSelected = { onOptionSelected.invoke(AmountOption.Statement) },
+                    if (state.transferDetailsVisible) {
+                        SelectAmountCard(
+                            amount = state.brandName,
+                            description = stringResource(R.string.select_amount_card_label),
+                            hint = state.statementBalanceStr,
+                            showMoreInfo = false,
+                            onShowMoreInfo = onBoostedPaymentLearnMore,
+                            selected = state.optionSelected == AmountOption.Statement,
+                            onSelected = { onOptionSelected.invoke(AmountOption.Statement) },
                             enabled = true
                         )
                     }
                     // The card can be shown while disabled. Visibility and enabled state come from
                     // separate flags.
-                    if (state.isStatementBalanceShown()) {
-                        paymentCardItem(
-                            balance = state.getStatementBalanceBody(),
-                            title = stringResource(R.string.select_amount_default_label),
-                            subtitle = stringResource(state.getStatementBalanceSubtitle()),
-                            showInfoButton = false,
-                            onInfoButtonPressed = onBoostedPaymentLearnMore,
-                            isSelected = state.getCurrentBalance() == AmountOption.Default,
-                            onItemSelected = { onOptionSelected.invoke(AmountOption.Default) },
-                            enabled = state.isStatementBalanceEnabled()
+                    if (state.statementBalanceShown) {
+                        SelectAmountCard(
+                            amount = state.statementBalanceStr,
+                            description = stringResource(R.string.select_amount_default_label),
+                            hint = stringResource(state.statementBalanceBody),
+                            showMoreInfo = false,
+                            onShowMoreInfo = onBoostedPaymentLearnMore,
+                            selected = state.optionSelected == AmountOption.Default,
+                            onSelected = { onOptionSelected.invoke(AmountOption.Default) },
+                            enabled = state.statementBalanceEnabled
                         )
                     }
-                    // The boosted card reports and matches AmountOption.Unselected, not a
-                    // boosted-specific option. Any code checking the chosen option has to treat
-                    // Unselected as this card.
-                    if (state.isBoostedPaymentShown()) {
-                        paymentCardItem(
-                            balance = state.getBoostedPaymentStr(),
-                            title = stringResource(R.string.select_amount_boosted_label),
-                            subtitle = stringResource(
+                    if (state.boostedPaymentShown) {
+                        SelectAmountCard(
+                            amount = state.boostedPaymentStr,
+                            description = stringResource(R.string.select_amount_boosted_label),
+                            hint = stringResource(
                                 R.string.select_amount_boosted_subtitle,
-                                state.getDelta(),
+                                state.delta,
                             ),
-                            showInfoButton = true,
-                            onInfoButtonPressed = onBoostedPaymentLearnMore,
-                            isSelected = state.getCurrentBalance() == AmountOption.Unselected,
-                            onItemSelected = { onOptionSelected.invoke(AmountOption.Unselected) },
-                            enabled = state.isBoostedPaymentEnabled()
+                            showMoreInfo = true,
+                            onShowMoreInfo = onBoostedPaymentLearnMore,
+                            selected = state.optionSelected == AmountOption.Boosted,
+                            onSelected = { onOptionSelected.invoke(AmountOption.Boosted) },
+                            enabled = state.boostedPaymentEnabled
                         )
                     }
 
                     // This is the only card whose info button opens the contractual-minimum
                     // dialog. The boosted card's info button opens the boosted-payment dialog.
-                    if (state.isPaymentRequestedShown()) {
-                        paymentCardItem(
-                            balance = state.getPaymentRequestedStr(),
-                            title = stringResource(R.string.select_amount_payment_requested_label),
-                            subtitle = stringResource(state.getPaymentRequested()),
-                            showInfoButton = true,
-                            onInfoButtonPressed = onContractualMinimumLearnMore,
-                            isSelected = state.getCurrentBalance() == AmountOption.PaymentRequested,
-                            onItemSelected = {
+                    if (state.paymentRequestedShown) {
+                        SelectAmountCard(
+                            amount = state.paymentRequestedStr,
+                            description = stringResource(R.string.select_amount_payment_requested_label),
+                            hint = stringResource(state.paymentRequestedBody),
+                            showMoreInfo = true,
+                            onShowMoreInfo = onContractualMinimumLearnMore,
+                            selected = state.optionSelected == AmountOption.PaymentRequested,
+                            onSelected = {
                                 onOptionSelected.invoke(AmountOption.PaymentRequested)
                             },
-                            enabled = state.isPaymentRequestedEnabled()
+                            enabled = state.paymentRequestedEnabled
                         )
                     }
                     Spacer(
@@ -172,7 +169,7 @@ fun SelectAmountScreen(
                     // The "Other" option works as its own button. Tapping it reports
                     // AmountOption.Other and then continues straight away, without using the
                     // bottom bar. The selection is reported before onContinueAction runs. It is
-                    // tappable only while isOkButtonVisible() is true, and it is dimmed to
+                    // tappable only while okButtonVisible is true, and it is dimmed to
                     // ContentAlpha.disabled otherwise, so its look always matches whether it can
                     // be tapped.
                     Surface(
@@ -183,14 +180,14 @@ fun SelectAmountScreen(
                                 end = 24.dp
                             )
                             .clickable(
-                                enabled = state.isOkButtonVisible(),
+                                enabled = state.okButtonVisible,
                                 onClick = {
                                     onOptionSelected.invoke(AmountOption.Other)
                                     onContinueAction.invoke()
                                 }
                             )
                             .alpha(
-                                if (state.isOkButtonVisible()) ContentAlpha.high else ContentAlpha.disabled
+                                if (state.okButtonVisible) ContentAlpha.high else ContentAlpha.disabled
                             ),
                         shape = RoundedCornerShape(20),
                         color = Color.White
@@ -212,12 +209,12 @@ fun SelectAmountScreen(
 
             }
             // The bottom bar sits outside ScrollableContent, so it is not part of the scrolled
-            // content. Continue is enabled once any option other than None has been chosen, and
+            // content. Continue is enabled once any option other than Unselected has been chosen, and
             // that includes a card that was later disabled.
-            bottomBar(
-                title = stringResource(R.string.continue_label),
-                enabled = state.getCurrentBalance() != AmountOption.None,
-                onClick = onContinueAction
+            BottomBar(
+                text = stringResource(R.string.continue_label),
+                enabled = state.optionSelected != AmountOption.Unselected,
+                onAction = onContinueAction
             )
         }
     }

@@ -25,13 +25,14 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.ui.theme.AppColors
 import uk.co.alviro.creditcard.payments.R
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
-import uk.co.alviro.creditcard.payments.ui.composables.ContinueButton
+import uk.co.alviro.creditcard.payments.ui.composables.BottomBar
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsRow
 import uk.co.alviro.creditcard.payments.ui.composables.PaymentsTable
-import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
 
 /**
  * The sample state sets isShowCardSavedResult true and isCardSaved false so the save-failure row
@@ -66,8 +67,9 @@ fun SuccessScreen(
             .background(Color.White)
             .fillMaxSize()
     ) {
-        ScrollableContent(
-            columnHorizontalAlignment = Alignment.CenterHorizontally
+        Column(
+            modifier = Modifier.verticalScroll(rememberScrollState()),
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The image is decorative: the title below carries the meaning, so accessibility
             // services skip it.
@@ -103,8 +105,8 @@ fun SuccessScreen(
             )
             PaymentsTable {
                 PaymentsRow(
-                    cellName = stringResource(R.string.success_screen_table_label_reference),
-                    cellValue = {
+                    name = stringResource(R.string.success_screen_table_label_reference),
+                    content = {
                         Text(
                             text = state.paymentReference,
                             modifier = Modifier.align(Alignment.CenterVertically),
@@ -113,8 +115,8 @@ fun SuccessScreen(
                     }
                 )
                 PaymentsRow(
-                    cellName = stringResource(R.string.success_screen_table_label_scheme),
-                    cellValue = {
+                    name = stringResource(R.string.success_screen_table_label_scheme),
+                    content = {
                         Text(
                             text = state.paymentScheme,
                             modifier = Modifier.align(Alignment.CenterVertically),
@@ -122,12 +124,12 @@ fun SuccessScreen(
                         )
                     }
                 )
-                // Only the date row passes isEvenRow explicitly; the other rows rely on
+                // Only the date row passes showSeparator explicitly; the other rows rely on
                 // PaymentsRow's default.
                 PaymentsRow(
-                    cellName = stringResource(R.string.success_screen_table_label_date),
-                    isEvenRow = false,
-                    cellValue = {
+                    name = stringResource(R.string.success_screen_table_label_date),
+                    showSeparator = false,
+                    content = {
                         Text(
                             text = state.paymentDate,
                             modifier = Modifier.align(Alignment.CenterVertically),
@@ -173,11 +175,11 @@ fun SuccessScreen(
                 }
             }
         }
-        // The button sits outside ScrollableContent, so it does not scroll with the confirmation
+        // The button sits outside the scrolling column, so it does not scroll with the confirmation
         // details.
-        ContinueButton(
-            buttonText = stringResource(R.string.button_continue),
-            onClick = onContinueAction
+        BottomBar(
+            text = stringResource(R.string.button_continue),
+            onAction = onContinueAction
         )
     }
 }

@@ -24,9 +24,9 @@ import uk.co.alviro.feature_faster_payments.FasterPaymentActivity
 class PayFragment : BaseViewModelFragment() {
 
     @Inject
-    lateinit var viewModelFactory: UserPermissions
+    lateinit var userPermissions: UserPermissions
 
-    private val payViewModel: PayScreenViewModel by viewModels { getViewModelFactory() }
+    private val payViewModel: PayScreenViewModel by viewModels { viewModelFactory }
     override val toolbarTitle: String get() = getString(R.string.label_nav_pay)
     override val backButtonView: View get() = requireBinding().viewPayTouchInterceptor
 
@@ -62,7 +62,7 @@ class PayFragment : BaseViewModelFragment() {
     override fun setupViewModel() {
         // Each emission sets the listeners again; setOnClickListener replaces the old listener, so
         // clicks never stack.
-        payViewModel.sectionItems.observe(this) { sectionItems ->
+        payViewModel.getSectionItems().observe(this) { sectionItems ->
             val brandName = buildConfigInfoProvider.brandName
             // Menu items whose section is missing from the list keep whatever listener they had
             // before, or none.
@@ -180,7 +180,7 @@ class PayFragment : BaseViewModelFragment() {
     ) {
         // When the button state is enabled, the in-app payments screen is used; otherwise the
         // section's web page opens instead.
-        if (payViewModel.buttonState.isEnable) {
+        if (payViewModel.getButtonState().shouldShowNativePaymentByCard) {
             val context = requireContext()
             navigator.navigateTo(
                 context,

@@ -56,11 +56,11 @@ class PayScreenViewModel(
         if (userPermissions.isCardFreezeEnabled()) {
             addSection(list, SectionItem.Companion.Section.MONEY_TRANSFER, "money_transfer")
         }
-        if (userPermissions.isNativeDirectDebitEnabled()) {
+        if (userPermissions.isNativeDdEnabled()) {
             addSection(list, SectionItem.Companion.Section.MANAGE_NATIVE_DD, "")
         }
 
-        sectionItems.q(list)
+        sectionItems.value = list
     }
 
     fun refresh() {

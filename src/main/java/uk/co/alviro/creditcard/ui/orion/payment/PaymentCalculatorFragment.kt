@@ -23,7 +23,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.newday.pulse.R
 import common.resolveThemeResourceId
-import databinding.LayoutPaymentCalculatorBinding
+import app.databinding.ContentPaymentCalculatorBinding as LayoutPaymentCalculatorBinding
 import app.databinding.PaymentCalculatorFragmentBinding
 import app.adapters2.ErrorDialogPresenter
 import javax.inject.Inject

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase
 import uk.co.alviro.creditcard.core.repo.GooglePayHandler
 import uk.co.alviro.creditcard.core.repo.SessionFlags
-import uk.co.alviro.creditcard.core.repo.WalletRepository
+import uk.co.alviro.creditcard.core.repo.SessionRepository
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.PrivateStore
 import uk.co.alviro.creditcard.credit_coach.usecase.CanShowAlveRioInterstitialUseCase
@@ -35,7 +35,7 @@ class ViewCardViewModel(
     private val getAccountSummaryUseCase: GetAccountSummaryUseCase,
     private val getCVVUseCase: GetCVVUseCase,
     private val featureToggles: FeatureToggles,
-    private val walletRepository: WalletRepository,
+    private val walletRepository: SessionRepository,
     private val getOPCUseCase: GetOPCUseCase,
     private val googlePayManager: GooglePayHandler,
     private val appState: AppState,

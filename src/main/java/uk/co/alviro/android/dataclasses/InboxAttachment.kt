@@ -1,0 +1,7 @@
+package uk.co.alviro.android.dataclasses
+
+data class InboxAttachment(
+    val id: String,
+    val filesize: Double,
+    val documentType: String,
+)

@@ -1,0 +1,6 @@
+package uk.co.alviro.bff_rest.dataclasses
+
+enum class DocumentFormat {
+    PDF,
+    HTML,
+}

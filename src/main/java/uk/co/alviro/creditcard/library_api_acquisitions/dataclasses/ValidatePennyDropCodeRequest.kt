@@ -1,0 +1,5 @@
+package uk.co.alviro.creditcard.library_api_acquisitions.dataclasses
+
+data class ValidatePennyDropCodeRequest(
+    val transactionCode: String,
+)
