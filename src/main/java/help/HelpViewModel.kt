@@ -32,7 +32,7 @@ class HelpViewModel : BaseViewModel() {
     fun setup(displayType: Serializable?, orionState: Serializable?) {
         selectedDisplayType = displayType as? DisplayType? ?: DisplayType.HELP_AND_SUPPORT
         selectedOrionState = orionState as? OrionState? ?: OrionState.HELP_AND_SUPPORT
-        mutableDisplayType.q(selectedDisplayType)
+        mutableDisplayType.value = selectedDisplayType
     }
 
     fun showAccountSummaryTip() {
@@ -43,14 +43,14 @@ class HelpViewModel : BaseViewModel() {
      * Sends the value saved by setup, which is still null if setup has not run.
      */
     fun postOrionState() {
-        mutableOrionState.q(selectedOrionState)
+        mutableOrionState.value = selectedOrionState
     }
 
     /**
      * Leaves selectedOrionState unchanged, so a later postOrionState returns to the setup value.
      */
     fun postAccountSummaryState() {
-        mutableOrionState.q(OrionState.ACCOUNT_SUMMARY)
+        mutableOrionState.value = OrionState.ACCOUNT_SUMMARY
     }
 
     fun showDirectDebitTip() {
@@ -70,9 +70,9 @@ class HelpViewModel : BaseViewModel() {
     }
 
     private fun postTip(type: TipType?) {
-        mutableTip.q(type)
+        mutableTip.value = type
         // Cleared right away so the tip is delivered only once
-        mutableTip.q(null)
+        mutableTip.value = null
     }
 
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import androidx.fragment.app.j_2
+import androidx.fragment.app.FragmentActivity
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 
 interface OrionStateListener {
@@ -8,5 +8,5 @@ interface OrionStateListener {
     /**
      * activity is nullable, so implementations must handle a call with no activity.
      */
-    fun showState(activity: j_2?, newState: OrionState)
+    fun showState(activity: FragmentActivity?, newState: OrionState)
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Module;
 import dagger.Provides;
-import app.account.GetAccountCardTypeUseCase;
+import app.usecases.GetAccountCardTypeUseCase;
 import uk.co.alviro.creditcard.core.repo.CoreRepository;
 
 @Module

@@ -5,7 +5,7 @@ import dagger.Provides;
 import app.brand.BrandLogo;
 import app.login.IncrementLoginCountUseCase;
 import permissions.UserPermissions;
-import app.transactions.GetPendingAuthorisationTransactionsUseCase;
+import app.usecases.GetPendingAuthorisationTransactionsUseCase;
 import app.webview.WebViewEventListener;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.credit_coach.usecase.WalletInterstitialUseCase;

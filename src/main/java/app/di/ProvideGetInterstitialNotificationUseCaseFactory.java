@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Module;
 import dagger.Provides;
-import app.interstitial.GetInterstitialNotificationUseCase;
+import app.usecases.GetInterstitialNotificationUseCase;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.AccountsRepository;
 

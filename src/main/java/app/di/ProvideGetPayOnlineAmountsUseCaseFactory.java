@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Module;
 import dagger.Provides;
-import app.payonline.GetPayOnlineAmountsUseCase;
+import payments.GetPayOnlineAmountsUseCase;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.core.repo.ChatRepository;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Module;
 import dagger.Provides;
-import app.transactions.CreatePaymentUseCase;
+import payments.CreatePaymentUseCase;
 import uk.co.alviro.creditcard.core.repo.ChatRepository;
 
 @Module

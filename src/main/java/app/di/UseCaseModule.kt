@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.account.GetAccountCardTypeUseCase
+import app.usecases.GetAccountCardTypeUseCase
 import app.auth.FingerprintKeyManager
 import app.cards.activation.CardActivator
 import app.config.CombinedFeatureFlags
@@ -11,12 +11,12 @@ import app.directdebit.usecase.GetDirectDebitUseCase
 import app.directdebit.usecase.UpdateDirectDebitUseCase
 import app.directdebit.usecase.ValidateDirectDebitUseCase
 import app.interest.InterestCalculator
-import app.notifications.GetInterstitialNotificationUseCase
+import app.usecases.GetInterstitialNotificationUseCase
 import app.session.IncrementLoginCountUseCase
 import app.statements.GetStatementsDeliveryPreferenceUseCase
 import app.statements.UpdateStatementsDeliveryPreferenceUseCase
-import app.transactions.CreatePaymentUseCase
-import app.transactions.GetPayOnlineAmountsUseCase
+import payments.CreatePaymentUseCase
+import payments.GetPayOnlineAmountsUseCase
 import app.transactions.TransactionsUseCase
 import app.usecase2.FetchBytesUseCase
 import app.usecase2.InboxAttachmentUseCase

@@ -136,10 +136,10 @@ class AccountDetailsModel(val accountDetails: AccountDetailsData) {
         get() = accountDetails.customer.fullName
 
     val isInCollections: Boolean
-        get() = accountDetails.isInCollections() ?: false
+        get() = accountDetails.isInCollections ?: false
 
     val isInPD36: Boolean
-        get() = accountDetails.isInPD36() ?: false
+        get() = accountDetails.isInPD36 ?: false
 
     val overLimit: Boolean?
         get() = accountDetails.isoverlimit
@@ -148,13 +148,13 @@ class AccountDetailsModel(val accountDetails: AccountDetailsData) {
      * Unlike the other flags, an unknown value defaults to true.
      */
     val isOwnBrand: Boolean
-        get() = accountDetails.productDetails.isOwnBrand() ?: true
+        get() = accountDetails.productDetails.isOwnBrand ?: true
 
     val isPaymentFreezeActive: Boolean
-        get() = accountDetails.isPaymentFreezeActive() ?: false
+        get() = accountDetails.isPaymentFreezeActive ?: false
 
     val isPaymentMatchActive: Boolean
-        get() = accountDetails.isPaymentMatchActive() ?: false
+        get() = accountDetails.isPaymentMatchActive ?: false
 
     /**
      * Divides by 100 before formatting, and null formats as zero.

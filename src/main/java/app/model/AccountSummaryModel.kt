@@ -32,7 +32,7 @@ class AccountSummaryModel(val summaryResponse: AccountSummaryResponse) {
             summaryResponse.cardExpiryYear.toInt(),
             summaryResponse.cardExpiryMonth.toInt(),
             1
-        ).with(org.threeten.bp.temporal.d_2.a())
+        ).with(org.threeten.bp.temporal.TemporalAdjusters.lastDayOfMonth())
 
     val cardNumber: String = summaryResponse.cardNumber
 

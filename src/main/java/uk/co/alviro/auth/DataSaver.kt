@@ -40,7 +40,7 @@ class DataSaver private constructor(private val context: Context) {
         return context.getSharedPreferences(storeName, Context.MODE_PRIVATE)
     }
 
-    fun clear3(storeName: String) {
+    fun clear(storeName: String) {
         // Clears the whole named store, plain and encrypted entries alike.
         preferences(storeName).edit().clear().apply()
     }

@@ -70,4 +70,14 @@ class ApplicationDataClasses {
         val phone: Boolean?,
         val online: Boolean?
     )
+
+    enum class ApplicationTitle
+
+    enum class ApplicationEmploymentStatus
+
+    enum class ApplicationFinancialSituation
+
+    enum class ApplicationMaritalStatus
+
+    enum class ApplicationResidentialStatus
 }

@@ -295,7 +295,7 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
 
     private fun onRefresh() {
         // A refresh request is ignored while a carousel banner is present.
-        if (!viewModel.hasCarouselBanner) {
+        if (!viewModel.hasCarouselBanner()) {
             viewModel.getAccountSummary(requireContext(), true)
         }
     }

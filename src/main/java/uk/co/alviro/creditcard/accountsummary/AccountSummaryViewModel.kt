@@ -21,7 +21,7 @@ import app.model.ActionNotification
 import app.model.BannerNotification
 import app.model.CacheAccountDetails
 import payment.banner.PayBannerUiModel
-import pendingauth.GetPendingAuthorisationTransactionsUseCase
+import app.usecases.GetPendingAuthorisationTransactionsUseCase
 import platform.AndroidPermissionsProvider
 import config.RemoteConfig
 import permissions.UserPermissions
@@ -171,31 +171,31 @@ class AccountSummaryViewModel(
                     e is Connection -> {
                         pullRefresh.state = PullRefreshUIModel.State.NO_CONNECTION
                     }
-                    carouselBanner.isError && transactions.isRefreshing && accountDetails.isRefreshing -> {
+                    carouselBanner.isError() && transactions.isRefreshing && accountDetails.isRefreshing() -> {
                         pullRefresh.state = PullRefreshUIModel.State.REFRESHING
                     }
                     else -> {
                         pullRefresh.state = PullRefreshUIModel.State.ERROR
                     }
                 }
-            } else if (!accountDetails.isRefreshing
-                && !carouselBanner.isRefreshing
+            } else if (!accountDetails.isRefreshing()
+                && !carouselBanner.isRefreshing()
                 && !transactions.isRefreshing
             ) {
                 pullRefresh.state = PullRefreshUIModel.State.REFRESHED
             }
         }
-        else if (!accountDetails.isLoading
-            && !carouselBanner.isLoading
+        else if (!accountDetails.isLoading()
+            && !carouselBanner.isLoading()
             && !transactions.isLoading
         ) {
-            if (accountDetails.isError && carouselBanner.isError && transactions.isError) {
+            if (accountDetails.isError() && carouselBanner.isError() && transactions.isError) {
                 pullRefresh.state = PullRefreshUIModel.State.API_ERROR
                 transactions.state = TransactionsUIModel.State.ERROR
             } else {
-                if (accountDetails.isError || transactions.isError) {
+                if (accountDetails.isError() || transactions.isError) {
 
-                    if (accountDetails.isError) {
+                    if (accountDetails.isError()) {
                         pullRefresh.state = PullRefreshUIModel.State.API_ERROR
                     }
 
@@ -206,12 +206,12 @@ class AccountSummaryViewModel(
             }
         }
 
-        mutableCarouselBannerVisible.value = carouselBanner.isError
+        mutableCarouselBannerVisible.value = carouselBanner.isError()
         // True only once every section has settled, loaded or failed, with an empty transactions
         // list also counting as settled.
         mutableShowSpinner.value =
-            (accountDetails.isLoaded || accountDetails.isError)
-                    && (carouselBanner.isLoaded || carouselBanner.isError)
+            (accountDetails.isLoaded() || accountDetails.isError())
+                    && (carouselBanner.isLoaded() || carouselBanner.isError())
                     && (transactions.isLoaded || transactions.isError || transactions.isEmpty)
 
         mutableAccountSummaryState.value?.let { accountSummaryState ->
@@ -633,7 +633,7 @@ class AccountSummaryViewModel(
         setTransactionsState(TransactionsUIModel.State.NO_TRANSACTIONS)
     }
 
-    fun hasCarouselBanner(): Boolean = carouselBanner.isError
+    fun hasCarouselBanner(): Boolean = carouselBanner.isError()
 
     fun isBannerAnimatedInSession() = accountSummaryBannerAnimationUseCase.isAppReady()
 
@@ -766,7 +766,7 @@ class AccountSummaryViewModel(
         val noMinPaymentAmountDue = accountDetails.nextMinimumPaymentAmount == 0.0
         val noAdHocPaymentAmountDue =
             accountDetails.recommendedExtraPaymentAmount == 0.0 && accountDetails.isNoInstalmentBalance
-        return (accountDetailsUIModel.isError || accountDetailsUIModel.hasNoBalanceDue2 ||
+        return (accountDetailsUIModel.isError() || accountDetailsUIModel.hasNoBalanceDue2 ||
                 paymentAdHocDue || (noMinPaymentAmountDue
                 && noAdHocPaymentAmountDue
                 && !isDirectDebitEnabled))

@@ -93,7 +93,7 @@ public abstract class HiltAccountSummaryComposeFragment extends BaseHiltFragment
     if (!injected) {
       // The flag is set before inject runs, so a re-entrant call skips injection.
       injected = true;
-      AccountSummaryComposeFragmentComponent component = (AccountSummaryComposeFragmentComponent) generatedComponent();
+      AccountSummaryScreenInjector component = (AccountSummaryScreenInjector) generatedComponent();
       component.inject(UnsafeCasts.unsafeCast(this));
     }
   }

@@ -91,7 +91,7 @@ public abstract class HiltAccountSummaryWebFragment extends BaseHiltFragment imp
     if (!injected) {
       // Set before inject so that re-entry cannot inject twice.
       injected = true;
-      AccountSummaryWebFragmentComponent component = (AccountSummaryWebFragmentComponent) generatedComponent();
+      IAccountSummaryFragmentProvider component = (IAccountSummaryFragmentProvider) generatedComponent();
       component.inject(UnsafeCasts.unsafeCast(this));
     }
   }

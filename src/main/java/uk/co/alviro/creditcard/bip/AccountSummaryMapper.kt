@@ -32,10 +32,10 @@ class AccountSummaryMapper {
         // Order matters: suggested payments win first. The zero-balance states are checked before
         // FIRST_CYCLE, so a first-cycle account with nothing owed reports as fully paid.
         return when {
-            acSummary.hasSuggestedPaymentsSet() -> PaymentState.BEHIND
-            !hasBalance && acSummary.hasDirectDebitAmount() -> PaymentState.FULLY_PAID_WITH_DIRECT_DEBIT
-            !hasBalance && !acSummary.hasDirectDebitAmount() -> PaymentState.FULLY_PAID_WITH_NO_DIRECT_DEBIT
-            acSummary.hasNoLastStatementBalance() -> PaymentState.FIRST_CYCLE
+            acSummary.hasSuggestedPaymentsSet -> PaymentState.BEHIND
+            !hasBalance && acSummary.hasDirectDebitAmount -> PaymentState.FULLY_PAID_WITH_DIRECT_DEBIT
+            !hasBalance && !acSummary.hasDirectDebitAmount -> PaymentState.FULLY_PAID_WITH_NO_DIRECT_DEBIT
+            acSummary.hasNoLastStatementBalance -> PaymentState.FIRST_CYCLE
             remainingStatementBalance && hasBalance -> PaymentState.STATEMENT_PAID_WITH_REMAINING_BALANCE
             remainingStatementBalance -> PaymentState.STATEMENT_PART_PAID
             else -> PaymentState.NO_PAYMENT
@@ -189,12 +189,12 @@ class AccountSummaryMapper {
     ): Statement = when {
         // This check runs before the first-cycle check, so an account with suggested payments and
         // no last statement balance takes the collections path.
-        acSummary.hasSuggestedPayments() -> buildCollectionsScenario(
+        acSummary.hasSuggestedPayments -> buildCollectionsScenario(
             acSummary,
             minimumPaymentAmount,
             balance
         )
-        acSummary.hasNoLastStatementBalance() -> buildFirstCycleScenario(acSummary, balance)
+        acSummary.hasNoLastStatementBalance -> buildFirstCycleScenario(acSummary, balance)
         else -> buildRepaymentScenario(acSummary, minimumPaymentAmount, balance)
     }
 

@@ -5,7 +5,7 @@ import uk.co.alviro.creditcard.core.repo.CoreRepository
 class AppStateUseCase(
     private val appRepository: CoreRepository
 ) {
-    fun isAppReady() = appRepository.isIdle()
+    fun isAppReady() = appRepository.isIdle
 
     /**
      * animated is forwarded unchanged to setDeveloperMode.

@@ -15,6 +15,6 @@ class BiometricLoginAvailabilityUseCase(
      */
     fun isBiometricAvailable(param: Unit): Boolean {
         return biometricComponent.isFingerprintAvailable(context)
-                && appRepository.getRetryCount() < 3
+                && appRepository.retryCount < 3
     }
 }

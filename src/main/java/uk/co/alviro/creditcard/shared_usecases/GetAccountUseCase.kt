@@ -6,7 +6,7 @@ class GetAccountUseCase(
     private val accountRepository: CreditCardRepository
 ) {
     /**
-     * Returns getLimits for param, with param passed straight through.
+     * Returns getLimits for forceRefresh, passed straight through.
      */
-    suspend fun getAccount(param: Boolean) = accountRepository.getLimits(param)
+    suspend fun getAccount(forceRefresh: Boolean) = accountRepository.getLimits(forceRefresh)
 }

@@ -6,7 +6,7 @@ class GetWelcomeContentUseCase(
     private val welcomeRepository: ApplicantRepository
 ) {
     /**
-     * The Unit param is unused because fetchWelcomeContent takes no arguments.
+     * The Unit param is unused because getWelcomeProgress takes no arguments.
      */
-    suspend fun getWelcomeContent(param: Unit) = welcomeRepository.fetchWelcomeContent()
+    suspend fun getSetUps(param: Unit) = welcomeRepository.getWelcomeProgress()
 }

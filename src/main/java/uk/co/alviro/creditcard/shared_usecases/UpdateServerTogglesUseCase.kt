@@ -16,7 +16,7 @@ class UpdateServerTogglesUseCase(
             remoteConfig.resetToggles()
         } else {
             val featureConfig = featureRepository.fetchPromotions()
-            remoteConfig.applyToggles(featureConfig)
+            remoteConfig.applyServerFlags(featureConfig)
         }
     }
 }

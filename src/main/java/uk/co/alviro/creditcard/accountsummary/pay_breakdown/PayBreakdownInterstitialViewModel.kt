@@ -42,7 +42,7 @@ class PayBreakdownInterstitialViewModel(
         viewModelScope.launch {
             try {
                 val setUps = getGaldaLioWidgetsProgressUseCase.getSetUps(Unit)
-                payBreakdownUIModel.isDDSetUp = setUps.isDirectDebit
+                payBreakdownUIModel.isDDSetUP = setUps.isDirectDebit
             } catch (ex: Exception) {
                 // On failure the direct debit flag is left unchanged
             }
@@ -54,11 +54,11 @@ class PayBreakdownInterstitialViewModel(
             // Each state is written to both the LiveData and the model, so observers and the bound
             // model agree.
             mutableState.value = PayBreakdownUIModel.State.LOADING
-            payBreakdownUIModel.state = PayBreakdownUIModel.State.LOADING
+            payBreakdownUIModel.setState(PayBreakdownUIModel.State.LOADING)
             payBreakdownUIModel.isInstalmentsVisible = canShowInstalmentsUseCase.execute(Unit)
 
             try {
-                val account = getAccountDetailsUseCase.getAccount(retrieveLatestState = true)
+                val account = getAccountDetailsUseCase.getAccount(forceRefresh = true)
                 val mostRecentStatementBalance = getMostRecentStatementUseCase.execute(Unit)
                 val lastPaymentReceived = account.lastPaymentReceivedFormatted
 
@@ -78,12 +78,12 @@ class PayBreakdownInterstitialViewModel(
                 // All fields are written before LOADED is published, so observers reacting to
                 // LOADED read a complete model.
                 mutableState.value = PayBreakdownUIModel.State.LOADED
-                payBreakdownUIModel.state = PayBreakdownUIModel.State.LOADED
+                payBreakdownUIModel.setState(PayBreakdownUIModel.State.LOADED)
             } catch (ex: Exception) {
                 // Any failure from the account or statement fetch ends in ERROR. Fields already
                 // written before the failure keep their new values.
                 mutableState.value = PayBreakdownUIModel.State.ERROR
-                payBreakdownUIModel.state = PayBreakdownUIModel.State.ERROR
+                payBreakdownUIModel.setState(PayBreakdownUIModel.State.ERROR)
             }
         }
     }

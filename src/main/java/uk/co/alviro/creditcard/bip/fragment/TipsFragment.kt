@@ -67,12 +67,12 @@ class TipsFragment : BipFragment() {
             binding.secondaryAction.label.text = getString(BipStringResources.TIPS_TITLE)
         })
         tipsViewModel.orionStateLiveData.observe(viewLifecycleOwner, Observer {
-            navigateTo(it)
+            switchToServicingState(it)
         })
         // Null tip values are ignored and do not navigate.
         tipsViewModel.tipLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { tipType ->
-                navigateTo(OrionState.TIP_DETAIL, tipType.toBundle())
+                switchToServicingState(OrionState.TIP_DETAIL, tipType.toBundle())
             }
         })
 

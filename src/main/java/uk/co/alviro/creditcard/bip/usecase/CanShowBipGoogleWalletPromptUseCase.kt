@@ -18,7 +18,7 @@ internal class CanShowBipGoogleWalletPromptUseCase {
             val cardsData = cardRepository.getActiveCards(true)
             // The prompt needs both conditions: no restrictive block code on the account and an
             // activated primary card.
-            accountDetails.hasRestrictiveBlockCode().not() && cardsData.containsActivatedPrimaryCard()
+            accountDetails.hasRestrictiveBlockCode.not() && cardsData.containsActivatedPrimaryCard()
         } catch (ex: Exception) {
             false
         }
@@ -29,7 +29,7 @@ internal class CanShowBipGoogleWalletPromptUseCase {
      */
     suspend fun execute(param: Unit): Boolean =
         try {
-            val isWalletAvailable = featureRepository.isWalletAvailable()
+            val isWalletAvailable = featureRepository.isWalletAvailable
             val isFirstTime = statusRepository.isFirstTime()
             val failedAttempts = statusRepository.getFailedAttempts()
             val isValid = statusRepository.isSessionValid()

@@ -15,9 +15,9 @@ class GetSpendCapUseCase(private val accountRepository: CreditCardRepository) {
 		// Any type other than "hard", case-insensitive, becomes "soft", even when the cap is
 		// disabled.
 		return CapSettings(
-			isEnabled = summary.isSpendCapEnabled(),
+			enableCap = summary.isSpendCapEnabled(),
 			capAmount = summary.cappedSpendCapAmount,
-			capType = if (summary.typeOfSpendCap.equals("hard", true)) {
+			typeOfCap = if (summary.typeOfSpendCap.equals("hard", true)) {
 				"hard"
 			} else {
 				"soft"

@@ -10,7 +10,7 @@ class SetSpendCapUseCase(private val accountRepository: CreditCardRepository) {
 	 */
 	suspend fun updatePreferences(params: CapSettings) {
 		accountRepository.setSpendingCap(
-			settings = params
+			details = params
 		)
 	}
 }

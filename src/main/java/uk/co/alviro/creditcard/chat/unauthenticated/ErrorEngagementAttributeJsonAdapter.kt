@@ -19,16 +19,16 @@ class ErrorEngagementAttributeJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorEngag
   private var constructorRef: Constructor<ErrorEngagementAttribute>? = null
 
   override fun fromJson(reader: JsonReader): ErrorEngagementAttribute {
-    reader.c()
+    reader.beginObject()
     // Starts with every bit set; clearing bit 0 records that "type" was read, so -1 and ~1 gives
     // -2.
     var mask0 = -1
     var type: String? = null
     var error: ErrorEngagementAttribute.ErrorDescription? = null
     while (reader.hasNext()) {
-      when (reader.m(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.r()
+          reader.skipName()
           reader.skipValue()
         }
         0 -> {
@@ -40,7 +40,7 @@ class ErrorEngagementAttributeJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorEngag
             throw JsonUtils.unexpectedNull("error", "error", reader)
       }
     }
-    reader.e()
+    reader.endObject()
     // -2 means type was supplied, so the primary constructor runs directly without Kotlin's
     // defaults constructor.
     return if (mask0 == -2) {
@@ -70,12 +70,12 @@ class ErrorEngagementAttributeJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorEngag
     if (attribute == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, attribute.type)
-    writer.j("error")
+    writer.name("error")
     errorDescriptionAdapter.toJson(writer, attribute.error)
-    writer.f()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(46) {

@@ -13,15 +13,15 @@ class ErrorEngagementAttribute_ErrorDescriptionJsonAdapter(moshi: Moshi) :
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "contextId")
 
   override fun fromJson(reader: JsonReader): ErrorEngagementAttribute.ErrorDescription {
-    reader.c()
+    reader.beginObject()
     var contextId: String? = null
     var message: String? = null
     while (reader.hasNext()) {
       // -1 means the key matches neither option; its value is skipped, so extra fields are
       // ignored.
-      when (reader.m(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.r()
+          reader.skipName()
           reader.skipValue()
         }
         // An explicit null for either field throws here; a missing key is only detected after the
@@ -32,7 +32,7 @@ class ErrorEngagementAttribute_ErrorDescriptionJsonAdapter(moshi: Moshi) :
             JsonUtils.unexpectedNull("message", "message", reader)
       }
     }
-    reader.e()
+    reader.endObject()
     // Neither field has a default, so a missing key throws missingProperty and no mask or defaults
     // constructor is needed.
     return ErrorEngagementAttribute.ErrorDescription(
@@ -45,12 +45,12 @@ class ErrorEngagementAttribute_ErrorDescriptionJsonAdapter(moshi: Moshi) :
     if (description == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("contextId")
+    writer.beginObject()
+    writer.name("contextId")
     stringAdapter.toJson(writer, description.contextId)
-    writer.j("message")
+    writer.name("message")
     stringAdapter.toJson(writer, description.message)
-    writer.f()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(63) {

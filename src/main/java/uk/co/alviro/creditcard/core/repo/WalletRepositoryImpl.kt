@@ -45,7 +45,7 @@ class WalletRepositoryImpl(
     private val canStartCardActivation = accountFlagState.asStateFlow()
 
     val lastSyncDate: Date?
-        get() = database.dateDismissedToaster
+        get() = database.getDateDismissedToaster()
 
     override fun setInWallet(online: Boolean) {
         database.setGooglePromptDismissed(online)
@@ -78,7 +78,7 @@ class WalletRepositoryImpl(
     }
 
     override fun getGooglePayToken(): GooglePayToken? {
-        return database.applicationReference
+        return database.getApplicationReference()
     }
 
     override suspend fun isBiometricAvailable(): Boolean {
@@ -99,12 +99,12 @@ class WalletRepositoryImpl(
     }
 
     override fun isFirstTime(): Boolean {
-        return database.isCardActiveInGooglePay
+        return database.isCardActiveInGooglePay()
     }
 
     override suspend fun fetchSessionConfig(forceUpdate: Boolean): PaymentCardHolder {
         // The stored card is only read when no refresh is forced
-        val cached = if (forceUpdate) null else database.opcDetails
+        val cached = if (forceUpdate) null else database.getOpcDetails()
         if (cached != null) return cached
         val reply = graphQLClientProvider.getGraphQlClient()
             .query(opcQuery)

@@ -39,12 +39,12 @@ class AddressLookupResponseJsonAdapter(
       .toString()
 
   override fun fromJson(reader: JsonReader): AddressLookupResponse {
-    reader.c()
+    reader.beginObject()
     var state: AddressLookupState? = null
     var subState: String? = null
     var addresses: List<AddressSummary>? = null
     while (reader.hasNext()) {
-      when (reader.m(options)) {
+      when (reader.selectName(options)) {
         // An explicit JSON null is rejected here. An absent key is rejected after the loop by
         // missingProperty.
         0 -> state = addressLookupStateAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("state", "state", reader)
@@ -52,12 +52,12 @@ class AddressLookupResponseJsonAdapter(
         2 -> addresses = listOfAddressSummaryAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("addresses", "addresses", reader)
         else -> {
           // Unknown names are skipped, so extra fields in the payload don't fail parsing.
-          reader.r()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return AddressLookupResponse(
         state = state ?: throw JsonUtils.missingProperty("state", "state", reader),
         subState = subState,
@@ -69,13 +69,13 @@ class AddressLookupResponseJsonAdapter(
     if (response == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("state")
+    writer.beginObject()
+    writer.name("state")
     addressLookupStateAdapter.toJson(writer, response.state)
-    writer.j("subState")
+    writer.name("subState")
     nullableStringAdapter.toJson(writer, response.subState)
-    writer.j("addresses")
+    writer.name("addresses")
     listOfAddressSummaryAdapter.toJson(writer, response.addresses)
-    writer.f()
+    writer.endObject()
   }
 }

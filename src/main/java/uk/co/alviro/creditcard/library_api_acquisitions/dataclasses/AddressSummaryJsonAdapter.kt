@@ -25,22 +25,22 @@ class AddressSummaryJsonAdapter(
    * A repeated key keeps its last value, and unknown keys are skipped.
    */
   override fun fromJson(reader: JsonReader): AddressSummary {
-    reader.c()
+    reader.beginObject()
     var id: String? = null
     var address: String? = null
     while (reader.hasNext()) {
-      when (reader.m(options)) {
+      when (reader.selectName(options)) {
         // One non-null String adapter serves both id and address, so a null in either throws
         // unexpectedNull.
         0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("id", "id", reader)
         1 -> address = stringAdapter.fromJson(reader) ?: throw JsonUtils.unexpectedNull("address", "address", reader)
         else -> {
-          reader.r()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     return AddressSummary(
         id = id ?: throw JsonUtils.missingProperty("id", "id", reader),
         address = address ?: throw JsonUtils.missingProperty("address", "address", reader)
@@ -55,11 +55,11 @@ class AddressSummaryJsonAdapter(
     if (summary == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, summary.id)
-    writer.j("address")
+    writer.name("address")
     stringAdapter.toJson(writer, summary.address)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -49,7 +49,7 @@ class AddressWithHistoryJsonAdapter(
       .toString()
 
   override fun fromJson(reader: JsonReader): AddressWithHistory {
-    reader.c()
+    reader.beginObject()
     // All bits set means every defaultable parameter is still unread.
     var mask = -1
     var county: String? = null
@@ -63,7 +63,7 @@ class AddressWithHistoryJsonAdapter(
     var occupancyMonths: Int? = null
     var country: String? = null
     while (reader.hasNext()) {
-      when (reader.m(options)) {
+      when (reader.selectName(options)) {
         0 -> county = nullableStringAdapter.fromJson(reader)
         1 -> district = nullableStringAdapter.fromJson(reader)
         2 -> flatNumber = nullableStringAdapter.fromJson(reader)
@@ -82,12 +82,12 @@ class AddressWithHistoryJsonAdapter(
           mask = mask and 0x200.inv()
         }
         -1 -> {
-          reader.r()
+          reader.skipName()
           reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // -1 with bit 0x200 cleared is 0xfffffdff. That value means country was read, so the plain
     // constructor needs no defaults.
     return if (mask == 0xfffffdff.toInt()) {
@@ -147,27 +147,27 @@ class AddressWithHistoryJsonAdapter(
     if (history == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.j("county")
+    writer.beginObject()
+    writer.name("county")
     nullableStringAdapter.toJson(writer, history.county)
-    writer.j("district")
+    writer.name("district")
     nullableStringAdapter.toJson(writer, history.district)
-    writer.j("flatNumber")
+    writer.name("flatNumber")
     nullableStringAdapter.toJson(writer, history.flatNumber)
-    writer.j("houseName")
+    writer.name("houseName")
     nullableStringAdapter.toJson(writer, history.houseName)
-    writer.j("houseNumber")
+    writer.name("houseNumber")
     nullableStringAdapter.toJson(writer, history.houseNumber)
-    writer.j("postcode")
+    writer.name("postcode")
     nullableStringAdapter.toJson(writer, history.postcode)
-    writer.j("street")
+    writer.name("street")
     nullableStringAdapter.toJson(writer, history.street)
-    writer.j("town")
+    writer.name("town")
     nullableStringAdapter.toJson(writer, history.town)
-    writer.j("occupancyMonths")
+    writer.name("occupancyMonths")
     intAdapter.toJson(writer, history.occupancyMonths)
-    writer.j("country")
+    writer.name("country")
     stringAdapter.toJson(writer, history.country)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -47,7 +47,7 @@ class GoingPaperlessInterstitialActivity : BaseViewModelActivity() {
             ComposableTheme(theme) {
                 GoingPaperlessScreen(
                     emailAddress = emailAddress,
-                    onDismissRequested = { dismissAndNavigateHome(interstitialId) },
+                    dismissAction = { dismissAndNavigateHome(interstitialId) },
                 )
             }
         }

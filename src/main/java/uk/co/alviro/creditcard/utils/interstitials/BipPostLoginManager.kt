@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.utils.interstitials
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import authorisations.GetPendingAuthorisationTransactionsUseCase
+import app.usecases.GetPendingAuthorisationTransactionsUseCase
 import app.brand.BrandLogo
 import app.webview.WebViewEventListener
 import login.IncrementLoginCountUseCase
@@ -71,7 +71,7 @@ class BipPostLoginManager(
         // A failed lookup is logged and treated as no pending authorisation, so login carries on
         // to credit coach or home.
         return try {
-            getPendingAuthorisationTransactionsUseCase.getPendingAuthorisationTransactions(Unit)
+            getPendingAuthorisationTransactionsUseCase.execute(Unit)
         } catch (e: Exception) {
             logger.onThrowableLogged(e)
             null

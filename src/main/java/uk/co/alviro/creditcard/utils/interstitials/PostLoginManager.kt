@@ -10,9 +10,9 @@ import login.IncrementLoginCountUseCase
 import app.model.CacheAccountDetails
 import app.model.InterstitialNotification
 import app.model.PendingAuthorisationTransaction
-import notifications.GetInterstitialNotificationUseCase
+import app.usecases.GetInterstitialNotificationUseCase
 import permissions.UserPermissions
-import spendauth.GetPendingAuthorisationTransactionsUseCase
+import app.usecases.GetPendingAuthorisationTransactionsUseCase
 import uk.co.alviro.creditcard.app.navigation.NewdayAppNavigator
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtUIModel
@@ -137,7 +137,7 @@ class PostLoginManager(
 
                 // This check runs only after every earlier branch has failed. An exception from it
                 // goes to the outer catch.
-                canShowAlveRioInterstitialUseCase.execute(isAfterLogin = true) -> {
+                canShowAlveRioInterstitialUseCase.execute(true) -> {
                     val intent = Intent(context, AlveRioInterstitialActivity::class.java).putExtra(
                         "INTERSTITIAL_TYPE",
                         AlveRioScreenState.InterstitialType.FIRST.name

@@ -3,8 +3,8 @@ package uk.co.alviro.creditcard.ui.going_paperless_interstitial.composables
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.n
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -30,8 +30,8 @@ internal object `ComposableSingletons$GoingPaperlessScreenKt` {
 	// Toolbar: centred title with a divider along the bottom edge
 	val `lambda-1`: @Composable () -> Unit = {
 		Box(
-			modifier = Modifier.n().background(color = Color.i()),
-			contentAlignment = Alignment .Companion .o()
+			modifier = Modifier.fillMaxWidth().background(color = Color.White),
+			contentAlignment = Alignment.TopStart
 		) {
 			// UI tests can find the title by this tag, so renaming the string breaks any lookup
 			// that uses the old one.
@@ -39,11 +39,11 @@ internal object `ComposableSingletons$GoingPaperlessScreenKt` {
 				text = stringResource(
 					R.string.going_paperless_title
 				),
-				style = MaterialTheme.typography .m(),
-				textAlign = TextAlign.Companion.a(),
-				fontWeight = FontWeight .Companion .k(),
+				style = MaterialTheme.typography.subtitle2,
+				textAlign = TextAlign.Center,
+				fontWeight = FontWeight.Bold,
 				modifier = Modifier .align(
-					Alignment .Companion .e()
+					Alignment.Center
 				) .padding(
 					vertical = 16.dp
 				) .testTag(
@@ -54,14 +54,14 @@ internal object `ComposableSingletons$GoingPaperlessScreenKt` {
 			// Box stacks children in declaration order, so this 1.dp light_gray spacer is painted
 			// over the title wherever the two overlap.
 			Spacer(
-				modifier = Modifier .n() .o(
+				modifier = Modifier.fillMaxWidth().height(
 					1.dp,
 				) .background(
 					color = colorResource(
 						id = R .color .light_gray
 					),
 				) .align(
-					Alignment .Companion .b()
+					Alignment.BottomCenter
 				),
 			)
 		}

@@ -2,14 +2,14 @@ package uk.co.alviro.creditcard.ui.going_paperless_interstitial.composables
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.f
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.l
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.z
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -32,20 +32,20 @@ fun FirstGoingPaperlessScreen() {
 	// The scroll state is remembered, so the scroll position survives recomposition instead of
 	// resetting to the top.
 	Box(
-		modifier = Modifier .l()
+		modifier = Modifier.fillMaxSize()
 			.background(
-				color = Color .i()
+				color = Color.White
 			)
-			.f(
+			.verticalScroll(
 				rememberScrollState()
 			),
-		contentAlignment = Alignment .Companion .e()
+		contentAlignment = Alignment.Center
 	) {
 		Column(
-			modifier = Modifier .n(
+			modifier = Modifier.fillMaxWidth(
 			),
-			horizontalAlignment = Alignment.Companion.g(),
-			verticalArrangement = Arrangement .h()
+			horizontalAlignment = Alignment.CenterHorizontally,
+			verticalArrangement = Arrangement.Top
 		) {
 			// A null description makes accessibility services skip the image; the title and body
 			// text below carry the meaning.
@@ -54,16 +54,16 @@ fun FirstGoingPaperlessScreen() {
 					R .drawable .ic_going_paperless_1
 				),
 				contentDescription = null,
-				modifier = Modifier .z(
+				modifier = Modifier.size(
 					127.5.dp,
 					120.dp,
-				).l(
+				).padding(
 					16.dp,
 					0.dp,
 					16.dp,
 					16.dp
 				).align(
-					Alignment .Companion .g()
+					Alignment.CenterHorizontally
 				)
 			)
 
@@ -73,13 +73,13 @@ fun FirstGoingPaperlessScreen() {
 				text = stringResource(
 					R.string.going_paperless_title_1
 				),
-				style = MaterialTheme.typography .m()
+				style = MaterialTheme.typography.subtitle2
 					.copy(
-						fontWeight = FontWeight .Companion .k(),
+						fontWeight = FontWeight.Bold,
 						fontSize = 18.sp,
 						lineHeight = 24.sp
 					),
-				textAlign = TextAlign.Companion.a(),
+				textAlign = TextAlign.Center,
 				modifier = Modifier .padding(
 					horizontal = 16.dp,
 					vertical = 24.dp
@@ -92,11 +92,11 @@ fun FirstGoingPaperlessScreen() {
 				text = stringResource(
 					R.string.going_paperless_body_1
 				),
-				style = MaterialTheme.typography .d()
+				style = MaterialTheme.typography.caption
 					.copy(
 						lineHeight = 20.sp
 					),
-				textAlign = TextAlign .Companion .a(),
+				textAlign = TextAlign.Center,
 				modifier = Modifier .padding(
 					horizontal = 20.dp,
 					vertical = 10.dp

@@ -26,7 +26,7 @@ import com.newday.pulse.R
 import kotlinx.coroutines.launch
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 import uk.co.alviro.library_compose_widgets.composables.other.HyperlinkButton
-import uk.co.alviro.library_compose_widgets.composables.pagers.dotsIndicator
+import uk.co.alviro.library_compose_widgets.composables.pagers.DotsIndicator
 import uk.co.alviro.library_compose_widgets.theme.BipColors
 
 /**
@@ -40,18 +40,14 @@ fun GoingPaperlessScreen(
 ) {
     MaterialTheme {
         Scaffold(
-            topBar = {
-                Toolbar(
-                    toolbarTitle = ""
-                )
-            },
+            topBar = `ComposableSingletons$GoingPaperlessScreenKt`.`lambda-1`,
             content = { padding ->
                 BackHandler(enabled = false) { }
                 Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
                     // This one state is shared by the pager, the dots and the button, so they stay
                     // on the same page.
-                    val pagerState = rememberPagerState()
+                    val pagerState = rememberPagerState(pageCount = { 2 })
                     // animateScrollToPage suspends, so click handlers launch it in this scope. The
                     // scope is cancelled when the screen leaves composition.
                     val coroutineScope = rememberCoroutineScope()
@@ -65,7 +61,7 @@ fun GoingPaperlessScreen(
                         // Page count, the dot count of 2 and the check tabIndex == 1 must change
                         // together, because the last page is treated as index 1. Every page after
                         // 0 shows the second screen.
-                        HorizontalPager(pageCount = 2, state = pagerState, contentPadding = PaddingValues(horizontal = 16.dp, vertical = 0.dp)) { page ->
+                        HorizontalPager(state = pagerState, contentPadding = PaddingValues(horizontal = 16.dp, vertical = 0.dp)) { page ->
                             when (page) {
                                 0 -> FirstGoingPaperlessScreen()
                                 else -> SecondGoingPaperlessScreen(emailAddress)
@@ -81,12 +77,12 @@ fun GoingPaperlessScreen(
                         // as well as taps.
                         val tabIndex = pagerState.currentPage
 
-                        dotsIndicator(
+                        DotsIndicator(
                             totalDots = 2,
-                            currentDot = tabIndex,
-                            activeColor = colorResource(id = R.color.colorPrimary),
-                            inActiveColor = BipColors.colorH,
-                            onClick = { page ->
+                            selectedIndex = tabIndex,
+                            selectedColor = colorResource(id = R.color.colorPrimary),
+                            unSelectedColor = BipColors.colorH,
+                            onClickAction = { page ->
                                 coroutineScope.launch {
                                     pagerState.animateScrollToPage(page)
                                 }
@@ -97,7 +93,7 @@ fun GoingPaperlessScreen(
 
                         PrimaryButton(
                             text = if (tabIndex == 1) stringResource(R.string.got_it) else stringResource(id = R.string.tell_me_more),
-                            onClick = {
+                            onClickAction = {
                                 if (tabIndex == 1) {
                                     // This call and the hyperlink below both run the same
                                     // dismissAction, so the caller cannot tell which one was used.
@@ -116,7 +112,7 @@ fun GoingPaperlessScreen(
                                 .align(Alignment.CenterHorizontally)
                                 .padding(start = 8.dp, end = 8.dp, top = 8.dp, bottom = 28.dp),
                             text = stringResource(id = R.string.do_not_show_me_this_again),
-                            onClick = dismissAction)
+                            onLinkClick = dismissAction)
                     }
                 }
             }

@@ -55,23 +55,23 @@ class MoreActivity : BaseViewModelActivity() {
         _binding = ActivityMoreBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.y(true)
-        supportActionBar?.u(true)
-        supportActionBar?.x(R.drawable.ic_arrow_back)
-        supportActionBar?.B("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
+        supportActionBar?.setTitle("")
 
         binding.title.text = getString(R.string.label_nav_more)
 
         // The first argument is always null from this screen.
-        fragment = MoreFragment.Factory.newInstance(
+        fragment = MoreFragment.newInstance(
             null,
             chatEngagementAttribute,
             isSpawnFromNotification
         )
 
-        supportFragmentManager.q().run {
-            b(R.id.container, fragment)
-            j()
+        supportFragmentManager.beginTransaction().run {
+            add(R.id.container, fragment)
+            commit()
         }
     }
 

@@ -314,7 +314,7 @@ class MoreFragment: BaseViewModelFragment() {
             }
 
             SectionItem.Companion.Section.CREDIT_COACH -> {
-                if (userPermissions.isAlveRioComposeEnabled) {
+                if (userPermissions.isAlveRioComposeEnabled()) {
                     val extras = Bundle().apply {
                         putBoolean("MORE_MENU", true)
                         putBoolean("KEY_CC_DEEPLINK", isAlveRioDeepLink)
@@ -345,7 +345,7 @@ class MoreFragment: BaseViewModelFragment() {
         val overAnim = if (section.section == SectionItem.Companion.Section.CREDIT_COACH) 0 else R.animator.slide_out_left
         // The CREDIT_COACH fragment has already been built above, but when isAlveRioEnabled is
         // false nothing is committed and the toolbar title is left unchanged.
-        if (section.section == SectionItem.Companion.Section.CREDIT_COACH && !userPermissions.isAlveRioEnabled) {
+        if (section.section == SectionItem.Companion.Section.CREDIT_COACH && !userPermissions.isAlveRioEnabled()) {
             return
         }
 
@@ -388,7 +388,7 @@ class MoreFragment: BaseViewModelFragment() {
     }
 
     private fun openAlveRioDashboard() {
-        if (userPermissions.isAlveRioComposeEnabled) {
+        if (userPermissions.isAlveRioComposeEnabled()) {
             val extras = Bundle().apply {
                 putBoolean("MORE_MENU", true)
                 putBoolean("KEY_CC_DEEPLINK", isAlveRioDeepLink)

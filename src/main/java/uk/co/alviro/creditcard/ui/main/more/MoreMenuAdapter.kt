@@ -3,16 +3,16 @@ package uk.co.alviro.creditcard.ui.main.more
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.newday.pulse.R
 import app.model.ListItem
 import uk.co.alviro.creditcard.model.data.SectionItem
-import uk.co.alviro.creditcard.ui.main.TextViewHolder
+import app.transactions.ui.TextViewHolder
 
 // View types: 0 is a header, 3 is the footer, anything else a menu item
 class MoreMenuAdapter(
-    private val onClick: d0_2<SectionItem>,
+    private val onClick: MutableLiveData<SectionItem>,
     private val brandName: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -42,7 +42,7 @@ class MoreMenuAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is TextViewHolder -> holder.setHeadingText(items[position].text)
+            is TextViewHolder -> holder.bindText(items[position].text)
             is SectionItemViewHolder ->
                 items[position].data?.let { holder.bind(it, shouldShowDivider(position), isInboxItem(position), brandName) }
             is FooterViewHolder -> holder.bindText(items[position].text)
@@ -74,7 +74,7 @@ class MoreMenuAdapter(
 
             items.indexOfFirst { it.data?.section == SectionItem.Companion.Section.INBOX }
                 .takeIf { it != -1 }?.let {
-                    J(it)
+                    notifyItemChanged(it)
                 }
         }
         showInbox = value

@@ -30,7 +30,7 @@ class MoreMenuBuilder(
         when {
             // My account is the only header before the account items. When this branch is skipped,
             // the following account rows sit at the top with no header.
-            userPermissions.isRewardsHubEnabled && isAuthenticated -> {
+            userPermissions.isRewardsHubEnabled() && isAuthenticated -> {
                 menu.addHeader(resources, R.string.label_my_account)
                 menu.addItem(SectionItem.Companion.Section.INBOX, "")
             }
@@ -43,13 +43,13 @@ class MoreMenuBuilder(
         }
 
         when {
-            userPermissions.isSecureLoginEnabled && isAuthenticated -> {
+            userPermissions.isSecureLoginEnabled() && isAuthenticated -> {
                 menu.addItem(SectionItem.Companion.Section.ACCOUNT_SETTINGS, "account_settings")
             }
         }
 
         when {
-            userPermissions.isTrustedRetailersEnabled && isAuthenticated -> {
+            userPermissions.isTrustedRetailersEnabled() && isAuthenticated -> {
                 menu.addItem(SectionItem.Companion.Section.TRUSTED_RETAILERS, "trusted_retailers")
             }
         }
@@ -65,7 +65,7 @@ class MoreMenuBuilder(
         }
 
         when {
-            userPermissions.isStatementsDownloadEnabled && isAuthenticated -> {
+            userPermissions.isStatementsDownloadEnabled() && isAuthenticated -> {
                 // The Offers header is added only together with E_OFFERS, so it is never left
                 // empty.
                 menu.addHeader(resources, R.string.label_offers)
@@ -78,12 +78,12 @@ class MoreMenuBuilder(
         menu.addHeader(resources, R.string.label_help)
 
         when {
-            userPermissions.isPaymentHistoryEnabled ->
+            userPermissions.isPaymentHistoryEnabled() ->
                 menu.addItem(SectionItem.Companion.Section.FAQS, "faqs")
         }
 
         when {
-            userPermissions.isLegacyFlowEnabled ->
+            userPermissions.isLegacyFlowEnabled() ->
                 menu.addItem(SectionItem.Companion.Section.COMPLAINTS, "complaints")
         }
 

@@ -51,14 +51,14 @@ class MoreViewModel(
 
 
     val showUnauthenticatedChat: LiveData<Boolean> = chatProvider.chatState.map { state ->
-        if (appState.authState == AppNavigator.AuthState.AUTHENTICATED) false else {
-            chatProvider.isInConnectedState(state) && userPermissions.isUnauthenticatedChatEnabled
+        if (appState.getAuthState() == AppNavigator.AuthState.AUTHENTICATED) false else {
+            chatProvider.isInState(state) && userPermissions.isUnauthenticatedChatEnabled()
         }
     }
     private val showAuthenticatedChat: LiveData<Boolean> = chatProvider.chatState.map { state ->
-        val isAuthenticated = appState.authState == AppNavigator.AuthState.AUTHENTICATED
+        val isAuthenticated = appState.getAuthState() == AppNavigator.AuthState.AUTHENTICATED
         val hasUnread = state is ChatSession.ChatState.ChatSessionActive && state.hasUnreadMessages
-        isAuthenticated && chatProvider.isInConnectedState(state) && hasUnread
+        isAuthenticated && chatProvider.isInState(state) && hasUnread
     }
     val showChat: LiveData<Boolean> = showAuthenticatedChat
     val hasUnreadMessages: LiveData<Boolean> = chatProvider.chatState.map { state ->
@@ -120,7 +120,7 @@ class MoreViewModel(
     fun checkAlveRioInterstitial() {
         viewModelScope.launch {
             try {
-                val show = canShowAlveRioInterstitialUseCase.execute(hasInterstitialBeenShown = false)
+                val show = canShowAlveRioInterstitialUseCase.execute(false)
                 withContext(dispatchers.io) {
                     alveRioInterstitialVisible.value = show
                 }
@@ -132,7 +132,7 @@ class MoreViewModel(
     }
 
     fun loadMenu(resources: Resources) {
-        val authenticated = appState.authState == AppNavigator.AuthState.AUTHENTICATED
+        val authenticated = appState.getAuthState() == AppNavigator.AuthState.AUTHENTICATED
         isAuthenticated.value = authenticated
         isAuthenticatedFlag.value = authenticated
         menuItems.value = moreMenuItemFactory.buildMenu(

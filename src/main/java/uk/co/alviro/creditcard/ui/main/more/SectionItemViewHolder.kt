@@ -5,14 +5,14 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.newday.pulse.R
 import uk.co.alviro.creditcard.model.data.SectionItem
 
 class SectionItemViewHolder(
     view: View,
-    onClick: d0_2<SectionItem>
+    onClick: MutableLiveData<SectionItem>
 ) : RecyclerView.ViewHolder(view) {
 
     init {
@@ -51,8 +51,8 @@ class SectionItemViewHolder(
     }
 
     companion object {
-        private fun handleClick(onClick: d0_2<SectionItem>, view: View) {
-            onClick.q(view.tag as SectionItem)
+        private fun handleClick(onClick: MutableLiveData<SectionItem>, view: View) {
+            onClick.value = view.tag as SectionItem
             // Runs after the callback, so focus is cleared even if the click opened another
             // screen.
             view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null)

@@ -5,10 +5,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.g
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.sp
 import com.newday.pulse.R
-import locale.d_2
 
 /**
  * Each lambda is created once and reused by every caller, not rebuilt on each composition.
@@ -30,9 +30,9 @@ internal object ComposableSingletons {
      */
     internal val labelMakePaymentLambda: @Composable RowScope.() -> Unit = {
         Text(
-            text = stringResource(R.string.label_make_payment).g(d_2.b.a()),
+            text = stringResource(R.string.label_make_payment).toUpperCase(Locale.current),
             fontSize = 14.sp,
-            fontWeight = FontWeight.i()
+            fontWeight = FontWeight.W500
         )
     }
 }

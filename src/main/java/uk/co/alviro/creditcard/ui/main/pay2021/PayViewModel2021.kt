@@ -42,10 +42,10 @@ class PayViewModel2021(
   // Picks the payment destination from the native payments flag and the collections state.
   private fun withPaymentNavigation(currentState: PayState): PayState {
     return currentState.copy(
-      pendingNavigation = if (userPermissions.isNativePaymentsEnabled && !currentState.isInCollections) {
+      pendingNavigation = if (userPermissions.isNativePaymentsEnabled() && !currentState.isInCollections) {
         PayNavigation.PaymentUnavailableNavigation
       } else {
-        PayNavigation.UrlNavigation(remoteConfig.getUrl("make_a_payment"), R.string.label_make_a_payment)
+        PayNavigation.UrlNavigation(remoteConfig.buildUrl("make_a_payment"), R.string.label_make_a_payment)
       },
     )
   }
@@ -60,14 +60,14 @@ class PayViewModel2021(
       setupDDVisible = true,
       manageDDVisible = false,
       payOnlineVisible = true,
-      payByCardVisible = userPermissions.isInsuranceEnabled,
-      moneyTransferVisible = userPermissions.isCardFreezeEnabled,
-      balanceTransferVisible = userPermissions.isBudgetPlannerEnabled,
+      payByCardVisible = userPermissions.isInsuranceEnabled(),
+      moneyTransferVisible = userPermissions.isCardFreezeEnabled(),
+      balanceTransferVisible = userPermissions.isBudgetPlannerEnabled(),
       infoDialogShowing = false,
       pendingNavigation = null,
       onDialogOkNavigateTo = null,
       isInCollections = false,
-      isPaymentOnlinePromoBannerVisible = userPermissions.isPayOnlinePromoBannerEnabled,
+      isPaymentOnlinePromoBannerVisible = userPermissions.isPayOnlinePromoBannerEnabled(),
     )
 
   private fun isUserInCollections(): Boolean {
@@ -116,7 +116,7 @@ class PayViewModel2021(
                 trackButtonClick("setup_dd_click")
                 getCurrentState().copy(
                   pendingNavigation = PayNavigation.UrlNavigation(
-                    remoteConfig.getUrl("direct_debit"),
+                    remoteConfig.buildUrl("direct_debit"),
                     R.string.label_set_up_direct_debit
                   )
                 )
@@ -125,7 +125,7 @@ class PayViewModel2021(
                 trackButtonClick("manage_dd_click")
                 getCurrentState().copy(
                   pendingNavigation = PayNavigation.UrlNavigation(
-                    remoteConfig.getUrl("direct_debit"),
+                    remoteConfig.buildUrl("direct_debit"),
                     R.string.label_set_up_direct_debit
                   )
                 )
@@ -149,7 +149,7 @@ class PayViewModel2021(
                 trackButtonClick("money_transfer_click")
                 getCurrentState().copy(
                   pendingNavigation = PayNavigation.UrlNavigation(
-                    remoteConfig.getUrl("money_transfer"),
+                    remoteConfig.buildUrl("money_transfer"),
                     R.string.label_money_transfer
                   )
                 )
@@ -158,7 +158,7 @@ class PayViewModel2021(
                 trackButtonClick("balance_transfer_click")
                 getCurrentState().copy(
                   pendingNavigation = PayNavigation.UrlNavigation(
-                    remoteConfig.getUrl("balance_transfer"),
+                    remoteConfig.buildUrl("balance_transfer"),
                     R.string.label_balance_transfer
                   )
                 )
@@ -175,11 +175,11 @@ class PayViewModel2021(
             }
             Action.MAKE_A_PAYMENT -> {
                 getCurrentState().copy(
-                    pendingNavigation = if (userPermissions.isNativePaymentsEnabled && !isUserInCollections()) {
+                    pendingNavigation = if (userPermissions.isNativePaymentsEnabled() && !isUserInCollections()) {
                         PayNavigation.PaymentUnavailableNavigation
                     } else {
                         PayNavigation.UrlNavigation(
-                            remoteConfig.getUrl("make_a_payment"),
+                            remoteConfig.buildUrl("make_a_payment"),
                             R.string.label_make_a_payment,
                         )
                     }

@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.ui.orion.help_and_support
 import uk.co.alviro.creditcard.ui.orion.preferences.Preference
 import uk.co.alviro.creditcard.ui.orion.preferences.ViewType
 
-data class TitlePreference(
+internal data class TitlePreference(
     override val id: Int,
     val title: Int,
     override val viewType: ViewType

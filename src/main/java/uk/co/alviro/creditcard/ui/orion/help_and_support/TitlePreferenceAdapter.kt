@@ -10,7 +10,7 @@ import app.databinding.ItemPreferenceTitleBinding
 import uk.co.alviro.creditcard.ui.orion.preferences.Preference
 import uk.co.alviro.creditcard.ui.orion.preferences.PreferenceRenderer
 
-class TitlePreferenceAdapter : PreferenceRenderer {
+internal class TitlePreferenceAdapter : PreferenceRenderer {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.

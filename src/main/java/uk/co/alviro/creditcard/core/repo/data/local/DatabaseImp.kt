@@ -141,7 +141,7 @@ class DatabaseImp(
     override fun saveStatementDates(data: List<StatementDateInfo>) {
         cache[transactionDatesKey] = CacheData(
             data = data,
-            duration = 60
+            threshold = 60
         )
     }
 
@@ -166,7 +166,7 @@ class DatabaseImp(
     override fun saveAccountFullDetails(data: AccountFullDetailsModel) {
         cache[accountFullDetailsKey] = CacheData(
             data = data,
-            duration = 0
+            threshold = 0
         )
     }
 
@@ -193,7 +193,7 @@ class DatabaseImp(
         // the same id again replaces it.
         cache[statementOverviewKey+"_"+statementId] = CacheData(
             data = data,
-            duration = 0
+            threshold = 0
         )
     }
 
@@ -207,7 +207,7 @@ class DatabaseImp(
             Moshi.Builder().build().adapter(CardType::class.java).fromJson(savedCardType)
         } catch (e: Exception) {
             // Unparseable stored text is logged raw and treated as no card type.
-            secureStorage.getAnalytics().logToConsole(LogType.DEBUG, "Error deserializing $savedCardType")
+            secureStorage.analytics.logToConsole(LogType.DEBUG, "Error deserializing $savedCardType")
             null
         }
     }
@@ -233,7 +233,7 @@ class DatabaseImp(
     override fun saveAccountDetails(data: AccountDetailsModel) {
         cache[accountDetailsKey] = CacheData(
             data = data,
-            duration = 0
+            threshold = 0
         )
     }
 
@@ -270,7 +270,7 @@ class DatabaseImp(
     override fun saveAccountSummary(data: AccountSummaryModel) {
         cache[accountSummaryKey] = CacheData(
             data = data,
-            duration = 0
+            threshold = 0
         )
     }
 
@@ -316,7 +316,7 @@ class DatabaseImp(
         // same id again replaces it.
         cache[transactionsKey+"_"+occurrenceId] = CacheData(
             data = data,
-            duration = 0
+            threshold = 0
         )
     }
 
@@ -358,7 +358,7 @@ class DatabaseImp(
     override fun saveMostRecentTransactions(data: List<StatementTransaction>) {
         cache[mostRecentTransactionsKey] = CacheData(
             data = data,
-            duration = 20
+            threshold = 20
         )
     }
 
@@ -390,7 +390,7 @@ class DatabaseImp(
     override fun saveMyCardScreenData(data: MyCardScreenData) {
         cache[myCardScreenDataKey] = CacheData(
             data = data,
-            duration = 0
+            threshold = 0
         )
     }
 
@@ -429,7 +429,7 @@ class DatabaseImp(
     override fun saveAlveRioUserConsent(consent: AlveRioUserConsent) {
         cache[alveRioUserConsentKey] = CacheData(
             data = consent,
-            duration = 60
+            threshold = 60
         )
     }
 
@@ -466,7 +466,7 @@ class DatabaseImp(
     override fun saveBannerNotifications(list: List<BannerNotification>) {
         cache[bannerNotificationsDataKey] = CacheData(
             data = list,
-            duration = 0
+            threshold = 0
         )
     }
 
@@ -478,7 +478,7 @@ class DatabaseImp(
     override fun saveActiveCards(activeCardsList: ActiveCardListData) {
         cache[activeCardsListKey] = CacheData(
             data = activeCardsList,
-            duration = 0
+            threshold = 0
         )
     }
 
@@ -534,7 +534,7 @@ class DatabaseImp(
     override fun saveOpcDetails(data: PaymentCardHolder) {
         cache[opcDetailsKey] = CacheData(
             data = data,
-            duration = 0
+            threshold = 0
         )
     }
 
@@ -545,7 +545,7 @@ class DatabaseImp(
     override fun saveCacheAccountDetails(data: CacheAccountDetails) {
         cache[cacheAccountDetailsKey] = CacheData(
             data = data,
-            duration = 0
+            threshold = 0
         )
     }
 }

@@ -1,0 +1,10 @@
+package uk.co.alviro.android.dataclasses
+
+data class NameOptions(
+    val options: List<Option>,
+    val selectedOption: NameOptionKey,
+    val shouldShowTitle: Boolean,
+    val title: String,
+    val customServiceAddress: CSAddress,
+    val cardNumber: String?,
+)

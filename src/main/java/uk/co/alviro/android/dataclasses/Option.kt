@@ -1,0 +1,6 @@
+package uk.co.alviro.android.dataclasses
+
+data class Option(
+    val id: NameOptionKey,
+    val name: String,
+)

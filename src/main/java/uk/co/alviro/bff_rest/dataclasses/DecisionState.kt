@@ -1,0 +1,3 @@
+package uk.co.alviro.bff_rest.dataclasses
+
+enum class DecisionState
