@@ -17,6 +17,9 @@ import com.newday.pulse.R;
  * kept for the users; the layout binds no expressions to them.
  */
 public final class DecideOnTransactionBinding extends ViewDataBinding {
+  @Nullable
+  private uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel viewModel;
+
   private DecideOnTransactionBinding(@NonNull View rootView) {
     super(null, rootView, 0);
   }
@@ -46,8 +49,21 @@ public final class DecideOnTransactionBinding extends ViewDataBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  @Nullable
+  public uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public void setViewModel(@Nullable uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.newday.pulse.BR.viewModel == variableId) {
+      setViewModel((uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel) variable);
+      return true;
+    }
     return false;
   }
 

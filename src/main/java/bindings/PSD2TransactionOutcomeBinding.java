@@ -6,27 +6,22 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.newday.pulse.R;
 
 /**
- * View binding for the psd2_transaction_outcome layout: the views its users look up, found by id.
- * All views are required.
+ * View binding for the psd2_transaction_outcome layout: the views its users look up, found by id. Layout variables are
+ * kept for the users; the layout binds no expressions to them.
  */
-public final class PSD2TransactionOutcomeBinding implements ViewBinding {
-  @NonNull
-  private final View rootView;
+public final class PSD2TransactionOutcomeBinding extends ViewDataBinding {
+  @Nullable
+  private uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel viewModel;
 
   private PSD2TransactionOutcomeBinding(@NonNull View rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
+    super(null, rootView, 0);
   }
 
   @NonNull
@@ -52,5 +47,42 @@ public final class PSD2TransactionOutcomeBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Nullable
+  public uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public void setViewModel(@Nullable uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.newday.pulse.BR.viewModel == variableId) {
+      setViewModel((uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions.
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

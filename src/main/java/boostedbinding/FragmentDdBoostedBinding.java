@@ -20,7 +20,7 @@ public final class FragmentDdBoostedBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton btnNextDD;
+  public final uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD;
 
   @NonNull
   public final android.widget.TextView txtBoostedInfo;
@@ -28,7 +28,7 @@ public final class FragmentDdBoostedBinding implements ViewBinding {
   @NonNull
   public final CheckboxLayoutBinding checkboxLayout;
 
-  private FragmentDdBoostedBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton btnNextDD, @NonNull android.widget.TextView txtBoostedInfo, @NonNull CheckboxLayoutBinding checkboxLayout) {
+  private FragmentDdBoostedBinding(@NonNull View rootView, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD, @NonNull android.widget.TextView txtBoostedInfo, @NonNull CheckboxLayoutBinding checkboxLayout) {
     this.rootView = rootView;
     this.btnNextDD = btnNextDD;
     this.txtBoostedInfo = txtBoostedInfo;
@@ -61,7 +61,7 @@ public final class FragmentDdBoostedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_next_dd;
-      com.google.android.material.button.MaterialButton btnNextDD = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD = ViewBindings.findChildViewById(rootView, id);
       if (btnNextDD == null) {
         break missingId;
       }

@@ -21,16 +21,16 @@ public final class AccountSummaryBinding extends ViewDataBinding {
   public final android.view.View balanceBreakdown;
 
   @NonNull
-  public final android.view.View cardArt;
+  public final uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArt;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView carouselBanner;
+  public final uk.co.alviro.creditcard.ui.widgets.carousel.CarouselView carouselBanner;
 
   @NonNull
-  public final android.widget.FrameLayout motionLayout;
+  public final androidx.constraintlayout.motion.widget.MotionLayout motionLayout;
 
   @NonNull
-  public final android.widget.FrameLayout payBanner;
+  public final uk.co.alviro.creditcard.core.ui.pay_banner.PayBannerView payBanner;
 
   @NonNull
   public final android.widget.ProgressBar progressBar;
@@ -47,7 +47,7 @@ public final class AccountSummaryBinding extends ViewDataBinding {
   @NonNull
   public final PaymentSummaryBinding paymentSummary;
 
-  private AccountSummaryBinding(@NonNull View rootView, @NonNull android.view.View balanceBreakdown, @NonNull android.view.View cardArt, @NonNull androidx.recyclerview.widget.RecyclerView carouselBanner, @NonNull android.widget.FrameLayout motionLayout, @NonNull android.widget.FrameLayout payBanner, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullRefresh, @NonNull com.google.android.material.button.MaterialButton showMoreButton, @NonNull androidx.recyclerview.widget.RecyclerView transactionsList, @NonNull PaymentSummaryBinding paymentSummary) {
+  private AccountSummaryBinding(@NonNull View rootView, @NonNull android.view.View balanceBreakdown, @NonNull uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArt, @NonNull uk.co.alviro.creditcard.ui.widgets.carousel.CarouselView carouselBanner, @NonNull androidx.constraintlayout.motion.widget.MotionLayout motionLayout, @NonNull uk.co.alviro.creditcard.core.ui.pay_banner.PayBannerView payBanner, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullRefresh, @NonNull com.google.android.material.button.MaterialButton showMoreButton, @NonNull androidx.recyclerview.widget.RecyclerView transactionsList, @NonNull PaymentSummaryBinding paymentSummary) {
     super(null, rootView, 0);
     this.balanceBreakdown = balanceBreakdown;
     this.cardArt = cardArt;
@@ -87,25 +87,25 @@ public final class AccountSummaryBinding extends ViewDataBinding {
       }
 
       id = R.id.card_art;
-      android.view.View cardArt = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArt = ViewBindings.findChildViewById(rootView, id);
       if (cardArt == null) {
         break missingId;
       }
 
       id = R.id.carousel_banner;
-      androidx.recyclerview.widget.RecyclerView carouselBanner = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.carousel.CarouselView carouselBanner = ViewBindings.findChildViewById(rootView, id);
       if (carouselBanner == null) {
         break missingId;
       }
 
       id = R.id.motion_layout;
-      android.widget.FrameLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.motion.widget.MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
       id = R.id.pay_banner;
-      android.widget.FrameLayout payBanner = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.core.ui.pay_banner.PayBannerView payBanner = ViewBindings.findChildViewById(rootView, id);
       if (payBanner == null) {
         break missingId;
       }

@@ -20,9 +20,9 @@ public final class DdInputBankDetailsBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton btnNextIBD;
+  public final uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView btnNextIBD;
 
-  private DdInputBankDetailsBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton btnNextIBD) {
+  private DdInputBankDetailsBinding(@NonNull View rootView, @NonNull uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView btnNextIBD) {
     this.rootView = rootView;
     this.btnNextIBD = btnNextIBD;
   }
@@ -53,7 +53,7 @@ public final class DdInputBankDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_next_ibd;
-      com.google.android.material.button.MaterialButton btnNextIBD = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView btnNextIBD = ViewBindings.findChildViewById(rootView, id);
       if (btnNextIBD == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
   public final android.view.View amountWarning;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton btnNextDD;
+  public final uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD;
 
   @NonNull
   public final android.widget.EditText etOtherAmount;
@@ -37,7 +37,7 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
   @NonNull
   public final CheckboxLayoutBinding checkboxLayout;
 
-  private FragmentDdFixedPlusBinding(@NonNull View rootView, @NonNull android.view.View amountWarning, @NonNull com.google.android.material.button.MaterialButton btnNextDD, @NonNull android.widget.EditText etOtherAmount, @NonNull android.widget.TextView txtAmountCaption, @NonNull android.widget.TextView txtHelp, @NonNull CheckboxLayoutBinding checkboxLayout) {
+  private FragmentDdFixedPlusBinding(@NonNull View rootView, @NonNull android.view.View amountWarning, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD, @NonNull android.widget.EditText etOtherAmount, @NonNull android.widget.TextView txtAmountCaption, @NonNull android.widget.TextView txtHelp, @NonNull CheckboxLayoutBinding checkboxLayout) {
     this.rootView = rootView;
     this.amountWarning = amountWarning;
     this.btnNextDD = btnNextDD;
@@ -79,7 +79,7 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
       }
 
       id = R.id.btn_next_dd;
-      com.google.android.material.button.MaterialButton btnNextDD = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD = ViewBindings.findChildViewById(rootView, id);
       if (btnNextDD == null) {
         break missingId;
       }

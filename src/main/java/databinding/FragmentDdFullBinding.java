@@ -20,12 +20,12 @@ public final class FragmentDdFullBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton btnNextDD;
+  public final uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD;
 
   @NonNull
   public final IncludedCheckboxBinding includedCheckbox;
 
-  private FragmentDdFullBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton btnNextDD, @NonNull IncludedCheckboxBinding includedCheckbox) {
+  private FragmentDdFullBinding(@NonNull View rootView, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD, @NonNull IncludedCheckboxBinding includedCheckbox) {
     this.rootView = rootView;
     this.btnNextDD = btnNextDD;
     this.includedCheckbox = includedCheckbox;
@@ -57,7 +57,7 @@ public final class FragmentDdFullBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_next_dd;
-      com.google.android.material.button.MaterialButton btnNextDD = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD = ViewBindings.findChildViewById(rootView, id);
       if (btnNextDD == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ public final class FragmentDdRequestedBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton btnNextDD;
+  public final uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD;
 
   @NonNull
   public final android.widget.TextView linkText;
@@ -28,7 +28,7 @@ public final class FragmentDdRequestedBinding implements ViewBinding {
   @NonNull
   public final IncludedCheckboxBinding includedCheckbox;
 
-  private FragmentDdRequestedBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton btnNextDD, @NonNull android.widget.TextView linkText, @NonNull IncludedCheckboxBinding includedCheckbox) {
+  private FragmentDdRequestedBinding(@NonNull View rootView, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD, @NonNull android.widget.TextView linkText, @NonNull IncludedCheckboxBinding includedCheckbox) {
     this.rootView = rootView;
     this.btnNextDD = btnNextDD;
     this.linkText = linkText;
@@ -61,7 +61,7 @@ public final class FragmentDdRequestedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_next_dd;
-      com.google.android.material.button.MaterialButton btnNextDD = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD = ViewBindings.findChildViewById(rootView, id);
       if (btnNextDD == null) {
         break missingId;
       }

@@ -26,9 +26,9 @@ public final class LoginPasscodeBinding implements ViewBinding {
   public final android.view.View forgotCode;
 
   @NonNull
-  public final android.widget.EditText passcodeInput;
+  public final uk.co.alviro.creditcard.ui.widgets.view.PasscodeEntryView passcodeInput;
 
-  private LoginPasscodeBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton backButton, @NonNull android.view.View forgotCode, @NonNull android.widget.EditText passcodeInput) {
+  private LoginPasscodeBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton backButton, @NonNull android.view.View forgotCode, @NonNull uk.co.alviro.creditcard.ui.widgets.view.PasscodeEntryView passcodeInput) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.forgotCode = forgotCode;
@@ -73,7 +73,7 @@ public final class LoginPasscodeBinding implements ViewBinding {
       }
 
       id = R.id.passcode_input;
-      android.widget.EditText passcodeInput = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.view.PasscodeEntryView passcodeInput = ViewBindings.findChildViewById(rootView, id);
       if (passcodeInput == null) {
         break missingId;
       }

@@ -31,7 +31,7 @@ class BrandFeatureConfig(
      * newly saved env is picked up at once.
      */
     override val hostUrl: String get() = ConfigCacheManager.getProdEnvDetails().webBaseURL
-    override val apiBaseUrl: String get() = ConfigCacheManager.getProdEnvDetails().checkoutEnv
+    override val apiBaseUrl: String get() = ConfigCacheManager.getProdEnvDetails().mobileAPIUrl
     /**
      * No separator goes between host and brand key, so any slash must come from hostUrl itself.
      */

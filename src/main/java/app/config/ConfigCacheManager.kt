@@ -40,7 +40,14 @@ object ConfigCacheManager {
     }
 
     /**
-     * Always the production config, whatever environment is in use.
+     * The production config; the system property "bank.server.url" (a base URL ending in "/")
+     * points every API of it at another server, such as the stand-in server of a local run.
      */
-    fun getProdEnvDetails(): EnvDetails = EnvironmentConfigs.getProdConfig()
+    fun getProdEnvDetails(): EnvDetails =
+        System.getProperty("bank.server.url")?.let { url ->
+            EnvironmentConfigs.getProdConfig().copy(
+                mobileAPIBaseURL = url + "api/", webBaseURL = url, acquisitionAPIBaseURL = url + "acquisition/",
+                bffRestAPIBaseURL = url, bffURL = url + "graphql",
+            )
+        } ?: EnvironmentConfigs.getProdConfig()
 }

@@ -19,8 +19,16 @@ public final class ContractualExtraHelpBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private ContractualExtraHelpBinding(@NonNull View rootView) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton closeButton;
+
+  @NonNull
+  public final android.widget.TextView helpText;
+
+  private ContractualExtraHelpBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton closeButton, @NonNull android.widget.TextView helpText) {
     this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.helpText = helpText;
   }
 
   @Override
@@ -48,7 +56,19 @@ public final class ContractualExtraHelpBinding implements ViewBinding {
   public static ContractualExtraHelpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      return new ContractualExtraHelpBinding(rootView);
+      id = R.id.close_button;
+      com.google.android.material.button.MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.help_text;
+      android.widget.TextView helpText = ViewBindings.findChildViewById(rootView, id);
+      if (helpText == null) {
+        break missingId;
+      }
+
+      return new ContractualExtraHelpBinding(rootView, closeButton, helpText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

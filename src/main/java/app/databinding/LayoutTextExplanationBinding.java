@@ -19,8 +19,12 @@ public final class LayoutTextExplanationBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private LayoutTextExplanationBinding(@NonNull View rootView) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton closeButton;
+
+  private LayoutTextExplanationBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton closeButton) {
     this.rootView = rootView;
+    this.closeButton = closeButton;
   }
 
   @Override
@@ -48,7 +52,13 @@ public final class LayoutTextExplanationBinding implements ViewBinding {
   public static LayoutTextExplanationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      return new LayoutTextExplanationBinding(rootView);
+      id = R.id.close_button;
+      com.google.android.material.button.MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      return new LayoutTextExplanationBinding(rootView, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

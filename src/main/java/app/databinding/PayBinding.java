@@ -46,7 +46,7 @@ public abstract class PayBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public final View overlayView;
+    public final View viewPayTouchInterceptor;
 
     /**
      * _localFieldCount goes straight to ViewDataBinding, which sizes its table of observed local
@@ -69,7 +69,7 @@ public abstract class PayBinding extends ViewDataBinding {
         this.fourthMenuItem = fourthMenuItem;
         this.fifthMenuItem = fifthMenuItem;
         this.subtitleText = subtitleText;
-        this.overlayView = overlayView;
+        this.viewPayTouchInterceptor = overlayView;
     }
 
     public abstract void setViewModel(PayScreenViewModel viewModel);

@@ -41,7 +41,7 @@ public final class PaymentSliderBinding implements ViewBinding {
   public final android.widget.ProgressBar sliderProgress;
 
   @NonNull
-  public final android.view.View sliderThumbAnchor;
+  public final uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor;
 
   @NonNull
   public final android.view.View statementMarkerTag;
@@ -52,7 +52,7 @@ public final class PaymentSliderBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView todayMarkerValue;
 
-  private PaymentSliderBinding(@NonNull View rootView, @NonNull android.view.View boostOrClearMarker, @NonNull android.view.View boostOrClearMarkerTag, @NonNull android.widget.TextView boostOrClearMarkerValue, @NonNull android.view.View minMarkerTag, @NonNull android.widget.TextView minMarkerValue, @NonNull android.widget.SeekBar sliderFixed, @NonNull android.widget.ProgressBar sliderProgress, @NonNull android.view.View sliderThumbAnchor, @NonNull android.view.View statementMarkerTag, @NonNull android.widget.TextView statementMarkerValue, @NonNull android.widget.TextView todayMarkerValue) {
+  private PaymentSliderBinding(@NonNull View rootView, @NonNull android.view.View boostOrClearMarker, @NonNull android.view.View boostOrClearMarkerTag, @NonNull android.widget.TextView boostOrClearMarkerValue, @NonNull android.view.View minMarkerTag, @NonNull android.widget.TextView minMarkerValue, @NonNull android.widget.SeekBar sliderFixed, @NonNull android.widget.ProgressBar sliderProgress, @NonNull uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor, @NonNull android.view.View statementMarkerTag, @NonNull android.widget.TextView statementMarkerValue, @NonNull android.widget.TextView todayMarkerValue) {
     this.rootView = rootView;
     this.boostOrClearMarker = boostOrClearMarker;
     this.boostOrClearMarkerTag = boostOrClearMarkerTag;
@@ -135,7 +135,7 @@ public final class PaymentSliderBinding implements ViewBinding {
       }
 
       id = R.id.slider_thumb_anchor;
-      android.view.View sliderThumbAnchor = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor = ViewBindings.findChildViewById(rootView, id);
       if (sliderThumbAnchor == null) {
         break missingId;
       }

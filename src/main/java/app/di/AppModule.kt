@@ -146,8 +146,8 @@ class AppModule {
         ConnectionClient(
             context,
             tokenContainer,
-            remoteConfig.getEnvDetails().apiBaseUrl,
-            remoteConfig.getEnvDetails().hostUrl,
+            remoteConfig.getEnvDetails().mobileAPIUrl,
+            remoteConfig.getEnvDetails().webBaseURL,
             "2023.41.1",
             2011051857,
             "Pulse",
@@ -555,7 +555,7 @@ class AppModule {
 
     /**
      * The positional order differs from ConnectionClient: here the brand name comes before the
-     * version string and the number. Only loginUrl is taken from the environment details.
+     * version string and the number. Only the acquisition API URL is taken from the environment details.
      */
     @Provides
     fun provideAcquisitionConnectionClient(
@@ -566,7 +566,7 @@ class AppModule {
     ): AcquisitionConnectionClient =
         AcquisitionConnectionClient(
             context,
-            remoteConfig.getEnvDetails().loginUrl,
+            remoteConfig.getEnvDetails().acquisitionAPIUrl,
             "Pulse",
             "2023.41.1",
             2011051857,
@@ -656,7 +656,7 @@ class AppModule {
         // and the "examplebank" literal. It differs from both other clients, so it should be
         // checked against this constructor before any edit.
         return BFFRestConnectionClient(
-            remoteConfig.getEnvDetails().hostUrl,
+            remoteConfig.getEnvDetails().bffRestAPIBaseURL,
             context,
             "Pulse",
             "2023.41.1",

@@ -354,7 +354,7 @@ class RepositoryModule {
         errorHandler: GlobalFailureHandler,
     ): GraphQlClientProvider =
         GraphQLClientManager(
-            remoteConfig.getEnvDetails().getGraphQlUrl(),
+            remoteConfig.getEnvDetails().bffURL,
             // App identification headers, followed by the headers supplied by the remote config
             headersOf(
                 "X-App-Brand", "Pulse",

@@ -7,7 +7,7 @@ class GetInstalmentPlanUseCase(private val repository: InstalmentPlanRepository)
     /**
      * Passes the id unchanged to the repository and returns the plan it yields.
      */
-    suspend fun getInstalmentPlan(id: String): InstalmentPlan {
+    suspend fun getInstalmentPlan(id: String): InstalmentPlan? {
         return repository.cancelInstalmentPlan(id)
     }
 }

@@ -15,11 +15,11 @@ class BFFRestConnectionClient(baseUrl: String, context: Context, brand: String, 
      */
     private val brand = brand.lowercase(Locale.ROOT)
     private val deviceDetails: DeviceDetails = DeviceDetailsFactory(context, this.brand, versionName, versionCode).deviceDetails
-    private var apiClient: BFFRestAPIClient = BffClientFactory.instance.createClient(testingHeaders, baseUrl)
+    private var apiClient: BFFRestAPIClient = BffClientFactory.createClient(testingHeaders, baseUrl)
 
     override fun updateBaseUrl(testingHeaders: Map<String, String>?, newBffRestUrl: String) {
         // If the new URL yields no client, the current client stays in use.
-        BffClientFactory.instance.createClientOrNull(testingHeaders, newBffRestUrl)?.let { apiClient = it }
+        BffClientFactory.createClientOrNull(testingHeaders, newBffRestUrl)?.let { apiClient = it }
     }
 
     /**

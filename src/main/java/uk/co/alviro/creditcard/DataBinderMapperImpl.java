@@ -35,10 +35,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMACCOUNTNUMBERWITHCARD = 6;
   private static final int LAYOUT_ACTIVITYCREDITCOACHENTRY = 7;
   private static final int LAYOUT_FRAGMENTCREDITCOACHENTRY = 8;
+  private static final int LAYOUT_PSD2TRANSACTIONOUTCOME = 9;
   /**
-   * The capacity of 8 matches the eight entries put below.
+   * The capacity of 9 matches the nine entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_interstitial, LAYOUT_ACTIVITYACCOUNTINTERSTITIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_tabs, LAYOUT_ACTIVITYMAINTABS);
@@ -48,6 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_number_with_card, LAYOUT_ITEMACCOUNTNUMBERWITHCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_credit_coach_entry, LAYOUT_ACTIVITYCREDITCOACHENTRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_credit_coach_entry, LAYOUT_FRAGMENTCREDITCOACHENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.psd2_transaction_outcome, LAYOUT_PSD2TRANSACTIONOUTCOME);
   }
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -111,6 +113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentAlveRioBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_credit_coach_entry is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PSD2TRANSACTIONOUTCOME: {
+          if ("layout/psd2_transaction_outcome_0".equals(tag)) {
+            return bindings.PSD2TransactionOutcomeBinding.bind(view);
+          }
+          throw new IllegalArgumentException("The tag for psd2_transaction_outcome is invalid. Received: " + tag);
         }
       }
     }
@@ -226,6 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_account_number_with_card_0", R.layout.item_account_number_with_card);
       sKeys.put("layout/activity_credit_coach_entry_0", R.layout.activity_credit_coach_entry);
       sKeys.put("layout/fragment_credit_coach_entry_0", R.layout.fragment_credit_coach_entry);
+      sKeys.put("layout/psd2_transaction_outcome_0", R.layout.psd2_transaction_outcome);
     }
   }
 }

@@ -61,7 +61,7 @@ class AccountSummaryComposeFragment : HiltAccountSummaryComposeFragment(),
                     )
                 )
             }
-            (activity as? UnreadListener)?.onUnreadContent(state.hasUnreadContent())
+            (activity as? UnreadListener)?.onUnreadContent(state.hasUnreadContent)
         }
     }
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.AccountSummaryBinding
 import javax.inject.Inject
 import levelindicator.LevelDrawable
-import permissions.AndroidPermissionsProvider
+import app.permissions.AndroidPermissionsProvider
 import app.transactions.TransactionGroupData
 import app.unread.UnreadListener
 import uk.co.alviro.creditcard.accountsummary.adapter.CarouselBannerAdapter

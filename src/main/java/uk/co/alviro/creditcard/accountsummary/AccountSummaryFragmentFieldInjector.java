@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.accountsummary;
 
-import permissions.AndroidPermissionsProvider;
+import app.permissions.AndroidPermissionsProvider;
 import presentation.AppSession;
 
 /**

@@ -22,7 +22,7 @@ import app.model.BannerNotification
 import app.model.CacheAccountDetails
 import payment.banner.PayBannerUiModel
 import app.usecases.GetPendingAuthorisationTransactionsUseCase
-import platform.AndroidPermissionsProvider
+import app.permissions.AndroidPermissionsProvider
 import config.RemoteConfig
 import permissions.UserPermissions
 import app.core.ResourceProvider
@@ -169,20 +169,20 @@ class AccountSummaryViewModel(
             if (e != null) {
                 when {
                     e is Connection -> {
-                        pullRefresh.state = PullRefreshUIModel.State.NO_CONNECTION
+                        pullRefresh.setState(PullRefreshUIModel.State.NO_CONNECTION)
                     }
                     carouselBanner.isError() && transactions.isRefreshing && accountDetails.isRefreshing() -> {
-                        pullRefresh.state = PullRefreshUIModel.State.REFRESHING
+                        pullRefresh.setState(PullRefreshUIModel.State.REFRESHING)
                     }
                     else -> {
-                        pullRefresh.state = PullRefreshUIModel.State.ERROR
+                        pullRefresh.setState(PullRefreshUIModel.State.ERROR)
                     }
                 }
             } else if (!accountDetails.isRefreshing()
                 && !carouselBanner.isRefreshing()
                 && !transactions.isRefreshing
             ) {
-                pullRefresh.state = PullRefreshUIModel.State.REFRESHED
+                pullRefresh.setState(PullRefreshUIModel.State.REFRESHED)
             }
         }
         else if (!accountDetails.isLoading()
@@ -190,17 +190,17 @@ class AccountSummaryViewModel(
             && !transactions.isLoading
         ) {
             if (accountDetails.isError() && carouselBanner.isError() && transactions.isError) {
-                pullRefresh.state = PullRefreshUIModel.State.API_ERROR
-                transactions.state = TransactionsUIModel.State.ERROR
+                pullRefresh.setState(PullRefreshUIModel.State.API_ERROR)
+                transactions.setState(TransactionsUIModel.State.ERROR)
             } else {
                 if (accountDetails.isError() || transactions.isError) {
 
                     if (accountDetails.isError()) {
-                        pullRefresh.state = PullRefreshUIModel.State.API_ERROR
+                        pullRefresh.setState(PullRefreshUIModel.State.API_ERROR)
                     }
 
                     if (transactions.isError) {
-                        transactions.state = TransactionsUIModel.State.ERROR
+                        transactions.setState(TransactionsUIModel.State.ERROR)
                     }
                 }
             }
@@ -265,12 +265,12 @@ class AccountSummaryViewModel(
             )
         }
 
-        accountDetails.state = AccountDetailsUIModel.State.LOADED
+        accountDetails.setState(AccountDetailsUIModel.State.LOADED)
 
         // overLimit is nullable, so only an explicit true counts.
         if (it.overLimit == true) {
-            cardArt.state =
-                CardArtUIModel.State.ARREARS_OVERLIMIT
+            cardArt.setState(
+                CardArtUIModel.State.ARREARS_OVERLIMIT)
         }
 
         if (it.overLimit == true) {
@@ -322,7 +322,7 @@ class AccountSummaryViewModel(
         bannerList: List<BannerNotification>?) {
         // The banner list goes into the same LiveData the transactions pager factory writes to.
         mutableTransactionsResult.value = TransactionsUiState.Loaded(bannerList)
-        carouselBanner.state = CarouselBannerUIModel.State.LOADED
+        carouselBanner.setState(CarouselBannerUIModel.State.LOADED)
         storeBannersList(bannerList)
         updatePullRefreshState(null)
 
@@ -377,7 +377,7 @@ class AccountSummaryViewModel(
      */
     private fun updateCardArt(cacheAccountDetails: CacheAccountDetails?) {
         cardArt.logo = cacheAccountDetails?.logo ?: ""
-        cardArt.state = CardArtUIModel.State.ACTIVE
+        cardArt.setState(CardArtUIModel.State.ACTIVE)
         mutableAccountSummaryState.value?.let { accountSummaryState ->
             val logoResources = brandLogoMapper.getLogoResources(cacheAccountDetails?.logo ?: "")
             mutableAccountSummaryState.value = accountSummaryState.copy(
@@ -516,7 +516,7 @@ class AccountSummaryViewModel(
             try {
                 updateCardArt(getCacheAccountDetailsUseCase.getCustomerDetails(Unit))
             } catch (e: Exception) {
-                cardArt.state = CardArtUIModel.State.ERROR
+                cardArt.setState(CardArtUIModel.State.ERROR)
                 mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
                     showApiError = true,
                     apiError = e,
@@ -527,10 +527,10 @@ class AccountSummaryViewModel(
             // Refresh states are set only after the card art call returns. The banner and account
             // calls below then report through updatePullRefreshState.
             if (refresh) {
-                pullRefresh.state = PullRefreshUIModel.State.REFRESHING
-                carouselBanner.state = CarouselBannerUIModel.State.REFRESHING
-                transactions.state = TransactionsUIModel.State.REFRESHING
-                accountDetails.state = AccountDetailsUIModel.State.REFRESHING
+                pullRefresh.setState(PullRefreshUIModel.State.REFRESHING)
+                carouselBanner.setState(CarouselBannerUIModel.State.REFRESHING)
+                transactions.setState(TransactionsUIModel.State.REFRESHING)
+                accountDetails.setState(AccountDetailsUIModel.State.REFRESHING)
                 mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
                     refreshing = true
                 )
@@ -543,7 +543,7 @@ class AccountSummaryViewModel(
             try {
                 showBanners(getBannersNotificationUseCase.getTransactions(refresh))
             } catch (e: Throwable) {
-                carouselBanner.state = CarouselBannerUIModel.State.ERROR
+                carouselBanner.setState(CarouselBannerUIModel.State.ERROR)
                 updatePullRefreshState(e)
                 mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
                     showApiError = true,
@@ -569,14 +569,14 @@ class AccountSummaryViewModel(
                 )
 
                 mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
-                    unreadContent = UnreadContent(
+                    hasUnreadContent = UnreadContent(
                         unreadStatement = accountDetails.hasUnreadStatements,
                         unreadLetters = accountDetails.hasUnreadLetters
                     )
                 )
 
             } catch (e: Exception) {
-                accountDetails.state = AccountDetailsUIModel.State.ERROR
+                accountDetails.setState(AccountDetailsUIModel.State.ERROR)
                 updatePullRefreshState(e)
                 mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
                     showApiError = true,
@@ -612,12 +612,12 @@ class AccountSummaryViewModel(
      */
     fun loadBannersList() {
         viewModelScope.launch {
-            carouselBanner.state = CarouselBannerUIModel.State.REFRESHING
+            carouselBanner.setState(CarouselBannerUIModel.State.REFRESHING)
             try {
                 val bannerList = getBannersNotificationUseCase.getTransactions(false)
                 showBanners(bannerList)
             } catch (e: Throwable) {
-                carouselBanner.state = CarouselBannerUIModel.State.ERROR
+                carouselBanner.setState(CarouselBannerUIModel.State.ERROR)
                 updatePullRefreshState(e)
             }
         }
@@ -661,7 +661,7 @@ class AccountSummaryViewModel(
         state: TransactionsUIModel.State,
         e: Throwable? = null,
     ) {
-        transactions.state = state
+        transactions.setState(state)
         updatePullRefreshState(e)
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import platform.AndroidPermissionsProvider
+import app.permissions.AndroidPermissionsProvider
 import uk.co.alviro.creditcard.core.ui.webview.WebViewFragment
 import uk.co.alviro.creditcard.model.data.SectionItem
 
@@ -34,8 +34,8 @@ class AccountSummaryWebFragment : HiltAccountSummaryWebFragment() {
 
     private fun showChildFragment(fragment: Fragment) {
         childFragmentManager.beginTransaction()
-            .b(R.id.fragment_container, fragment)
-            .j()
+            .replace(R.id.fragment_container, fragment)
+            .commit()
     }
 
     private fun loadSectionItem() {
@@ -63,7 +63,7 @@ class AccountSummaryWebFragment : HiltAccountSummaryWebFragment() {
 
         // The screen is logged only while the fragment is attached to an activity.
         if (activity != null) {
-            analytics.logMessage(screenName = "AccountSummary")
+            analytics.logMessage("AccountSummary")
         }
 
         loadSectionItem()

@@ -29,7 +29,7 @@ class AccountSummaryWebViewModel(private val remoteConfig: RemoteConfig,
     fun openSection(item: SectionItem?) {
         // An explicit item wins and supplies its own url. Otherwise the key is the remote default
         // section only when push notifications are enabled, else "account_summary".
-        destinationEvent.q(item?.run{ DestinationFragment(item.url, item) } ?: run {
+        destinationEvent.setValue(item?.run{ DestinationFragment(item.url, item) } ?: run {
             val key = if (permissions.isPushNotificationsEnabled()) remoteConfig.getDefaultSection() else "account_summary"
             DestinationFragment(remoteConfig.getUrlForSection(key), item)
         })

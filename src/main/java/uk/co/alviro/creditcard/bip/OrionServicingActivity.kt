@@ -10,6 +10,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.core.os.bundleOf
+import androidx.transition.Fade
 import databinding.OrionServicingBinding
 import displaytype.displayType
 import displaytype.hasDisplayType
@@ -180,10 +181,10 @@ class OrionServicingActivity : BaseOrionActivity() {
     private fun registerBusListeners() {
         // Registered in onResume and removed in onPause. Payloads must be a String and a Boolean,
         // or the cast throws.
-        EventBus.registerBusListener(BusEvent.TOOLBAR_TITLE_CHANGE, this) { event ->
+        EventBus.observe(BusEvent.TOOLBAR_TITLE_CHANGE, this) { event ->
             setToolbarTitle(event.consume() as String)
         }
-        EventBus.registerBusListener(BusEvent.TOOLBAR_BACK_ENABLE, this) { event ->
+        EventBus.observe(BusEvent.TOOLBAR_BACK_ENABLE, this) { event ->
             setToolbarBackEnabled(
                 event.consume() as Boolean
             )
@@ -192,8 +193,8 @@ class OrionServicingActivity : BaseOrionActivity() {
 
     private fun unregisterBusListeners() {
         // Removal is by event type, so any other listener on these events is dropped as well.
-        EventBus.removeBusEvent(BusEvent.TOOLBAR_TITLE_CHANGE)
-        EventBus.removeBusEvent(BusEvent.TOOLBAR_BACK_ENABLE)
+        EventBus.remove(BusEvent.TOOLBAR_TITLE_CHANGE)
+        EventBus.remove(BusEvent.TOOLBAR_BACK_ENABLE)
     }
 
     private fun setToolbarBackEnabled(backEnable: Boolean) {
@@ -210,7 +211,7 @@ class OrionServicingActivity : BaseOrionActivity() {
             )
             if (views.isNotEmpty()) {
                 val view = views[0]
-                requestAccessibilityFocusDelayed(view, 100)
+                view.requestAccessibilityFocusDelayed(100)
             }
         }
     }
@@ -303,9 +304,9 @@ class OrionServicingActivity : BaseOrionActivity() {
                 }
                 if (animate) {
                     fragment.enterTransition =
-                        if (fragment.navGraph == null) k2.d_2() else fragment.navGraph
+                        if (fragment.navGraph == null) Fade() else fragment.navGraph
                     fragment.exitTransition =
-                        if (fragment.defaultNavGraph == null) k2.d_2() else fragment.defaultNavGraph
+                        if (fragment.defaultNavGraph == null) Fade() else fragment.defaultNavGraph
                 }
             }
             val fragmentManager = supportFragmentManager
@@ -345,7 +346,7 @@ class OrionServicingActivity : BaseOrionActivity() {
             }
         } catch (e: Exception) {
             // Failures are logged and swallowed, leaving the current screen in place.
-            logger.logException(e)
+            logger.onThrowableLogged(e)
         }
     }
 
@@ -360,7 +361,7 @@ class OrionServicingActivity : BaseOrionActivity() {
         menuActions: Map<Int, () -> Unit>
     ) {
         val fragment =
-            orionFragmentNavigator.webViewFragmentFor(title, url, menu, menuActions) as? BaseViewModelFragment
+            orionFragmentNavigator.createFragment(title, url, menu, menuActions) as? BaseViewModelFragment
         pushState(OrionState.WEBVIEW)
         if (fragment != null) {
             currentFragment = fragment

@@ -406,7 +406,7 @@ class AcquisitionConnectionClient(context: Context,
 
     suspend fun sendPenny(accountNumber: String, sortCode: String): APIResponse {
         val session = getAndRefreshSession() ?: return noSessionResponse()
-        return apiClient.sendPennyDrop(accountNumber, sortCode, session.authorizationHeader, sessionId)
+        return apiClient.sendPenny(accountNumber, sortCode, session.authorizationHeader, sessionId)
     }
 
     suspend fun verifyPennyDropTransactionCode(transactionCode: String): APIResponse {

@@ -44,7 +44,7 @@ fun AccountSummaryBanner(
     val hasOnClick = onClick != null
     Card(
         shape = RoundedCornerShape(10),
-        backgroundColor = Color.i(),
+        backgroundColor = Color.White,
         modifier = modifier
             .clickable(
                 enabled = hasOnClick,
@@ -73,13 +73,13 @@ fun AccountSummaryBanner(
                         text = title,
                         fontSize = 16.sp,
                         color = Color.Black,
-                        fontWeight = FontWeight.i()
+                        fontWeight = FontWeight.Bold
                     )
                     // Only the subtitle is capped, at two lines with an ellipsis; the title wraps
                     // without limit. An empty subtitle still takes a Text slot.
                     Text(
                         text = subTitle,
-                        fontWeight = FontWeight.h(),
+                        fontWeight = FontWeight.Normal,
                         fontSize = 14.sp,
                         color = BipColors.subtitleText,
                         overflow = TextOverflow.Ellipsis,

@@ -40,7 +40,7 @@ abstract class BipFragment : BaseViewModelFragment() {
         // Scoped to viewLifecycleOwner, so call only after the view exists; the listener is
         // removed when the view is destroyed.
         parentFragmentManager.setFragmentResultListener(
-            errorRequestKey(this),
+            errorRequestKey(),
             viewLifecycleOwner
         ) { _, result ->
             onRecoverableError(result)
@@ -53,19 +53,18 @@ abstract class BipFragment : BaseViewModelFragment() {
     fun canGoBack(): Boolean {
         // Both conditions are required: a back state alone is not enough while the service is
         // unavailable.
-        return currentOrionState()?.hasBackState() == true && serviceChecker.isAvailable
+        return currentOrionState()?.hasBackState() == true && isServiceAvailable()
     }
 
     override fun onFragmentReady() {
         // The back toolbar event and the title are both set only when going back is allowed.
         if (canGoBack()) {
-            EventBus.postEvent(BusEvent.TOOLBAR_BACK_ENABLE, ConsumableEvent(true))
+            EventBus.post(BusEvent.TOOLBAR_BACK_ENABLE, ConsumableEvent(true))
             setToolbarTitle(toolbarTitle)
         }
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override val shouldShowBackButton: Boolean
         // A non-empty child back stack shows the back button even when canGoBack is false.
-        return hasChildBackStack() || canGoBack()
-    }
+        get() = hasChildBackStack() || canGoBack()
 }

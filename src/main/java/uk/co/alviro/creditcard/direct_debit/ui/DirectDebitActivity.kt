@@ -46,8 +46,8 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
             R.anim.dd_pop_exit
         )
             .addToBackStack(fragment::class.java.name)
-            .t(R.id.fragmentContainer, fragment)
-            .j()
+            .replace(R.id.fragmentContainer, fragment)
+            .commit()
     }
 
     /** Initialise back button with on click behaviour. */
@@ -63,11 +63,11 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
                             R.string.dd_exit_dialog_message,
                             R.string.dd_exit_dialog_positive,
                             R.string.dd_exit_dialog_negative,
-                            { supportFragmentManager.k1() }
+                            { supportFragmentManager.popBackStack() }
                         )
                     }
                     else -> {
-                        supportFragmentManager.k1()
+                        supportFragmentManager.popBackStack()
                     }
                 }
             } else {
@@ -127,7 +127,7 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
                     analytics.trackScreen("DDWarning")
                     binding.backButton.visibility = View.GONE
                     replaceFragment(
-                        DdSuccessFragment.newInstance(true)
+                        DdSuccessFragment.create(true)
                     )
                 }
                 13 -> {
@@ -147,7 +147,7 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
                     } else {
                         replaceFragment(
                             DdSuccessFragment
-                                .newInstance(false)
+                                .create(false)
                         )
                     }
                 }
@@ -258,10 +258,10 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
         supportFragmentManager.beginTransaction().run {
             // A null image selects the plain info card; otherwise the image is used as the title.
             when (infoImage) {
-                null -> InfoCardFragment.newInstance(
+                null -> InfoCardFragment.create(
                     infoMessage, infoLayout
                 )
-                else -> InfoCardFragment.newInstanceWithImage(
+                else -> InfoCardFragment.createWithImage(
                     infoMessage, infoImage, infoLayout
                 )
             }.show(this, "dialog")
@@ -297,11 +297,11 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
                         R.string.dd_exit_dialog_message,
                         R.string.dd_exit_dialog_positive,
                         R.string.dd_exit_dialog_negative,
-                        { supportFragmentManager.k1() }
+                        { supportFragmentManager.popBackStack() }
                     )
                 }
                 else -> {
-                    supportFragmentManager.k1()
+                    supportFragmentManager.popBackStack()
                 }
             }
         } else {

@@ -33,7 +33,7 @@ class AccountInterstitialActivity : BaseViewModelActivity() {
      */
     private val pageToRender: InterstitialPage by lazy {
         intent.extras?.getParcelable<InterstitialPage>("ArgPage")
-            ?: InterstitialPage("", "", "", "", emptyList(), false)
+            ?: InterstitialPage("", "", "", "", mutableListOf(), false)
     }
 
     private lateinit var binding: AccountInterstitialBinding
@@ -77,7 +77,7 @@ class AccountInterstitialActivity : BaseViewModelActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil
             .setContentView(this, R.layout.activity_account_interstitial)
-        binding.viewModel = interstitialViewModel
+        binding.setViewModel(interstitialViewModel)
         // Lets the binding observe LiveData from the view model.
         binding.lifecycleOwner = this
 

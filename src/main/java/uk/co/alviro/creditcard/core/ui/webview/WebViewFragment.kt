@@ -21,7 +21,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import callbacks.IntentCallback
 import com.squareup.moshi.Moshi
-import contracts.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import databinding.WebviewBinding
 import databinding.WebviewFallbackBinding
 import environment.EnvironmentConfiguration
@@ -33,10 +33,10 @@ import uk.co.alviro.creditcard.core.base.Money
 import uk.co.alviro.creditcard.core.model.data.CollectionsPaymentData
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.base.BaseStateFragment
-import uk.co.alviro.creditcard.core.utils.deviceId
-import uk.co.alviro.creditcard.core.utils.isActive
-import uk.co.alviro.creditcard.core.utils.launchUrl
-import uk.co.alviro.creditcard.core.utils.show
+import uk.co.alviro.creditcard.core.utils.getAndroidId
+import uk.co.alviro.creditcard.core.utils.isViewReady
+import uk.co.alviro.creditcard.core.utils.openExternalBrowser
+import uk.co.alviro.creditcard.core.utils.applyVisibility
 import uk.co.alviro.creditcard.core.utils.toAnalyticsName
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.LogType
 import uk.co.alviro.creditcard.navigation.AppNavigator
@@ -90,7 +90,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
         viewModel = ViewModelProvider(this, viewModelFactory).get(WebViewViewModel::class.java)
     }
 
-    private fun registerPasscodeLauncher() = registerForActivityResult(StartActivityForResultContract()) { result ->
+    private fun registerPasscodeLauncher() = registerForActivityResult(StartActivityForResult()) { result ->
         if (result?.resultCode == Activity.RESULT_OK || result?.resultCode == Activity.RESULT_CANCELED) {
             this.filePathCallback?.onReceiveValue(parseFileChooserResult(result.data))
             this.filePathCallback = null
@@ -145,9 +145,9 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
             } ?: arrayOf()
 
     private fun WebviewBinding.showWebContent() {
-        errorLayoutWebview.show(false)
-        webviewContent.show(true)
-        progressBarWebviewContent.show(true)
+        errorLayoutWebview.applyVisibility(false)
+        webviewContent.applyVisibility(true)
+        progressBarWebviewContent.applyVisibility(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -164,7 +164,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
                 dialogTitle = R.string.dialog_redirect_title,
                 buttonResId = R.string.dialog_redirect_continue_action,
                 onConfirmCallback = {
-                    launchUrl(requireContext(), url)
+                    requireContext().openExternalBrowser(url)
                 },
                 fullScreenDialog = false)
     }
@@ -178,7 +178,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
         val isAuthRequired = arguments?.getBoolean("AUTH_REQUIRED") ?: true
         val weblinkToken = arguments?.getBoolean("USE_FIRST_STEP_TOKEN") ?: false
         logger.onPageEvent("EntryPointUrl", url)
-        viewModel.loadUrl(url, isAuthRequired, context?.contentResolver?.deviceId(), weblinkToken)
+        viewModel.fetchUrlData(url, isAuthRequired, context?.contentResolver?.getAndroidId(), weblinkToken)
     }
 
     override fun popChildBackStack(): Boolean =
@@ -197,7 +197,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
             analytics.logMessage(arguments?.getString("DISPLAY_NAME")?.toAnalyticsName() ?: "WebView")
         }
 
-        passcodeLauncher = registerForActivityResult(StartActivityForResultContract()) { result ->
+        passcodeLauncher = registerForActivityResult(StartActivityForResult()) { result ->
             handleAuthResult(result)
         }
 
@@ -247,7 +247,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
             val isAppToApp = arguments?.getBoolean("IS_APP_TO_APP") ?: false
             isOrionApp = arguments?.getBoolean("IS_ORION_APP") ?: false
             with(webviewContent.settings) {
-                userAgentString = "Android ${Build.VERSION.RELEASE}, AppVersion ${buildConfigInfoProvider.appVersion()}, $userAgentString"
+                userAgentString = "Android ${Build.VERSION.RELEASE}, AppVersion ${buildConfigInfoProvider.versionName}, $userAgentString"
                 javaScriptEnabled = true
                 allowContentAccess = false
             }
@@ -279,7 +279,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
     }
 
     override fun onMainFrameError(errorCode: Int) {
-        if (isActive()) {
+        if (isViewReady()) {
             binding?.showErrorState(errorCode)
         }
     }
@@ -291,36 +291,36 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
     }
 
     private fun WebviewBinding.showErrorState(errorCode: Int) {
-        errorLayoutWebview.show(true)
-        webviewContent.show(null)
-        progressBarWebviewContent.show(false)
+        errorLayoutWebview.applyVisibility(true)
+        webviewContent.applyVisibility(null)
+        progressBarWebviewContent.applyVisibility(false)
         if (errorCode == 500) {
-            analytics.logEvent("server_down")
+            analytics.logCustomEvent("server_down")
         }
     }
 
-    override fun getToolbarTitle(): String = if (requireArguments().getBoolean("IS_ORION_APP", false)) {
+    override val toolbarTitle: String get() = if (requireArguments().getBoolean("IS_ORION_APP", false)) {
         requireArguments().getString("DISPLAY_NAME", "")
     } else {
         ""
     }
 
     override fun onPageReady() {
-        super<WebViewCallback>.onPageReady()
+        super<CustomWebViewClient.WebViewCallback>.onPageReady()
     }
 
     override fun setupViewModel() {
         binding?.apply {
             applyState(OrionState.WEBVIEW)
-            val urlLiveData = viewModel.getUrl()
+            val urlLiveData = viewModel.getUrlData()
             urlLiveData.observe(this@WebViewFragment) { pair ->
-                analytics.onConsoleLogged(LogType.INFO, "Loading URL ${pair?.first}")
+                analytics.logToConsole(LogType.INFO, "Loading URL ${pair?.first}")
                 pair?.let {
                     showWebContent()
                     webviewContent.loadUrl(it.first, it.second)
                 } ?: onMainFrameError(0)
             }
-            val tokenRefreshLiveData = viewModel.getRefreshedToken()
+            val tokenRefreshLiveData = viewModel.token
             tokenRefreshLiveData.observe(this@WebViewFragment) { token ->
                 webviewContent.evaluateJavascript("didRefreshToken('$token')", null)
             }
@@ -328,7 +328,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
     }
 
     override fun onPageBegan() {
-        super<WebViewCallback>.onPageBegan()
+        super<CustomWebViewClient.WebViewCallback>.onPageBegan()
 
     }
 
@@ -342,14 +342,14 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
         }
     }
 
-    override fun openExternalUrlOrNothing(url: String) {
-        if (isActive()) {
-            launchUrl(requireContext(), url)
+    fun openExternalUrlOrNothing(url: String) {
+        if (isViewReady()) {
+            requireContext().openExternalBrowser(url)
         }
     }
 
     override fun dialNumber(url: String) {
-        if (isActive()) {
+        if (isViewReady()) {
             startIfResolvable(Intent(Intent.ACTION_DIAL, Uri.parse(url)))
         }
     }
@@ -367,12 +367,12 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
         logger.onPageEvent("modifiedParam", param.orEmpty())
         when {
             modifiedParam == "TOKEN_REFRESH_REQUIRED" -> {
-                viewModel.refreshToken(context?.contentResolver?.deviceId())
+                viewModel.updateAuthorization(context?.contentResolver?.getAndroidId())
 
             }
             modifiedParam == "SCA_REQUIRED" -> {
                 navigator.navigateForResult(activity
-                        ?: return, AppNavigator.Destination.PASSCODE_ACTIVITY, callback = object : IntentCallback {
+                        ?: return, AppNavigator.Destination.PASSCODE_ACTIVITY, authFinishCallback = object : IntentCallback {
                     override fun onIntent(intent: Intent) {
                         intent.putExtra("EXTRA_IS_STEP_UP", true)
                         passcodeLauncher.launch(intent)
@@ -388,7 +388,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
     }
 
     override fun onRedirect(url: String) {
-        if (isActive()) {
+        if (isViewReady()) {
             startActivity(Intent(Intent.ACTION_VIEW).apply {
                 data = Uri.parse(url)
                 // Open the link in a new task

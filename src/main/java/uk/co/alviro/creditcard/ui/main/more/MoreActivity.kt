@@ -70,7 +70,7 @@ class MoreActivity : BaseViewModelActivity() {
         )
 
         supportFragmentManager.beginTransaction().run {
-            add(R.id.container, fragment)
+            replace(R.id.container, fragment)
             commit()
         }
     }

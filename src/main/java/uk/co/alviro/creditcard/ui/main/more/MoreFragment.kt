@@ -24,7 +24,7 @@ import uk.co.alviro.creditcard.app.navigation.UnauthenticatedChatNavigator
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.core.ui.webview.WebViewFragment
-import uk.co.alviro.creditcard.core.utils.setVisible
+import uk.co.alviro.creditcard.core.utils.setVisibleOrGone
 import uk.co.alviro.creditcard.core.utils.toTrackingLabel
 import uk.co.alviro.creditcard.credit_coach.summary.AlveRioEntryFragment
 import uk.co.alviro.creditcard.model.data.SectionItem
@@ -82,13 +82,11 @@ class MoreFragment: BaseViewModelFragment() {
         return binding.root
     }
 
-    override fun getToolbarTitle(): String {
-        return getString(R.string.label_nav_more)
-    }
+    override val toolbarTitle: String
+        get() = getString(R.string.label_nav_more)
 
-    override fun getBackButtonView(): View {
-        return binding.viewMoreTouchInterceptor
-    }
+    override val backButtonView: View
+        get() = binding.viewMoreTouchInterceptor
 
     override fun popChildBackStack(): Boolean {
         // Refreshes before the child back stack is popped.
@@ -187,7 +185,7 @@ class MoreFragment: BaseViewModelFragment() {
             }
         }
 
-        binding.moreAccNumberLayout.setItemUIModel(viewModel.getAccountHeader())
+        binding.moreAccNumberLayout.setItemUIModel(viewModel.accountHeader)
 
         // init list views
         val layoutManager = LinearLayoutManager(context)
@@ -234,23 +232,23 @@ class MoreFragment: BaseViewModelFragment() {
 
     override fun setupViewModel() {
         viewModel.menuItems.observe(this) { menuItems ->
-            moreMenuAdapter.setItems(menuItems)
+            moreMenuAdapter.setItems(menuItems.filterNotNull())
             // This runs on every menuItems emission. The argument is never removed, so each new
             // menu list opens the requested section again.
-            extractSectionItemToOpen(menuItems)?.let { navigateToSection(it) }
+            extractSectionItemToOpen(menuItems.filterNotNull())?.let { navigateToSection(it) }
         }
 
         viewModel.isAuthenticated.observe(viewLifecycleOwner) { isAuthenticated ->
-            setVisible(binding.buttonMoreSwitchUser, isAuthenticated)
-            setVisible(binding.buttonMoreLogout, isAuthenticated)
+            binding.buttonMoreSwitchUser.setVisibleOrGone(isAuthenticated)
+            binding.buttonMoreLogout.setVisibleOrGone(isAuthenticated)
         }
 
         viewModel.isAuthenticatedFlag.observe(viewLifecycleOwner) { isAuthenticated ->
-            setVisible(binding.moreAccNumberLayout, isAuthenticated)
+            binding.moreAccNumberLayout.setVisibleOrGone(isAuthenticated)
         }
 
         viewModel.showUnauthenticatedChat.observe(viewLifecycleOwner) { showChat ->
-            setVisible(binding.moreUnauthChatLayout, showChat)
+            binding.moreUnauthChatLayout.setVisibleOrGone(showChat)
         }
 
         viewModel.alveRioInterstitialShown.observe(viewLifecycleOwner) { isFirstTime ->
@@ -262,7 +260,7 @@ class MoreFragment: BaseViewModelFragment() {
         }
 
         viewModel.showChat.observe(viewLifecycleOwner) { showChat ->
-            setVisible(binding.chatBtn, showChat)
+            binding.chatBtn.setVisibleOrGone(showChat)
         }
 
         viewModel.hasUnreadMessages.observe(viewLifecycleOwner) { hasUnread ->
@@ -418,9 +416,9 @@ class MoreFragment: BaseViewModelFragment() {
         showAlertDialog(
             title = null,
             message = getString(R.string.message_logout_confirmation),
-            ok = R.string.label_log_out,
-            cancel = R.string.label_cancel,
-            okAction = {
+            posText = R.string.label_log_out,
+            negText = R.string.label_cancel,
+            posButton = {
                 viewModel.logout()
                 navigator.navigateTo(requireContext(), AppNavigator.Destination.LOGOUT_ACTIVITY)
                 activity?.finish()
@@ -432,9 +430,9 @@ class MoreFragment: BaseViewModelFragment() {
         showAlertDialog(
             title = null,
             message = getString(R.string.message_switch_user_confirmation),
-            ok = R.string.label_switch_user,
-            cancel = R.string.label_cancel,
-            okAction = {
+            posText = R.string.label_switch_user,
+            negText = R.string.label_cancel,
+            posButton = {
                 viewModel.switchUser()
             }
         )
@@ -461,7 +459,7 @@ class MoreFragment: BaseViewModelFragment() {
             AppNavigator.Destination.UNAUTH_CHAT_FRAGMENT,
             Bundle().apply { putString("ENGAGEMENT_ATTRIBUTE", chatEngagementAttribute) },
             fragmentManager = childFragmentManager,
-            backStackName = "MoreFragment",
+            stackTag = "MoreFragment",
         )
     }
 

@@ -63,12 +63,12 @@ class FasterPaymentContinueDialog : BaseHiltDialogFragment() {
         navigator.navigateTo(
             context,
             destination = AppNavigator.Destination.FASTER_PAYMENT_CONTINUE,
-            args = arguments,
-            activity = activity,
+            extras = arguments,
+            callingActivity = activity,
             fragmentManager = parentFragmentManager
         )
         // The dialog is dismissed only after navigation has been started.
-        dismissAlertDialog()
+        dismiss()
     }
 
     private fun getBinding() = binding!!

@@ -1,0 +1,3 @@
+package uk.co.alviro.creditcard.library_api_acquisitions.dataclasses
+
+enum class GetAddressResponseState
