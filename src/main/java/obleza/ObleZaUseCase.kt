@@ -8,7 +8,7 @@ import uk.co.alviro.creditcard.feature_card_name_options.data.repository.ObleZaR
  * Passes the input straight to the repository, with no checks or mapping.
  */
 class ObleZaUseCase(private val repository: ObleZaRepository) {
-    suspend fun execute(input: UpdateCardEmbossedNameInputModel): Option{
-        return repository.fetchNameOption(input)
+    suspend fun execute(input: UpdateCardEmbossedNameInputModel): Option? {
+        return repository.updateCardEmbossedName(input)
     }
 }

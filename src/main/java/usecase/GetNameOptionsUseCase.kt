@@ -8,5 +8,5 @@ class GetNameOptionsUseCase(
   private val cardRepository: MyCardRepository
 ) {
   @Throws(GraphQLException::class)
-  suspend operator fun invoke(params: Unit): NameOptions = cardRepository.getObleZa()
+  suspend operator fun invoke(params: Unit): NameOptions? = cardRepository.getObleZa()
 }

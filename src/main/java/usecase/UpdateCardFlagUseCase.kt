@@ -8,6 +8,6 @@ class UpdateCardFlagUseCase(
   private val repository: MyCardRepository,
 ) {
   @Throws(GraphQLException::class)
-  suspend operator fun invoke(forceRefresh: Boolean): MyCardScreenData =
+  suspend operator fun invoke(forceRefresh: Boolean): MyCardScreenData? =
     repository.getMyCardScreenData(forceRefresh)
 }

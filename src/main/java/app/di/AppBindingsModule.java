@@ -19,6 +19,7 @@ import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
         includes = {
                 app.di.analytics.AnalyticsModuleFactories.class,
                 app.di.loan.PersonalLoanModuleFactories.class,
+                app.chat.di.ChatBindingsModule.class,
                 AccountRepoProvider.class,
                 AccountsRepositoryProvider.class,
                 AcquisitionClientProvider.class,

@@ -45,8 +45,8 @@ class GoogleWalletManager(
         walletRepository.logout()
     }
 
-    override fun isWalletAvailable(): Boolean =
-        userPermissions.isWalletAllowed()
+    override val isWalletAvailable: Boolean
+        get() = userPermissions.isWalletAllowed()
 
     override fun launchWallet() {
         // The client must exist before initializeWallet reads it.
@@ -79,7 +79,7 @@ class GoogleWalletManager(
         }
     }
 
-    override fun tokenizePan(activity: FragmentActivity, opc: OpaquePaymentCard, cardDisplayName: String) {
+    override fun pushProvision(activity: FragmentActivity, opc: OpaquePaymentCard, cardDisplayName: String) {
         // While appState.hasPermission() is true, no second tokenize request is started.
         if (appState.hasPermission()) {
             logWallet("TokenizePan: Google Pay is already Adding to Google Wallet. Aborting")
@@ -110,23 +110,23 @@ class GoogleWalletManager(
             return
         }
         tapAndPayClient.a()
-            .b(::onTokensFetched)
+            .addOnCompleteListener(::onTokensFetched)
     }
 
     fun createTapAndPayClient(context: Context): TapAndPayClient = TapAndPay.getClient(context)
 
     fun fetchEnvironment() {
         tapAndPayClient.c()
-            .b(::onEnvironmentFetched)
+            .addOnCompleteListener(::onEnvironmentFetched)
     }
 
     // requests the status of the saved token
     private fun fetchTokenStatus(idToken: String) {
         tapAndPayClient.d(3, idToken)
-            .b(::onTokenStatusFetched)
+            .addOnCompleteListener(::onTokenStatusFetched)
     }
 
-    private fun addCardToWallet(activity: FragmentActivity, opc: OpaquePaymentCard, cardDisplayName: String) {
+    override fun addCardToWallet(activity: FragmentActivity, opc: OpaquePaymentCard, cardDisplayName: String) {
         val userAddress = opc.userAddress
         // Null address fields are sent as empty strings.
         val address = UserAddress.newBuilder()
@@ -153,7 +153,7 @@ class GoogleWalletManager(
     }
 
     private fun onEnvironmentFetched(task: Task<String?>) {
-        if (task.p()) {
+        if (task.isSuccessful) {
             logWallet("getEnvironment: ${task.result}")
         } else {
             logWallet("getEnvironment failure: ${task.exception}")
@@ -162,7 +162,7 @@ class GoogleWalletManager(
 
     private fun onTokenStatusFetched(task: Task<TokenStatus>) {
 
-        val (isAddedToWallet, isActivated) = if (task.p()) {
+        val (isAddedToWallet, isActivated) = if (task.isSuccessful) {
             val tokenStatus = task.result.also {
                 logWallet("Token state is ${it.n()}")
             }
@@ -193,7 +193,7 @@ class GoogleWalletManager(
     }
 
     private fun onTokensFetched(task: Task<MutableList<TokenInfo>>) {
-        if (task.p()) {
+        if (task.isSuccessful) {
             // A failed listing changes nothing. Any token at all marks the card as in the wallet
             // and the device as remembered.
             if (task.result.size > 0) {

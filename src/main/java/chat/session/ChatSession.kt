@@ -4,15 +4,15 @@ import android.app.Activity
 import android.content.Context
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.firebase.messaging.RemoteMessage
 
 interface ChatSession {
-    val statusUpdates: d0_2<ChatResult>
+    val statusUpdates: MutableLiveData<ChatResult>
     val chatState : LiveData<ChatState>
     val isActive: Boolean
-    val unreadCount: d0_2<Int>
+    val unreadCount: MutableLiveData<Int>
     val sessionState: ChatState.ChatSessionActive?
 
     fun resolveTransition(chatState: ChatState): ChatState.ChatSessionActive?

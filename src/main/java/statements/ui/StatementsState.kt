@@ -12,6 +12,8 @@ sealed interface StatementsState {
 
     object OnEmpty : StatementsState
 
+    object OnFailure : StatementsState
+
     /**
      * Statements are grouped into lists under String keys.
      */

@@ -1,5 +1,8 @@
 package app.chat.di;
 
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
 import android.content.Context;
 
 import app.adapters2.AppConfig;
@@ -22,11 +25,14 @@ import uk.co.alviro.creditcard.chat.usecase.engine.EvdeDexInitializer;
  * Builds the ChatEngine that the notifier, unread-count, start-conversation and engagement-auth
  * providers all take.
  */
+@Module
 public final class ChatEngineFactory {
   /**
    * Several parameter names do not match their types, for example getPushIdUseCase is an
    * AppIdProvider, so wire by type.
    */
+  @Provides
+  @Singleton
   public static ChatEngine provideChatEngine(ChatModule module, Context context,
       RemoteConfig remoteConfig, AppIdProvider getPushIdUseCase,
       WebViewEventListener webViewEventListener, ConnectionConfigFactory connectionConfigFactory,

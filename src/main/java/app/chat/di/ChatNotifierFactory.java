@@ -1,8 +1,11 @@
 package app.chat.di;
 
+import dagger.Module;
+import dagger.Provides;
+import javax.inject.Singleton;
 import android.content.Context;
 
-import chatnotifier.ChatNotifier;
+import chat.session.ChatSession;
 import raldabex.IntentFilterProvider;
 import dagger.internal.Preconditions;
 import config.RemoteConfig;
@@ -17,15 +20,18 @@ import uk.co.alviro.creditcard.core.NotificationManagerProvider;
 import uk.co.alviro.creditcard.chat.usecase.ChatPushNotificationHandler;
 
 /**
- * Builds the ChatNotifier through module.provideChatProvider, even though this method is named
+ * Builds the ChatSession through module.provideChatProvider, even though this method is named
  * provideChatNotifier.
  */
+@Module
 public final class ChatNotifierFactory {
   /**
    * Needs ChatEngine and GetUnreadMessageCountUseCase, plus the ChatPushNotificationHandler that
    * ShowChatNotificationUseCaseFactory builds from that same use case.
    */
-  public static ChatNotifier provideChatNotifier(ChatModule module,
+  @Provides
+  @Singleton
+  public static ChatSession provideChatNotifier(ChatModule module,
       StartChatUseCase startChatUseCase, IntentFilterProvider intentFilterProvider,
       UserPermissions userPermissions,
       NotificationManagerProvider notificationManagerProvider, RemoteConfig remoteConfig,

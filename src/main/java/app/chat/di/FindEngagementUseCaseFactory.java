@@ -1,5 +1,7 @@
 package app.chat.di;
 
+import dagger.Module;
+import dagger.Provides;
 import android.content.Context;
 
 import app.adapters2.AppConfig;
@@ -9,12 +11,14 @@ import raldabex.EngagementParamsFactory;
 import dagger.internal.Preconditions;
 import uk.co.alviro.creditcard.chat.usecase.engine.EngagementMonitoring;
 
+@Module
 public final class FindEngagementUseCaseFactory {
   /**
    * Combines the campaign list, engagement params and campaign mapper into the
    * EngagementMonitoring that ChatEngineFactory takes; the parameter names do not match their
    * types.
    */
+  @Provides
   public static EngagementMonitoring provideFindEngagementUseCase(ChatModule module,
       AppConfig appConfig, Context context, CampaignListFactory monitoringIdFactory,
       EngagementParamsFactory monitoringParametersFactory,

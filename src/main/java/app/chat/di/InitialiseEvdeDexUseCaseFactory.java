@@ -1,5 +1,7 @@
 package app.chat.di;
 
+import dagger.Module;
+import dagger.Provides;
 import android.content.Context;
 
 import app.adapters2.AppConfig;
@@ -9,11 +11,13 @@ import dagger.internal.Preconditions;
 import config.RemoteConfig;
 import uk.co.alviro.creditcard.chat.usecase.engine.EvdeDexInitializer;
 
+@Module
 public final class InitialiseEvdeDexUseCaseFactory {
   /**
    * The parameter named connectionConfigFactory is an SdkInitConfigFactory, not a
    * ConnectionConfigFactory; the result goes to ChatEngineFactory.
    */
+  @Provides
   public static EvdeDexInitializer provideInitialiseEvdeDexUseCase(ChatModule module,
       SdkInitConfigFactory connectionConfigFactory, AppConfig appConfig, RemoteConfig remoteConfig, Context context,
       WebViewEventListener webViewEventListener) {

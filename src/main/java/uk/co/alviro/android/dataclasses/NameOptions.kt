@@ -7,4 +7,6 @@ data class NameOptions(
     val title: String,
     val customServiceAddress: CSAddress,
     val cardNumber: String?,
+    val textColor: Int? = null,
+    val cardImageId: Int? = null,
 )

@@ -178,7 +178,7 @@ class AccountSummaryComposeFragment : HiltAccountSummaryComposeFragment(),
         // onResume runs every time the screen returns to the foreground, so a new
         // pending-transaction check is skipped while a refresh or an earlier check is still
         // running.
-        if (!viewModel.isRefreshing && !viewModel.isCheckingPendingTransaction) {
+        if (!viewModel.refreshing && !viewModel.checkingPendingTransaction) {
             viewModel.checkUserHasPendingTransaction(requireContext())
         }
     }
@@ -214,9 +214,9 @@ class AccountSummaryComposeFragment : HiltAccountSummaryComposeFragment(),
     private fun showPaymentPlans() {
         WebViewBottomSheet.show(
             fragmentManager = parentFragmentManager,
-            arguments = WebViewBottomSheet.Arguments(
-                titleId = "",
-                url = remoteConfig.getString("payment_plans")
+            page = WebViewBottomSheet.WebPage(
+                title = "",
+                url = remoteConfig.buildUrl("payment_plans")
             )
         )
     }
@@ -224,7 +224,7 @@ class AccountSummaryComposeFragment : HiltAccountSummaryComposeFragment(),
     override fun onPrimaryAction() {
         // If the view model allows it, the instalment plan opens directly. Otherwise payment plans
         // are shown in a web sheet whose URL comes from remote config.
-        if (viewModel.isInitialCanViewAccount()) {
+        if (viewModel.initialCanViewAccount) {
             viewModel.openInstalmentPlan(requireContext())
         } else {
             showPaymentPlans()

@@ -108,7 +108,7 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
         resetActivityState()
         // onResume runs on every return to this screen. The check is skipped while a refresh or an
         // earlier check is still running, so calls do not overlap.
-        if (!viewModel.isRefreshing && !viewModel.checkingPendingTransaction) {
+        if (!viewModel.refreshing && !viewModel.checkingPendingTransaction) {
             viewModel.checkUserHasPendingTransaction(requireContext())
         }
     }
@@ -242,7 +242,7 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
     }
 
     private fun onCardClicked(view: View) {
-        viewModel.navigateTo(requireActivity(), AppNavigator.Destination.TAB_CARD)
+        viewModel.navigateToDestination(requireActivity(), AppNavigator.Destination.TAB_CARD)
     }
 
     private fun showFragment(fragment: DialogFragment) {
@@ -270,16 +270,16 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
 
     private fun onShowMoreClicked(view: View?) {
         viewModel.trackNavigation("ShowMore", null)
-        viewModel.navigateTo(requireActivity(), AppNavigator.Destination.TAB_TRANSACTIONS)
+        viewModel.navigateToDestination(requireActivity(), AppNavigator.Destination.TAB_TRANSACTIONS)
     }
 
     private fun onPayClicked(view: View?) {
         viewModel.trackNavigation("Pay", null)
         // Goes straight to the Pay tab only when no payment is due and breakdown is disabled. In
         // every other case the interstitial is shown first.
-        if (!viewModel.isPaymentDue()
+        if (!viewModel.paymentDue
             && !viewModel.isPayBreakdownEnabled()) {
-            viewModel.navigateTo(requireActivity(), AppNavigator.Destination.TAB_PAY)
+            viewModel.navigateToDestination(requireActivity(), AppNavigator.Destination.TAB_PAY)
         } else {
             showFragment(PayBreakdownInterstitialFragment())
         }
@@ -313,7 +313,7 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
      * Primary action from PayBreakdownInterstitialFragment.
      */
     override fun onPrimaryAction() {
-        if (viewModel.isInitialCanViewAccount()) {
+        if (viewModel.initialCanViewAccount) {
             viewModel.openInstalmentPlan(requireContext())
         } else {
             showPaymentPlans()
@@ -323,7 +323,7 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
     private fun showPaymentPlans() {
         WebViewBottomSheet.show(
             fragmentManager = parentFragmentManager,
-            arguments = WebViewBottomSheet.Arguments("", remoteConfig.getString("payment_plans"))
+            page = WebViewBottomSheet.WebPage("", remoteConfig.buildUrl("payment_plans"))
         )
     }
 

@@ -165,7 +165,7 @@ class AccountSummaryViewModel(
      * changes nothing here.
      */
     private fun updatePullRefreshState(e: Throwable?) {
-        if (pullRefresh.refreshing2) {
+        if (pullRefresh.refreshing) {
             if (e != null) {
                 when {
                     e is Connection -> {

@@ -7,7 +7,7 @@ import app.model.AccountDetailsModel
 import chat.session.ChatSession
 
 interface ChatEngine {
-    suspend fun connect()
+    suspend fun logout()
 
     /**
      * onInitCompleted defaults to an empty lambda, so callers may omit it; being suspend, it can
@@ -15,34 +15,34 @@ interface ChatEngine {
      */
     suspend fun initialiseEvdeDex(onInitCompleted: suspend (Boolean) -> Unit = {})
 
-    suspend fun disconnect()
+    suspend fun findUnauthEngagement()
 
-    fun chatState(): LiveData<ChatSession.ChatState>
+    fun getChatState(): LiveData<ChatSession.ChatState>
 
-    fun showFragment(
-        tag: String?,
-        callback: (fragment: Fragment) -> Unit
+    fun openConversationFragment(
+        url: String?,
+        onFragmentReady: (fragment: Fragment?) -> Unit
     )
 
-    suspend fun handlePayload(jsonArray: String): Boolean
+    suspend fun sendJsonArray(jsonArray: String): Boolean
 
-    suspend fun sendAccountDetails(accountDetails: AccountDetailsModel): Boolean
+    suspend fun findEngagementAuthenticated(accountDetails: AccountDetailsModel): Boolean
 
-    fun isActive(): Boolean
+    fun hasActiveCampaign(): Boolean
 
-    suspend fun reset()
+    suspend fun registerPushNotifications()
 
     fun isInitialized(): Boolean
 
-    fun dismissNotifications()
+    fun minimizeChat()
 
     /**
-     * Not suspend, unlike connect, so it can be called directly from activity code without a
-     * coroutine.
+     * Not suspend, unlike findUnauthEngagement, so it can be called directly from activity code
+     * without a coroutine.
      */
-    fun openChat(
-        activity: Activity,
-        payload: String,
+    fun startChat(
+        callingActivity: Activity,
+        authKey: String,
         accountDetails: AccountDetailsModel,
     )
 }

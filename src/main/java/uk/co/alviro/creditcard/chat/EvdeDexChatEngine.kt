@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.adapters2.AppConfig
-import chatmodel.ChatModel.ChatState
+import chat.session.ChatSession.ChatState
 import raldabex.AppInfoFactory
 import raldabex.CampaignListFactory
 import raldabex.ConnectionConfigFactory
@@ -50,14 +50,14 @@ class EvdeDexChatEngine(
     override suspend fun logout() {
         // The chat state goes back to ConnectingState, which isInitialized treats as not
         // initialized.
-        chatState.o(ChatState.ConnectingState)
+        chatState.postValue(ChatState.ConnectingState)
         campaignInfo = null
         logoutUseCase.execute()
     }
 
     override suspend fun initialiseEvdeDex(onInitCompleted: suspend (Boolean) -> Unit) {
         // DisconnectedState also counts as not initialized until an engagement lookup runs.
-        chatState.o(ChatState.DisconnectedState)
+        chatState.postValue(ChatState.DisconnectedState)
         campaignInfo = null
         val sdkInitialized = initialiseEvdeDexUseCase.initialize()
         // Runs with the SDK result whether it is true or false.
@@ -65,7 +65,7 @@ class EvdeDexChatEngine(
     }
 
     override suspend fun findUnauthEngagement() {
-        chatState.o(resolveChatState(findEngagementUseCase.fetchDefault()))
+        chatState.postValue(resolveChatState(findEngagementUseCase.fetchDefault()))
     }
 
     override fun getChatState(): LiveData<ChatState> = chatStateLiveData
@@ -80,7 +80,7 @@ class EvdeDexChatEngine(
         // The caller gets the fragment even when it is null, but the chat state is left unchanged
         // in that case.
         if (fragment == null) return
-        chatState.o(ChatState.ChatSessionActive(false))
+        chatState.postValue(ChatState.ChatSessionActive(false))
     }
 
     /**
@@ -97,7 +97,7 @@ class EvdeDexChatEngine(
     }
 
     override suspend fun findEngagementAuthenticated(accountDetails: AccountDetailsModel): Boolean {
-        chatState.o(resolveChatState(findEngagementUseCase.fetchForAccount(accountDetails)))
+        chatState.postValue(resolveChatState(findEngagementUseCase.fetchForAccount(accountDetails)))
         // True only when the lookup just made stored a non-null campaign.
         return campaignInfo != null
     }
@@ -118,8 +118,8 @@ class EvdeDexChatEngine(
             registerPusherUseCase.registerForPush(
                 pushId,
                 authenticationParamsMapper.createDefault(),
-                buildConfigInfoProvider.getLocale(),
-                remoteConfig.chatConfig().pushRegistrationValue()
+                buildConfigInfoProvider.locale,
+                remoteConfig.getEnvDetails().chatBrandId
             )
         } catch (ex: Exception) {
             logger.onThrowableLogged(ex)
@@ -138,7 +138,7 @@ class EvdeDexChatEngine(
     override fun minimizeChat() {
         // Minimising does nothing unless a session is already active.
         if (chatState.value !is ChatState.ChatSessionActive) return
-        chatState.o(ChatState.ChatSessionActive(true))
+        chatState.postValue(ChatState.ChatSessionActive(true))
     }
 
     override fun startChat(
@@ -154,7 +154,7 @@ class EvdeDexChatEngine(
             authenticationParamsMapper.createAuthenticated(authKey),
             conversationViewParamsMapper.createWelcomeCampaign(campaignInfo, context)
         )
-        chatState.o(ChatState.ChatSessionActive(false))
+        chatState.postValue(ChatState.ChatSessionActive(false))
     }
 
     // Stores the found campaign and maps its presence to the next chat state

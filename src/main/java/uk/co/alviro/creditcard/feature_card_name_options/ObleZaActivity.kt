@@ -6,7 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import uk.co.alviro.android.dataclasses.NameOptions
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
-import uk.co.alviro.creditcard.feature_card_name_options.navigation.setUpNavGraph
+import uk.co.alviro.creditcard.feature_card_name_options.navigation.SetUpNavGraph
 
 class ObleZaActivity : BaseViewModelActivity() {
 
@@ -31,7 +31,7 @@ class ObleZaActivity : BaseViewModelActivity() {
         // content.
         nameOptionData?.let {nameOptions ->
             setContent {
-                setUpNavGraph(obleZaModel)
+                SetUpNavGraph(obleZaModel)
             }
             submitOptions(nameOptions)
         } ?: kotlin.run {

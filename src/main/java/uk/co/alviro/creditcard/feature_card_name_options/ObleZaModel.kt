@@ -41,7 +41,7 @@ class ObleZaModel(
 
     private val mutableStatusVisible = MutableLiveData<Boolean>()
     val statusVisible: LiveData<Boolean> = mutableStatusVisible
-    private val buildFlavour: String = buildConfigInfoProvider.getScope()
+    private val buildFlavour: String = buildConfigInfoProvider.scope
 
     fun getBuildFlavour(): String = buildFlavour
 

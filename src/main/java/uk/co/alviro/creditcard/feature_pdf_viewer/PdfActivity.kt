@@ -96,7 +96,7 @@ class PdfActivity : BaseViewModelActivity() {
      * */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            (SingletonHolder.attrThird) -> {
+            (PdfViewerAttrs.attrThird) -> {
                 analytics.trackEvent(TAG, "Save")
                 // permissionRequested only becomes true after a page has been drawn, so Save and
                 // Share do nothing until then.
@@ -109,7 +109,7 @@ class PdfActivity : BaseViewModelActivity() {
                 }
                 true
             }
-            (SingletonHolder.attrFourth) -> {
+            (PdfViewerAttrs.attrFourth) -> {
                 analytics.trackEvent(TAG, "Share")
                 if (pdfViewModel.permissionRequested) {
                     pdfViewModel.republishPdf()
@@ -391,8 +391,8 @@ class PdfActivity : BaseViewModelActivity() {
      * */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // menu may be null, so both lookups and updates are null-safe.
-        val saveItem = menu?.findItem(SingletonHolder.attrThird)
-        val shareItem = menu?.findItem(SingletonHolder.attrFourth)
+        val saveItem = menu?.findItem(PdfViewerAttrs.attrThird)
+        val shareItem = menu?.findItem(PdfViewerAttrs.attrFourth)
         saveItem?.setVisible(
             pdfViewModel.permissionRequested
         )

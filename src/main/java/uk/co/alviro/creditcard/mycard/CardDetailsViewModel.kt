@@ -12,12 +12,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.mycard.composables.CardDetailsState
-import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase
+import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2
 import app.webview.WebViewEventListener
 
 @Suppress("TooManyFunctions")
 class CardDetailsViewModel(
-    private val getCVVUseCase: GetAccountSummaryUseCase,
+    private val getCVVUseCase: GetAccountSummaryUseCase2,
     private val logger: WebViewEventListener,
 ) : BaseViewModel() {
     /**
@@ -34,12 +34,12 @@ class CardDetailsViewModel(
     fun getCVV() {
         viewModelScope.launch {
             try {
-                mutableState.value = mutableState.value?.copy(isLoadingCvv = true)
+                mutableState.value = mutableState.value?.copy(isLoadingCVV = true)
                 val account = getCVVUseCase.getAccountSummary(false)
                 mutableState.value =
                     mutableState.value?.copy(
                         cvv = account.cvv,
-                        isLoadingCvv = false,
+                        isLoadingCVV = false,
                     )
                 // The CVV is only shown for a short time before it is hidden again
                 delay(CVV_REVEAL_DURATION)
@@ -47,7 +47,7 @@ class CardDetailsViewModel(
             } catch (e: Exception) {
                 // Any failure clears the spinner and sets the error flag, and the exception is
                 // passed to the logger. The CVV is left as it was.
-                mutableState.value = mutableState.value?.copy(hasError = true, isLoadingCvv = false)
+                mutableState.value = mutableState.value?.copy(hasError = true, isLoadingCVV = false)
                 logger.onThrowableLogged(e)
             }
         }

@@ -30,12 +30,12 @@ fun List<MyCardCardData>.toCardItems(
                 isActive = isActive,
                 isPrimary = isPrimary,
                 isFrozen = isFrozen,
-                isClosed = isClosed,
-                formatExpiry = this.expiryDate?.formatExpiry() ?: "",
-                brand = remoteConfig.brandName(),
+                canShowCardDetails = canShowCardDetails,
+                expiryDate = this.expiryDate?.formatExpiry() ?: "",
+                brandName = remoteConfig.brandKey,
                 textColor = textColor ?: Color.BLACK,
                 cardImageId = cardImageId ?: R.drawable.junifer_logo_default,
-                obleZa =
+                nameOptions =
                     if (isPrimary) {
                         // Only the primary card carries name options, recoloured to match its
                         // card. If obleZa is null, it stays null.
@@ -71,12 +71,12 @@ fun List<ActiveCardData>.toActiveCardItems(
                 isActive = !isPendingActivation,
                 isPrimary = isPrimary,
                 isFrozen = isFrozen,
-                isClosed = !accountClosed && isPrimary && !(isPendingActivation && !instantSpendEnabled),
-                formatExpiry = expiryDate,
-                brand = remoteConfig.brandName(),
+                canShowCardDetails = !accountClosed && isPrimary && !(isPendingActivation && !instantSpendEnabled),
+                expiryDate = expiryDate,
+                brandName = remoteConfig.brandKey,
                 textColor = textColor ?: Color.BLACK,
                 cardImageId = cardImageId ?: R.drawable.junifer_logo_default,
-                obleZa =
+                nameOptions =
                     if (isPrimary) {
                         obleZa?.copy(
                             textColor = textColor ?: Color.BLACK,

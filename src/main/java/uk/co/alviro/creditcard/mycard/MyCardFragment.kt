@@ -18,7 +18,7 @@ import androidx.navigation.compose.rememberNavController
 import databinding.FragmentMyCardBinding
 import app.eventbus.ConsumableEvent
 import app.eventbus.EventBus
-import k.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
 import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.mycard.composables.CardDetailsState
@@ -107,14 +107,14 @@ class MyCardFragment : BaseFragment() {
                 val cardDetailsState = cardDetailsViewModel.state.observeAsState(CardDetailsState())
 
                 val passcodeForDetailsLauncher =
-                    rememberLauncherForActivityResult(c_2()) { activityResult ->
+                    rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
                         if (activityResult.resultCode == Activity.RESULT_OK) {
                             // Reads the state current when the passcode result arrives, not when
                             // it was launched. Only a RESULT_OK result shows the details; any
                             // other result leaves the screen as it is.
                             val cardToDisplay = myCardState.value.cardsList[myCardState.value.indexOfSelectedCard]
 
-                            cardDetailsViewModel.showCard(
+                            cardDetailsViewModel.setup(
                                 cardToDisplay.cardNumber,
                                 cardToDisplay.expiryDate,
                                 cardToDisplay.cardImageId,
@@ -197,7 +197,7 @@ class MyCardFragment : BaseFragment() {
                             cardDetailsViewModel.hideCvv()
                         },
                         fetchCvvDetails = {
-                            cardDetailsViewModel.fetchCvv()
+                            cardDetailsViewModel.getCVV()
                         },
                         copyCardNumberDetails = {
                             cardDetailsViewModel.copyCardNumber(context = requireContext())
@@ -240,7 +240,7 @@ class MyCardFragment : BaseFragment() {
         myCardViewModel.onResume(requireContext())
 
         if (showingCardDetails) {
-            cardDetailsViewModel.handleResume()
+            cardDetailsViewModel.onResume()
         }
     }
 

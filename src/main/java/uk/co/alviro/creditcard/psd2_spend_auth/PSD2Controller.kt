@@ -12,12 +12,12 @@ class PSD2Controller(
     private val resourcesHelper: ResourceProvider
 ) {
     val outcomeState: PSD2UIModel.OutcomeState
-        get() = psd2UIModel.outcomeState
+        get() = psd2UIModel.state
 
     fun applyOutcome(state: PSD2UIModel.OutcomeState) {
         // The state is written before branching, so outcomeState reflects even states that have no
         // branch below.
-        psd2UIModel.outcomeState = state
+        psd2UIModel.state = state
         when (state) {
             // Positive-button text fields keep their earlier values here, but that button is
             // hidden.

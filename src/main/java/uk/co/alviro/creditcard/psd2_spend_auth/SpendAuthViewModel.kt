@@ -148,7 +148,7 @@ class SpendAuthViewModel(
         this.transactionCurrency = transactionCurrency
         this.transactionDate = transactionDate
         // Card art is only kept when it carries an image
-        val cardModel = model?.takeUnless { it.cardImage3 == null }
+        val cardModel = model?.takeUnless { it.cardImage == null }
         this.cardArtUIModel = cardModel
         psd2UIModel.psd2MerchantName = merchantName
         // The resource is formatted with the merchant name as its only argument.
@@ -159,7 +159,7 @@ class SpendAuthViewModel(
         // transactionAmount is passed as minor units together with its currency code.
         psd2UIModel.transactionAmount =
             CurrencyFormatter.formatMinorUnits(transactionAmount, transactionCurrency)
-        psd2UIModel.transactionDate = formatDateTime(transactionDate, "h:mma dd/MM/YY")
+        psd2UIModel.transactionDate = transactionDate.formatDateTime("h:mma dd/MM/YY")
         // The controller is built last because applyOutcome reads psd2MerchantName and
         // transactionAmount from the model filled in above.
         this.psd2UIController = PSD2Controller(psd2UIModel, resourcesHelper)

@@ -47,7 +47,7 @@ internal class CalculateInterestUseCase(
                     // RoundingMode.UP would turn it into 0.11.
                     val interestPayment = totalInterestOverTwelveMonths.toString()
                     InterestFigure.TotalInterest(
-                        money =
+                        amount =
                             BigDecimal(interestPayment)
                                 .setScale(2, RoundingMode.UP)
                                 .toMoney(),

@@ -3,7 +3,6 @@ package uk.co.alviro.creditcard.bip.usecase
 import comparison.DateUtils2
 import java.util.Comparator
 import app.model.AccountSummaryModel
-import numbers.CapacityUtils
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.core.repo.CreditCardRepository
 import uk.co.alviro.creditcard.core.repo.StatementRepository
@@ -47,13 +46,10 @@ internal class GetAccountSummaryUseCase(
                 account.lastStatementBalance = null
                 if (latestCloseBalance != null) {
                     // Repayments made since the statement are subtracted from its balance, e.g.
-                    // 120.00 - 45.50 = 74.50, then passed through CapacityUtils.atLeast against
-                    // 0.0f.
+                    // 120.00 - 45.50 = 74.50, then raised to at least 0.0f.
                     account.lastStatementBalance =
-                        CapacityUtils.atLeast(
-                            (latestCloseBalance - currentRepayments.toAmount()).roundToTwoDecimals().toFloat(),
-                            0.0f,
-                        )
+                        (latestCloseBalance - currentRepayments.toAmount()).roundToTwoDecimals().toFloat()
+                            .coerceAtLeast(0.0f)
                 }
             }
 

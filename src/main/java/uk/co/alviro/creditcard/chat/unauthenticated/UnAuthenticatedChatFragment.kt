@@ -97,7 +97,7 @@ internal class UnAuthenticatedChatFragment : BaseHiltBottomSheet() {
         binding.modalTitle.contentDescription = getString(ChatResourceIds.chatTitleDescription, buildConfigInfoProvider.brandName())
 
         // The chat fragment is added once the engine has created it
-        chatEngine.createChatFragment(
+        chatEngine.openConversationFragment(
             getString(ChatResourceIds.chatEngineKey),
         ) { chatFragment ->
             if (chatFragment != null) {

@@ -26,14 +26,14 @@ internal class UnAuthenticatedChatViewModel(
 
     fun registerForPushNotifications() {
         viewModelScope.launch {
-            chatEngine.registerForPushNotifications()
+            chatEngine.registerPushNotifications()
         }
     }
 
     fun sendErrorEngagementAttributes(attribute: ErrorEngagementAttribute) {
         viewModelScope.launch {
             // The attribute is sent to the engine in its bracketed string form.
-            chatEngine.sendEngagementAttributes(attribute.toBracketedString())
+            chatEngine.sendJsonArray(attribute.toBracketedString())
         }
     }
 }

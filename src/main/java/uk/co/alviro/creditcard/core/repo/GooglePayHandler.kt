@@ -15,6 +15,11 @@ interface GooglePayHandler {
     fun addCardToWallet(activity: FragmentActivity, card: OpaquePaymentCard, opcId: String)
 
     /**
+     * Adds the card to the wallet unless an add is already running.
+     */
+    fun pushProvision(activity: FragmentActivity, card: OpaquePaymentCard, cardDisplayName: String)
+
+    /**
      * data may be null, so a result can arrive with no Intent.
      */
     fun onWalletResult(requestCode: Int, data: Intent?)

@@ -13,7 +13,7 @@ interface SessionRepository {
      * Returns a flow, so observers see login state change over time rather than a single value.
      */
     fun getLoginStateFlow(): StateFlow<Boolean>
-    fun isWalletReady(): Boolean
+    fun isSessionValid(): Boolean
     fun setLoggedIn(active: Boolean)
     suspend fun fetchSessionConfig(forceUpdate: Boolean): PaymentCardHolder
     fun isFirstTime(): Boolean

@@ -57,7 +57,7 @@ class WalletRepositoryImpl(
         tokenSetState.update { true }
     }
 
-    override fun isWalletReady(): Boolean {
+    override fun isSessionValid(): Boolean {
         lastSyncDate?.let {
             val difference = it.daysBetweenDates(Date())
             // A positive day count is the only stored-date case that counts as valid; with no

@@ -37,28 +37,28 @@ fun SetUpNavGraph(
     val obleZaActivity = context as? ObleZaActivity
     AnimatedNavHost(
         navController = navHostController,
-        startDestination = ObleZaModel.ScreenRoute.EditScreen.route
+        startDestination = ObleZaModel.ScreenRoute.EditScreen.getRoute()
     ) {
         // Start destination; it takes no arguments.
-        composable(ObleZaModel.ScreenRoute.EditScreen.route) {
+        composable(ObleZaModel.ScreenRoute.EditScreen.getRoute()) {
             ObleZaEditScreen(
-                nameOptions = viewModel.nameOptionsData.options,
+                nameOptions = viewModel.getNameOptionsData().options,
                 onOptionSelected = editCallback(viewModel),
                 onConfirmSelected = showConfirmCallback(viewModel),
-                systemTitle = viewModel.nameOptionsData.title,
-                showInlineTitle = viewModel.nameOptionsData.shouldShowTitle,
-                selected = viewModel.nameOptionsData.selectedOption,
-                customerServiceNumber = viewModel.nameOptionsData.customerServiceAddress,
-                cardArt = viewModel.nameOptionsData.cardArt ?: DrawableResources.default,
-                textColor = viewModel.nameOptionsData.textColor ?: Color.BLACK,
-                buildFlavor = viewModel.buildFlavour
+                systemTitle = viewModel.getNameOptionsData().title,
+                showInlineTitle = viewModel.getNameOptionsData().shouldShowTitle,
+                selected = viewModel.getNameOptionsData().selectedOption,
+                customerServiceNumber = viewModel.getNameOptionsData().customServiceAddress,
+                cardArt = viewModel.getNameOptionsData().cardImageId ?: DrawableResources.default,
+                textColor = viewModel.getNameOptionsData().textColor ?: Color.BLACK,
+                buildFlavor = viewModel.getBuildFlavour()
             )
             // Enabled unconditionally, so system back on the edit screen always goes to the view
             // model instead of popping the stack.
             BackHandler(true) { backHandlerCallback(viewModel) }
         }
         composable(
-            route = ObleZaModel.ScreenRoute.ConfirmScreen().route,
+            route = ObleZaModel.ScreenRoute.ConfirmScreen().getRoute(),
             arguments = listOf(
                 navArgument("key") { type = NavType.StringType },
                 navArgument("name") { type = NavType.StringType },
@@ -88,10 +88,10 @@ fun SetUpNavGraph(
                 title = "$title $name".trim(),
                 cancelCallback = confirmCallback(viewModel),
                 onOptionSelected = confirmSaveCallback(viewModel, key, name, title),
-                cardArt = viewModel.nameOptionsData.cardArt ?: DrawableResources.default,
-                textColor = viewModel.nameOptionsData.textColor ?: Color.BLACK,
+                cardArt = viewModel.getNameOptionsData().cardImageId ?: DrawableResources.default,
+                textColor = viewModel.getNameOptionsData().textColor ?: Color.BLACK,
                 isLoading = viewModel.statusVisible.value ?: false,
-                buildFlavor = viewModel.buildFlavour
+                buildFlavor = viewModel.getBuildFlavour()
             )
 
             // Always enabled, so system back here never falls through to the activity's default
@@ -101,7 +101,7 @@ fun SetUpNavGraph(
             }
         }
         composable(
-            route = ObleZaModel.ScreenRoute.StatusScreen().route,
+            route = ObleZaModel.ScreenRoute.StatusScreen().getRoute(),
             arguments = listOf(
                 navArgument("status") { type = NavType.BoolType }
             ),

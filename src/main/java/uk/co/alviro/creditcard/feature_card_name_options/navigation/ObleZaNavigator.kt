@@ -13,7 +13,7 @@ class ObleZaNavigator(
      */
     fun navigateToConfirm(selectedOption: Option) =
         navController.navigate(
-            ObleZaModel.ScreenState.ConfirmScreen(
+            ObleZaModel.ScreenRoute.ConfirmScreen(
                 selectedOption,
             ).toRoute(),
         )
@@ -22,8 +22,8 @@ class ObleZaNavigator(
      * EditScreen has no arguments, so its fixed route is used.
      */
     fun navigateToFinish() =
-        navController.navigate(ObleZaModel.ScreenState.EditScreen.route)
+        navController.navigate(ObleZaModel.ScreenRoute.EditScreen.getRoute())
 
     fun navigateToStatus(isSuccess: Boolean) =
-        navController.navigate(ObleZaModel.ScreenState.StatusScreen(isSuccess).toRoute())
+        navController.navigate(ObleZaModel.ScreenRoute.StatusScreen(isSuccess).toRoute())
 }

@@ -21,24 +21,24 @@ fun ScreenNavigation(
     val isLoading = viewModel.isLoading.observeAsState()
 
     when (readScreenState(uiState)) {
-        is ObleZaModel.ScreenState.ConfirmScreen -> {
+        is ObleZaModel.ScreenRoute.ConfirmScreen -> {
             // State.value is a getter, so the checked branch type is not smart-cast and the
             // re-read needs an explicit cast.
-            val uiState = readScreenState(uiState) as ObleZaModel.ScreenState.ConfirmScreen
+            val uiState = readScreenState(uiState) as ObleZaModel.ScreenRoute.ConfirmScreen
             // A null selection means no navigation.
-            uiState.selectedOption?.let { option ->
+            uiState.getSelectedOption()?.let { option ->
                 actions.navigateToConfirm(
                     selectedOption = option
                 )
             }
         }
-        ObleZaModel.ScreenState.EditScreen -> {
+        ObleZaModel.ScreenRoute.EditScreen -> {
             actions.navigateToFinish()
         }
-        is ObleZaModel.ScreenState.StatusScreen -> {
-            val uiState = readScreenState(uiState) as ObleZaModel.ScreenState.StatusScreen
+        is ObleZaModel.ScreenRoute.StatusScreen -> {
+            val uiState = readScreenState(uiState) as ObleZaModel.ScreenRoute.StatusScreen
             // A null result means no status route is pushed.
-            uiState.isSuccess?.let { isSuccess ->
+            uiState.getIsSuccess()?.let { isSuccess ->
                 actions.navigateToStatus(
                     isSuccess = isSuccess
                 )
@@ -56,6 +56,6 @@ fun ScreenNavigation(
     }
 }
 
-private fun readScreenState(state: State<ObleZaModel.ScreenState?>) = state.value
+private fun readScreenState(state: State<ObleZaModel.ScreenRoute?>) = state.value
 
 private fun readBooleanState(state: State<Boolean?>) = state.value

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core.ResourceProvider
-import sorting.DateUtils2
+import utils.DateUtils2
 import app.transactions.TransactionListItem
 import app.transactions.TransactionsItems
 import transactions.TransactionListBuilder

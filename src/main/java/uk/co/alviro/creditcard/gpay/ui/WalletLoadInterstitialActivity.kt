@@ -37,7 +37,7 @@ class WalletLoadInterstitialActivity : BaseViewModelActivity() {
      */
     private fun bindClickListeners() {
         _b!!.skipButton.setOnClickListener {
-            analytics.trackEvent(
+            analytics.logNamedEvent(
                 "WalletLoadInterstitial",
                 "Skip"
             )
@@ -45,14 +45,14 @@ class WalletLoadInterstitialActivity : BaseViewModelActivity() {
         }
         // The listener goes on the included layout's root, not on the binding object.
         _b!!.addToGpayButton.root.setOnClickListener {
-            analytics.trackEvent(
+            analytics.logNamedEvent(
                 "WalletLoadInterstitial",
                 "AddToGooglePay"
             )
             viewModel.addToGoogleWallet(this)
         }
         _b!!.doneButton.setOnClickListener {
-            analytics.trackEvent(
+            analytics.logNamedEvent(
                 "WalletLoadInterstitial",
                 "Done"
             )
@@ -70,11 +70,11 @@ class WalletLoadInterstitialActivity : BaseViewModelActivity() {
             this
         ) { isLoading ->
             if (isLoading) {
-                setInvisible(_b!!.addToGpayButton.root)
-                setVisible(_b!!.wlInterstitialGpaySpinner)
+                _b!!.addToGpayButton.root.setInvisible()
+                _b!!.wlInterstitialGpaySpinner.setVisible()
             } else {
-                setVisible(_b!!.addToGpayButton.root)
-                setInvisible(_b!!.wlInterstitialGpaySpinner)
+                _b!!.addToGpayButton.root.setVisible()
+                _b!!.wlInterstitialGpaySpinner.setInvisible()
             }
         }
     }
@@ -85,12 +85,12 @@ class WalletLoadInterstitialActivity : BaseViewModelActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (walletRepository.isWalletReady) {
-            setInvisible(_b!!.addCardLayout)
-            setVisible(_b!!.addedCardLayout)
+        if (walletRepository.isWalletReady()) {
+            _b!!.addCardLayout.setInvisible()
+            _b!!.addedCardLayout.setVisible()
         } else {
-            setVisible(_b!!.addCardLayout)
-            setInvisible(_b!!.addedCardLayout)
+            _b!!.addCardLayout.setVisible()
+            _b!!.addedCardLayout.setInvisible()
         }
     }
 

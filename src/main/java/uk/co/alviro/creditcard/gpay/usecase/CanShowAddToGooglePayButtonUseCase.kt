@@ -14,7 +14,7 @@ class CanShowAddToGooglePayButtonUseCase(
     private val permissions: UserPermissions,
 ) {
     suspend fun canShowAddToGooglePayButton(resetAmount: Boolean): Boolean {
-        val isWalletAvailable = googlePayManager.isWalletAvailable()
+        val isWalletAvailable = googlePayManager.isWalletAvailable
         val isFirstTime = walletRepository.isFirstTime()
         // Returns before fetching cards or account data, so neither repository is called when the
         // wallet is unavailable or on the first time.
@@ -24,7 +24,7 @@ class CanShowAddToGooglePayButtonUseCase(
 
         val activeCardsData = cardsRepository.getActiveCards(resetAmount)
         val accountInfoData = accountRepository.getRepaymentInfo(resetAmount)
-        val hasNoBlockCode = !accountInfoData.hasRestrictiveBlockCode()
+        val hasNoBlockCode = !accountInfoData.hasRestrictiveBlockCode
         val containsActivatedPrimaryCard = activeCardsData.containsActivatedPrimaryCard()
         val isPrimaryCardNotFrozen = !activeCardsData.isPrimaryActiveCardFrozen()
         // && binds tighter than ||, so a restrictive block code always hides the button; otherwise

@@ -28,7 +28,7 @@ class CanShowGoogleWalletPromptUseCase(
     }
 
     private suspend fun checkOtherParameters() = try {
-        val isWalletAvailable = googlePayManager.isWalletAvailable()
+        val isWalletAvailable = googlePayManager.isWalletAvailable
         if (walletRepository.isFirstTime() || !isWalletAvailable) {
             false
         } else {
@@ -43,7 +43,7 @@ class CanShowGoogleWalletPromptUseCase(
         val accountInfoData = accountRepository.getRepaymentInfo(true)
         val activeCardsData = cardsRepository.getActiveCards(true)
         when {
-            accountInfoData.hasRestrictiveBlockCode() -> false
+            accountInfoData.hasRestrictiveBlockCode -> false
             // The primary card's frozen state is not checked here; the block code test above still
             // takes precedence over this branch.
             activeCardsData.containsActivatedPrimaryCard() -> true

@@ -16,13 +16,13 @@ class IsGPayEnabledForAccountUseCase(
     suspend operator fun invoke(resetAmount: Boolean): Boolean {
         // The first-time flag is not checked here; only wallet availability stops the call before
         // any data is fetched.
-        if (!googlePayManager.isWalletAvailable()) {
+        if (!googlePayManager.isWalletAvailable) {
             return false
         }
 
         val activeCardsData = cardsRepository.getActiveCards(resetAmount)
         val accountInfoData = accountRepository.getRepaymentInfo(resetAmount)
-        val hasNoBlockCode = !accountInfoData.hasRestrictiveBlockCode()
+        val hasNoBlockCode = !accountInfoData.hasRestrictiveBlockCode
         val containsActivatedPrimaryCard = activeCardsData.containsActivatedPrimaryCard()
         val isPrimaryCardNotFrozen = !activeCardsData.isPrimaryActiveCardFrozen()
         // A restrictive block code always gives false; otherwise an activated unfrozen primary

@@ -60,10 +60,9 @@ internal fun CardDetailsScreen(
                     start = 32.dp,
                     bottom = 24.dp
                 ),
-            drawableId = state.imageId,
+            imageId = state.imageId,
             textColor = state.textColor,
-            lastFourContentDescription = stringResource(StringRes.lastFourContentDescription, state.cardNumber.takeLast(4).orEmpty()),
-            cardTypeContentDescription = stringResource(StringRes.cardTypeContentDescription, state.brandName, state.cardNumber.takeLast(4).orEmpty())
+            contentDescription = stringResource(StringRes.cardTypeContentDescription, state.brandName, state.cardNumber.takeLast(4).orEmpty())
         )
 
         Text(
@@ -79,9 +78,9 @@ internal fun CardDetailsScreen(
                 .padding(top = 24.dp),
             cardNumber = state.cardNumber,
             expiry = state.expiry,
-            cvvAvailable = state.cvv.isNotEmpty(),
-            revealAction = revealCardNumberAction,
-            copied = cardDetailsCopied.value,
+            isHidden = state.cvv.isNotEmpty(),
+            revealCardNumberAction = revealCardNumberAction,
+            detailsCopied = cardDetailsCopied.value,
             copyAction = {
                 cardDetailsCopied.value = true
                 cvvDetailsCopied.value = false
@@ -109,11 +108,11 @@ internal fun CardDetailsScreen(
     when {
         // When both the loading and error flags are set, only the spinner shows, because `when`
         // stops at the first match. Both overlays come after the Column, so they draw over it.
-        state.isLoadingCvv -> FullScreenLoadingSpinner(0.2f)
+        state.isLoadingCVV -> FullScreenLoadingSpinner(0.2f)
         state.hasError -> {
             ErrorDialog(
                 title = stringResource(StringRes.errorTitle),
-                message = stringResource(StringRes.errorMessage),
+                body = stringResource(StringRes.errorMessage),
                 onDismiss = onDismissErrorAction
             )
         }

@@ -1,7 +1,7 @@
 package uk.co.alviro.creditcard.mycard.composables
 
 /**
- * Defaults mean blank details, no loading, no error and a RewardsState.NONE image.
+ * Defaults mean blank details, no loading, no error and no image (0).
  */
 data class CardDetailsState(
     val cardNumber: String = "",
@@ -10,7 +10,7 @@ data class CardDetailsState(
     val cvv: String = "",
     val hasError: Boolean = false,
     val brandName: String = "",
-    val imageId: Int = rewards.RewardsState.NONE,
+    val imageId: Int = 0,
     // Opaque black as an ARGB int
     val textColor: Int = 0xFF000000.toInt()
 )

@@ -102,6 +102,6 @@ fun MyCardAddedToGpay(
         // The button sits outside the inner column, so it always follows the whole message block.
         PrimaryButton(
             text = stringResource(id = StringRes.addedToGPayDismiss),
-            onClick = onDismissAction)
+            onClickAction = onDismissAction)
     }
 }

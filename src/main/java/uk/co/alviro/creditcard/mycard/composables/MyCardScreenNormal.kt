@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import uk.co.alviro.creditcard.gpay.composables.addToGPayButton
+import uk.co.alviro.creditcard.gpay.composables.AddToGPayButton
 import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.model.data.SectionItem.Companion.Section
 import uk.co.alviro.creditcard.model.data.findSection
@@ -103,11 +103,11 @@ fun MyCardScreenNormal(
                     )
                     val cardItem = PagerItem {
                         CreditCardImage(
-                            cardImageId = card.cardImageId,
+                            imageId = card.cardImageId,
                             textColor = card.textColor,
-                            cardFirstFour = if (!card.isActive) "" else cardText,
-                            showFrozenBadge = card.isFrozen,
-                            cardContentDescription = cardDescription
+                            text = if (!card.isActive) "" else cardText,
+                            isFrozen = card.isFrozen,
+                            contentDescription = cardDescription
                         )
                     }
                     add(cardItem)
@@ -115,8 +115,8 @@ fun MyCardScreenNormal(
             }.toList()
 
             ViewPager(
-                pagerItems = pagerItems,
-                onSelectedIndexChanged = selectCardAction
+                pagerItemList = pagerItems,
+                selectCardAction = selectCardAction
             )
 
             Column(
@@ -128,12 +128,12 @@ fun MyCardScreenNormal(
                 // canShowAddToWalletButton changes. isAddingToWallet only switches it to its
                 // loading look.
                 AnimatedVisibility(visible = state.canShowAddToWalletButton) {
-                    addToGPayButton(
+                    AddToGPayButton(
                         Modifier
                             .padding(0.dp)
                             .size(width = 240.dp, height = 64.dp),
-                        isLoading = state.isAddingToWallet,
-                        onAddToGPayAction = {
+                        isAdding = state.isAddingToWallet,
+                        onTapAction = {
                             onAddToGPayAction()
                         }
                     )
@@ -152,14 +152,14 @@ fun MyCardScreenNormal(
                         listOf(
                             PagerItem {
                                 LineItemWithSwitch(
-                                    logoResId = DrawableRes.cc_image,
-                                    contentDescription = "Freeze_Card",
+                                    iconId = DrawableRes.cc_image,
+                                    testTagPrefix = "Freeze_Card",
                                     text = stringResource(id = switchTextId),
-                                    switchChecked = switchIsFrozen,
-                                    onIconClick = {
+                                    checked = switchIsFrozen,
+                                    infoButtonAction = {
                                         showingInfo = true
                                     },
-                                    onCheckedChange = { onSwitchFreezeAction(it) },
+                                    switchAction = { onSwitchFreezeAction(it) },
                                 )
                             }
                         )
@@ -172,9 +172,9 @@ fun MyCardScreenNormal(
                 if (state.canShowCardDetailsButton) {
                     cardItems.add(PagerItem {
                         LineItemWithIcon(
-                            logoResId = DrawableRes.view_card_details,
+                            iconId = DrawableRes.view_card_details,
                             text = stringResource(id = StringRes.view_card_details),
-                            onClick = { viewCardDetailsAction() }
+                            tapAction = { viewCardDetailsAction() }
                         )
                     })
                 }
@@ -188,9 +188,9 @@ fun MyCardScreenNormal(
                         if (is_not_active) {
                             cardItems.add(PagerItem {
                                 LineItemWithIcon(
-                                    logoResId = DrawableRes.activate_card,
+                                    iconId = DrawableRes.activate_card,
                                     text = stringResource(id = StringRes.activate_card),
-                                    onClick = { openWebViewAction(foundSection) }
+                                    tapAction = { openWebViewAction(foundSection) }
                                 )
                             })
                         }
@@ -199,12 +199,12 @@ fun MyCardScreenNormal(
 
                 // takeIf { it } yields null for false, so the row is added only when the flag is
                 // true.
-                state.canShowObleZa.takeIf { it }?.let {
+                state.showObleZa.takeIf { it }?.let {
                     cardItems.add(PagerItem {
                         LineItemWithIcon(
-                            logoResId = DrawableRes.card_name_options,
+                            iconId = DrawableRes.card_name_options,
                             text = stringResource(id = StringRes.card_name_options),
-                            onClick = { openObleZa() }
+                            tapAction = { openObleZa() }
                         )
                     })
                 }
@@ -214,9 +214,9 @@ fun MyCardScreenNormal(
                 state.menuItems.findSection(Section.LOST_OR_STOLEN)?.let { foundSection ->
                     cardItems.add(PagerItem {
                         LineItemWithIcon(
-                            logoResId = DrawableRes.lost_stolen,
+                            iconId = DrawableRes.lost_stolen,
                             text = stringResource(id = StringRes.lost_stolen),
-                            onClick = { openWebViewAction(foundSection) }
+                            tapAction = { openWebViewAction(foundSection) }
                         )
                     })
                 }
@@ -224,9 +224,9 @@ fun MyCardScreenNormal(
                 state.menuItems.findSection(Section.VIEW_MY_PIN)?.let { foundSection ->
                     cardItems.add(PagerItem {
                         LineItemWithIcon(
-                            logoResId = DrawableRes.view_my_pin,
+                            iconId = DrawableRes.view_my_pin,
                             text = stringResource(id = StringRes.view_my_pin),
-                            onClick = { openWebViewAction(foundSection) }
+                            tapAction = { openWebViewAction(foundSection) }
                         )
                     })
                 }
@@ -243,9 +243,9 @@ fun MyCardScreenNormal(
                 state.menuItems.findSection(Section.MY_REWARDS)?.let { foundSection ->
                     accountItems.add(PagerItem {
                         LineItemWithIcon(
-                            logoResId = DrawableRes.my_rewards_circle_icon,
+                            iconId = DrawableRes.my_rewards_circle_icon,
                             text = stringResource(id = StringRes.my_rewards),
-                            onClick = { openWebViewAction(foundSection) }
+                            tapAction = { openWebViewAction(foundSection) }
                         )
                     })
                 }
@@ -253,18 +253,18 @@ fun MyCardScreenNormal(
                 state.menuItems.findSection(Section.ADDITIONAL_CARD_HOLDERS)?.let { foundSection ->
                     accountItems.add(PagerItem {
                         LineItemWithIcon(
-                            logoResId = DrawableRes.card_holders,
+                            iconId = DrawableRes.card_holders,
                             text = stringResource(id = StringRes.additional_card_holders),
-                            onClick = { openWebViewAction(foundSection) }
+                            tapAction = { openWebViewAction(foundSection) }
                         )
                     })
                 }
                 state.menuItems.findSection(Section.CREDIT_LIMIT_INCREASE)?.let { foundSection ->
                     accountItems.add(PagerItem {
                         LineItemWithIcon(
-                            logoResId = DrawableRes.card_limit,
+                            iconId = DrawableRes.card_limit,
                             text = stringResource(id = StringRes.credit_limit_increase),
-                            onClick = { openWebViewAction(foundSection) }
+                            tapAction = { openWebViewAction(foundSection) }
                         )
                     })
                 }
@@ -299,7 +299,7 @@ fun MyCardScreenNormal(
         if (showingInfo) {
             ErrorDialog(
                 title = stringResource(id = StringRes.block_card_title),
-                description = stringResource(id = StringRes.block_card),
+                body = stringResource(id = StringRes.block_card),
                 onDismiss = {
                     showingInfo = false
                 }
@@ -349,23 +349,23 @@ internal fun MyCardPreview() {
             cardsList = listOf(
                 DisplayCardData(
                     cardNumber = "1234",
-                    showBadge = true,
-                    allowedFirstColor = true,
+                    isPrimary = true,
+                    canShowCardDetails = true,
                     isFrozen = false,
                     isActive = true,
                     expiryDate = "01/01",
-                    cardName = "aqua",
+                    brandName = "aqua",
                     cardImageId = DrawableRes.default_card_image_black,
                     textColor = Color.Black.toArgb()
                 ),
                 DisplayCardData(
                     cardNumber = "5789",
-                    showBadge = true,
-                    allowedFirstColor = true,
+                    isPrimary = true,
+                    canShowCardDetails = true,
                     isFrozen = false,
                     isActive = true,
                     expiryDate = "01/01",
-                    cardName = "aqua",
+                    brandName = "aqua",
                     cardImageId = DrawableRes.default_card_image_black,
                     textColor = Color.White.toArgb()
                 )

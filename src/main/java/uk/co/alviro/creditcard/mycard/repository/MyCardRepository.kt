@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.core.GraphQLException
 /**
  * Both return null without view permission and throw GraphQLException on unusable responses.
  */
-internal interface MyCardRepository {
+interface MyCardRepository {
     @Throws(GraphQLException::class)
     suspend fun getObleZa(): NameOptions?
 

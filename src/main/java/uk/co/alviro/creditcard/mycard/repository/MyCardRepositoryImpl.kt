@@ -77,11 +77,11 @@ internal class MyCardRepositoryImpl(
             // Name options come from the first card of the response that carries them
             val cardOptions = it.cards?.find { card -> card?.nameOptions != null }.mapCardDetail()
             return MyCardScreenData(
-                organisationName = organization,
-                logoBase64 = logo,
+                org = organization,
+                logo = logo,
                 idiq = idiq,
-                options = cardOptions,
-                cards = cards
+                nameOptions = cardOptions,
+                cardsList = cards
             )
         }
     }
@@ -140,7 +140,7 @@ internal class MyCardRepositoryImpl(
     @Throws(GraphQLException::class)
     override suspend fun getObleZa(): NameOptions? {
         // Without permission no request is made and null is returned instead of an error.
-        if (!permissionsProvider.canViewMyCard())
+        if (!permissionsProvider.isMyCardFromBffEnabled())
             return null
         // Only a response without errors and with data is usable
         val response = graphQLClientProvider.getGraphQlClient().query(obleZaQuery)
@@ -159,7 +159,7 @@ internal class MyCardRepositoryImpl(
         return (if (forceUpdate) null else database.getMyCardScreenData()) ?: run {
             // The permission check only applies to the network path; stored data is served without
             // it.
-            if (!permissionsProvider.canViewMyCard()) return@run null
+            if (!permissionsProvider.isMyCardFromBffEnabled()) return@run null
             val response = graphQLClientProvider.getGraphQlClient().query(myCardQuery)
                 .takeIf { it.errors.isEmpty() }
                 ?.takeIf { it.data != null }

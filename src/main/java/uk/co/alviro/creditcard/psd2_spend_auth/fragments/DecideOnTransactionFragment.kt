@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import bindings.DecideOnTransactionBinding
+import presentation.DialogResourceIds
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.psd2_spend_auth.DialogStrings
 import uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel
@@ -54,22 +55,22 @@ class DecideOnTransactionFragment : BaseViewModelFragment() {
         // own.
         spendAuthViewModel.cardArtUIModel?.let { uiModel ->
             getBinding().cardArtView.setCardArtUIModel(
-                uiModel.copy(cardLastFourNumber = spendAuthViewModel.cardLastDigits)
+                uiModel.copy(_cardLastFourNumber = spendAuthViewModel.cardLastDigits)
             )
         }
         // Owned by the fragment, not viewLifecycleOwner; each approvalError emission opens the
         // retry dialog.
-        spendAuthViewModel.approvalError.observe(this) {
+        spendAuthViewModel.error.observe(this) {
             showApprovedErrorDialog()
         }
     }
 
     private fun showApprovedErrorDialog() {
-        showDialog(
+        showAlertDialog(
             DialogStrings.titleRes,
-            null,
             DialogStrings.messageRes,
-            onPositiveClick = { spendAuthViewModel.retryApproval() }
+            DialogResourceIds.errorDialogButton,
+            posButton = { spendAuthViewModel.retryApproval() }
         )
     }
 }

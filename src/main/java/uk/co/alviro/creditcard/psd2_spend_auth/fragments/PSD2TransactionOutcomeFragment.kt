@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import bindings.PSD2TransactionOutcomeBinding
+import presentation.DialogResourceIds
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.psd2_spend_auth.DialogStrings
 import uk.co.alviro.creditcard.psd2_spend_auth.Layouts
@@ -60,11 +61,11 @@ class PSD2TransactionOutcomeFragment : BaseViewModelFragment() {
     }
 
     private fun showDeclinedErrorDialog(outcome: PSD2UIModel.OutcomeState) {
-        showDialog(
+        showAlertDialog(
             DialogStrings.titleRes,
-            null,
             DialogStrings.messageRes,
-            onPositiveClick = { spendAuthViewModel.retryDecline(outcome) }
+            DialogResourceIds.errorDialogButton,
+            posButton = { spendAuthViewModel.retryDecline(outcome) }
         )
     }
 }

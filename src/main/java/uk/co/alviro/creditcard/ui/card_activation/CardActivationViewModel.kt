@@ -53,10 +53,10 @@ class CardActivationViewModel(
         activity: FragmentActivity,
         opc: PaymentCardHolder
     ) = withContext(Dispatchers.Main) {
-        googlePayManager.pushProvisioning(
+        googlePayManager.pushProvision(
             activity = activity,
-            paymentCard = opc.paymentCard,
-            cardName = cardName,
+            card = opc.paymentCard,
+            cardDisplayName = cardName,
         )
     }
 

@@ -88,7 +88,7 @@ class WebViewActivity : BaseViewModelActivity() {
      * messages.
      */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        val sessionState = chatProvider.getSessionState()
+        val sessionState = chatProvider.sessionState
 
         menu?.findItem(R.id.action_chat)?.let { menuItem ->
             menuItem.isVisible = sessionState != null && shouldListenChatState
@@ -131,8 +131,8 @@ class WebViewActivity : BaseViewModelActivity() {
         navigator.navigateTo(
             this,
             AppNavigator.Destination.UNAUTH_CHAT_FRAGMENT,
-            supportFragmentManager = supportFragmentManager,
-            referrer = "WebViewActivity",
+            fragmentManager = supportFragmentManager,
+            stackTag = "WebViewActivity",
         )
     }
 

@@ -26,7 +26,7 @@ class EvdeDexInitializer(
                 context,
                 initEvdeDexPropertiesMapper.createInitConfig(
                     remoteConfig = remoteConfig,
-                    locale = buildConfigInfoProvider.locale,
+                    applicationID = buildConfigInfoProvider.locale,
                     initCallback =
                         object : InitCallback {
                             override fun onSuccess() {

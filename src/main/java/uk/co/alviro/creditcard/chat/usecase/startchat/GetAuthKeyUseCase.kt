@@ -21,14 +21,14 @@ class GetAuthKeyUseCase (
             // The auth code is requested for this app's country and client id.
             val authKey = getChatAuthCodeUseCase.getChatAuthCode(
                 ChatAuthPayload(
-                    product = buildConfigInfoProvider.getCountry(),
-                    platformId = buildConfigInfoProvider.getClientId()
+                    clientId = buildConfigInfoProvider.clientId,
+                    secret = buildConfigInfoProvider.country
                 )
             )
 
             getUserAccountDetailsUseCase.execute(activity, authKey, chatProvider)
         } catch (ex: Exception) {
-            chatProvider.postChatStatus(ChatSession.ChatResult.ErrorResult(ex))
+            chatProvider.postChatStatus(ChatSession.ChatResult.Error(ex))
             Logger.error("EvdeDex error getting authKey: $ex")
         }
     }

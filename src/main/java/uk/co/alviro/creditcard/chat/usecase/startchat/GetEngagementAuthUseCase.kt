@@ -14,13 +14,13 @@ class GetEngagementAuthUseCase (
     /**
      * Starts the conversation only if the engine allows engagement for these account details.
      */
-    override suspend fun execute(activity: Activity, authKey: String, accountDetails: AccountDetailsModel, chatProvider: ChatProviderImpl) {
-        if (chatEngine.isEngagementAllowed(accountDetails)) {
-            startConversationUseCase.startConversation(activity, authKey, accountDetails, chatProvider)
+    override suspend fun start(activity: Activity, authKey: String, accountDetails: AccountDetailsModel, chatProvider: ChatProviderImpl) {
+        if (chatEngine.findEngagementAuthenticated(accountDetails)) {
+            startConversationUseCase.start(activity, authKey, accountDetails, chatProvider)
         } else {
             // A refused engagement is reported as an error result whose exception carries no
             // message.
-            chatProvider.postChatStatus(ChatSession.ChatResult.ErrorResult(Exception()))
+            chatProvider.postChatStatus(ChatSession.ChatResult.Error(Exception()))
         }
     }
 }

@@ -22,13 +22,13 @@ class GetUserAccountDetailsUseCase (
             // flow with an error result whichever path would follow.
             val account = getAccountDetailsUseCase.getAccount(false)
             // Authenticated users skip the engagement check and start the conversation directly.
-            if(chatEngine.isAuthenticated()) {
-                startConversationUseCase.startConversation(activity, authKey, account, chatProvider)
+            if(chatEngine.hasActiveCampaign()) {
+                startConversationUseCase.start(activity, authKey, account, chatProvider)
             } else {
-                getEngagementUseCase.execute(activity, authKey, account, chatProvider)
+                getEngagementUseCase.start(activity, authKey, account, chatProvider)
             }
         } catch (ex: Exception) {
-            chatProvider.postChatStatus(ChatSession.ChatResult.ErrorResult(ex))
+            chatProvider.postChatStatus(ChatSession.ChatResult.Error(ex))
             Logger.error("Error getting user account details: $ex")
         }
     }

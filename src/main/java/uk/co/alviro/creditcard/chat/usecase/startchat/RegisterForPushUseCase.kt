@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.chat.usecase.startchat
 
+import android.content.Context
 import config.RemoteConfig
 import app.webview.WebViewEventListener
 import auth.AuthInfo
@@ -9,7 +10,8 @@ import com.evdedex.messaging.sdk.api.EvdeDex
 import logging.Logger
 import uk.co.alviro.creditcard.chat.usecase.AppIdProvider
 
-internal class RegisterForPushUseCase(
+class RegisterForPushUseCase(
+    private val context: Context,
     private val getPushIdUseCase: AppIdProvider,
     private val remoteConfigProvider: RemoteConfig,
     private val logger: WebViewEventListener
@@ -27,7 +29,7 @@ internal class RegisterForPushUseCase(
             // The outcome arrives through the listener below, which only logs it; nothing is
             // passed back to the caller.
             EvdeDex.registerLPPusher(
-                remoteConfigProvider.getLpConfig().getAppContext(),
+                context,
                 applicationID,
                 pushRequestID,
                 authInfo,

@@ -17,9 +17,9 @@ class StartChatUseCase(
     suspend fun execute(activity: Activity, chatProvider: ChatProviderImpl) {
         // When chat is disabled, only an error result is posted; the engine and auth key are left
         // untouched.
-        if (permissionsProvider.isChatEnabled().not()) {
+        if (permissionsProvider.getIsRemoteAccessAllowed().not()) {
             chatProvider.postChatStatus(
-                ChatSession.ChatResult.ErrorResult(
+                ChatSession.ChatResult.Error(
                     NotActiveException("Chat is not enabled")
                 )
             )

@@ -23,8 +23,8 @@ class StartConversationUseCase(
 
     private fun ChatProviderImpl.resetChatState() {
         // The status returns to loading and the unread count to zero.
-        chatStatus.value = ChatSession.ChatResult.LoadingResult(false)
-        unreadCount2.value = 0
+        statusUpdates.value = ChatSession.ChatResult.Loading(false)
+        unreadCount.value = 0
     }
 
     override fun start(
@@ -35,10 +35,10 @@ class StartConversationUseCase(
     ) {
         // The engine is configured before the success result is posted, so the result never
         // precedes configuration.
-        chatEngine.configure(activity, authKey, accountDetails)
+        chatEngine.startChat(activity, authKey, accountDetails)
         initNotifications(activity)
         chatProvider.postChatStatus(
-            ChatSession.ChatResult.SuccessResult {
+            ChatSession.ChatResult.Success {
                 with(chatProvider) { resetChatState() }
                 registerForPushUseCase.register(authKey, buildConfigInfoProvider.locale)
             }

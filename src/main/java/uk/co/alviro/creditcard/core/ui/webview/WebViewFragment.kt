@@ -24,7 +24,7 @@ import com.squareup.moshi.Moshi
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import databinding.WebviewBinding
 import databinding.WebviewFallbackBinding
-import environment.EnvironmentConfiguration
+import app.adapters2.Checkable
 import permissions.UserPermissions
 import ui.rating.RatingPrompter
 import resources.R
@@ -76,7 +76,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
     lateinit var permissionsProvider: UserPermissions
 
     @Inject
-    lateinit var environmentConfiguration: EnvironmentConfiguration
+    lateinit var environmentConfiguration: Checkable
 
     @Inject
     lateinit var appRater: RatingPrompter
@@ -110,7 +110,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
     private fun CollectionsPaymentData.handleCollectionsPayment() {
         when (this.eventName.equals("Payment")) {
             true -> {
-                val amount = this.amount?.toInt()?.let { Money(it, CurrencyUnit.PENCE).value() }?.toDouble()
+                val amount = this.amount?.toInt()?.let { Money(it, CurrencyUnit.PENCE).toDecimal() }?.toDouble()
                 val paymentType = paymentSubtype?.let { "${this.paymentType}$it" } ?: this.paymentType
                 val bundle = bundleOf("from_collection_webview" to true,
                         "set_amount" to amount,
@@ -342,7 +342,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
         }
     }
 
-    fun openExternalUrlOrNothing(url: String) {
+    override fun openMailApp(url: String) {
         if (isViewReady()) {
             requireContext().openExternalBrowser(url)
         }
@@ -383,7 +383,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
                 it.handleCollectionsPayment()
             }
             modifiedParam != null -> logger.onEventLogged(getEntryUrl(arguments), modifiedParam, "handleNotifyApp")
-            environmentConfiguration.shouldFinishActivity() -> activity?.finish()
+            environmentConfiguration.isChecked() -> activity?.finish()
         }
     }
 
@@ -405,7 +405,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
             param == null -> {
                 if (isOrionApp) {
                     viewModel.handleOrionCallback()
-                } else if (environmentConfiguration.shouldFinishActivity()) {
+                } else if (environmentConfiguration.isChecked()) {
                     activity?.finish()
                 }
             }

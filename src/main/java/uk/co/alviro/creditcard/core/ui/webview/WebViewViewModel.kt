@@ -31,7 +31,7 @@ class WebViewViewModel(
      */
     private suspend fun refreshTokens() {
         try {
-            refreshTokenUseCase.execute(Unit)
+            refreshTokenUseCase.isBiometricEnabled(Unit)
         } catch (e: Exception) {
             logger.onThrowableLogged(e)
         }
@@ -66,7 +66,7 @@ class WebViewViewModel(
                     }
                     val mutableHeaders: MutableMap<String, String> = headers.toMutableMap()
                     // Remote config headers overwrite any auth header with the same name.
-                    remoteConfig.getHeaders()?.entries?.forEach { (key, value) ->
+                    remoteConfig.getConfigMap()?.entries?.forEach { (key, value) ->
                         mutableHeaders[key] = value
                     }
                     urlDataLiveData.postValue(url to mutableHeaders)

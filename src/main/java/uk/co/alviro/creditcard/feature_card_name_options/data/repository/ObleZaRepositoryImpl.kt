@@ -53,11 +53,11 @@ class ObleZaRepositoryImpl(
 
     override suspend fun updateCardEmbossedName(input: UpdateCardEmbossedNameInputModel): Option? {
         // Only a response without errors and with data yields an option
-        return graphQLClientProvider.getGraphQlClient().execute(
+        return graphQLClientProvider.getGraphQlClient().mutate(
             mutation = UpdateCardEmbossedNameMutation(
-                updateCardEmbossedNameInput = UpdateCardEmbossedNameInput(
+                input = UpdateCardEmbossedNameInput(
                     cardNumber = input.cardNumber,
-                    customName = NameOptionInput(input.option.id.toGraphQlKey(), input.option.name),
+                    option = NameOptionInput(input.option.id.toGraphQlKey(), input.option.name),
                     showTitle = input.showTitle
                 )
             )

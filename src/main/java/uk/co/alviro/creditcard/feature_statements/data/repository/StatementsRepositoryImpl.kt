@@ -52,12 +52,12 @@ class StatementsRepositoryImpl(
     private val permissionProvider: UserPermissions
 ) : Repository(exceptionManager, analytics, eventLogger, logger, dispatchers), StatementRepository {
 
-    companion object
+    companion object {}
 
-    override suspend fun getPdfStatement(statementId: String): ByteArray? {
+    override suspend fun downloadStatementPdf(statementId: String): ByteArray {
         return runAsync(
-            remoteCall = { connectionClient.downloadStatement(statementId) },
-            responseMapper = { response -> modelMapper.toAttachmentBytes(response, true) }
+            getData = { connectionClient.downloadStatement(statementId) },
+            onSuccess = { response -> modelMapper.toAttachmentBytes(response, true) }
         )
     }
 
@@ -78,24 +78,24 @@ class StatementsRepositoryImpl(
         val sorted = this?.sortedByDescending { it.statementDate } ?: emptyList()
         return sorted.map { s ->
             StatementDateInfo(
-                date = StatementDate(s.statementId, s.occurrenceId, s.statementStartDate, s.statementDate)
+                statementDate = StatementDate(s.statementId, s.occurrenceId, s.statementStartDate, s.statementDate)
             )
         }
     }
 
-    override suspend fun getArchivedStatements(rangeStartDate: ExpiryDate?): Pair<List<ArchivedStatementsModel>, Boolean> {
+    override suspend fun fetchStatements(rangeStartDate: ExpiryDate?): Pair<List<ArchivedStatementsModel>, Boolean> {
         val graphQLClient = graphQLClientProvider.getGraphQlClient()
         // A null start date is sent as an absent variable rather than an explicit null.
         val q = GetArchivedStatementDocumentsQuery(Optional.presentIfNotNull(rangeStartDate))
         // CacheFirst answers from the normalized cache when an entry exists, so a stored result is
         // reused without a network call.
-        val reply = graphQLClient.query(q, responseFetcher = FetchPolicy.CacheFirst)
+        val reply = graphQLClient.query(q, fetchPolicy = FetchPolicy.CacheFirst)
         // A reply is dropped only when it has errors and none of them is the outage error. A reply
         // with no errors, or one carrying that error, is kept.
         val safeReply = if (isParagonDownReply(reply)) null else reply
         val data = safeReply?.data
         return if (safeReply != null && data != null) {
-            val list = data.account.archivedStatements.toArchivedStatements()
+            val list = data.account.archivedStatementDocuments.toArchivedStatements()
             // The flag is false when the kept reply carries the outage error. The match here is
             // case-sensitive, while the filter above ignores case.
             list to !containsParagonDownError(safeReply.errors)
@@ -105,11 +105,11 @@ class StatementsRepositoryImpl(
         }
     }
 
-    override suspend fun getDates(): Pair<List<StatementDateInfo>, Boolean> {
-        return if (permissionProvider.shouldUseCache()) {
+    override suspend fun fetchStatementDates(): Pair<List<StatementDateInfo>, Boolean> {
+        return if (permissionProvider.isGraphqlEnabled()) {
             val graphQLClient = graphQLClientProvider.getGraphQlClient()
             val q = GetStatementDatesQuery()
-            val reply = graphQLClient.query(q, responseFetcher = FetchPolicy.CacheFirst)
+            val reply = graphQLClient.query(q, fetchPolicy = FetchPolicy.CacheFirst)
             val safeReply = if (isParagonDownReply(reply)) null else reply
             val data = safeReply?.data
             if (safeReply != null && data != null) {
@@ -123,9 +123,9 @@ class StatementsRepositoryImpl(
         } else {
             // The mapper stores the fetched dates locally before returning them.
             val statementDateInfo = runAsync(
-                localAction = { database.getStatementDates() },
-                remoteCall = { connectionClient.fetchWidgets() },
-                responseMapper = { response ->
+                getCache = { database.getStatementDates() },
+                getData = { connectionClient.fetchWidgets() },
+                onSuccess = { response ->
                     val mappedDates = modelMapper.toStatementDates(response)
                     database.saveStatementDates(mappedDates)
                     mappedDates
@@ -136,12 +136,12 @@ class StatementsRepositoryImpl(
         }
     }
 
-    override suspend fun hasArchivedStatements(): Boolean {
+    override suspend fun hasUnseenStatements(): Boolean {
         // Without the permission, no query is made.
-        if (!permissionProvider.hasArchivedStatementsPermission()) return false
+        if (!permissionProvider.isStatementsArchiveEnabled()) return false
         val graphQLClient = graphQLClientProvider.getGraphQlClient()
         val q = HasArchivedStatementsQuery()
-        val reply = graphQLClient.query(q, responseFetcher = FetchPolicy.CacheFirst)
+        val reply = graphQLClient.query(q, fetchPolicy = FetchPolicy.CacheFirst)
         val safeReply = if (isParagonDownReply(reply)) null else reply
         val data = safeReply?.data
         // False when the reply was dropped, data is missing, or account or the flag is null.
@@ -149,11 +149,11 @@ class StatementsRepositoryImpl(
             ?.data?.account?.hasArchivedStatements ?: false
     }
 
-    override suspend fun getOverviewForStatement(statementId: String): Pair<StatementSummary, Boolean> {
-        return if (permissionProvider.shouldUseCache()) {
+    override suspend fun fetchStatementDetails(statementId: String): Pair<StatementSummary, Boolean> {
+        return if (permissionProvider.isGraphqlEnabled()) {
             val graphQLClient = graphQLClientProvider.getGraphQlClient()
             val q = GetStatementOverviewQuery(statementId)
-            val reply = graphQLClient.query(q, responseFetcher = FetchPolicy.CacheFirst)
+            val reply = graphQLClient.query(q, fetchPolicy = FetchPolicy.CacheFirst)
             val safeReply = if (isParagonDownReply(reply)) null else reply
             val data = safeReply?.data
             val first = if (safeReply != null && data != null) {
@@ -167,9 +167,9 @@ class StatementsRepositoryImpl(
             return first
         } else {
             val overview = runAsync(
-                localAction = { database.getStatementOverview(statementId) },
-                remoteCall = { connectionClient.fetchStatement(statementId) },
-                responseMapper = { response ->
+                getCache = { database.getStatementOverview(statementId) },
+                getData = { connectionClient.fetchStatement(statementId) },
+                onSuccess = { response ->
                     val mappedOverview = modelMapper.toStatementOverview(response)
                     database.saveStatementOverview(statementId, mappedOverview)
                     mappedOverview

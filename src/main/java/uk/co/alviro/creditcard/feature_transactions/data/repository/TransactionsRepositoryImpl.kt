@@ -58,16 +58,16 @@ class TransactionsRepositoryImpl(
         val response = reply?.data ?: return emptyList()
 
         val transactions =
-            response.account.recentTransactions.transactions
+            response.account.unstatemented.transactions
 
         return transactions.mapBffTransactions()
     }
 
     private suspend fun getMostRecentTransactionsFromMAPI(): List<StatementTransaction> {
         return runAsync(
-            fetchFromLocal = { database.getMostRecentTransactions() },
-            fetchFromRemote = { connectionClient.fetchLimits() },
-            processRemoteResult = { response ->
+            getCache = { database.getMostRecentTransactions() },
+            getData = { connectionClient.fetchLimits() },
+            onSuccess = { response ->
                 modelMapper
                     .toStatementTransactions(response)
                     .apply { database.saveMostRecentTransactions(this) }
@@ -76,12 +76,12 @@ class TransactionsRepositoryImpl(
     }
 
     private suspend fun getMostRecentTransactionsWithCO2(): List<StatementTransaction> {
-        val bffEnabled = userPermissions.isBffEnabled()
+        val bffEnabled = userPermissions.isTransactionsGraphEnabled()
         return if (!bffEnabled) {
             runAsync(
-                fetchFromLocal = { database.getMostRecentTransactions() },
-                fetchFromRemote = { connectionClient.fetchCreditLimit() },
-                processRemoteResult = { response ->
+                getCache = { database.getMostRecentTransactions() },
+                getData = { connectionClient.fetchCreditLimit() },
+                onSuccess = { response ->
                     modelMapper
                         .toStatementTransactions(response)
                         .apply { database.saveMostRecentTransactions(this) }
@@ -112,9 +112,9 @@ class TransactionsRepositoryImpl(
         occurrenceId: String
     ): List<StatementTransaction> {
         return runAsync(
-            fetchFromLocal = { database.getTransactions(occurrenceId) },
-            fetchFromRemote = { connectionClient.dismissOccurrence(occurrenceId) },
-            processRemoteResult = { response ->
+            getCache = { database.getTransactions(occurrenceId) },
+            getData = { connectionClient.dismissOccurrence(occurrenceId) },
+            onSuccess = { response ->
                 modelMapper
                     .toStatementTransactions(response)
                     .apply { database.saveTransactions(occurrenceId, this) }
@@ -125,13 +125,13 @@ class TransactionsRepositoryImpl(
     private suspend fun getTransactionsWithCO2ForOccurrence(
         statementDateInfo: StatementDateInfo
     ): List<StatementTransaction> {
-        return if (!userPermissions.isBffEnabled()) {
+        return if (!userPermissions.isTransactionsGraphEnabled()) {
             runAsync(
-                fetchFromLocal = { database.getTransactions(statementDateInfo.occurrenceId) },
-                fetchFromRemote = {
+                getCache = { database.getTransactions(statementDateInfo.occurrenceId) },
+                getData = {
                     connectionClient.fetchOccurrence(statementDateInfo.occurrenceId)
                 },
-                processRemoteResult = { response ->
+                onSuccess = { response ->
                     modelMapper
                         .toStatementTransactions(response)
                         .apply {
@@ -209,10 +209,10 @@ class TransactionsRepositoryImpl(
      * getMostRecentTransactionsWithCO2, so both flags still matter. Every branch returns newest
      * first.
      */
-    override suspend fun getMostRecentTransactions(): List<StatementTransaction> {
-        return if (userPermissions.isCo2Enabled()) {
+    override suspend fun fetchAllTransactions(): List<StatementTransaction> {
+        return if (userPermissions.isCarbonCalculatorEnabled()) {
             getMostRecentTransactionsWithCO2().sortedByDescending { it.date }
-        } else if (userPermissions.isBffEnabled()) {
+        } else if (userPermissions.isTransactionsGraphEnabled()) {
             getMostRecentTransactionsFromBFF().sortedByDescending { it.date }
         } else {
             getMostRecentTransactionsFromMAPI().sortedByDescending { it.date }
@@ -222,13 +222,13 @@ class TransactionsRepositoryImpl(
     /**
      * Uses the same flag order and newest-first ordering as getMostRecentTransactions.
      */
-    override suspend fun getTransactionsForOccurrence(
+    override suspend fun fetchTransactionsForStatement(
         statementDateInfo: StatementDateInfo,
     ): List<StatementTransaction> {
-        return if (userPermissions.isCo2Enabled()) {
+        return if (userPermissions.isCarbonCalculatorEnabled()) {
             getTransactionsWithCO2ForOccurrence(statementDateInfo)
                 .sortedByDescending { it.date }
-        } else if (userPermissions.isBffEnabled()) {
+        } else if (userPermissions.isTransactionsGraphEnabled()) {
             getTransactionsFromBFFForOccurrence(statementDateInfo)
                 .sortedByDescending { it.date }
         } else {
@@ -245,7 +245,7 @@ class TransactionsRepositoryImpl(
         // case-insensitively, is kept, so its data is still read. If that data is null, the caller
         // returns an empty list.
         return errors.none { error ->
-            error.type.equals("Unavailable", ignoreCase = true) &&
+            error.code.equals("Unavailable", ignoreCase = true) &&
                 error.message.equals("Paragon is down", ignoreCase = true)
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import logging.Logger
+import app.webview.WebViewEventListener
 import app.model.AccountSummaryModel
 import app.model.CardDetails
 import app.model.CvvWrapper
@@ -12,7 +12,7 @@ import app.model.PaymentCardHolder
 import config.FeatureToggles
 import permissions.UserPermissions
 import app.core.DispatcherProvider
-import logging.AppLog
+import logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -22,30 +22,30 @@ import uk.co.alviro.creditcard.core.repo.GooglePayHandler
 import uk.co.alviro.creditcard.core.repo.SessionFlags
 import uk.co.alviro.creditcard.core.repo.SessionRepository
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
-import uk.co.alviro.creditcard.core.utils.PrivateStore
+import uk.co.alviro.creditcard.core.utils.ClipboardSettings
 import uk.co.alviro.creditcard.credit_coach.usecase.CanShowAlveRioInterstitialUseCase
 import uk.co.alviro.creditcard.model.AppState
-import uk.co.alviro.creditcard.shared_usecases.GetCVVUseCase
-import uk.co.alviro.creditcard.shared_usecases.GetOPCUseCase
+import uk.co.alviro.creditcard.shared_usecases.GetAccountSummaryUseCase2
+import uk.co.alviro.creditcard.shared_usecases.GetOfferUseCase
 import uk.co.alviro.creditcard.shared_usecases.ResetBioStateUseCase
 import uk.co.alviro.creditcard.shared_usecases.StoreBoundTokenWhenBioEnabledUseCase
-import app.launch.AcquisitionActivityProvider
+import app.launch.ScreenRedirect
 
 class ViewCardViewModel(
     private val getAccountSummaryUseCase: GetAccountSummaryUseCase,
-    private val getCVVUseCase: GetCVVUseCase,
+    private val getCVVUseCase: GetAccountSummaryUseCase2,
     private val featureToggles: FeatureToggles,
     private val walletRepository: SessionRepository,
-    private val getOPCUseCase: GetOPCUseCase,
+    private val getOPCUseCase: GetOfferUseCase,
     private val googlePayManager: GooglePayHandler,
     private val appState: AppState,
     private val storeBoundTokenWhenBioEnabledUseCase: StoreBoundTokenWhenBioEnabledUseCase,
     private val resetBioStateUseCase: ResetBioStateUseCase,
-    private val privateStore: PrivateStore,
+    private val privateStore: ClipboardSettings,
     private val permissionsProvider: UserPermissions,
     private val dispatchers: DispatcherProvider,
-    private val acquisitionActivityProvider: AcquisitionActivityProvider,
-    private val logger: Logger,
+    private val acquisitionActivityProvider: ScreenRedirect,
+    private val logger: WebViewEventListener,
     private val canShowAlveRioInterstitialUseCase: CanShowAlveRioInterstitialUseCase,
 ) : BaseViewModel() {
     var walletAddRequested = false
@@ -71,7 +71,7 @@ class ViewCardViewModel(
             checkIfBiometricsEnabled()
             // With SessionFlags enabled, the wallet is marked logged out before the first
             // isFirstTime read.
-            if (SessionFlags.isEnabled()) {
+            if (SessionFlags.isEnabled) {
                 walletRepository.setLoggedIn(false)
             }
 
@@ -81,8 +81,8 @@ class ViewCardViewModel(
             // it in this coroutine would run. Each login-state emission re-reads isFirstTime on
             // the IO dispatcher, and a newer emission cancels a read still in progress.
             walletRepository.getLoginStateFlow().collectLatest {
-                AppLog.log("Status of wallet load changed")
-                withContext(dispatchers.io()) {
+                Logger.debug("Status of wallet load changed")
+                withContext(dispatchers.io) {
                     walletPromptVisible.postValue(walletRepository.isFirstTime())
                 }
             }
@@ -91,16 +91,16 @@ class ViewCardViewModel(
 
     private fun checkIfBiometricsEnabled() {
         viewModelScope.launch {
-            biometricsEnabled.postValue(featureToggles.isBiometricEnabled())
+            biometricsEnabled.postValue(featureToggles.getIsBiometricsEnabled())
         }
     }
 
     private fun toCardDetails(summary: AccountSummaryModel): CardDetails {
         return CardDetails(
             cardNumber = summary.cardNumber,
-            name = summary.customerSignatureName,
+            embossedName = summary.customerSignatureName,
             expiry = summary.cardExpiryDate,
-            apr = summary.aprAsDecimal
+            interestRate = summary.aprAsDecimal
         )
     }
 
@@ -108,7 +108,7 @@ class ViewCardViewModel(
         activity: FragmentActivity,
         opc: PaymentCardHolder
     ) {
-        withContext(dispatchers.io()) {
+        withContext(dispatchers.io) {
             googlePayManager.addCardToWallet(activity, opc.paymentCard, "Pulse Card")
         }
     }
@@ -149,7 +149,7 @@ class ViewCardViewModel(
         viewModelScope.launch {
             try {
                 // On failure the error is only logged, and cvv keeps its previous value.
-                cvv.setValue(getCVVUseCase.getCvv(false))
+                cvv.setValue(getCVVUseCase.getAccountSummary(false))
             } catch (e: Exception) {
                 logger.onThrowableLogged(e)
             }
@@ -189,7 +189,7 @@ class ViewCardViewModel(
             return
         }
 
-        if (!googlePayManager.isWalletAvailable()) {
+        if (!googlePayManager.isWalletAvailable) {
             return
         }
 
@@ -198,9 +198,9 @@ class ViewCardViewModel(
             // With SessionFlags enabled, no OPC is fetched and addCardToWallet is not called.
             // After a 2-second delay the wallet is initialised and the prompt and added flags are
             // set directly.
-            if (SessionFlags.isEnabled()) {
+            if (SessionFlags.isEnabled) {
                 walletAddRequested = true
-                withContext(dispatchers.defaultDispatcher()) {
+                withContext(dispatchers.defaultDispatcher) {
                     delay(2000)
                     googlePayManager.initWallet()
                     loading.setValue(false)
@@ -209,7 +209,7 @@ class ViewCardViewModel(
                 }
             } else {
                 try {
-                    val opc = getOPCUseCase.getOpc(false)
+                    val opc = getOPCUseCase.getOffer(false)
                     // This is set only after getOpc succeeds, so a failed fetch does not raise the
                     // flag.
                     walletAddRequested = true

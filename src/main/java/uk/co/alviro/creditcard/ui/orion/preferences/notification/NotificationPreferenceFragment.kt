@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.newday.pulse.R
 import app.databinding.PreferenceNotificationBinding
-import decoration.DividerItemDecoration
-import app.adapters2.ErrorDialogFragment
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.adapters2.GenericErrorDialogFragment
 import uk.co.alviro.creditcard.bip.fragment.BipFragment
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.ui.base.WebLink
@@ -76,12 +76,12 @@ class NotificationPreferenceFragment : BipFragment() {
         super.onResume()
         // Re-reads the system notification setting on every resume, so a change made in app
         // settings after the prompt reaches the view model.
-        viewModel.deferSwitchUpdates(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled())
+        viewModel.setDeferSwitchUpdates(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled())
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        viewModel.deferSwitchUpdates(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled())
+        viewModel.setDeferSwitchUpdates(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled())
         with(getBinding) {
             backButton.setDebouncedClick()
             adapter = PreferenceAdapter()
@@ -90,10 +90,10 @@ class NotificationPreferenceFragment : BipFragment() {
                     // The listener receives the row in its pre-click state, so the negated value
                     // is the requested new state. The cast holds because ids 1 to 4 are always
                     // built as TogglePreference.
-                    PAYMENT_DUE_REMINDERS.id -> viewModel.onPaymentDueChange((preference as TogglePreference).enabled.not())
-                    PURCHASE_ALERTS.id -> viewModel.onPurchaseAlertsChange((preference as TogglePreference).enabled.not())
-                    MISSED_PAYMENT_OR_OVER_LIMIT.id -> viewModel.onMissedPaymentsChange((preference as TogglePreference).enabled.not())
-                    SPEND_CAP_ALERTS.id -> viewModel.onSpendCapChange((preference as TogglePreference).enabled.not())
+                    PAYMENT_DUE_REMINDERS.id -> viewModel.onPaymentDueReminderChange((preference as TogglePreference).isEnabled.not())
+                    PURCHASE_ALERTS.id -> viewModel.onPurchaseAlertsChange((preference as TogglePreference).isEnabled.not())
+                    MISSED_PAYMENT_OR_OVER_LIMIT.id -> viewModel.onMissedPaymentOrOverCreditLimitChange((preference as TogglePreference).isEnabled.not())
+                    SPEND_CAP_ALERTS.id -> viewModel.onSpendCapChange((preference as TogglePreference).isEnabled.not())
                     // OTHER is a LinkPreference, so it is not cast.
                     OTHER.id -> viewModel.onEditOtherNotifications()
                 }
@@ -144,15 +144,15 @@ class NotificationPreferenceFragment : BipFragment() {
                 val diffResult = DiffUtil.calculateDiff(PreferenceDiffCallback(oldList, newList))
                 diffResult.dispatchUpdatesTo(adapter)
 
-                viewState.editOtherNotifications.consume(true) {
-                    openWebLink(WebLink.AccountDetailsLink)
+                viewState.editOtherNotifications.consumeIfEqual(true) {
+                    switchToWebView(WebLink.AccountDetailsLink)
                 }
             }
         }
     }
 
     private fun registerResultListeners() {
-        // The keys must match those passed to ErrorDialogFragment below. A missing button id falls
+        // The keys must match those passed to GenericErrorDialogFragment below. A missing button id falls
         // back to -1, which matches no branch, so nothing happens.
         parentFragmentManager.setFragmentResultListener("REQUEST_KEY_MARKETING_PREFERENCES_FETCH_ERROR", viewLifecycleOwner) { _, result ->
             when (result.getInt("KEY_BUTTON_CLICKED_ID", -1)) {
@@ -186,10 +186,10 @@ class NotificationPreferenceFragment : BipFragment() {
      * List order is display order; OTHER stays last as a link row.
      */
     private fun buildPreferences(viewState: ViewState.Loaded): List<Preference> = listOf(
-        toSwitchItem(PURCHASE_ALERTS, viewState.purchaseAlerts),
-        toSwitchItem(PAYMENT_DUE_REMINDERS, viewState.paymentDueAlerts),
-        toSwitchItem(MISSED_PAYMENT_OR_OVER_LIMIT, viewState.missedPaymentsAlerts),
-        toSwitchItem(SPEND_CAP_ALERTS, viewState.spendCapAlerts),
+        toSwitchItem(PURCHASE_ALERTS, viewState.purchaseAlertsNotificationsEnabled),
+        toSwitchItem(PAYMENT_DUE_REMINDERS, viewState.paymentDueNotificationsEnabled),
+        toSwitchItem(MISSED_PAYMENT_OR_OVER_LIMIT, viewState.missedPaymentOrOverLimitNotificationsEnabled),
+        toSwitchItem(SPEND_CAP_ALERTS, viewState.spendCapNotificationsEnabled),
         toPreferenceItem(OTHER),
     )
 
@@ -197,7 +197,7 @@ class NotificationPreferenceFragment : BipFragment() {
         id = notification.id,
         title = notification.title,
         type = notification.type,
-        enabled = state
+        isEnabled = state
     )
 
     private fun toPreferenceItem(notification: Notifications) = LinkPreference(
@@ -211,9 +211,9 @@ class NotificationPreferenceFragment : BipFragment() {
         // buttons' string ids are the values that listener compares against.
         val requestKey = when (event) {
             UiEvent.ErrorEvent -> "REQUEST_KEY_MARKETING_PREFERENCES_FETCH_ERROR"
-            UiEvent.SavedEvent -> "REQUEST_KEY_MARKETING_PREFERENCES_UPDATE_ERROR"
+            UiEvent.UpdateErrorEvent -> "REQUEST_KEY_MARKETING_PREFERENCES_UPDATE_ERROR"
         }
-        ErrorDialogFragment.newInstance(
+        GenericErrorDialogFragment.newInstance(
             requestKey,
             R.string.generic_error_title,
             R.string.generic_error_message,
@@ -221,11 +221,11 @@ class NotificationPreferenceFragment : BipFragment() {
             R.string.generic_error_try_again,
             "EXTRA_TWO_BUTTON_STYLE",
             R.string.close
-        ).show(parentFragmentManager, ErrorDialogFragment.getTag())
+        ).show(parentFragmentManager, GenericErrorDialogFragment.tag)
     }
 
     private fun showPushDisabledDialog() {
-        ErrorDialogFragment.newInstance(
+        GenericErrorDialogFragment.newInstance(
             "REQUEST_KEY_GO_TO_SETTINGS",
             R.string.push_disabled_prompt_title,
             R.string.push_disabled_prompt_message,
@@ -233,12 +233,12 @@ class NotificationPreferenceFragment : BipFragment() {
             R.string.button_ok,
             "EXTRA_TWO_BUTTON_STYLE",
             R.string.button_cancel
-        ).show(parentFragmentManager, ErrorDialogFragment.getTag())
+        ).show(parentFragmentManager, GenericErrorDialogFragment.tag)
     }
 
     private fun showLoading(show: Boolean) {
         when (show) {
-            true -> getBinding.loadingSpinner.show(R.string.content_loading)
+            true -> getBinding.loadingSpinner.showLoading(R.string.content_loading)
             false -> getBinding.loadingSpinner.hide()
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
 import app.model.NotificationPreferences
 import app.ui.support.Consumable
-import support.consumable
+import app.ui.support.consumable
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.bip.usecase.GetMarketingPreferencesUseCase
 import uk.co.alviro.creditcard.bip.usecase.SetMarketingPreferencesUseCase
@@ -153,7 +153,7 @@ class NotificationPreferenceViewModel(
     fun onEditOtherNotifications() {
         // The value is wrapped in consumable so the request is acted on once.
         state.value = (state.value as? ViewState.Loaded)
-            ?.copy(editOtherNotifications = consumable(true))
+            ?.copy(editOtherNotifications = true.consumable())
             ?: state.value
     }
 
@@ -173,7 +173,7 @@ class NotificationPreferenceViewModel(
     private suspend fun sendPreferenceUpdateRequest() {
         try {
             pendingPreferences?.let {
-                setMarketingPreferencesUseCase.saveMarketingPreferences(it)
+                setMarketingPreferencesUseCase.updatePreferences(it)
             }
 
             // This is a copy, so later edits to pending never alter current.
@@ -199,18 +199,18 @@ class NotificationPreferenceViewModel(
             val prefs = it.preferences
 
             val purchaseAlerts =
-                prefs[Type.PURCHASE_ALERTS]?.isPush ?: false
+                prefs[Type.PURCHASE_ALERTS]?.push ?: false
 
             val paymentDueAlerts =
-                prefs[Type.PAYMENT_DUE_ALERTS]?.isPush ?: false
+                prefs[Type.PAYMENT_DUE_ALERTS]?.push ?: false
 
             val missedPaymentsAlertsFromMissedPayments =
-                prefs[Type.MISSED_PAYMENTS_ALERTS]?.isPush ?: false
+                prefs[Type.MISSED_PAYMENTS_ALERTS]?.push ?: false
 
             // If missed-payment push is true and over-limit push is false, the combined switch
             // still shows on.
             val missedPaymentsAlertsFromOverlimit =
-                prefs[Type.OVERLIMIT_ALERT]?.isPush ?: false
+                prefs[Type.OVERLIMIT_ALERT]?.push ?: false
 
             // One switch covers both missed payment and over-limit alerts.
             val missedPaymentsAlerts =
@@ -218,7 +218,7 @@ class NotificationPreferenceViewModel(
                         missedPaymentsAlertsFromOverlimit
 
             val spendCapAlerts =
-                prefs[Type.SPEND_CAP_ALERTS]?.isPush ?: false
+                prefs[Type.SPEND_CAP_ALERTS]?.push ?: false
 
             // A fresh Loaded is built here, which resets editOtherNotifications to
             // consumable(false).
@@ -258,11 +258,11 @@ class NotificationPreferenceViewModel(
                                 when (type) {
 
                                     Type.PURCHASE_ALERTS ->
-                                        pref.copy(isPush =
+                                        pref.copy(push =
                                             viewState.purchaseAlertsNotificationsEnabled)
 
                                     Type.SPEND_CAP_ALERTS ->
-                                        pref.copy(isPush =
+                                        pref.copy(push =
                                             viewState.spendCapNotificationsEnabled)
 
                                     // There is no toggle for statement alerts, so they are passed
@@ -271,7 +271,7 @@ class NotificationPreferenceViewModel(
                                         pref
 
                                     Type.PAYMENT_DUE_ALERTS ->
-                                        pref.copy(isPush =
+                                        pref.copy(push =
                                             viewState.paymentDueNotificationsEnabled)
 
                                     // Both types follow the one combined switch. Turning it on
@@ -280,7 +280,7 @@ class NotificationPreferenceViewModel(
                                     // branch here.
                                     Type.MISSED_PAYMENTS_ALERTS,
                                     Type.OVERLIMIT_ALERT ->
-                                        pref.copy(isPush =
+                                        pref.copy(push =
                                             viewState.missedPaymentOrOverLimitNotificationsEnabled)
                                 }
                             }
@@ -300,7 +300,7 @@ class NotificationPreferenceViewModel(
             val paymentDueNotificationsEnabled: Boolean = false,
             val missedPaymentOrOverLimitNotificationsEnabled: Boolean = false,
             val spendCapNotificationsEnabled: Boolean = false,
-            val editOtherNotifications: Consumable<Boolean> = consumable(false)
+            val editOtherNotifications: Consumable<Boolean> = false.consumable()
         ) : ViewState()
     }
 

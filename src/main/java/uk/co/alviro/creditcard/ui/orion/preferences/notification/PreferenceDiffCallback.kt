@@ -6,7 +6,7 @@ import uk.co.alviro.creditcard.ui.orion.preferences.Preference
 /**
  * Calculate the differences between 2 given datasets
  */
-class PreferenceDiffCallback(
+internal class PreferenceDiffCallback(
     private val oldList: List<Preference>,
     private val newList: List<Preference>
 ) : DiffUtil.Callback() {

@@ -1,0 +1,3 @@
+package uk.co.alviro.android.dataclasses
+
+class DiscoveryWebViewRedirectLinksConfiguration

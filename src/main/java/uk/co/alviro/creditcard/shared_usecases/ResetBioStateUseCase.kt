@@ -1,0 +1,12 @@
+package uk.co.alviro.creditcard.shared_usecases
+
+import uk.co.alviro.creditcard.core.repo.CoreRepository
+
+class ResetBioStateUseCase(
+    private val appRepository: CoreRepository
+) {
+    /**
+     * Records that biometric login is disabled; the Unit param is unused.
+     */
+    suspend fun execute(param: Unit) = appRepository.setBiometricEnabled(false)
+}
