@@ -17,11 +17,15 @@ import com.newday.pulse.R;
  * kept for the users; the layout binds no expressions to them.
  */
 public final class DecideOnTransactionBinding extends ViewDataBinding {
+  @NonNull
+  public final uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArtView;
+
   @Nullable
   private uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel viewModel;
 
-  private DecideOnTransactionBinding(@NonNull View rootView) {
+  private DecideOnTransactionBinding(@NonNull View rootView, @NonNull uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArtView) {
     super(null, rootView, 0);
+    this.cardArtView = cardArtView;
   }
 
   @NonNull
@@ -43,7 +47,13 @@ public final class DecideOnTransactionBinding extends ViewDataBinding {
   public static DecideOnTransactionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      return new DecideOnTransactionBinding(rootView);
+      id = R.id.card_art_view;
+      uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArtView = ViewBindings.findChildViewById(rootView, id);
+      if (cardArtView == null) {
+        break missingId;
+      }
+
+      return new DecideOnTransactionBinding(rootView, cardArtView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

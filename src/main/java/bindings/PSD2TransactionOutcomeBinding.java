@@ -41,12 +41,7 @@ public final class PSD2TransactionOutcomeBinding extends ViewDataBinding {
 
   @NonNull
   public static PSD2TransactionOutcomeBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new PSD2TransactionOutcomeBinding(rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new PSD2TransactionOutcomeBinding(rootView);
   }
 
   @Nullable

@@ -22,9 +22,41 @@ public final class DdConfirmBankDetailsBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton btnContinue;
 
-  private DdConfirmBankDetailsBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton btnContinue) {
+  @NonNull
+  public final android.widget.TextView tvAccountName;
+
+  @NonNull
+  public final android.widget.TextView tvAccountNumber;
+
+  @NonNull
+  public final android.widget.TextView tvContinue;
+
+  @NonNull
+  public final android.widget.TextView tvPaymentInfo;
+
+  @NonNull
+  public final android.widget.TextView tvPaymentLabel;
+
+  @NonNull
+  public final android.widget.TextView tvSetUp;
+
+  @NonNull
+  public final android.widget.TextView tvSortCode;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  private DdConfirmBankDetailsBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton btnContinue, @NonNull android.widget.TextView tvAccountName, @NonNull android.widget.TextView tvAccountNumber, @NonNull android.widget.TextView tvContinue, @NonNull android.widget.TextView tvPaymentInfo, @NonNull android.widget.TextView tvPaymentLabel, @NonNull android.widget.TextView tvSetUp, @NonNull android.widget.TextView tvSortCode, @NonNull android.widget.TextView tvTitle) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
+    this.tvAccountName = tvAccountName;
+    this.tvAccountNumber = tvAccountNumber;
+    this.tvContinue = tvContinue;
+    this.tvPaymentInfo = tvPaymentInfo;
+    this.tvPaymentLabel = tvPaymentLabel;
+    this.tvSetUp = tvSetUp;
+    this.tvSortCode = tvSortCode;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -58,7 +90,55 @@ public final class DdConfirmBankDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DdConfirmBankDetailsBinding(rootView, btnContinue);
+      id = R.id.tv_account_name;
+      android.widget.TextView tvAccountName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_account_number;
+      android.widget.TextView tvAccountNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_continue;
+      android.widget.TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
+      if (tvContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_payment_info;
+      android.widget.TextView tvPaymentInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvPaymentInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_payment_label;
+      android.widget.TextView tvPaymentLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvPaymentLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_set_up;
+      android.widget.TextView tvSetUp = ViewBindings.findChildViewById(rootView, id);
+      if (tvSetUp == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sort_code;
+      android.widget.TextView tvSortCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvSortCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DdConfirmBankDetailsBinding(rootView, btnContinue, tvAccountName, tvAccountNumber, tvContinue, tvPaymentInfo, tvPaymentLabel, tvSetUp, tvSortCode, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

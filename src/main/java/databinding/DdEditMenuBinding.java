@@ -29,10 +29,28 @@ public final class DdEditMenuBinding implements ViewBinding {
   public final android.widget.ImageView ivPiggyBank;
 
   @NonNull
+  public final android.view.View llOptionBoosted;
+
+  @NonNull
+  public final android.view.View llOptionFull;
+
+  @NonNull
+  public final android.widget.TextView tvAvailableBalance;
+
+  @NonNull
   public final android.widget.TextView tvBoostedPaymentDesc;
 
   @NonNull
+  public final android.widget.TextView tvDisclaimer;
+
+  @NonNull
+  public final android.widget.TextView tvDueDate;
+
+  @NonNull
   public final android.widget.TextView tvFullPaymentDesc;
+
+  @NonNull
+  public final android.widget.TextView tvMinimumPayment;
 
   @NonNull
   public final android.widget.TextView tvMinimumPaymentDesc;
@@ -41,17 +59,27 @@ public final class DdEditMenuBinding implements ViewBinding {
   public final android.widget.TextView tvOtherPaymentDesc;
 
   @NonNull
+  public final android.widget.TextView tvStatementDate;
+
+  @NonNull
   public final android.widget.TextView tvTitle;
 
-  private DdEditMenuBinding(@NonNull View rootView, @NonNull android.widget.ImageView ivBalance, @NonNull android.widget.ImageView ivCalendar, @NonNull android.widget.ImageView ivPiggyBank, @NonNull android.widget.TextView tvBoostedPaymentDesc, @NonNull android.widget.TextView tvFullPaymentDesc, @NonNull android.widget.TextView tvMinimumPaymentDesc, @NonNull android.widget.TextView tvOtherPaymentDesc, @NonNull android.widget.TextView tvTitle) {
+  private DdEditMenuBinding(@NonNull View rootView, @NonNull android.widget.ImageView ivBalance, @NonNull android.widget.ImageView ivCalendar, @NonNull android.widget.ImageView ivPiggyBank, @NonNull android.view.View llOptionBoosted, @NonNull android.view.View llOptionFull, @NonNull android.widget.TextView tvAvailableBalance, @NonNull android.widget.TextView tvBoostedPaymentDesc, @NonNull android.widget.TextView tvDisclaimer, @NonNull android.widget.TextView tvDueDate, @NonNull android.widget.TextView tvFullPaymentDesc, @NonNull android.widget.TextView tvMinimumPayment, @NonNull android.widget.TextView tvMinimumPaymentDesc, @NonNull android.widget.TextView tvOtherPaymentDesc, @NonNull android.widget.TextView tvStatementDate, @NonNull android.widget.TextView tvTitle) {
     this.rootView = rootView;
     this.ivBalance = ivBalance;
     this.ivCalendar = ivCalendar;
     this.ivPiggyBank = ivPiggyBank;
+    this.llOptionBoosted = llOptionBoosted;
+    this.llOptionFull = llOptionFull;
+    this.tvAvailableBalance = tvAvailableBalance;
     this.tvBoostedPaymentDesc = tvBoostedPaymentDesc;
+    this.tvDisclaimer = tvDisclaimer;
+    this.tvDueDate = tvDueDate;
     this.tvFullPaymentDesc = tvFullPaymentDesc;
+    this.tvMinimumPayment = tvMinimumPayment;
     this.tvMinimumPaymentDesc = tvMinimumPaymentDesc;
     this.tvOtherPaymentDesc = tvOtherPaymentDesc;
+    this.tvStatementDate = tvStatementDate;
     this.tvTitle = tvTitle;
   }
 
@@ -98,15 +126,51 @@ public final class DdEditMenuBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_option_boosted;
+      android.view.View llOptionBoosted = ViewBindings.findChildViewById(rootView, id);
+      if (llOptionBoosted == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_option_full;
+      android.view.View llOptionFull = ViewBindings.findChildViewById(rootView, id);
+      if (llOptionFull == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_available_balance;
+      android.widget.TextView tvAvailableBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailableBalance == null) {
+        break missingId;
+      }
+
       id = R.id.tv_boosted_payment_desc;
       android.widget.TextView tvBoostedPaymentDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBoostedPaymentDesc == null) {
         break missingId;
       }
 
+      id = R.id.tv_disclaimer;
+      android.widget.TextView tvDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisclaimer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_due_date;
+      android.widget.TextView tvDueDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDueDate == null) {
+        break missingId;
+      }
+
       id = R.id.tv_full_payment_desc;
       android.widget.TextView tvFullPaymentDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFullPaymentDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_minimum_payment;
+      android.widget.TextView tvMinimumPayment = ViewBindings.findChildViewById(rootView, id);
+      if (tvMinimumPayment == null) {
         break missingId;
       }
 
@@ -122,13 +186,19 @@ public final class DdEditMenuBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_statement_date;
+      android.widget.TextView tvStatementDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatementDate == null) {
+        break missingId;
+      }
+
       id = R.id.tv_title;
       android.widget.TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      return new DdEditMenuBinding(rootView, ivBalance, ivCalendar, ivPiggyBank, tvBoostedPaymentDesc, tvFullPaymentDesc, tvMinimumPaymentDesc, tvOtherPaymentDesc, tvTitle);
+      return new DdEditMenuBinding(rootView, ivBalance, ivCalendar, ivPiggyBank, llOptionBoosted, llOptionFull, tvAvailableBalance, tvBoostedPaymentDesc, tvDisclaimer, tvDueDate, tvFullPaymentDesc, tvMinimumPayment, tvMinimumPaymentDesc, tvOtherPaymentDesc, tvStatementDate, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

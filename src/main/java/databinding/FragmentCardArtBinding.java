@@ -41,12 +41,7 @@ public final class FragmentCardArtBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCardArtBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new FragmentCardArtBinding(rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new FragmentCardArtBinding(rootView);
   }
 
   @Nullable

@@ -23,10 +23,16 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
   public final android.view.View amountWarning;
 
   @NonNull
+  public final uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnCancel;
+
+  @NonNull
   public final uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD;
 
   @NonNull
   public final android.widget.EditText etOtherAmount;
+
+  @NonNull
+  public final android.view.View s;
 
   @NonNull
   public final android.widget.TextView txtAmountCaption;
@@ -37,11 +43,13 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
   @NonNull
   public final CheckboxLayoutBinding checkboxLayout;
 
-  private FragmentDdFixedPlusBinding(@NonNull View rootView, @NonNull android.view.View amountWarning, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD, @NonNull android.widget.EditText etOtherAmount, @NonNull android.widget.TextView txtAmountCaption, @NonNull android.widget.TextView txtHelp, @NonNull CheckboxLayoutBinding checkboxLayout) {
+  private FragmentDdFixedPlusBinding(@NonNull View rootView, @NonNull android.view.View amountWarning, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnCancel, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD, @NonNull android.widget.EditText etOtherAmount, @NonNull android.view.View s, @NonNull android.widget.TextView txtAmountCaption, @NonNull android.widget.TextView txtHelp, @NonNull CheckboxLayoutBinding checkboxLayout) {
     this.rootView = rootView;
     this.amountWarning = amountWarning;
+    this.btnCancel = btnCancel;
     this.btnNextDD = btnNextDD;
     this.etOtherAmount = etOtherAmount;
+    this.s = s;
     this.txtAmountCaption = txtAmountCaption;
     this.txtHelp = txtHelp;
     this.checkboxLayout = checkboxLayout;
@@ -78,6 +86,12 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_cancel;
+      uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
       id = R.id.btn_next_dd;
       uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD = ViewBindings.findChildViewById(rootView, id);
       if (btnNextDD == null) {
@@ -87,6 +101,12 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
       id = R.id.et_other_amount;
       android.widget.EditText etOtherAmount = ViewBindings.findChildViewById(rootView, id);
       if (etOtherAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.s;
+      android.view.View s = ViewBindings.findChildViewById(rootView, id);
+      if (s == null) {
         break missingId;
       }
 
@@ -109,7 +129,7 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
       }
       CheckboxLayoutBinding checkboxLayout = CheckboxLayoutBinding.bind(checkboxLayoutView);
 
-      return new FragmentDdFixedPlusBinding(rootView, amountWarning, btnNextDD, etOtherAmount, txtAmountCaption, txtHelp, checkboxLayout);
+      return new FragmentDdFixedPlusBinding(rootView, amountWarning, btnCancel, btnNextDD, etOtherAmount, s, txtAmountCaption, txtHelp, checkboxLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,8 +19,16 @@ public final class FragmentLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private FragmentLayoutBinding(@NonNull View rootView) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnPrimary;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnSecondary;
+
+  private FragmentLayoutBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton btnPrimary, @NonNull com.google.android.material.button.MaterialButton btnSecondary) {
     this.rootView = rootView;
+    this.btnPrimary = btnPrimary;
+    this.btnSecondary = btnSecondary;
   }
 
   @Override
@@ -48,7 +56,19 @@ public final class FragmentLayoutBinding implements ViewBinding {
   public static FragmentLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      return new FragmentLayoutBinding(rootView);
+      id = R.id.btn_primary;
+      com.google.android.material.button.MaterialButton btnPrimary = ViewBindings.findChildViewById(rootView, id);
+      if (btnPrimary == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_secondary;
+      com.google.android.material.button.MaterialButton btnSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (btnSecondary == null) {
+        break missingId;
+      }
+
+      return new FragmentLayoutBinding(rootView, btnPrimary, btnSecondary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,11 +46,6 @@ public final class WebviewFallbackBinding implements ViewBinding {
 
   @NonNull
   public static WebviewFallbackBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new WebviewFallbackBinding(rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new WebviewFallbackBinding(rootView);
   }
 }

@@ -20,15 +20,31 @@ public final class AdjustMockConfigBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final com.google.android.material.button.MaterialButton buttonMockConfigGoBack;
+
+  @NonNull
   public final android.widget.FrameLayout contentLayout;
 
   @NonNull
   public final android.widget.FrameLayout fragmentContainer;
 
-  private AdjustMockConfigBinding(@NonNull View rootView, @NonNull android.widget.FrameLayout contentLayout, @NonNull android.widget.FrameLayout fragmentContainer) {
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat switchSkipAddToGoogleWallet;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat switchUseAcquisitionBff;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat switchUseComposeAuthentication;
+
+  private AdjustMockConfigBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton buttonMockConfigGoBack, @NonNull android.widget.FrameLayout contentLayout, @NonNull android.widget.FrameLayout fragmentContainer, @NonNull androidx.appcompat.widget.SwitchCompat switchSkipAddToGoogleWallet, @NonNull androidx.appcompat.widget.SwitchCompat switchUseAcquisitionBff, @NonNull androidx.appcompat.widget.SwitchCompat switchUseComposeAuthentication) {
     this.rootView = rootView;
+    this.buttonMockConfigGoBack = buttonMockConfigGoBack;
     this.contentLayout = contentLayout;
     this.fragmentContainer = fragmentContainer;
+    this.switchSkipAddToGoogleWallet = switchSkipAddToGoogleWallet;
+    this.switchUseAcquisitionBff = switchUseAcquisitionBff;
+    this.switchUseComposeAuthentication = switchUseComposeAuthentication;
   }
 
   @Override
@@ -56,6 +72,12 @@ public final class AdjustMockConfigBinding implements ViewBinding {
   public static AdjustMockConfigBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.button_mock_config_go_back;
+      com.google.android.material.button.MaterialButton buttonMockConfigGoBack = ViewBindings.findChildViewById(rootView, id);
+      if (buttonMockConfigGoBack == null) {
+        break missingId;
+      }
+
       id = R.id.content_layout;
       android.widget.FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
@@ -68,7 +90,25 @@ public final class AdjustMockConfigBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AdjustMockConfigBinding(rootView, contentLayout, fragmentContainer);
+      id = R.id.switch_skip_add_to_google_wallet;
+      androidx.appcompat.widget.SwitchCompat switchSkipAddToGoogleWallet = ViewBindings.findChildViewById(rootView, id);
+      if (switchSkipAddToGoogleWallet == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_use_acquisition_bff;
+      androidx.appcompat.widget.SwitchCompat switchUseAcquisitionBff = ViewBindings.findChildViewById(rootView, id);
+      if (switchUseAcquisitionBff == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_use_compose_authentication;
+      androidx.appcompat.widget.SwitchCompat switchUseComposeAuthentication = ViewBindings.findChildViewById(rootView, id);
+      if (switchUseComposeAuthentication == null) {
+        break missingId;
+      }
+
+      return new AdjustMockConfigBinding(rootView, buttonMockConfigGoBack, contentLayout, fragmentContainer, switchSkipAddToGoogleWallet, switchUseAcquisitionBff, switchUseComposeAuthentication);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,6 +20,12 @@ public final class EventLogsButtonBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final com.google.android.material.button.MaterialButton clearButton;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton closeButton;
+
+  @NonNull
   public final android.widget.TextView eventLogsContent;
 
   @NonNull
@@ -28,8 +34,10 @@ public final class EventLogsButtonBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton settingsButton;
 
-  private EventLogsButtonBinding(@NonNull View rootView, @NonNull android.widget.TextView eventLogsContent, @NonNull androidx.recyclerview.widget.RecyclerView eventLogsList, @NonNull com.google.android.material.button.MaterialButton settingsButton) {
+  private EventLogsButtonBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton clearButton, @NonNull com.google.android.material.button.MaterialButton closeButton, @NonNull android.widget.TextView eventLogsContent, @NonNull androidx.recyclerview.widget.RecyclerView eventLogsList, @NonNull com.google.android.material.button.MaterialButton settingsButton) {
     this.rootView = rootView;
+    this.clearButton = clearButton;
+    this.closeButton = closeButton;
     this.eventLogsContent = eventLogsContent;
     this.eventLogsList = eventLogsList;
     this.settingsButton = settingsButton;
@@ -60,6 +68,18 @@ public final class EventLogsButtonBinding implements ViewBinding {
   public static EventLogsButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.clear_button;
+      com.google.android.material.button.MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button;
+      com.google.android.material.button.MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
       id = R.id.event_logs_content;
       android.widget.TextView eventLogsContent = ViewBindings.findChildViewById(rootView, id);
       if (eventLogsContent == null) {
@@ -78,7 +98,7 @@ public final class EventLogsButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EventLogsButtonBinding(rootView, eventLogsContent, eventLogsList, settingsButton);
+      return new EventLogsButtonBinding(rootView, clearButton, closeButton, eventLogsContent, eventLogsList, settingsButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,8 +19,20 @@ public final class ExplanationBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
-  private ExplanationBinding(@NonNull View rootView) {
+  @NonNull
+  public final android.view.View close;
+
+  @NonNull
+  public final android.widget.TextView explanationText;
+
+  @NonNull
+  public final android.widget.TextView sheetTitle;
+
+  private ExplanationBinding(@NonNull View rootView, @NonNull android.view.View close, @NonNull android.widget.TextView explanationText, @NonNull android.widget.TextView sheetTitle) {
     this.rootView = rootView;
+    this.close = close;
+    this.explanationText = explanationText;
+    this.sheetTitle = sheetTitle;
   }
 
   @Override
@@ -48,7 +60,25 @@ public final class ExplanationBinding implements ViewBinding {
   public static ExplanationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      return new ExplanationBinding(rootView);
+      id = R.id.close;
+      android.view.View close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.explanation_text;
+      android.widget.TextView explanationText = ViewBindings.findChildViewById(rootView, id);
+      if (explanationText == null) {
+        break missingId;
+      }
+
+      id = R.id.sheet_title;
+      android.widget.TextView sheetTitle = ViewBindings.findChildViewById(rootView, id);
+      if (sheetTitle == null) {
+        break missingId;
+      }
+
+      return new ExplanationBinding(rootView, close, explanationText, sheetTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,19 +20,43 @@ public final class PaymentSliderBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final android.widget.TextView boldable;
+
+  @NonNull
   public final android.view.View boostOrClearMarker;
 
   @NonNull
-  public final android.view.View boostOrClearMarkerTag;
+  public final android.widget.TextView boostOrClearMarkerTag;
 
   @NonNull
   public final android.widget.TextView boostOrClearMarkerValue;
+
+  @NonNull
+  public final uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView cycleState;
 
   @NonNull
   public final android.view.View minMarkerTag;
 
   @NonNull
   public final android.widget.TextView minMarkerValue;
+
+  @NonNull
+  public final android.view.View minOrOverlimitMarker;
+
+  @NonNull
+  public final android.view.View pastDueAndOverlimitMarker;
+
+  @NonNull
+  public final android.widget.TextView pastDueAndOverlimitMarkerValue;
+
+  @NonNull
+  public final android.view.View pastDueMarker;
+
+  @NonNull
+  public final android.widget.TextView pastDueMarkerValue;
+
+  @NonNull
+  public final android.view.View repayment;
 
   @NonNull
   public final android.widget.SeekBar sliderFixed;
@@ -44,26 +68,50 @@ public final class PaymentSliderBinding implements ViewBinding {
   public final uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor;
 
   @NonNull
-  public final android.view.View statementMarkerTag;
+  public final android.view.View sliderTrack;
+
+  @NonNull
+  public final android.view.View statementMarker;
+
+  @NonNull
+  public final android.widget.TextView statementMarkerTag;
 
   @NonNull
   public final android.widget.TextView statementMarkerValue;
 
   @NonNull
+  public final android.view.View todayMarker;
+
+  @NonNull
+  public final android.widget.TextView todayMarkerTag;
+
+  @NonNull
   public final android.widget.TextView todayMarkerValue;
 
-  private PaymentSliderBinding(@NonNull View rootView, @NonNull android.view.View boostOrClearMarker, @NonNull android.view.View boostOrClearMarkerTag, @NonNull android.widget.TextView boostOrClearMarkerValue, @NonNull android.view.View minMarkerTag, @NonNull android.widget.TextView minMarkerValue, @NonNull android.widget.SeekBar sliderFixed, @NonNull android.widget.ProgressBar sliderProgress, @NonNull uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor, @NonNull android.view.View statementMarkerTag, @NonNull android.widget.TextView statementMarkerValue, @NonNull android.widget.TextView todayMarkerValue) {
+  private PaymentSliderBinding(@NonNull View rootView, @NonNull android.widget.TextView boldable, @NonNull android.view.View boostOrClearMarker, @NonNull android.widget.TextView boostOrClearMarkerTag, @NonNull android.widget.TextView boostOrClearMarkerValue, @NonNull uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView cycleState, @NonNull android.view.View minMarkerTag, @NonNull android.widget.TextView minMarkerValue, @NonNull android.view.View minOrOverlimitMarker, @NonNull android.view.View pastDueAndOverlimitMarker, @NonNull android.widget.TextView pastDueAndOverlimitMarkerValue, @NonNull android.view.View pastDueMarker, @NonNull android.widget.TextView pastDueMarkerValue, @NonNull android.view.View repayment, @NonNull android.widget.SeekBar sliderFixed, @NonNull android.widget.ProgressBar sliderProgress, @NonNull uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor, @NonNull android.view.View sliderTrack, @NonNull android.view.View statementMarker, @NonNull android.widget.TextView statementMarkerTag, @NonNull android.widget.TextView statementMarkerValue, @NonNull android.view.View todayMarker, @NonNull android.widget.TextView todayMarkerTag, @NonNull android.widget.TextView todayMarkerValue) {
     this.rootView = rootView;
+    this.boldable = boldable;
     this.boostOrClearMarker = boostOrClearMarker;
     this.boostOrClearMarkerTag = boostOrClearMarkerTag;
     this.boostOrClearMarkerValue = boostOrClearMarkerValue;
+    this.cycleState = cycleState;
     this.minMarkerTag = minMarkerTag;
     this.minMarkerValue = minMarkerValue;
+    this.minOrOverlimitMarker = minOrOverlimitMarker;
+    this.pastDueAndOverlimitMarker = pastDueAndOverlimitMarker;
+    this.pastDueAndOverlimitMarkerValue = pastDueAndOverlimitMarkerValue;
+    this.pastDueMarker = pastDueMarker;
+    this.pastDueMarkerValue = pastDueMarkerValue;
+    this.repayment = repayment;
     this.sliderFixed = sliderFixed;
     this.sliderProgress = sliderProgress;
     this.sliderThumbAnchor = sliderThumbAnchor;
+    this.sliderTrack = sliderTrack;
+    this.statementMarker = statementMarker;
     this.statementMarkerTag = statementMarkerTag;
     this.statementMarkerValue = statementMarkerValue;
+    this.todayMarker = todayMarker;
+    this.todayMarkerTag = todayMarkerTag;
     this.todayMarkerValue = todayMarkerValue;
   }
 
@@ -92,6 +140,12 @@ public final class PaymentSliderBinding implements ViewBinding {
   public static PaymentSliderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.boldable;
+      android.widget.TextView boldable = ViewBindings.findChildViewById(rootView, id);
+      if (boldable == null) {
+        break missingId;
+      }
+
       id = R.id.boost_or_clear_marker;
       android.view.View boostOrClearMarker = ViewBindings.findChildViewById(rootView, id);
       if (boostOrClearMarker == null) {
@@ -99,7 +153,7 @@ public final class PaymentSliderBinding implements ViewBinding {
       }
 
       id = R.id.boost_or_clear_marker_tag;
-      android.view.View boostOrClearMarkerTag = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView boostOrClearMarkerTag = ViewBindings.findChildViewById(rootView, id);
       if (boostOrClearMarkerTag == null) {
         break missingId;
       }
@@ -107,6 +161,12 @@ public final class PaymentSliderBinding implements ViewBinding {
       id = R.id.boost_or_clear_marker_value;
       android.widget.TextView boostOrClearMarkerValue = ViewBindings.findChildViewById(rootView, id);
       if (boostOrClearMarkerValue == null) {
+        break missingId;
+      }
+
+      id = R.id.cycle_state;
+      uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView cycleState = ViewBindings.findChildViewById(rootView, id);
+      if (cycleState == null) {
         break missingId;
       }
 
@@ -119,6 +179,42 @@ public final class PaymentSliderBinding implements ViewBinding {
       id = R.id.min_marker_value;
       android.widget.TextView minMarkerValue = ViewBindings.findChildViewById(rootView, id);
       if (minMarkerValue == null) {
+        break missingId;
+      }
+
+      id = R.id.min_or_overlimit_marker;
+      android.view.View minOrOverlimitMarker = ViewBindings.findChildViewById(rootView, id);
+      if (minOrOverlimitMarker == null) {
+        break missingId;
+      }
+
+      id = R.id.past_due_and_overlimit_marker;
+      android.view.View pastDueAndOverlimitMarker = ViewBindings.findChildViewById(rootView, id);
+      if (pastDueAndOverlimitMarker == null) {
+        break missingId;
+      }
+
+      id = R.id.past_due_and_overlimit_marker_value;
+      android.widget.TextView pastDueAndOverlimitMarkerValue = ViewBindings.findChildViewById(rootView, id);
+      if (pastDueAndOverlimitMarkerValue == null) {
+        break missingId;
+      }
+
+      id = R.id.past_due_marker;
+      android.view.View pastDueMarker = ViewBindings.findChildViewById(rootView, id);
+      if (pastDueMarker == null) {
+        break missingId;
+      }
+
+      id = R.id.past_due_marker_value;
+      android.widget.TextView pastDueMarkerValue = ViewBindings.findChildViewById(rootView, id);
+      if (pastDueMarkerValue == null) {
+        break missingId;
+      }
+
+      id = R.id.repayment;
+      android.view.View repayment = ViewBindings.findChildViewById(rootView, id);
+      if (repayment == null) {
         break missingId;
       }
 
@@ -140,8 +236,20 @@ public final class PaymentSliderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.slider_track;
+      android.view.View sliderTrack = ViewBindings.findChildViewById(rootView, id);
+      if (sliderTrack == null) {
+        break missingId;
+      }
+
+      id = R.id.statement_marker;
+      android.view.View statementMarker = ViewBindings.findChildViewById(rootView, id);
+      if (statementMarker == null) {
+        break missingId;
+      }
+
       id = R.id.statement_marker_tag;
-      android.view.View statementMarkerTag = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView statementMarkerTag = ViewBindings.findChildViewById(rootView, id);
       if (statementMarkerTag == null) {
         break missingId;
       }
@@ -152,13 +260,25 @@ public final class PaymentSliderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.today_marker;
+      android.view.View todayMarker = ViewBindings.findChildViewById(rootView, id);
+      if (todayMarker == null) {
+        break missingId;
+      }
+
+      id = R.id.today_marker_tag;
+      android.widget.TextView todayMarkerTag = ViewBindings.findChildViewById(rootView, id);
+      if (todayMarkerTag == null) {
+        break missingId;
+      }
+
       id = R.id.today_marker_value;
       android.widget.TextView todayMarkerValue = ViewBindings.findChildViewById(rootView, id);
       if (todayMarkerValue == null) {
         break missingId;
       }
 
-      return new PaymentSliderBinding(rootView, boostOrClearMarker, boostOrClearMarkerTag, boostOrClearMarkerValue, minMarkerTag, minMarkerValue, sliderFixed, sliderProgress, sliderThumbAnchor, statementMarkerTag, statementMarkerValue, todayMarkerValue);
+      return new PaymentSliderBinding(rootView, boldable, boostOrClearMarker, boostOrClearMarkerTag, boostOrClearMarkerValue, cycleState, minMarkerTag, minMarkerValue, minOrOverlimitMarker, pastDueAndOverlimitMarker, pastDueAndOverlimitMarkerValue, pastDueMarker, pastDueMarkerValue, repayment, sliderFixed, sliderProgress, sliderThumbAnchor, sliderTrack, statementMarker, statementMarkerTag, statementMarkerValue, todayMarker, todayMarkerTag, todayMarkerValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

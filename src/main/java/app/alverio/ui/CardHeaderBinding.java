@@ -46,11 +46,6 @@ public final class CardHeaderBinding implements ViewBinding {
 
   @NonNull
   public static CardHeaderBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new CardHeaderBinding(rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new CardHeaderBinding(rootView);
   }
 }

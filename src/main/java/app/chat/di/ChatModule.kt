@@ -301,7 +301,7 @@ public class ChatModule {
         // this instance.
         return ChatEngineLogoutUseCase(
             ChatLogoutConfig(
-                remoteConfigProvider.chatConfig.chatBrandId,
+                remoteConfigProvider.getEnvDetails().chatBrandId,
                 ApplicationId(buildConfigInfoProvider.locale),
                 true
             ),

@@ -8,7 +8,7 @@ import basicelements.TextElement
 import containerelements.CarouselElement
 import containerelements.ContainerElement
 import containerelements.QuickRepliesElement
-import uk.co.alviro.auth.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -39,7 +39,7 @@ internal class ElementParser {
                 }
             } catch (e: JSONException) {
                 //If parsing json or mandatory fields fail, log error and return null
-                Logger.e(
+                Logger.error(
                     "ElementParser",
                     "parse: Error parsing json. Either missing mandatory element or incorrect json. jsonObject: $e"
                 )
@@ -62,7 +62,7 @@ internal class ElementParser {
                 }
             } catch (e: JSONException) {
                 //If parsing json or mandatory fields fail, log error and return false
-                Logger.e(
+                Logger.error(
                     "ElementParser",
                     "parse: Error parsing json. Either missing mandatory element or incorrect json. jsonObject: $e"
                 )

@@ -28,11 +28,23 @@ public final class ErrorDialogBinding implements ViewBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton errorActionTextButton;
 
-  private ErrorDialogBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton errorActionFilledButton, @NonNull com.google.android.material.button.MaterialButton errorActionOutlinedButton, @NonNull com.google.android.material.button.MaterialButton errorActionTextButton) {
+  @NonNull
+  public final android.widget.TextView errorReason;
+
+  @NonNull
+  public final android.widget.TextView errorTitle;
+
+  @NonNull
+  public final android.widget.TextView mismatchedData;
+
+  private ErrorDialogBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton errorActionFilledButton, @NonNull com.google.android.material.button.MaterialButton errorActionOutlinedButton, @NonNull com.google.android.material.button.MaterialButton errorActionTextButton, @NonNull android.widget.TextView errorReason, @NonNull android.widget.TextView errorTitle, @NonNull android.widget.TextView mismatchedData) {
     this.rootView = rootView;
     this.errorActionFilledButton = errorActionFilledButton;
     this.errorActionOutlinedButton = errorActionOutlinedButton;
     this.errorActionTextButton = errorActionTextButton;
+    this.errorReason = errorReason;
+    this.errorTitle = errorTitle;
+    this.mismatchedData = mismatchedData;
   }
 
   @Override
@@ -78,7 +90,25 @@ public final class ErrorDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ErrorDialogBinding(rootView, errorActionFilledButton, errorActionOutlinedButton, errorActionTextButton);
+      id = R.id.error_reason;
+      android.widget.TextView errorReason = ViewBindings.findChildViewById(rootView, id);
+      if (errorReason == null) {
+        break missingId;
+      }
+
+      id = R.id.error_title;
+      android.widget.TextView errorTitle = ViewBindings.findChildViewById(rootView, id);
+      if (errorTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.mismatched_data;
+      android.widget.TextView mismatchedData = ViewBindings.findChildViewById(rootView, id);
+      if (mismatchedData == null) {
+        break missingId;
+      }
+
+      return new ErrorDialogBinding(rootView, errorActionFilledButton, errorActionOutlinedButton, errorActionTextButton, errorReason, errorTitle, mismatchedData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

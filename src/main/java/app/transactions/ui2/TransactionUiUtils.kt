@@ -9,6 +9,8 @@ import uk.co.alviro.creditcard.core.utils.formatUpperDate
 import uk.co.alviro.creditcard.feature_transactions.R
 import uk.co.alviro.creditcard.feature_transactions.TransactionsListComposeViewModel
 
+object TransactionUiUtils {
+
 /**
  * Returns the label of a month filter item, falling back to the "view all" text.
  */
@@ -77,3 +79,4 @@ fun createTransactionItem(
     isEnriched: Boolean
 ): TransactionItemInfo =
     TransactionItemInfo(statementTransaction = statementTransaction, isEnriched = isEnriched)
+}

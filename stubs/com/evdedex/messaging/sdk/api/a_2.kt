@@ -22,6 +22,7 @@ object a_2 {
 
     @JvmStatic
     fun h(context: Context, initConfig: h) {
+        config.ResourceUtils.appContext = context.applicationContext
         initConfig.initCallback?.onError(IllegalStateException("The chat service is not available"))
     }
 

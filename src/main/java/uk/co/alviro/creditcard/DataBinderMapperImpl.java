@@ -36,10 +36,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCREDITCOACHENTRY = 7;
   private static final int LAYOUT_FRAGMENTCREDITCOACHENTRY = 8;
   private static final int LAYOUT_PSD2TRANSACTIONOUTCOME = 9;
+  private static final int LAYOUT_BALANCEBREAKDOWNFRAGMENT = 10;
+  private static final int LAYOUT_DIALOGFRAGMENTCASHBACK = 11;
+  private static final int LAYOUT_DIALOGFRAGMENTPAYBREAKDOWN = 12;
   /**
-   * The capacity of 9 matches the nine entries put below.
+   * The capacity of 12 matches the twelve entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_interstitial, LAYOUT_ACTIVITYACCOUNTINTERSTITIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_tabs, LAYOUT_ACTIVITYMAINTABS);
@@ -50,6 +53,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_credit_coach_entry, LAYOUT_ACTIVITYCREDITCOACHENTRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_credit_coach_entry, LAYOUT_FRAGMENTCREDITCOACHENTRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.psd2_transaction_outcome, LAYOUT_PSD2TRANSACTIONOUTCOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.balance_breakdown_fragment, LAYOUT_BALANCEBREAKDOWNFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_cashback, LAYOUT_DIALOGFRAGMENTCASHBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_pay_breakdown, LAYOUT_DIALOGFRAGMENTPAYBREAKDOWN);
   }
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -119,6 +125,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return bindings.PSD2TransactionOutcomeBinding.bind(view);
           }
           throw new IllegalArgumentException("The tag for psd2_transaction_outcome is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BALANCEBREAKDOWNFRAGMENT: {
+          if ("layout/balance_breakdown_fragment_0".equals(tag)) {
+            return new summarybinding.BalanceBreakdownFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for balance_breakdown_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFRAGMENTCASHBACK: {
+          if ("layout/dialog_fragment_cashback_0".equals(tag)) {
+            return new summarybinding.DialogFragmentCashbackBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_fragment_cashback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFRAGMENTPAYBREAKDOWN: {
+          if ("layout/dialog_fragment_pay_breakdown_0".equals(tag)) {
+            return new summarybinding.DialogFragmentPayBreakdownBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_fragment_pay_breakdown is invalid. Received: " + tag);
         }
       }
     }
@@ -223,7 +247,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(8);
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/activity_account_interstitial_0", R.layout.activity_account_interstitial);
@@ -235,6 +259,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_credit_coach_entry_0", R.layout.activity_credit_coach_entry);
       sKeys.put("layout/fragment_credit_coach_entry_0", R.layout.fragment_credit_coach_entry);
       sKeys.put("layout/psd2_transaction_outcome_0", R.layout.psd2_transaction_outcome);
+      sKeys.put("layout/balance_breakdown_fragment_0", R.layout.balance_breakdown_fragment);
+      sKeys.put("layout/dialog_fragment_cashback_0", R.layout.dialog_fragment_cashback);
+      sKeys.put("layout/dialog_fragment_pay_breakdown_0", R.layout.dialog_fragment_pay_breakdown);
     }
   }
 }

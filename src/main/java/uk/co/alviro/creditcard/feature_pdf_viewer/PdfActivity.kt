@@ -18,11 +18,11 @@ import androidx.lifecycle.ViewModelProvider
 import image.sizing.ImageScaler
 import image.sizing.ScreenDimensions
 import pdfviewer.binding.PdfViewerBinding
-import permissions.AndroidPermissionsProvider
+import app.permissions.AndroidPermissionsProvider
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.core.utils.SnackBarType
-import uk.co.alviro.creditcard.core.utils.setVisible
+import uk.co.alviro.creditcard.core.utils.setVisibleOrGone
 import uk.co.alviro.creditcard.core.utils.formatUpperDate
 import uk.co.alviro.creditcard.core.utils.showSnackBar
 import java.io.File
@@ -87,7 +87,7 @@ class PdfActivity : BaseViewModelActivity() {
      * */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater: MenuInflater = menuInflater
-        inflater.inflate(FeatureRepository.attrSecond, menu)
+        inflater.inflate(PdfViewerAttrs.attrSecond, menu)
         return true
     }
 
@@ -97,12 +97,12 @@ class PdfActivity : BaseViewModelActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             (PdfViewerAttrs.attrThird) -> {
-                analytics.trackEvent(TAG, "Save")
+                analytics.logNamedEvent(TAG, "Save")
                 // permissionRequested only becomes true after a page has been drawn, so Save and
                 // Share do nothing until then.
                 if (pdfViewModel.permissionRequested) {
                     if (hasStoragePermission()) {
-                        pdfViewModel.savePdf()
+                        pdfViewModel.downloadPdf()
                     } else {
                         requestStoragePermissions()
                     }
@@ -110,7 +110,7 @@ class PdfActivity : BaseViewModelActivity() {
                 true
             }
             (PdfViewerAttrs.attrFourth) -> {
-                analytics.trackEvent(TAG, "Share")
+                analytics.logNamedEvent(TAG, "Share")
                 if (pdfViewModel.permissionRequested) {
                     pdfViewModel.republishPdf()
                 }
@@ -133,8 +133,8 @@ class PdfActivity : BaseViewModelActivity() {
             it.state.observe(this) { renderState ->
                 when (renderState) {
                     is PdfViewModel.PdfRenderState.PdfLoadingState -> playLoadingAnimation()
-                    is PdfViewModel.PdfRenderState.PdfErrorState -> showPdfLoadError()
-                    is PdfViewModel.PdfRenderState.PdfSuccessState -> renderPage(renderState.page)
+                    is PdfViewModel.PdfRenderState.Error -> showPdfLoadError()
+                    is PdfViewModel.PdfRenderState.Success -> renderPage(renderState.pdfPage)
                 }
             }
 
@@ -145,10 +145,9 @@ class PdfActivity : BaseViewModelActivity() {
                             PdfViewerStrings.statementSaved
                         else
                             PdfViewerStrings.attachmentSaved
-                    showSnackBar(
-                        binding.viewPdfToolbar,
+                    binding.viewPdfToolbar.showSnackBar(
                         SnackBarType.INFO,
-                        message
+                        getString(message)
                     )
                 }
             }
@@ -276,7 +275,7 @@ class PdfActivity : BaseViewModelActivity() {
             // Passing true takes the finishing branch, which hides the view when its animation
             // ends. Passing false hides it at once.
             setLoadingVisible(true)
-            binding.textViewPdfPageIndicator.setVisible(true)
+            binding.textViewPdfPageIndicator.setVisibleOrGone(true)
             // This marks that a page is on screen. invalidateOptionsMenu() then re-runs
             // onPrepareOptionsMenu so the Save and Share items appear.
             pdfViewModel.permissionRequested = true
@@ -296,7 +295,7 @@ class PdfActivity : BaseViewModelActivity() {
             PdfViewerStrings.errorTitle,
             PdfViewerStrings.errorMessage,
             PdfViewerStrings.errorButton,
-            onPositiveClick = {
+            posButton = {
                 finish()
             }
         )
@@ -314,19 +313,19 @@ class PdfActivity : BaseViewModelActivity() {
     private fun setLoadingVisible(isVisible: Boolean) {
         val animationView = binding.animationView
         if (isVisible) {
-            animationView.C(
+            animationView.setMinAndMaxFrame(
                 160,
                 180
             )
             animationView.setRepeatCount(0)
-            animationView.y()
-            animationView.i(object : Animator.AnimatorListener {
+            animationView.playAnimation()
+            animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    animationView.setVisible(false)
+                    animationView.setVisibleOrGone(false)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -339,8 +338,8 @@ class PdfActivity : BaseViewModelActivity() {
 
             })
         } else {
-            animationView.l()
-            animationView.setVisible(false)
+            animationView.cancelAnimation()
+            animationView.setVisibleOrGone(false)
         }
     }
 
@@ -349,17 +348,17 @@ class PdfActivity : BaseViewModelActivity() {
      * */
     private fun playLoadingAnimation() {
         val animationView = binding.animationView
-        animationView.setVisible(true)
-        animationView.y()
-        animationView.j {
+        animationView.setVisibleOrGone(true)
+        animationView.playAnimation()
+        animationView.addAnimatorUpdateListener {
             if (animationView.frame == 20) {
-                animationView.C(
+                animationView.setMinAndMaxFrame(
                     21,
                     55
                 )
             }
         }
-        animationView.x()
+        animationView.resumeAnimation()
     }
 
     /**
@@ -380,10 +379,10 @@ class PdfActivity : BaseViewModelActivity() {
      * */
     private fun setupActionBar() = with(binding) {
         setSupportActionBar(viewPdfToolbar)
-        supportActionBar?.y(true)
-        supportActionBar?.u(true)
-        supportActionBar?.x(PdfViewerIds.resourceId)
-        supportActionBar?.B("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(PdfViewerIds.resourceId)
+        supportActionBar?.title = ""
     }
 
     /**
@@ -474,7 +473,7 @@ class PdfActivity : BaseViewModelActivity() {
 
     private fun showMissingDatesError() {
         showPdfLoadError()
-        reporter.reportException(
+        logger.onThrowableLogged(
             Exception("PDF Activity: Must provide statement dates")
         )
     }
@@ -491,7 +490,7 @@ class PdfActivity : BaseViewModelActivity() {
     override fun onResume() {
         // Tracked on every resume, including a return from the share chooser or the permission
         // dialog.
-        analytics.trackScreen(TAG)
+        analytics.logScreen(TAG)
         super.onResume()
     }
 

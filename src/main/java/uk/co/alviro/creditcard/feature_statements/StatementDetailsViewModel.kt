@@ -55,7 +55,7 @@ class StatementDetailsViewModel(
     private lateinit var statementDateInfo: StatementDateInfo
 
     private fun bindDetails(statement: Pair<StatementSummary, Boolean>) {
-        statementDateData.value = reformatIsoDateTime(statementDateInfo.date, "dd MMM")
+        statementDateData.value = statementDateInfo.date.reformatIsoDateTime("dd MMM")
         firstAmountData.value = statement.first.statementBalance.formatAmount()
         secondAmountData.value = statement.first.newTransactionsAndCharges.formatAmount()
         thirdAmountData.value = statement.first.negatedPaymentsAndCredits.formatAmount()
@@ -83,7 +83,7 @@ class StatementDetailsViewModel(
                 } finally {
                     // Runs on success and on failure, so the month heading is filled even when the
                     // error state shows.
-                    monthNameData.value = formatUpperDate(statementDateInfo.date, "MMMM").toTitleCase()
+                    monthNameData.value = statementDateInfo.date.formatUpperDate("MMMM").toTitleCase()
                 }
             }
 

@@ -25,8 +25,8 @@ class StatementsFragment : StatementsHiltFragment() {
     private val viewModel: StatementsViewModel by viewModels()
     private var detailsDialog: BaseDialogHiltFragment? = null
 
-    override val shouldInject: Boolean
-        get() = false
+    override fun shouldInject(): Boolean =
+        false
 
     private fun showDetailsDialog(info: StatementDateInfo) {
         // Each call replaces the stored reference, so only the latest dialog is reached in
@@ -57,13 +57,13 @@ class StatementsFragment : StatementsHiltFragment() {
     override fun onPause() {
         // Called before the reference is cleared, so it still reaches the dialog shown by
         // showDetailsDialog; the field is then null until the next details click.
-        detailsDialog?.W()
+        detailsDialog?.dismiss()
         detailsDialog = null
         super.onPause()
     }
 
     override fun initViews() {
-        if (isServiceAvailable) {
+        if (isServiceAvailable()) {
             refreshActivity()
         }
         // Bound to viewLifecycleOwner, so actions are delivered only while the view is started and
@@ -73,7 +73,7 @@ class StatementsFragment : StatementsHiltFragment() {
                 is StatementsAction.OpenStatementDetailsClick -> showDetailsDialog(action.statementDateInfo)
                 is StatementsAction.OnPdfClick -> {
                     val bundle = bundleOf(
-                        "ARG_STATEMENT_DATES" to action.archivedStatementsModel.statementDates,
+                        "ARG_STATEMENT_DATES" to action.archivedStatementsModel.startDate,
                         "EXTRA_IS_TRANSACTION_STATEMENT" to true,
                         "origin" to "statements_archive_pdf"
                     )

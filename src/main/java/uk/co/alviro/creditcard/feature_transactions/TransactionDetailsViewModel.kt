@@ -232,7 +232,7 @@ class TransactionDetailsViewModel(
     viewModelScope.launch {
       // The permission is read on every click. Both outcomes emit an event, so the view always
       // gets an answer.
-      if (permissionsProvider.isTransactionActionAllowed()) {
+      if (permissionsProvider.isTransactionDisputeEnabled()) {
         uiEventData.value = UiEvent.DontReconcileAllowed
       } else {
         uiEventData.value = UiEvent.DontReconcileBlocked
@@ -257,7 +257,7 @@ class TransactionDetailsViewModel(
 
   fun onTransactionDisputeClick() {
     viewModelScope.launch {
-      if (permissionsProvider.isTransactionActionAllowed()) {
+      if (permissionsProvider.isTransactionDisputeEnabled()) {
         disputeEventData.value = TransactionDisputeEvent.DisputeAllowed
       } else {
         disputeEventData.value = TransactionDisputeEvent.DisputeBlocked
@@ -300,7 +300,7 @@ class TransactionDetailsViewModel(
   fun onMakePaymentClick(context: Context){
     // The URL is read from remote config on each click, so an updated value applies without
     // reloading the screen.
-    val deeplinkUrl = remoteConfigProvider.getString("make_a_payment")
+    val deeplinkUrl = remoteConfigProvider.buildUrl("make_a_payment")
     navigator.deeplink(context,deeplinkUrl)
   }
 

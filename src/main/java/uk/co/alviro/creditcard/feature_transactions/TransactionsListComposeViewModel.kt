@@ -4,7 +4,7 @@ import analytics.AnalyticsLogger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import uk.co.alviro.creditcard.core.utils.DateUtils
+import utils.DateUtils2 as DateUtils
 import kotlinx.coroutines.launch
 import app.webview.WebViewEventListener
 import permissions.UserPermissions
@@ -25,6 +25,7 @@ import uk.co.alviro.creditcard.feature_statements.usecases.FetchStatementByIdUse
 import uk.co.alviro.creditcard.feature_statements.usecases.FetchStatementDatesUseCase
 import uk.co.alviro.creditcard.shared_usecases.GetActiveCardsUseCase
 import java.util.Calendar
+import java.util.Locale
 
 internal class TransactionsListComposeViewModel(
     private val resourcesHelper: ResourceProvider,
@@ -337,11 +338,11 @@ internal class TransactionsListComposeViewModel(
      * followed by the year.
      */
     private fun formatMonthLabel(statementDate: StatementDateInfo): String {
-        val transactionYear = formatUpperDate(statementDate.date, "yyyy")
+        val transactionYear = statementDate.date.formatUpperDate("yyyy")
         val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
 
         val pattern = if (transactionYear == (currentYear)) "MMMM" else "MMM yyyy"
-        return capitalizeFirst(formatUpperDate(statementDate.date, pattern))
+        return statementDate.date.formatUpperDate(pattern).capitalizeFirst(Locale.UK)
     }
 
     fun clearSelectedItem() {
@@ -353,7 +354,7 @@ internal class TransactionsListComposeViewModel(
     }
 
     fun isPermissionGranted(): Boolean =
-        permissionProvider.isGranted()
+        permissionProvider.isEthocaEnabled()
 
     fun showLoadingState() {
         _screenState.value = ScreenState.LoadingState
@@ -424,7 +425,7 @@ internal class TransactionsListComposeViewModel(
     fun onTransactionClicked(data: StatementTransaction) {
         // Users with the permission get the enriched details event. The analytics event is logged
         // in both cases.
-        if (permissionProvider.isGranted())
+        if (permissionProvider.isEthocaEnabled())
             _detailsEvent.value = DetailsEvent.EnrichedTransactionDetails(data)
         else _detailsEvent.value = DetailsEvent.TransactionDetails(data)
         analytics.logNamedEvent("Transactions", "Item")

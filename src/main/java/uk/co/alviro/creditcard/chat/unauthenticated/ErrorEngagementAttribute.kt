@@ -16,7 +16,7 @@ data class ErrorEngagementAttribute(
     /**
      * Serializes this attribute to JSON, wrapped in a single-element array.
      */
-    fun toBracketedString() = "[${InterceptorFactory.instance.toJson(this)}]"
+    fun toBracketedString() = "[${InterceptorFactory.toJson2(this)}]"
 
     @JsonClass(generateAdapter = true)
     data class ErrorDescription(

@@ -93,8 +93,8 @@ internal class UnAuthenticatedChatFragment : BaseHiltBottomSheet() {
         binding.modalCloseBtnContainer.setOnClickListener { onCloseClick(it) }
 
         // Feed accessibility label to textview
-        binding.modalTitle.text = getString(ChatResourceIds.chatTitle, buildConfigInfoProvider.brandName())
-        binding.modalTitle.contentDescription = getString(ChatResourceIds.chatTitleDescription, buildConfigInfoProvider.brandName())
+        binding.modalTitle.text = getString(ChatResourceIds.chatTitle, buildConfigInfoProvider.brandName)
+        binding.modalTitle.contentDescription = getString(ChatResourceIds.chatTitleDescription, buildConfigInfoProvider.brandName)
 
         // The chat fragment is added once the engine has created it
         chatEngine.openConversationFragment(
@@ -107,10 +107,10 @@ internal class UnAuthenticatedChatFragment : BaseHiltBottomSheet() {
                     .add(uk.co.alviro.creditcard.chat.R.id.chat_container, chatFragment)
                     .commit()
 
-                // The same string fills both the message and the code.
+                // The same string fills both the message and the context id.
                 engagementAttribute?.let { error ->
                     viewModel.sendErrorEngagementAttributes(
-                        attribute = ErrorEngagementAttribute(error = ErrorEngagementAttribute.ErrorDescription(message = error, code = error))
+                        attribute = ErrorEngagementAttribute(error = ErrorEngagementAttribute.ErrorDescription(message = error, contextId = error))
                     )
                 }
 

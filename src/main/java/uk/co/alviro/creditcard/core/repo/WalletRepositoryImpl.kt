@@ -110,10 +110,10 @@ class WalletRepositoryImpl(
             .query(opcQuery)
             .takeIf { it.errors.isEmpty() }
             ?.takeIf { it.data != null }
-        reply?.takeIf { it.isSuccessful }?.let {
+        reply?.takeIf { it.isComplete }?.let {
             return it.data?.account.toOpcResult()
         }
-        throw GraphQLException(reply?.exception)
+        throw GraphQLException(reply?.throwable)
     }
 
     override fun logout() {
@@ -135,7 +135,7 @@ class WalletRepositoryImpl(
     fun OpcQuery.Account?.toOpcResult(): PaymentCardHolder {
         val error = IllegalStateException("Incomplete OPC returned from BFF")
         val opcData = this?.opc ?: throw error
-        val androidOpc = opcData.androidOpc
+        val androidOpc = opcData.androidOPC
         // Both values must be non-blank before the forced unwraps below. A missing account, opc or
         // field all throw the same error.
         val incomplete = androidOpc?.lastFourDigits.isNullOrBlank() || androidOpc?.opc.isNullOrBlank()

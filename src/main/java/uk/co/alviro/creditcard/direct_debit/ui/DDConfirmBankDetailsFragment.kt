@@ -53,7 +53,7 @@ class DDConfirmBankDetailsFragment : BaseViewModelFragment() {
     }
 
     override fun popChildBackStack(): Boolean {
-        analytics.buttonClick("DDConfirm", "Back")
+        analytics.trackEvent("DDConfirm", "Back")
         return super.popChildBackStack()
     }
 
@@ -101,9 +101,9 @@ class DDConfirmBankDetailsFragment : BaseViewModelFragment() {
 
     private companion object {
         private fun onDdgClick(thisFragment: DDConfirmBankDetailsFragment, view: View?) {
-            thisFragment.analytics.buttonClick("DDConfirm", "DDG")
+            thisFragment.analytics.trackEvent("DDConfirm", "DDG")
             // This is the same code 9 that DDEditMenuFragment sends for DirectDebitIds.DDG.
-            thisFragment.viewModel.messageCode = 9
+            thisFragment.viewModel.setMessageCode(9)
         }
 
         private fun onContinueClick(thisFragment: DDConfirmBankDetailsFragment, view: View?) {

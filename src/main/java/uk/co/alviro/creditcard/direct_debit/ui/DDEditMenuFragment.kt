@@ -108,9 +108,9 @@ class DDEditMenuFragment : BaseViewModelFragment(), View.OnClickListener {
             else -> 0
         }
         // This is written on every click, even when the id matched nothing and type is unchanged.
-        viewModel.amountOption = type
+        viewModel.setAmountOption(type)
         if (status != 0) {
-            viewModel.messageCode = status
+            viewModel.setMessageCode(status)
         }
     }
 

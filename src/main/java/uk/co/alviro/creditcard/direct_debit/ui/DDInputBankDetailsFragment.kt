@@ -213,8 +213,8 @@ class DDInputBankDetailsFragment : BaseViewModelFragment() {
                 // before submitting.
                 if (sortCode.text.length == 8 && accountNumber.text.length == 8) {
                     analytics.trackEvent("DDSetup", "Continue")
-                    viewModel.sortCode = sortCode.text.toString()
-                    viewModel.accountNumber = accountNumber.text.toString()
+                    viewModel.setSortCode(sortCode.text.toString())
+                    viewModel.setAccountNumber(accountNumber.text.toString())
                     viewModel.validateDirectDebit()
                 } else {
                     sortCode.requestFocus()

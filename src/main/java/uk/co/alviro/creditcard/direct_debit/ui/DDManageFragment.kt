@@ -134,7 +134,7 @@ class DDManageFragment : BaseViewModelFragment() {
             })
 
             secondaryButton.setOnClickListener {
-                viewModel.messageCode = 9
+                viewModel.setMessageCode(9)
             }
         }
     }

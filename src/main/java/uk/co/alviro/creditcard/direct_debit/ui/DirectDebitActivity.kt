@@ -15,7 +15,7 @@ import uk.co.alviro.creditcard.core.Connection
 import uk.co.alviro.creditcard.core.NewDayException
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.core.utils.SnackBarType
-import uk.co.alviro.creditcard.core.utils.showSnackBar
+import uk.co.alviro.creditcard.core.utils.showSnackBarWithResId
 import uk.co.alviro.creditcard.direct_debit.DirectDebitViewModel
 import uk.co.alviro.creditcard.direct_debit.R
 
@@ -87,7 +87,7 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
     private fun setupViewModel() {
         // Captured by the observer below, so it keeps its value between emissions. Codes that
         // don't set it re-send the last chosen type, starting from fixedPayment.
-        var amountType: AmountType? = AmountType.fixedPayment
+        var amountType: AmountType = AmountType.fixedPayment
         viewModel.messageCodeLiveData.observe(this) { messageCode ->
             when (messageCode) {
                 1 -> {
@@ -212,7 +212,7 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
                     R.string.dd_dialog_positive
                 )
             } else {
-                showSnackBar(binding.rootDirectDebit,
+                binding.rootDirectDebit.showSnackBarWithResId(
                     SnackBarType.ERROR,
                     R.string.dd_generic_error)
             }
@@ -284,10 +284,10 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
                 // Codes 7 and 8 are result screens with the back button hidden, so the hardware
                 // back is handed to the view model instead of popping.
                 viewModel.messageCodeLiveData.value == 7 -> {
-                    viewModel.onResultBackPressed()
+                    viewModel.emitReset()
                 }
                 viewModel.messageCodeLiveData.value == 8 -> {
-                    viewModel.onResultBackPressed()
+                    viewModel.emitReset()
                 }
                 // Two entries while refreshing means popping would leave the first step, so the
                 // user must confirm first. Popping runs only on the positive choice.
@@ -311,7 +311,7 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
                 viewModel.setSubmitting(false)
             } else {
                 // Only hardware back records this action; the toolbar button does not.
-                analytics.trackAction("DDSelect", "Back")
+                analytics.logUserAction("DDSelect", "Back")
                 viewModel.emitSuccess()
             }
         }
@@ -328,12 +328,12 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
         setupViewModel()
         setUpUI()
         // Set before startDirectDebit so the flow begins with the right payment-cycle state.
-        viewModel.setWithinPaymentCycle(when {
+        viewModel.isWithinPaymentCycle = when {
             // Launches tagged with this origin are always treated as outside the payment cycle. A
             // missing extra returns null and falls back to the user's permissions.
             intent.getStringExtra("dd_origin") == DdOrigin.Source.value -> false
             else -> userPermissions.isWithinPaymentCycle()
-        })
+        }
         viewModel.startDirectDebit()
     }
 

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.feature_card_name_options.navigation
 
 import android.graphics.Color
 import androidx.activity.compose.BackHandler
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
@@ -12,9 +12,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 
-import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 
 import uk.co.alviro.android.dataclasses.NameOptionKey
 import uk.co.alviro.creditcard.feature_card_name_options.ObleZaActivity
@@ -28,30 +28,30 @@ import uk.co.alviro.creditcard.feature_card_name_options.ui.ObleZaStatusScreen
 @Composable
 fun SetUpNavGraph(
     viewModel: ObleZaModel,
-    navHostController: NavHostController = rememberAnimatedNavController(),
+    navHostController: NavHostController = rememberNavController(),
     navActions: ObleZaNavigator = remember(navHostController) { ObleZaNavigator(navHostController) }
 ) {
     val context = LocalContext.current
     // Safe cast: this is null when the host is not a ObleZaActivity, and the status
     // callbacks and ScreenNavigation then receive null.
     val obleZaActivity = context as? ObleZaActivity
-    AnimatedNavHost(
+    NavHost(
         navController = navHostController,
         startDestination = ObleZaModel.ScreenRoute.EditScreen.getRoute()
     ) {
         // Start destination; it takes no arguments.
         composable(ObleZaModel.ScreenRoute.EditScreen.getRoute()) {
             ObleZaEditScreen(
-                nameOptions = viewModel.getNameOptionsData().options,
-                onOptionSelected = editCallback(viewModel),
-                onConfirmSelected = showConfirmCallback(viewModel),
-                systemTitle = viewModel.getNameOptionsData().title,
-                showInlineTitle = viewModel.getNameOptionsData().shouldShowTitle,
-                selected = viewModel.getNameOptionsData().selectedOption,
-                customerServiceNumber = viewModel.getNameOptionsData().customServiceAddress,
-                cardArt = viewModel.getNameOptionsData().cardImageId ?: DrawableResources.default,
-                textColor = viewModel.getNameOptionsData().textColor ?: Color.BLACK,
-                buildFlavor = viewModel.getBuildFlavour()
+                suggestionList = viewModel.getNameOptionsData().options,
+                onCancelClick = editCallback(viewModel),
+                onConfirmClick = showConfirmCallback(viewModel),
+                title = viewModel.getNameOptionsData().title,
+                showTitle = viewModel.getNameOptionsData().shouldShowTitle,
+                preSelectedOptions = viewModel.getNameOptionsData().selectedOption,
+                csAddress = viewModel.getNameOptionsData().customServiceAddress,
+                idRes = viewModel.getNameOptionsData().cardImageId ?: DrawableResources.default,
+                nameTextColor = viewModel.getNameOptionsData().textColor ?: Color.BLACK,
+                brandName = viewModel.getBuildFlavour()
             )
             // Enabled unconditionally, so system back on the edit screen always goes to the view
             // model instead of popping the stack.
@@ -70,7 +70,7 @@ fun SetUpNavGraph(
             ),
             enterTransition = {
                 slideIntoContainer(
-                    towards = AnimatedContentScope.SlideDirection.Companion.c(),
+                    towards = AnimatedContentTransitionScope.SlideDirection.Start,
                     animationSpec = tween(300)
                 )
             },
@@ -97,7 +97,7 @@ fun SetUpNavGraph(
             // Always enabled, so system back here never falls through to the activity's default
             // handling.
             BackHandler(true) {
-                navHostController.U()
+                navHostController.navigateUp()
             }
         }
         composable(
@@ -107,15 +107,15 @@ fun SetUpNavGraph(
             ),
             enterTransition = {
                 slideIntoContainer(
-                    towards = AnimatedContentScope.SlideDirection.Companion.c(),
+                    towards = AnimatedContentTransitionScope.SlideDirection.Start,
                     animationSpec = tween(300)
                 )
             }
         ) { entry ->
             val status = entry.arguments?.getBoolean("status") ?: false
             ObleZaStatusScreen(
-                statusCallback(activity = obleZaActivity),
-                savedStatus = status
+                onCancelClick = statusCallback(activity = obleZaActivity),
+                isSuccess = status
             )
             // Back from the status screen goes through the activity callback, which also receives
             // null when the cast above failed.

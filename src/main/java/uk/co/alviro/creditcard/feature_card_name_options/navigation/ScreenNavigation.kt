@@ -50,8 +50,8 @@ fun ScreenNavigation(
     // Compared with true because the observed value is nullable.
     if (readBooleanState(isLoading) == true) {
         ExitDialog(
-            confirmExit = { activity?.finish() },
-            setLoading = { viewModel.setLoading(false) },
+            onExitClick = { activity?.finish() },
+            onCancelClick = { viewModel.setLoading(false) },
         )
     }
 }

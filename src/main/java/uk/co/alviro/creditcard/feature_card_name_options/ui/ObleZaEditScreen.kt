@@ -50,17 +50,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppColors
 import kotlinx.coroutines.launch
-import theme.TextStyles
+import typography.TextStyles
 import uk.co.alviro.android.dataclasses.CSAddress
 import uk.co.alviro.android.dataclasses.NameOptionKey
 import uk.co.alviro.android.dataclasses.Option
 import uk.co.alviro.creditcard.feature_card_name_options.R
 import uk.co.alviro.creditcard.feature_card_name_options.ui.composables.NameOnCardArt
 import uk.co.alviro.creditcard.feature_card_name_options.ui.composables.TellUsInfoCard
-import uk.co.alviro.creditcard.feature_card_name_options.ui.composables.infoTextWithHyperlink
-import uk.co.alviro.creditcard.feature_card_name_options.ui.composables.radioButtonWithName
+import uk.co.alviro.creditcard.feature_card_name_options.ui.composables.InfoTextWithHyperlink
+import uk.co.alviro.creditcard.feature_card_name_options.ui.composables.RadioButtonWithName
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 import validation.exceedsMaxLength
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -110,10 +110,10 @@ fun ObleZaEditScreen(
         Scaffold(
             modifier = Modifier.background(Color.White),
             topBar = {
-                toolbar(
-                    onBackClick = onCancelClick,
+                Toolbar(
+                    action = onCancelClick,
                     title = stringResource(R.string.CHANGE_NAME_ON_CARD),
-                    navigationIconResourceId = R.drawable.ic_cross_nav,
+                    idRes = R.drawable.ic_cross_nav,
                 )
             },
         ) { contentPadding ->
@@ -155,14 +155,14 @@ fun ObleZaEditScreen(
                     // Shows the alert only while the full name, title included, fails the length
                     // check. The art above still draws the first 26 characters, and confirming is
                     // not gated on this.
-                    exceedsMaxLength(nameOnCard).takeIf { it }?.let {
+                    nameOnCard.exceedsMaxLength().takeIf { it }?.let {
                         Text(
                             text = stringResource(R.string.CHARACTER_LIMIT_ALERT),
                             modifier = Modifier.fillMaxWidth().testTag("character limit alert"),
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.n().copy(
+                            style = MaterialTheme.typography.body2.copy(
                                 color = Color.Red,
-                                fontWeight = FontWeight.c(),
+                                fontWeight = FontWeight.Bold,
                             ),
                         )
                     }
@@ -170,15 +170,15 @@ fun ObleZaEditScreen(
                     Text(
                         text = stringResource(R.string.NAME_ON_CARD_INFO),
                         modifier = Modifier.fillMaxWidth(),
-                        style = TextStyles.body,
+                        style = TextStyles.bodyMediumStyle,
                     )
 
-                    val linksToPolicy = infoTextWithHyperlink()
+                    val linksToPolicy = InfoTextWithHyperlink()
                     // A tap opens the sheet only when it lands inside the "tell_us_more" annotated
                     // span. Taps elsewhere in the text do nothing.
                     ClickableText(
                         text = linksToPolicy,
-                        style = TextStyles.body,
+                        style = TextStyles.bodyMediumStyle,
                         modifier = Modifier.clickable(
                             onClickLabel = stringResource(R.string.INFO_ICON_CONTENT_DESCRIPTION),
                             onClick = { scope.launch { modalSheetState.show() } },
@@ -205,7 +205,7 @@ fun ObleZaEditScreen(
                             // sections.
                             heading()
                         },
-                        style = TextStyles.subtitle,
+                        style = TextStyles.subheadingStyle,
                     )
 
                     Column(
@@ -217,13 +217,13 @@ fun ObleZaEditScreen(
                         // "show title" switch
                         Text(
                             text = stringResource(R.string.INCLUDE_TITLE_IN_CS),
-                            style = TextStyles.subtitle,
+                            style = TextStyles.subheadingStyle,
                         )
                         Row {
                             Text(
                                 text = stringResource(R.string.INCLUDE_TITLE_IN_MANUSCRIPT_TEXT),
                                 modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
-                                style = TextStyles.label,
+                                style = TextStyles.labelMediumStyle,
                             )
 
                             // The clickable modifier exists to attach toggleClickLabel as the
@@ -255,7 +255,7 @@ fun ObleZaEditScreen(
                             // text, because the heading's own semantics are cleared.
                             contentDescription = styleDesc
                         },
-                        style = TextStyles.subtitle,
+                        style = TextStyles.subheadingStyle,
                     )
                     Column(
                         modifier = Modifier.background(
@@ -271,12 +271,12 @@ fun ObleZaEditScreen(
                         // An empty list draws no rows here, leaving only the tinted background.
                         suggestionList.takeUnless { it.isEmpty() }?.apply {
                             forEachIndexed { index, option ->
-                                radioButtonWithName(
-                                    item = option,
-                                    onItemSelected = {
+                                RadioButtonWithName(
+                                    option = option,
+                                    onRadioButtonClick = {
                                         selectedOption.value = it
                                     },
-                                    isItemSelected = option == selectedOption.value,
+                                    isSelected = option == selectedOption.value,
                                 )
 
                                 // Dividers go only between rows, so four suggestions give three

@@ -15,7 +15,7 @@ import uk.co.alviro.creditcard.feature_card_name_options.DimenResources
 import uk.co.alviro.creditcard.feature_card_name_options.DrawableResources
 import uk.co.alviro.creditcard.feature_card_name_options.FeatureStrings
 import uk.co.alviro.creditcard.feature_card_name_options.ui.composables.StatusCard
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
 @Composable
 fun ObleZaStatusScreen(
@@ -26,10 +26,10 @@ fun ObleZaStatusScreen(
     Scaffold(
         modifier = Modifier.background(Color.White),
         topBar = {
-            toolbar(
+            Toolbar(
                 title = stringResource(FeatureStrings.statusScreenTitle),
-                onCancelClick = onCancelClick,
-                backIconResId = DrawableResources.toolbarIcon,
+                action = onCancelClick,
+                idRes = DrawableResources.toolbarIcon,
             )
         },
         content = { contentPadding ->

@@ -67,7 +67,7 @@ fun InboxItemComposable(
                 .size(6.dp)
                 .background(
                     colorResource(
-                        if (message.read) {
+                        if (message.isRead) {
                             ColorRes.read
                         } else {
                             ColorRes.unread
@@ -88,7 +88,7 @@ fun InboxItemComposable(
             style =
                 TextStyle(
                     color =
-                        if (message.read) {
+                        if (message.isRead) {
                             // Read state sets the title colour and weight, matching the icon tint
                             // below.
                             ColorPalette.grey
@@ -97,10 +97,10 @@ fun InboxItemComposable(
                         },
                     fontSize = 16.sp,
                     fontWeight =
-                        if (message.read) {
-                            FontWeight.e()
+                        if (message.isRead) {
+                            FontWeight.Normal
                         } else {
-                            FontWeight.b()
+                            FontWeight.Bold
                         },
                 ),
         )
@@ -120,7 +120,7 @@ fun InboxItemComposable(
             painter = painterResource(IconRes.envelope),
             contentDescription = stringResource(StringRes.iconDescription),
             colorFilter = ColorFilter.tint(
-                if (message.read) {
+                if (message.isRead) {
                     ColorPalette.grey
                 } else {
                     ColorPalette.defaultColor

@@ -147,7 +147,7 @@ fun InboxListScreen(
         LazyColumn(modifier = Modifier.fillMaxSize(),
             content = {
                 items(listOfMessages) { message ->
-                    InboxItemComposable(inboxMessage = message) {
+                    InboxItemComposable(message = message) {
                         // Builds the path as route/<value>/<providerHealthy>, e.g. ".../1/true".
                         // The destination's route pattern must declare two arguments in this
                         // order. The value is whatever InboxItemComposable passes to its click

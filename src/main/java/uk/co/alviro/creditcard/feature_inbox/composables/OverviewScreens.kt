@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import theme.textColor
+import app.ui.colors.ColorPalette
 import uk.co.alviro.android.dataclasses.InboxAttachment
 import uk.co.alviro.android.dataclasses.InboxMessages
 import uk.co.alviro.creditcard.feature_inbox.R
@@ -48,13 +48,13 @@ private val sampleMessage = InboxMessages(
     message = "String",
     title = "String",
     attachment = InboxAttachment(
-        value = "String",
-        fileSize = 1.0,
-        fileExtension = "String"
+        id = "String",
+        filesize = 1.0,
+        documentType = "String"
     ),
     isRead = true,
-    statementDateDisplayed = "String",
-    cardProductID = "String"
+    date = "String",
+    type = "String"
 )
 
 @Composable
@@ -148,7 +148,7 @@ fun OverviewContent(messageToOpen: InboxMessages, isHealthy: Boolean, onOpenPDF:
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
-                color = textColor,
+                color = ColorPalette.defaultColor,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -158,7 +158,7 @@ fun OverviewContent(messageToOpen: InboxMessages, isHealthy: Boolean, onOpenPDF:
             Text(
                 text = messageToOpen.message ?: "",
                 modifier = Modifier.fillMaxSize(),
-                color = textColor,
+                color = ColorPalette.defaultColor,
                 fontSize = 16.sp
             )
         }

@@ -63,8 +63,8 @@ fun PdfUnavailableComposable() {
         Text(
             text = stringResource(StringRes.pdfUnavailableMessage),
             color = ColorPalette.black,
-            fontWeight = FontWeight.h(),
-            textAlign = TextAlign.d(),
+            fontWeight = FontWeight.Normal,
+            textAlign = TextAlign.Start,
             fontSize = 14.sp,
             modifier =
                 Modifier

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.feature_inbox.navigation
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -10,6 +11,7 @@ import uk.co.alviro.creditcard.feature_inbox.composables.MainInboxScreen
 import uk.co.alviro.creditcard.feature_inbox.composables.OverviewScreen
 import uk.co.alviro.creditcard.feature_inbox.ui.InboxViewModel
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun InboxNavHost(viewModel: InboxViewModel) {
     val navController = rememberNavController()
@@ -31,13 +33,13 @@ fun InboxNavHost(viewModel: InboxViewModel) {
         ) { backStackEntry ->
             val isProviderHealthy = backStackEntry.arguments?.getBoolean("isProviderHealthy") ?: true
             // If the arguments are absent, the provider is treated as healthy and the id is empty.
-            // The message id is passed on as featureId.
+            // The message id is passed on as messageToOpen.
             val messageId = backStackEntry.arguments?.getString("messageId") ?: ""
             OverviewScreen(
                 navController = navController,
                 viewModel = viewModel,
-                isProviderHealthy = isProviderHealthy,
-                featureId = messageId
+                isPDFProviderHealthy = isProviderHealthy,
+                messageToOpen = messageId
             )
         }
     }

@@ -11,7 +11,7 @@ class InboxActivity : BaseViewModelActivity() {
         super.onCreate(savedInstanceState)
         // Activity-scoped, so both destinations share this instance. loadMessages below runs again
         // on each onCreate, including recreation after a configuration change.
-        val viewModel: InboxViewModel by viewModels { viewModelFactory() }
+        val viewModel: InboxViewModel by viewModels { viewModelFactory }
         viewModel.loadMessages()
         setContent {
             InboxNavHost(viewModel)

@@ -18,7 +18,7 @@ import uk.co.alviro.creditcard.feature_inbox.usecase.GetInboxMessagesUseCase
 import uk.co.alviro.creditcard.feature_inbox.usecase.MarkMessageAsReadUseCase
 import uk.co.alviro.creditcard.navigation.AppNavigator
 
-internal class InboxViewModel(
+class InboxViewModel(
     private val getInboxMessagesUseCase: GetInboxMessagesUseCase,
     private var markMessageAsReadUseCase: MarkMessageAsReadUseCase,
     private val logger: WebViewEventListener,
@@ -70,7 +70,7 @@ internal class InboxViewModel(
                         InboxScreenState(
                             screenState = ScreenState.MESSAGES_LOADED,
                             inboxMessages = messagesList.formatMessageDates(),
-                            isProviderHealthy = messages.isProviderHealthy
+                            isPDFProviderHealthy = messages.isProviderHealthy
                         )
                     }
                 }
@@ -94,7 +94,7 @@ internal class InboxViewModel(
         state.value?.inboxMessages?.firstOrNull { it.id == messageToOpen }?.apply {
             analytics.logMessage("OpenInboxOverview")
             // Messages that are already read skip the mark-as-read call.
-            if(!read) {
+            if(!isRead) {
                 markMessageAsRead(id)
             }
         }
@@ -120,7 +120,7 @@ internal class InboxViewModel(
         openMessage(messageId)?.run message@{
             this.attachment?.run {
                 // Turns the display date back into "yyyy-MM-dd" for the PDF screen.
-                val date = this@message.date.reformatDate(currentPattern = "dd/MM/yy", newPattern = "yyyy-MM-dd")
+                val date = this@message.date.reformatDate(formatA = "dd/MM/yy", formatB = "yyyy-MM-dd")
                 val extras = bundleOf(
                     Pair("EXTRA_DOCUMENT_ID", id),
                     Pair("EXTRA_DOCUMENT_TYPE", this@message.type),

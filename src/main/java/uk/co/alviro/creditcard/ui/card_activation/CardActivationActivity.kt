@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.newday.pulse.R
-import contracts.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.ActivityCardActivationBinding
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
@@ -49,14 +49,14 @@ class CardActivationActivity : BaseViewModelActivity() {
         setContentView(getBinding.root)
 
         // Initialize launcher for passcode flow
-        passcodeLauncher = registerForActivityResult(StartActivityForResultContract()) { activityResult ->
+        passcodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             handleActivityResult(activityResult)
         }
 
         // The view model must be assigned here before init() and before any click can reach it.
         setupViewModel()
         setupListeners()
-        viewModel.init()
+        viewModel.resetActivation()
     }
 
     private fun checkPasscodeOrProceed() {
@@ -81,7 +81,7 @@ class CardActivationActivity : BaseViewModelActivity() {
                 viewModel.activateCard()
             }
             else -> {
-                viewModel.onPasscodeFailed(5)
+                viewModel.notifyFailure()
             }
         }
     }
@@ -92,7 +92,7 @@ class CardActivationActivity : BaseViewModelActivity() {
 
         // Any event other than Success reports RESULT_CANCELED, and both outcomes close the
         // activity.
-        viewModel.activationResult.observe(this) { event ->
+        viewModel.events.observe(this) { event ->
             val resultIntent = Intent()
             if (event == CardActivationViewModel.CardActivationEvent.Success) {
                 setResult(RESULT_OK, resultIntent)
@@ -102,17 +102,17 @@ class CardActivationActivity : BaseViewModelActivity() {
             finish()
         }
 
-        viewModel.activationState.observe(this) { state ->
+        viewModel.step.observe(this) { state ->
             when (state) {
                 // Manual card entry
                 1 -> {
-                    viewModel.onEnterCardManually()
+                    viewModel.trackManualScreenView()
                     replaceFragment(CardActivationEntryCardManuallyFragment())
                 }
 
                 // Activation successful
                 2 -> {
-                    viewModel.onActivationSuccessful()
+                    viewModel.trackSuccessScreenView()
                     // The back button is hidden so the user cannot leave the success screen
                     // through it.
                     getBinding.btnCaBack.visibility = View.GONE
@@ -126,7 +126,7 @@ class CardActivationActivity : BaseViewModelActivity() {
                         message = "Try again later",
                         positiveButton = R.string.label_ok,
                         negativeButton = null,
-                        positiveButtonClickListener = { viewModel.close() }
+                        positiveButtonClickListener = { viewModel.notifyFailure() }
                     )
                 }
 
@@ -143,14 +143,14 @@ class CardActivationActivity : BaseViewModelActivity() {
     }
 
     private fun onNavigationClick(view: View) {
-        viewModel.onBackClicked()
+        viewModel.trackManualBackTap()
         // Every fragment, including the first, is added to the back stack, so one entry means only
         // the first screen is showing. Popping that would leave an empty container, so the
         // activity closes instead.
         if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
         } else {
-            viewModel.close()
+            viewModel.notifyFailure()
         }
     }
 
@@ -163,17 +163,17 @@ class CardActivationActivity : BaseViewModelActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (supportFragmentManager.backStackEntryCount > 1) {
-            val currentState = viewModel.activationState.value
+            val currentState = viewModel.step.value
             // From the success screen, back does not pop to card entry; the view model decides
             // what happens next.
             if (currentState == 2) {
-                viewModel.onBackFromSuccess()
+                viewModel.onSuccessContinue()
             } else {
                 supportFragmentManager.popBackStack()
             }
         } else {
-            viewModel.onBackClicked()
-            viewModel.close()
+            viewModel.trackManualBackTap()
+            viewModel.notifyFailure()
         }
     }
 

@@ -123,7 +123,7 @@ class CardActivationViewModel(
                 try {
                     setWalletFlowStarted(true)
                     walletLoading.postValue(true)
-                    val opc = getOPCUseCase.getOffer(isTopUp = false)
+                    val opc = getOPCUseCase.getOffer(false)
                     pushGooglePayProvision(activity, opc)
                 } catch (e: Exception) {
                     analytics.logToConsole(

@@ -29,10 +29,10 @@ class TextMessageViewHolder(itemView: View) : BaseMessageViewHolder(itemView) {
             // Taps on link spans are routed to linkClickListener.
             mMessageTextView.movementMethod = LinkMovementHandler(linkClickListener)
 
-            val spannable = HyperlinkParser.buildSpannable(it, hyperlinks, androidx.core.content.a_2.c(mMessageTextView.context, Colors.link_color))
+            val spannable = HyperlinkParser.buildSpannable(it, hyperlinks, androidx.core.content.ContextCompat.getColor(mMessageTextView.context, Colors.link_color))
             mMessageTextView.text = spannable
 
-            androidx.core.view.o0_2.j(mMessageTextView)
+            androidx.core.view.ViewCompat.enableAccessibleClickableSpanSupport(mMessageTextView)
         }
     }
 

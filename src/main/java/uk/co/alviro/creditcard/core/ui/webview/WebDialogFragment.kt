@@ -218,7 +218,7 @@ class WebDialogFragment :
             webViewClient =
                 CustomWebViewClient(
                     requireArguments().getString(ARGS_URL, ""),
-                    buildConfigInfoProvider.getBrand(),
+                    buildConfigInfoProvider.brandName,
                     false,
                     logger,
                     dialogCallback,

@@ -158,15 +158,13 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
     }
 
     private fun loadExternalUrl(url: String) {
-        showConfirmationDialog(
-                titleId = R.string.dialog_redirect_title,
-                messageId = R.string.dialog_redirect_summary,
-                dialogTitle = R.string.dialog_redirect_title,
-                buttonResId = R.string.dialog_redirect_continue_action,
-                onConfirmCallback = {
+        showAlertDialog(
+                title = R.string.dialog_redirect_title,
+                message = R.string.dialog_redirect_summary,
+                posText = R.string.dialog_redirect_continue_action,
+                posButton = {
                     requireContext().openExternalBrowser(url)
-                },
-                fullScreenDialog = false)
+                })
     }
 
     private fun WebviewBinding.openInBrowser(url: String) {
@@ -252,7 +250,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
                 allowContentAccess = false
             }
             val entryUrl = getEntryUrl(arguments)
-            webviewContent.webViewClient = CustomWebViewClient(entryUrl, buildConfigInfoProvider.brandName().lowercase(Locale.UK), isAppToApp, logger, this@WebViewFragment, permissionsProvider, analytics)
+            webviewContent.webViewClient = CustomWebViewClient(entryUrl, buildConfigInfoProvider.brandName.lowercase(Locale.UK), isAppToApp, logger, this@WebViewFragment, permissionsProvider, analytics)
             val launcher = registerPasscodeLauncher()
             webviewContent.webChromeClient = UploadChromeClient(progressBarWebviewContent, swipeLayoutWebview, launcher) { filePathCallback ->
                 this@WebViewFragment.filePathCallback = filePathCallback
@@ -404,7 +402,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
             param == "TransactionDisputeSuccess" -> openExternalLink("", false)
             param == null -> {
                 if (isOrionApp) {
-                    viewModel.handleOrionCallback()
+                    viewModel.switchUser()
                 } else if (environmentConfiguration.isChecked()) {
                     activity?.finish()
                 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import theme.ColorTokens
-import theme.TextStyles
+import typography.TextStyles
 
 import uk.co.alviro.android.dataclasses.NameOptionKey
 import uk.co.alviro.android.dataclasses.Option
@@ -114,7 +114,7 @@ fun RadioButtonWithName(
             // its last 4.
             Text(
                 text = (option.name.take(26)),
-                style = TextStyles.label,
+                style = TextStyles.labelMediumStyle,
             )
             // The rule check runs on the full name, not the 26-character display text, so the
             // alert can refer to characters that are not shown.
@@ -124,8 +124,8 @@ fun RadioButtonWithName(
                 Text(
                     modifier = Modifier.testTag(tag = "${option.id} alert"),
                     text = stringResource(id = FeatureStrings.legalNameAlert),
-                    style = MaterialTheme.typography.n.copy(
-                        color = Color.f,
+                    style = MaterialTheme.typography.body2.copy(
+                        color = Color.Red,
                         fontWeight = FontWeight.ExtraBold,
                     ),
                 )
@@ -140,10 +140,10 @@ fun ToolbarWithTitleOnly() {
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = Color.i)
+                .background(color = Color.White)
                 .padding(dimensionResource(DimenResources.toolbarPadding)),
             text = stringResource(id = FeatureStrings.toolbarTitle),
-            style = TextStyles.heading,
+            style = TextStyles.headlineStyle,
         )
         Divider(
             color = colorResource(ColorResources.divider),

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
-import theme.TextStyles
+import typography.TextStyles
 
 import uk.co.alviro.creditcard.feature_card_name_options.R
 
@@ -66,7 +66,7 @@ fun StatusCard(
                 modifier = Modifier.align(Alignment.CenterHorizontally).padding(
                     bottom = dimensionResource(id = R.dimen.status_card_title_bottom_padding),
                 ),
-                style = TextStyles.titleStyle(),
+                style = TextStyles.titleStyle,
             )
             // The message needs textAlign as well as align: align centres the text box, while
             // textAlign centres each wrapped line inside it.
@@ -79,7 +79,7 @@ fun StatusCard(
                     },
                 ),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                style = TextStyles.bodyStyle(),
+                style = TextStyles.bodyMediumStyle,
                 textAlign = TextAlign.Center,
             )
         }

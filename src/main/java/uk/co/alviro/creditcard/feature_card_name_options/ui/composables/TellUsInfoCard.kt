@@ -20,7 +20,7 @@ import uk.co.alviro.android.dataclasses.CSAddress
 import uk.co.alviro.creditcard.feature_card_name_options.DimenResources
 import uk.co.alviro.creditcard.feature_card_name_options.FeatureStrings
 
-import theme.TextStyles
+import typography.TextStyles
 
 /**
  * Shows fixed instruction text followed by the customer-service address taken from csAddress.
@@ -56,25 +56,25 @@ fun TellUsInfoCard(csAddress: CSAddress) {
                 Text(
                     text = stringResource(id = FeatureStrings.firstLineLabel),
                     modifier = Modifier.padding(top = dimensionResource(DimenResources.spacerSmall)),
-                    style = typography.TextStyles.headline
+                    style = TextStyles.headlineStyle
                 )
 
                 Text(
                     text = stringResource(id = FeatureStrings.secondLineLabel),
                     modifier = Modifier.padding(top = dimensionResource(DimenResources.spacerSmall)),
-                    style = typography.TextStyles.headline
+                    style = TextStyles.headlineStyle
                 )
 
                 Text(
                     text = stringResource(id = FeatureStrings.thirdLineLabel),
                     modifier = Modifier.padding(top = dimensionResource(DimenResources.spacerSmall)),
-                    style = typography.TextStyles.headline
+                    style = TextStyles.headlineStyle
                 )
 
                 Text(
                     text = stringResource(id = FeatureStrings.fourthLineLabel),
                     modifier = Modifier.padding(top = dimensionResource(DimenResources.spacerSmall)),
-                    style = typography.TextStyles.headline
+                    style = TextStyles.headlineStyle
                 )
 
                 // A larger gap than the spacerSmall padding between lines separates the four line
@@ -84,26 +84,26 @@ fun TellUsInfoCard(csAddress: CSAddress) {
                 Text(
                     text = stringResource(id = FeatureStrings.sectionHeading),
                     modifier = Modifier.padding(top = dimensionResource(DimenResources.spacerSmall)),
-                    style = typography.TextStyles.headline,
+                    style = TextStyles.headlineStyle,
                     fontWeight = FontWeight.Bold
                 )
 
                 Text(
                     text = stringResource(id = FeatureStrings.hintOne),
                     modifier = Modifier.padding(top = dimensionResource(DimenResources.spacerSmall)),
-                    style = typography.TextStyles.headline
+                    style = TextStyles.headlineStyle
                 )
 
                 Text(
                     text = stringResource(id = FeatureStrings.hintTwo),
                     modifier = Modifier.padding(top = dimensionResource(DimenResources.spacerSmall)),
-                    style = typography.TextStyles.headline
+                    style = TextStyles.headlineStyle
                 )
 
                 Text(
                     text = stringResource(id = FeatureStrings.hintThree),
                     modifier = Modifier.padding(top = dimensionResource(DimenResources.spacerSmall)),
-                    style = typography.TextStyles.headline
+                    style = TextStyles.headlineStyle
                 )
 
                 Spacer(modifier = Modifier.size(dimensionResource(DimenResources.spacerMedium)))
@@ -120,7 +120,7 @@ fun TellUsInfoCard(csAddress: CSAddress) {
                         csAddress.postCode
                     ),
                     modifier = Modifier.padding(top = dimensionResource(DimenResources.spacerSmall)),
-                    style = typography.TextStyles.headline
+                    style = TextStyles.headlineStyle
                 )
             }
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import uk.co.alviro.creditcard.feature_statements.StatementsColors
 import uk.co.alviro.creditcard.feature_statements.StatementsIds
-import uk.co.alviro.library_compose_widgets.composables.other.textThatFits
+import uk.co.alviro.library_compose_widgets.composables.other.TextThatFits
 
 @Composable
 fun ColumnDivider() {
@@ -39,9 +39,9 @@ fun StatementDetailItem(label: String, value: String) {
             .padding(dimensionResource(id = StatementsIds.resourceFirst))
             .semantics(mergeDescendants = true) {}
     ) {
-        // Label and value go to textThatFits together, so both share this box's padding and full
+        // Label and value go to TextThatFits together, so both share this box's padding and full
         // width.
-        textThatFits(
+        TextThatFits(
             label = label,
             value = value
         )

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
 import uk.co.alviro.creditcard.feature_statements.R
-import uk.co.alviro.library_compose_widgets.composables.dialogs.ConfirmationDialog
+import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
 
 import typography.TextStyles
 
@@ -67,13 +67,13 @@ internal fun NoStatementScreen(
         // Dismissing the error dialog shows the no-statement text instead
         if (showErrorState) {
             // positiveClick only forwards to the caller and leaves both flags unchanged here.
-            ConfirmationDialog(
-                errorTitle = stringResource(R.string.error),
-                errorText = stringResource(R.string.error_feature_api_statements),
-                positiveButtonLabel = stringResource(R.string.error_input),
-                cancelButtonLabel = stringResource(R.string.error_confirmation_cancel),
-                positiveClick = onErrorPositiveButton,
-                dismissRequest = {
+            CustomDialog(
+                title = stringResource(R.string.error),
+                body = stringResource(R.string.error_feature_api_statements),
+                confirmButtonText = stringResource(R.string.error_input),
+                dismissButtonText = stringResource(R.string.error_confirmation_cancel),
+                onConfirm = { onErrorPositiveButton?.invoke() },
+                onDismiss = {
                     showErrorState = false
                     showNoStatementScreen = true
                 },

@@ -28,7 +28,7 @@ import typography.TextStyles
 import uk.co.alviro.creditcard.feature_statements.R
 import uk.co.alviro.creditcard.feature_statements.StatementDetailsViewModel
 import uk.co.alviro.creditcard.feature_statements.ui.composables.StatementDetailItem
-import uk.co.alviro.creditcard.feature_statements.ui.composables.StatementDetailItemDivider
+import uk.co.alviro.creditcard.feature_statements.ui.composables.ColumnDivider
 import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
 import uk.co.alviro.library_compose_widgets.composables.loading.FullScreenLoadingSpinner
 import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
@@ -61,7 +61,7 @@ fun StatementDetailScreen(
         // A true loading state replaces the whole content with the spinner, while null or false
         // shows the content.
         if (viewModel.isLoading.observeAsState().value == true) {
-            FullScreenLoadingSpinner(0.dp)
+            FullScreenLoadingSpinner(0f)
         } else {
             Column {
                 // Toolbar
@@ -94,7 +94,7 @@ fun StatementDetailScreen(
                     Text(
                         text = firstSubtitle,
                         color = colorResource(id = R.color.statement_subtitle_text),
-                        style = TextStyles.bodyLargeStyleAlt,
+                        style = TextStyles.bodyLargeStyle,
                         modifier = Modifier.padding(
                             dimensionResource(id = R.dimen.content_padding),
                             dimensionResource(id = R.dimen.content_padding),
@@ -124,18 +124,18 @@ fun StatementDetailScreen(
                 Column(modifier = Modifier.background(Color.White)) {
                     // Null or blank values skip both the row and its divider, so no empty row or
                     // stray divider is drawn.
-                    viewModel.statementDateInfo.observeAsState()
+                    viewModel.statementDate.observeAsState()
                         .value?.takeIf { !it.isNullOrBlank() }
                         ?.let {
                             StatementDetailItem(stringResource(id = R.string.section_date_statement_title), it)
-                            StatementDetailItemDivider()
+                            ColumnDivider()
                         }
 
                     viewModel.errorMessage.observeAsState()
                         .value?.takeIf { !it.isNullOrBlank() }
                         ?.let {
                             StatementDetailItem(stringResource(id = R.string.section_error_message_title), it)
-                            StatementDetailItemDivider()
+                            ColumnDivider()
                         }
 
                     // This is the last row, so it has no divider after it.

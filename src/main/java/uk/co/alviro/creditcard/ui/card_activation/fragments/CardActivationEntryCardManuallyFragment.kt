@@ -129,17 +129,17 @@ class CardActivationEntryCardManuallyFragment : BaseViewModelFragment() {
             this.viewModel = ViewModelProvider(it).get(CardActivationViewModel::class.java)
         }
 
-        val isCardErrorDoesNotMatchFlipSideLivedata = viewModel.cardNumberError()
+        val isCardErrorDoesNotMatchFlipSideLivedata = viewModel.activationLoading
         isCardErrorDoesNotMatchFlipSideLivedata.observe(viewLifecycleOwner, Observer {
             if (it) {
                 binding.edCardActivationEnterCardNumberLayout.error = getString(R.string.card_activation_error_message)
                 binding.edCardActivationEnterCardNumber.isEnabled = true
-                binding.animLoadingCardActivation.l()
+                binding.animLoadingCardActivation.cancelAnimation()
                 binding.animLoadingCardActivation.visibility = View.GONE
             }
         })
 
-        val flipResponseLiveData = viewModel.flipResponse()
+        val flipResponseLiveData = viewModel.step
         flipResponseLiveData.observe(this, Observer {
             when (it) {
                 5 -> {
@@ -148,7 +148,7 @@ class CardActivationEntryCardManuallyFragment : BaseViewModelFragment() {
                     binding.edCardActivationEnterCardNumber.hideKeyboard()
                     binding.edCardActivationEnterCardNumber.isEnabled = true
                     binding.animLoadingCardActivation.visibility = View.GONE
-                    binding.animLoadingCardActivation.l()
+                    binding.animLoadingCardActivation.cancelAnimation()
                 }
             }
         })
@@ -194,13 +194,13 @@ class CardActivationEntryCardManuallyFragment : BaseViewModelFragment() {
                 binding.edCardActivationEnterCardNumberLayout.error =
                     getString(R.string.card_activation_error_message)
             else -> {
-                viewModel.setCardNumber(claimCardText.replace("-", ""))
+                viewModel.submitManualCard(claimCardText.replace("-", ""))
                 binding.edCardActivationEnterCardNumber.hideKeyboard()
                 // Input stays disabled until the error observer or the flip response re-enables
                 // it.
                 binding.edCardActivationEnterCardNumber.isEnabled = false
                 binding.animLoadingCardActivation.visibility = View.VISIBLE
-                binding.animLoadingCardActivation.x()
+                binding.animLoadingCardActivation.playAnimation()
                 viewModel.activateCard()
             }
         }

@@ -45,15 +45,15 @@ class CardActivationSuccessfulFragment : BaseViewModelFragment() {
         binding.doneButton.setOnClickListener { onPrimaryClicked(it) }
         binding.addToGpayButton.root.setOnClickListener { onSecondaryClicked(it) }
         updateGpayButton()
-        viewModel.checkWalletStatus()
+        viewModel.checkIfCanPromptGoogleWallet()
     }
 
     private fun onPrimaryClicked(view: View) {
-        viewModel.onDoneClicked()
+        viewModel.onSuccessContinue()
     }
 
     private fun onSecondaryClicked(view: View) {
-        viewModel.addToGooglePay(this.activity)
+        viewModel.addToGoogleWallet(this.activity)
     }
 
     private fun updateGpayButton() {
@@ -64,19 +64,19 @@ class CardActivationSuccessfulFragment : BaseViewModelFragment() {
     }
 
     override fun initViews() {
-        val cardActivationBoolean: LiveData<Boolean> = viewModel.showAddToGpayButton()
+        val cardActivationBoolean: LiveData<Boolean> = viewModel.walletAvailable
         // Later emissions change visibility only, not enabled state, and can override
         // updateGpayButton.
         cardActivationBoolean.observe(viewLifecycleOwner, Observer { addButton ->
             binding.addToGpayButton.root.setVisibilityFromBoolean(addButton)
         })
 
-        val tokenLoadingStatus = viewModel.tokenLoading()
+        val tokenLoadingStatus = viewModel.walletLoading
         tokenLoadingStatus.observe(this, Observer {
             if (it) {
-                binding.loadingSpinner.j(R.string.content_loading)
+                binding.loadingSpinner.showLoading(R.string.content_loading)
             } else {
-                binding.loadingSpinner.g()
+                binding.loadingSpinner.hide()
             }
         })
     }

@@ -43,7 +43,7 @@ class PayFragment : BaseViewModelFragment() {
         // The binding exists only between onCreateView and onDestroyView; requireBinding throws
         // outside that window.
         binding = PayBinding.inflate(inflater, container, false).apply {
-            viewModel = this@PayFragment.payViewModel
+            setViewModel(this@PayFragment.payViewModel)
             // Tying data binding to the view lifecycle stops its observers when the view is
             // destroyed, even though the fragment lives on.
             lifecycleOwner = viewLifecycleOwner

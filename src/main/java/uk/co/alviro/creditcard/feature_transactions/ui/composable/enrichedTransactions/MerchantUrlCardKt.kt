@@ -18,7 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import uk.co.alviro.creditcard.feature_transactions.ColorResources
 import uk.co.alviro.creditcard.feature_transactions.StringResources
-import uk.co.alviro.library_compose_widgets.composables.other.textThatFits
+import uk.co.alviro.library_compose_widgets.composables.other.TextThatFits
 
 @Composable
 fun merchantUrlCard(cardTitle: String, onClick: (String) -> Unit, url: String) {
@@ -39,7 +39,7 @@ fun merchantUrlCard(cardTitle: String, onClick: (String) -> Unit, url: String) {
             .testTag("merchant url")
     ) {
 
-        textThatFits(
+        TextThatFits(
             text = url,
             longText = cardTitle,
             style = MaterialTheme.typography.body1.copy(color = colorResource(ColorResources.urlTextColor)),

@@ -23,7 +23,7 @@ import ui.theme.secondary.AccentColors
 import app.transactions.TransactionDetailUiModel
 import uk.co.alviro.creditcard.feature_transactions.DrawableResources
 import uk.co.alviro.creditcard.feature_transactions.StringResources
-import uk.co.alviro.library_compose_widgets.composables.other.textThatFits
+import uk.co.alviro.library_compose_widgets.composables.other.TextThatFits
 
 @Composable
 fun TransactionDetailCard(
@@ -41,7 +41,7 @@ fun TransactionDetailCard(
             transactionUidModel.enrichedData?.cardNumber?.takeIf { it.isNotEmpty() == true }
 
         cardNo?.let {
-            textThatFits(
+            TextThatFits(
                 labelText = stringResource(StringResources.cardNumberLabel),
                 regularText = cardNo,
                 regularTextStyle = MaterialTheme.typography.body2.copy(
@@ -65,7 +65,7 @@ fun TransactionDetailCard(
 
                 val accessText = stringResource(StringResources.refNoLabel)
 
-                textThatFits(
+                TextThatFits(
                     labelText = accessText,
                     regularText = it,
                     regularTextStyle = MaterialTheme.typography.body2.copy(
@@ -86,7 +86,7 @@ fun TransactionDetailCard(
         transactionUidModel.formattedPostDate
             .takeIf { it.isNotEmpty() }
             ?.let {
-                textThatFits(
+                TextThatFits(
                     labelText = stringResource(StringResources.postDateLabel),
                     regularText = it,
                     regularTextStyle = MaterialTheme.typography.body2.copy(
@@ -122,7 +122,7 @@ fun TransactionDetailCard(
                     onClick = { onCarbonCalculatedDataClick() }
                 )
 
-            textThatFits(
+            TextThatFits(
                 labelText = co2Label,
                 regularText = co2ValueFormat,
                 regularTextStyle = MaterialTheme.typography.body2.copy(

@@ -23,7 +23,7 @@ import ui.theme.secondary.AccentColors
 import uk.co.alviro.creditcard.feature_transactions.DrawableResources
 import uk.co.alviro.creditcard.feature_transactions.StringResources
 import uk.co.alviro.creditcard.feature_transactions.TransactionDetailsViewModel
-import uk.co.alviro.library_compose_widgets.composables.other.textThatFits
+import uk.co.alviro.library_compose_widgets.composables.other.TextThatFits
 
 /**
  * Shows the transaction's optional detail rows in a fixed order: address, website, contact phone,
@@ -40,7 +40,7 @@ fun TransactionDetailListCard(
         // its divider, so hidden fields leave no stray separator lines. The last row shown still
         // has a divider under it.
         transactionDetailsViewModel.address.value?.takeIf { it.isNotEmpty() }?.let { address ->
-            textThatFits(
+            TextThatFits(
                 stringResource(StringResources.addressTitle),
                 address,
                 MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
@@ -58,7 +58,7 @@ fun TransactionDetailListCard(
             )
         }
         transactionDetailsViewModel.website.value?.takeIf { it.isNotEmpty() }?.let { website ->
-            textThatFits(
+            TextThatFits(
                 stringResource(StringResources.websiteTitle),
                 website,
                 MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
@@ -76,7 +76,7 @@ fun TransactionDetailListCard(
             )
         }
         transactionDetailsViewModel.contactPhone.value?.takeIf { it.isNotEmpty() }?.let { contactPhone ->
-            textThatFits(
+            TextThatFits(
                 stringResource(StringResources.contactPhoneTitle),
                 contactPhone,
                 MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
@@ -99,7 +99,7 @@ fun TransactionDetailListCard(
             // clearAndSetSemantics drops the label and value text from accessibility, so screen
             // readers announce only txnVoiceOverText, which embeds the reference number through
             // the format string.
-            textThatFits(
+            TextThatFits(
                 stringResource(StringResources.referenceNumberTitle),
                 referenceNumber,
                 MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
@@ -117,7 +117,7 @@ fun TransactionDetailListCard(
         }
 
         transactionDetailsViewModel.postDate2.value?.takeIf { it.isNotEmpty() }?.let { postDate ->
-            textThatFits(
+            TextThatFits(
                 stringResource(StringResources.postDateTitle),
                 postDate,
                 MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
@@ -142,7 +142,7 @@ fun TransactionDetailListCard(
             // Only the info icon is clickable, so tapping the label or value never calls
             // onCarbonCalculatedDataClick. The icon's description appends " icon" to the tooltip
             // text, and its click label names the action for accessibility services.
-            textThatFits(
+            TextThatFits(
                 key = stringResource(StringResources.carbonEmissionsTitle),
                 value = carbonEmissions,
                 keyTextStyle = MaterialTheme.typography.m.copy(

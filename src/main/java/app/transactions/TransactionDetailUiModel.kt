@@ -1,0 +1,4 @@
+package app.transactions
+
+/** The transaction details screens' name for [TransactionDetailsModelUI]. */
+typealias TransactionDetailUiModel = TransactionDetailsModelUI

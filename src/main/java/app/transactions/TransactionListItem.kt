@@ -1,0 +1,4 @@
+package app.transactions
+
+/** The transaction lists' name for [ListItemTransactions]. */
+typealias TransactionListItem<T> = ListItemTransactions<T>

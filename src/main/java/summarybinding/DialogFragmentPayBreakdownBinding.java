@@ -1,0 +1,62 @@
+package summarybinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.newday.pulse.BR;
+
+/**
+ * Data binding for the dialog_fragment_pay_breakdown layout. Its user finds the views itself by id, so the binding only
+ * keeps the viewModel variable; the layout binds no expressions to it.
+ */
+public class DialogFragmentPayBreakdownBinding extends ViewDataBinding {
+  @Nullable
+  private Object viewModel;
+
+  public DialogFragmentPayBreakdownBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Nullable
+  public Object getViewModel() {
+    return viewModel;
+  }
+
+  public void setViewModel(@Nullable Object viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel(variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions.
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}
