@@ -26,16 +26,7 @@ public final class DdInputBankDetailsBinding implements ViewBinding {
   public final android.widget.EditText accountNumber;
 
   @NonNull
-  public final android.view.View analytics;
-
-  @NonNull
-  public final uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView btnNextIBD;
-
-  @NonNull
-  public final uk.co.alviro.creditcard.ui.widgets.transactions.TransactionGroupTitle e;
-
-  @NonNull
-  public final android.view.View s;
+  public final uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextIBD;
 
   @NonNull
   public final android.widget.EditText sortCode;
@@ -43,14 +34,11 @@ public final class DdInputBankDetailsBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView title;
 
-  private DdInputBankDetailsBinding(@NonNull View rootView, @NonNull android.widget.TextView accountName, @NonNull android.widget.EditText accountNumber, @NonNull android.view.View analytics, @NonNull uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView btnNextIBD, @NonNull uk.co.alviro.creditcard.ui.widgets.transactions.TransactionGroupTitle e, @NonNull android.view.View s, @NonNull android.widget.EditText sortCode, @NonNull android.widget.TextView title) {
+  private DdInputBankDetailsBinding(@NonNull View rootView, @NonNull android.widget.TextView accountName, @NonNull android.widget.EditText accountNumber, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextIBD, @NonNull android.widget.EditText sortCode, @NonNull android.widget.TextView title) {
     this.rootView = rootView;
     this.accountName = accountName;
     this.accountNumber = accountNumber;
-    this.analytics = analytics;
     this.btnNextIBD = btnNextIBD;
-    this.e = e;
-    this.s = s;
     this.sortCode = sortCode;
     this.title = title;
   }
@@ -92,27 +80,9 @@ public final class DdInputBankDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.analytics;
-      android.view.View analytics = ViewBindings.findChildViewById(rootView, id);
-      if (analytics == null) {
-        break missingId;
-      }
-
       id = R.id.btn_next_ibd;
-      uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView btnNextIBD = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextIBD = ViewBindings.findChildViewById(rootView, id);
       if (btnNextIBD == null) {
-        break missingId;
-      }
-
-      id = R.id.e;
-      uk.co.alviro.creditcard.ui.widgets.transactions.TransactionGroupTitle e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
-        break missingId;
-      }
-
-      id = R.id.s;
-      android.view.View s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
         break missingId;
       }
 
@@ -128,7 +98,7 @@ public final class DdInputBankDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DdInputBankDetailsBinding(rootView, accountName, accountNumber, analytics, btnNextIBD, e, s, sortCode, title);
+      return new DdInputBankDetailsBinding(rootView, accountName, accountNumber, btnNextIBD, sortCode, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,9 +32,6 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
   public final android.widget.EditText etOtherAmount;
 
   @NonNull
-  public final android.view.View s;
-
-  @NonNull
   public final android.widget.TextView txtAmountCaption;
 
   @NonNull
@@ -43,13 +40,12 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
   @NonNull
   public final CheckboxLayoutBinding checkboxLayout;
 
-  private FragmentDdFixedPlusBinding(@NonNull View rootView, @NonNull android.view.View amountWarning, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnCancel, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD, @NonNull android.widget.EditText etOtherAmount, @NonNull android.view.View s, @NonNull android.widget.TextView txtAmountCaption, @NonNull android.widget.TextView txtHelp, @NonNull CheckboxLayoutBinding checkboxLayout) {
+  private FragmentDdFixedPlusBinding(@NonNull View rootView, @NonNull android.view.View amountWarning, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnCancel, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnNextDD, @NonNull android.widget.EditText etOtherAmount, @NonNull android.widget.TextView txtAmountCaption, @NonNull android.widget.TextView txtHelp, @NonNull CheckboxLayoutBinding checkboxLayout) {
     this.rootView = rootView;
     this.amountWarning = amountWarning;
     this.btnCancel = btnCancel;
     this.btnNextDD = btnNextDD;
     this.etOtherAmount = etOtherAmount;
-    this.s = s;
     this.txtAmountCaption = txtAmountCaption;
     this.txtHelp = txtHelp;
     this.checkboxLayout = checkboxLayout;
@@ -104,12 +100,6 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.s;
-      android.view.View s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
-        break missingId;
-      }
-
       id = R.id.txt_amount_caption;
       android.widget.TextView txtAmountCaption = ViewBindings.findChildViewById(rootView, id);
       if (txtAmountCaption == null) {
@@ -129,7 +119,7 @@ public final class FragmentDdFixedPlusBinding implements ViewBinding {
       }
       CheckboxLayoutBinding checkboxLayout = CheckboxLayoutBinding.bind(checkboxLayoutView);
 
-      return new FragmentDdFixedPlusBinding(rootView, amountWarning, btnCancel, btnNextDD, etOtherAmount, s, txtAmountCaption, txtHelp, checkboxLayout);
+      return new FragmentDdFixedPlusBinding(rootView, amountWarning, btnCancel, btnNextDD, etOtherAmount, txtAmountCaption, txtHelp, checkboxLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.newday.pulse.R;
  */
 public final class LoginPsd2StoreCardPasswordBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View edittextLoginPsd2StoreCardPassword;
+  public final android.widget.EditText edittextLoginPsd2StoreCardPassword;
 
   @NonNull
   public final com.google.android.material.button.MaterialButton forgotButton;
@@ -26,7 +26,7 @@ public final class LoginPsd2StoreCardPasswordBinding extends ViewDataBinding {
   @Nullable
   private uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel viewModel;
 
-  private LoginPsd2StoreCardPasswordBinding(@NonNull View rootView, @NonNull android.view.View edittextLoginPsd2StoreCardPassword, @NonNull com.google.android.material.button.MaterialButton forgotButton) {
+  private LoginPsd2StoreCardPasswordBinding(@NonNull View rootView, @NonNull android.widget.EditText edittextLoginPsd2StoreCardPassword, @NonNull com.google.android.material.button.MaterialButton forgotButton) {
     super(null, rootView, 0);
     this.edittextLoginPsd2StoreCardPassword = edittextLoginPsd2StoreCardPassword;
     this.forgotButton = forgotButton;
@@ -52,7 +52,7 @@ public final class LoginPsd2StoreCardPasswordBinding extends ViewDataBinding {
     int id;
     missingId: {
       id = R.id.edittext_login_psd2_store_card_password;
-      android.view.View edittextLoginPsd2StoreCardPassword = ViewBindings.findChildViewById(rootView, id);
+      android.widget.EditText edittextLoginPsd2StoreCardPassword = ViewBindings.findChildViewById(rootView, id);
       if (edittextLoginPsd2StoreCardPassword == null) {
         break missingId;
       }

@@ -20,10 +20,10 @@ public final class OtpFragmentBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final android.view.View edittextOtpCode1;
+  public final android.widget.EditText edittextOtpCode1;
 
   @NonNull
-  public final android.widget.FrameLayout progressLayout;
+  public final uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView progressLayout;
 
   @NonNull
   public final android.view.View resendView;
@@ -31,7 +31,7 @@ public final class OtpFragmentBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView textSubtitle;
 
-  private OtpFragmentBinding(@NonNull View rootView, @NonNull android.view.View edittextOtpCode1, @NonNull android.widget.FrameLayout progressLayout, @NonNull android.view.View resendView, @NonNull android.widget.TextView textSubtitle) {
+  private OtpFragmentBinding(@NonNull View rootView, @NonNull android.widget.EditText edittextOtpCode1, @NonNull uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView progressLayout, @NonNull android.view.View resendView, @NonNull android.widget.TextView textSubtitle) {
     this.rootView = rootView;
     this.edittextOtpCode1 = edittextOtpCode1;
     this.progressLayout = progressLayout;
@@ -65,13 +65,13 @@ public final class OtpFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edittext_otp_code1;
-      android.view.View edittextOtpCode1 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.EditText edittextOtpCode1 = ViewBindings.findChildViewById(rootView, id);
       if (edittextOtpCode1 == null) {
         break missingId;
       }
 
       id = R.id.progress_layout;
-      android.widget.FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.view.LoadingSpinnerView progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }

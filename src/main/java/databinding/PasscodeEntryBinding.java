@@ -41,9 +41,6 @@ public final class PasscodeEntryBinding implements ViewBinding {
   public final android.view.View fieldThirdDigit;
 
   @NonNull
-  public final android.view.View inflate;
-
-  @NonNull
   public final android.widget.TextView labelFifth;
 
   @NonNull
@@ -61,7 +58,7 @@ public final class PasscodeEntryBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView labelThird;
 
-  private PasscodeEntryBinding(@NonNull View rootView, @NonNull android.view.View animator, @NonNull android.view.View fieldFifthDigit, @NonNull android.view.View fieldFirstDigit, @NonNull android.view.View fieldFourthDigit, @NonNull android.view.View fieldSecondDigit, @NonNull android.view.View fieldSixthDigit, @NonNull android.view.View fieldThirdDigit, @NonNull android.view.View inflate, @NonNull android.widget.TextView labelFifth, @NonNull android.widget.TextView labelFirst, @NonNull android.widget.TextView labelFourth, @NonNull android.widget.TextView labelSecond, @NonNull android.widget.TextView labelSixth, @NonNull android.widget.TextView labelThird) {
+  private PasscodeEntryBinding(@NonNull View rootView, @NonNull android.view.View animator, @NonNull android.view.View fieldFifthDigit, @NonNull android.view.View fieldFirstDigit, @NonNull android.view.View fieldFourthDigit, @NonNull android.view.View fieldSecondDigit, @NonNull android.view.View fieldSixthDigit, @NonNull android.view.View fieldThirdDigit, @NonNull android.widget.TextView labelFifth, @NonNull android.widget.TextView labelFirst, @NonNull android.widget.TextView labelFourth, @NonNull android.widget.TextView labelSecond, @NonNull android.widget.TextView labelSixth, @NonNull android.widget.TextView labelThird) {
     this.rootView = rootView;
     this.animator = animator;
     this.fieldFifthDigit = fieldFifthDigit;
@@ -70,7 +67,6 @@ public final class PasscodeEntryBinding implements ViewBinding {
     this.fieldSecondDigit = fieldSecondDigit;
     this.fieldSixthDigit = fieldSixthDigit;
     this.fieldThirdDigit = fieldThirdDigit;
-    this.inflate = inflate;
     this.labelFifth = labelFifth;
     this.labelFirst = labelFirst;
     this.labelFourth = labelFourth;
@@ -146,12 +142,6 @@ public final class PasscodeEntryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.inflate;
-      android.view.View inflate = ViewBindings.findChildViewById(rootView, id);
-      if (inflate == null) {
-        break missingId;
-      }
-
       id = R.id.label_fifth;
       android.widget.TextView labelFifth = ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
@@ -188,7 +178,7 @@ public final class PasscodeEntryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PasscodeEntryBinding(rootView, animator, fieldFifthDigit, fieldFirstDigit, fieldFourthDigit, fieldSecondDigit, fieldSixthDigit, fieldThirdDigit, inflate, labelFifth, labelFirst, labelFourth, labelSecond, labelSixth, labelThird);
+      return new PasscodeEntryBinding(rootView, animator, fieldFifthDigit, fieldFirstDigit, fieldFourthDigit, fieldSecondDigit, fieldSixthDigit, fieldThirdDigit, labelFifth, labelFirst, labelFourth, labelSecond, labelSixth, labelThird);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

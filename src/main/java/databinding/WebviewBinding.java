@@ -20,19 +20,7 @@ public final class WebviewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final android.view.View analytics;
-
-  @NonNull
-  public final android.view.View pair;
-
-  @NonNull
   public final com.google.android.material.button.MaterialButton retryButton;
-
-  @NonNull
-  public final android.view.View showErrorState;
-
-  @NonNull
-  public final android.widget.TextView showWebContent;
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeLayoutWebview;
@@ -40,13 +28,9 @@ public final class WebviewBinding implements ViewBinding {
   @NonNull
   public final android.webkit.WebView webviewContent;
 
-  private WebviewBinding(@NonNull View rootView, @NonNull android.view.View analytics, @NonNull android.view.View pair, @NonNull com.google.android.material.button.MaterialButton retryButton, @NonNull android.view.View showErrorState, @NonNull android.widget.TextView showWebContent, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeLayoutWebview, @NonNull android.webkit.WebView webviewContent) {
+  private WebviewBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton retryButton, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeLayoutWebview, @NonNull android.webkit.WebView webviewContent) {
     this.rootView = rootView;
-    this.analytics = analytics;
-    this.pair = pair;
     this.retryButton = retryButton;
-    this.showErrorState = showErrorState;
-    this.showWebContent = showWebContent;
     this.swipeLayoutWebview = swipeLayoutWebview;
     this.webviewContent = webviewContent;
   }
@@ -76,33 +60,9 @@ public final class WebviewBinding implements ViewBinding {
   public static WebviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.analytics;
-      android.view.View analytics = ViewBindings.findChildViewById(rootView, id);
-      if (analytics == null) {
-        break missingId;
-      }
-
-      id = R.id.pair;
-      android.view.View pair = ViewBindings.findChildViewById(rootView, id);
-      if (pair == null) {
-        break missingId;
-      }
-
       id = R.id.retry_button;
       com.google.android.material.button.MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
-        break missingId;
-      }
-
-      id = R.id.show_error_state;
-      android.view.View showErrorState = ViewBindings.findChildViewById(rootView, id);
-      if (showErrorState == null) {
-        break missingId;
-      }
-
-      id = R.id.show_web_content;
-      android.widget.TextView showWebContent = ViewBindings.findChildViewById(rootView, id);
-      if (showWebContent == null) {
         break missingId;
       }
 
@@ -118,7 +78,7 @@ public final class WebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebviewBinding(rootView, analytics, pair, retryButton, showErrorState, showWebContent, swipeLayoutWebview, webviewContent);
+      return new WebviewBinding(rootView, retryButton, swipeLayoutWebview, webviewContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class LoginUsernameBinding extends ViewDataBinding {
   public final com.google.android.material.button.MaterialButton backButton;
 
   @NonNull
-  public final uk.co.alviro.creditcard.gpay.ui.AddToGpayView edittextLoginPsd2Username;
+  public final android.widget.EditText edittextLoginPsd2Username;
 
   @NonNull
   public final android.widget.TextView forgotUsername;
@@ -32,7 +32,7 @@ public final class LoginUsernameBinding extends ViewDataBinding {
   @Nullable
   private uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel viewModel;
 
-  private LoginUsernameBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton backButton, @NonNull uk.co.alviro.creditcard.gpay.ui.AddToGpayView edittextLoginPsd2Username, @NonNull android.widget.TextView forgotUsername, @NonNull com.google.android.material.textfield.TextInputLayout usernameLayout) {
+  private LoginUsernameBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton backButton, @NonNull android.widget.EditText edittextLoginPsd2Username, @NonNull android.widget.TextView forgotUsername, @NonNull com.google.android.material.textfield.TextInputLayout usernameLayout) {
     super(null, rootView, 0);
     this.backButton = backButton;
     this.edittextLoginPsd2Username = edittextLoginPsd2Username;
@@ -66,7 +66,7 @@ public final class LoginUsernameBinding extends ViewDataBinding {
       }
 
       id = R.id.edittext_login_psd2_username;
-      uk.co.alviro.creditcard.gpay.ui.AddToGpayView edittextLoginPsd2Username = ViewBindings.findChildViewById(rootView, id);
+      android.widget.EditText edittextLoginPsd2Username = ViewBindings.findChildViewById(rootView, id);
       if (edittextLoginPsd2Username == null) {
         break missingId;
       }

@@ -32,9 +32,6 @@ public final class PaymentSliderBinding implements ViewBinding {
   public final android.widget.TextView boostOrClearMarkerValue;
 
   @NonNull
-  public final uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView cycleState;
-
-  @NonNull
   public final android.view.View minMarkerTag;
 
   @NonNull
@@ -54,9 +51,6 @@ public final class PaymentSliderBinding implements ViewBinding {
 
   @NonNull
   public final android.widget.TextView pastDueMarkerValue;
-
-  @NonNull
-  public final android.view.View repayment;
 
   @NonNull
   public final android.widget.SeekBar sliderFixed;
@@ -88,13 +82,12 @@ public final class PaymentSliderBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView todayMarkerValue;
 
-  private PaymentSliderBinding(@NonNull View rootView, @NonNull android.widget.TextView boldable, @NonNull android.view.View boostOrClearMarker, @NonNull android.widget.TextView boostOrClearMarkerTag, @NonNull android.widget.TextView boostOrClearMarkerValue, @NonNull uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView cycleState, @NonNull android.view.View minMarkerTag, @NonNull android.widget.TextView minMarkerValue, @NonNull android.view.View minOrOverlimitMarker, @NonNull android.view.View pastDueAndOverlimitMarker, @NonNull android.widget.TextView pastDueAndOverlimitMarkerValue, @NonNull android.view.View pastDueMarker, @NonNull android.widget.TextView pastDueMarkerValue, @NonNull android.view.View repayment, @NonNull android.widget.SeekBar sliderFixed, @NonNull android.widget.ProgressBar sliderProgress, @NonNull uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor, @NonNull android.view.View sliderTrack, @NonNull android.view.View statementMarker, @NonNull android.widget.TextView statementMarkerTag, @NonNull android.widget.TextView statementMarkerValue, @NonNull android.view.View todayMarker, @NonNull android.widget.TextView todayMarkerTag, @NonNull android.widget.TextView todayMarkerValue) {
+  private PaymentSliderBinding(@NonNull View rootView, @NonNull android.widget.TextView boldable, @NonNull android.view.View boostOrClearMarker, @NonNull android.widget.TextView boostOrClearMarkerTag, @NonNull android.widget.TextView boostOrClearMarkerValue, @NonNull android.view.View minMarkerTag, @NonNull android.widget.TextView minMarkerValue, @NonNull android.view.View minOrOverlimitMarker, @NonNull android.view.View pastDueAndOverlimitMarker, @NonNull android.widget.TextView pastDueAndOverlimitMarkerValue, @NonNull android.view.View pastDueMarker, @NonNull android.widget.TextView pastDueMarkerValue, @NonNull android.widget.SeekBar sliderFixed, @NonNull android.widget.ProgressBar sliderProgress, @NonNull uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor, @NonNull android.view.View sliderTrack, @NonNull android.view.View statementMarker, @NonNull android.widget.TextView statementMarkerTag, @NonNull android.widget.TextView statementMarkerValue, @NonNull android.view.View todayMarker, @NonNull android.widget.TextView todayMarkerTag, @NonNull android.widget.TextView todayMarkerValue) {
     this.rootView = rootView;
     this.boldable = boldable;
     this.boostOrClearMarker = boostOrClearMarker;
     this.boostOrClearMarkerTag = boostOrClearMarkerTag;
     this.boostOrClearMarkerValue = boostOrClearMarkerValue;
-    this.cycleState = cycleState;
     this.minMarkerTag = minMarkerTag;
     this.minMarkerValue = minMarkerValue;
     this.minOrOverlimitMarker = minOrOverlimitMarker;
@@ -102,7 +95,6 @@ public final class PaymentSliderBinding implements ViewBinding {
     this.pastDueAndOverlimitMarkerValue = pastDueAndOverlimitMarkerValue;
     this.pastDueMarker = pastDueMarker;
     this.pastDueMarkerValue = pastDueMarkerValue;
-    this.repayment = repayment;
     this.sliderFixed = sliderFixed;
     this.sliderProgress = sliderProgress;
     this.sliderThumbAnchor = sliderThumbAnchor;
@@ -164,12 +156,6 @@ public final class PaymentSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cycle_state;
-      uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView cycleState = ViewBindings.findChildViewById(rootView, id);
-      if (cycleState == null) {
-        break missingId;
-      }
-
       id = R.id.min_marker_tag;
       android.view.View minMarkerTag = ViewBindings.findChildViewById(rootView, id);
       if (minMarkerTag == null) {
@@ -209,12 +195,6 @@ public final class PaymentSliderBinding implements ViewBinding {
       id = R.id.past_due_marker_value;
       android.widget.TextView pastDueMarkerValue = ViewBindings.findChildViewById(rootView, id);
       if (pastDueMarkerValue == null) {
-        break missingId;
-      }
-
-      id = R.id.repayment;
-      android.view.View repayment = ViewBindings.findChildViewById(rootView, id);
-      if (repayment == null) {
         break missingId;
       }
 
@@ -278,7 +258,7 @@ public final class PaymentSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PaymentSliderBinding(rootView, boldable, boostOrClearMarker, boostOrClearMarkerTag, boostOrClearMarkerValue, cycleState, minMarkerTag, minMarkerValue, minOrOverlimitMarker, pastDueAndOverlimitMarker, pastDueAndOverlimitMarkerValue, pastDueMarker, pastDueMarkerValue, repayment, sliderFixed, sliderProgress, sliderThumbAnchor, sliderTrack, statementMarker, statementMarkerTag, statementMarkerValue, todayMarker, todayMarkerTag, todayMarkerValue);
+      return new PaymentSliderBinding(rootView, boldable, boostOrClearMarker, boostOrClearMarkerTag, boostOrClearMarkerValue, minMarkerTag, minMarkerValue, minOrOverlimitMarker, pastDueAndOverlimitMarker, pastDueAndOverlimitMarkerValue, pastDueMarker, pastDueMarkerValue, sliderFixed, sliderProgress, sliderThumbAnchor, sliderTrack, statementMarker, statementMarkerTag, statementMarkerValue, todayMarker, todayMarkerTag, todayMarkerValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,6 +20,7 @@ import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
                 app.di.analytics.AnalyticsModuleFactories.class,
                 app.di.loan.PersonalLoanModuleFactories.class,
                 app.chat.di.ChatBindingsModule.class,
+                app.inbox.di.InboxBindingsModule.class,
                 AccountRepoProvider.class,
                 AccountsRepositoryProvider.class,
                 AcquisitionClientProvider.class,

@@ -1,7 +1,7 @@
 package app.transactions
 
 import android.content.Context
-import uk.co.alviro.creditcard.core.utils.toCurrencyString
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.feature_transactions.StringResources
 
 /**
@@ -13,7 +13,7 @@ data class StatementBreakdownInfo(
     private val context: Context
 ) {
     val title: String = if (groupData.isCurrentMonth) {
-        context.getString(StringResources.currentMonthTitle, groupData.totalAmount.toCurrencyString()) ?: context.getString(StringResources.oldMonthTitle)
+        context.getString(StringResources.currentMonthTitle, groupData.totalAmount.formatCurrency()) ?: context.getString(StringResources.oldMonthTitle)
     } else {
         context.getString(StringResources.oldMonthTitle)
     }
@@ -25,14 +25,14 @@ data class StatementBreakdownInfo(
      * A null amount here becomes the text "null" through toString, not an empty string.
      */
     private val transactionsAmount = (if (groupData.isCurrentMonth)
-        groupData.confirmedTransactions?.toCurrencyString() else groupData.transactionsFees?.toCurrencyString()).toString()
+        groupData.confirmedTransactions?.formatCurrency() else groupData.transactionsFees?.formatCurrency()).toString()
 
     val transactionsText: String = context.getString(transactionsResId, transactionsAmount)
 
     private val pendingResId = if (groupData.isCurrentMonth)
         StringResources.currentMonthPending else StringResources.oldMonthBalance
     private val pendingAmount = (if (groupData.isCurrentMonth)
-        groupData.pendingTransactions?.toCurrencyString() else groupData.balance?.toCurrencyString()).toString()
+        groupData.pendingTransactions?.formatCurrency() else groupData.balance?.formatCurrency()).toString()
 
     val pendingText: String = context.getString(pendingResId, pendingAmount)
 
@@ -42,7 +42,7 @@ data class StatementBreakdownInfo(
     /**
      * A missing credit amount is inserted as an empty string.
      */
-    private val creditAmount = groupData.paymentCredit?.toCurrencyString() ?: ""
+    private val creditAmount = groupData.paymentCredit?.formatCurrency() ?: ""
 
     val creditText: String = context.getString(creditResId, creditAmount)
 

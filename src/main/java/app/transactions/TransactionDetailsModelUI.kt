@@ -7,10 +7,10 @@ import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.utils.capitalizeFirst
 import uk.co.alviro.creditcard.core.utils.reformatIsoDateTime
-import uk.co.alviro.creditcard.core.utils.toCurrencyString
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 
 data class TransactionDetailsModelUI(val statementTransaction: StatementTransaction) {
-    fun formatAmount() = statementTransaction.amount.toCurrencyString()
+    fun formatAmount() = statementTransaction.amount.formatCurrency()
     /**
      * Only negative amounts count as debits; zero does not.
      */

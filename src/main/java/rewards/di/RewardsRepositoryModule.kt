@@ -8,7 +8,7 @@ import app.graphql.GraphQlClientProvider
 import rewards.RewardsQuery
 import uk.co.alviro.creditcard.rewards.data.repository.RewardsRepository
 import uk.co.alviro.creditcard.rewards.data.repository.RewardsRepositoryImpl
-import usecase.GetRewardsUseCase
+import rewards.usecase.GetRewardsUseCase
 import app.webview.WebViewEventListener
 
 /**

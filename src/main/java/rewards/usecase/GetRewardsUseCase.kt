@@ -1,6 +1,6 @@
 package rewards.usecase
 
-import rewards.model.RewardsResponse
+import responses.RewardsResponse
 import uk.co.alviro.creditcard.core.GraphQLException
 import uk.co.alviro.creditcard.rewards.data.repository.RewardsRepository
 

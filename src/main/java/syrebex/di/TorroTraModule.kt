@@ -3,7 +3,7 @@ package syrebex.di
 import app.graphql.GraphQlClientProvider
 import syrebex.graphql.AccountTorroTraQuery
 import syrebex.graphql.TorroTraOptInQuery
-import syrebex.usecase.GetTorroTraStatusUseCase
+import usecase.GetTorroTraStatusUseCase
 import uk.co.alviro.creditcard.syrebex.repository.TorroTraRepository
 import uk.co.alviro.creditcard.syrebex.repository.TorroTraRepositoryImpl
 

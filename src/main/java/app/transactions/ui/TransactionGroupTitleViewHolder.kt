@@ -3,7 +3,7 @@ package app.transactions.ui
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.transactions.TransactionGroupData
-import uk.co.alviro.creditcard.core.utils.toAmountString
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.feature_transactions.deprecated.TransactionsListAdapter
 import uk.co.alviro.creditcard.ui.widgets.transactions.TransactionGroupTitle
 
@@ -34,7 +34,7 @@ class TransactionGroupTitleViewHolder(
         titleView.tag = item
         item?.let {
             // total amount for the group
-            titleView.setTransactionGroupValue(item.totalAmount.toAmountString())
+            titleView.setTransactionGroupValue(item.totalAmount.formatCurrency())
             // group date shown as title
             titleView.setTransactionGroupTitle(item.groupDate)
         }

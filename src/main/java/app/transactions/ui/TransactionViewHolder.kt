@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
-import uk.co.alviro.creditcard.core.utils.toAmountString
-import uk.co.alviro.creditcard.core.utils.toTitleCase
+import uk.co.alviro.creditcard.core.utils.formatCurrency
+import uk.co.alviro.creditcard.core.utils.capitalizeFirst
 import uk.co.alviro.creditcard.feature_transactions.DrawableResources
 import uk.co.alviro.creditcard.feature_transactions.FontResources
 import uk.co.alviro.creditcard.feature_transactions.deprecated.TransactionsListAdapter
@@ -35,14 +35,14 @@ class TransactionViewHolder(
         item?.let { transaction ->
 
             // title of transaction
-            transactionItem.setTransactionTitle(transaction.description.lowercase(Locale.ROOT).toTitleCase(Locale.ROOT))
+            transactionItem.setTransactionTitle(transaction.description.lowercase(Locale.ROOT).capitalizeFirst(Locale.ROOT))
             if (transaction.category == TransactionCategory.PENDING) {
                 transactionItem.setTransactionDescription(transaction.dateWithDayMonth)
             }
             transactionItem.setDescriptionVisible(transaction.category == TransactionCategory.PENDING)
 
             // amount of transaction
-            transactionItem.setTransactionValue(transaction.amount.toAmountString())
+            transactionItem.setTransactionValue(transaction.amount.formatCurrency())
 
             // The merchant logo is used only when the flag is on and the URL is not null or empty.
             // Otherwise the category icon is used.

@@ -52,7 +52,7 @@ fun buildFilterLabels(
  */
 fun buildDisputeReasonsUrl(baseUrl: String, statementTransaction: StatementTransaction): String =
     "$baseUrl/dispute/steps/reasons?ref=${statementTransaction.refNo}&date=${
-        formatUpperDate(statementTransaction.date, "yyyy-MM-dd'T'HH:mm:ss")
+        statementTransaction.date.formatUpperDate("yyyy-MM-dd'T'HH:mm:ss")
     }&value=${statementTransaction.amount}"
 
 /**

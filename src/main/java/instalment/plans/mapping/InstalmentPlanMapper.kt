@@ -42,8 +42,8 @@ fun groupPlansByStatus(
     // Build flat list of UI models in the order of the input list.
     val uiModels = localPlans.map { plan ->
         InstalmentPlanUiModel(
-            id = plan.id,
-            category = statusToCode(plan.status),
+            planId = plan.id,
+            status = statusToCode(plan.status),
             sectionName = when (plan.status) {
                 PlanStatus.ACTIVE -> InstalmentPlanStringResources.statusActive
                 PlanStatus.COMPLETE -> InstalmentPlanStringResources.statusComplete
@@ -56,20 +56,20 @@ fun groupPlansByStatus(
             purchaseAmount = plan.purchaseAmount?.formatDecimal() ?: "",
             interestRate = plan.interestRate?.formatTwoDecimals() ?: "",
             startDate = plan.startDate?.reformatIsoDateTime("dd MMM yyyy") ?: "",
-            statusIconRes = if (statusToCode(plan.status) == 1) { // Active
+            statusIcon = if (statusToCode(plan.status) == 1) { // Active
                 // Only ACTIVE maps to code 1, so only active plans get this icon.
                 InstalmentPlanIconResources.activePlanIcon
             } else {
                 InstalmentPlanIconResources.inactivePlanIcon
             },
-            percentComplete = computeRepaidFraction(plan),
+            percentageComplete = computeRepaidFraction(plan),
             showCancelBtn = plan.status == PlanStatus.ACTIVE,
         )
     }
 
     // Sort by status code.
     val sorted = uiModels.sortedWith { a, b ->
-        DateUtils2.compare(a.category, b.category)
+        a.status.compareTo(b.status)
     }
 
     // Group while preserving insertion order — sortedWith already gave us the section order.

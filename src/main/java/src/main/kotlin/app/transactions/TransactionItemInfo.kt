@@ -3,7 +3,7 @@ package app.transactions
 import java.util.Locale
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.utils.capitalizeFirst
-import uk.co.alviro.creditcard.core.utils.formatAmount
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.feature_transactions.ColorResources
 import uk.co.alviro.creditcard.feature_transactions.DrawableResources
 import uk.co.alviro.android.dataclasses.TransactionCategory
@@ -26,7 +26,7 @@ data class TransactionItemInfo(
         }
     }
 
-    val amountText = statementTransaction.amount.formatAmount()
+    val amountText = statementTransaction.amount.formatCurrency()
 
     // Merchant logo URL for enriched transactions, otherwise a drawable resource id.
     val icon: Any = with(statementTransaction) {

@@ -58,13 +58,13 @@ class AccountSummaryMapper {
 
         // A null due date throws here, whereas the first-cycle path tolerates it.
         val paymentDueDate = acSummary.paymentDueDate?.let {
-            parseLocalDateOrToday(it, "yyyy-MM-dd'T'HH:mm:ss")
+            it.parseLocalDateOrToday("yyyy-MM-dd'T'HH:mm:ss")
         } ?: throw MissingParameterException("Missing paymentDueDate on accountSummary on collections scenario")
 
         // With no direct debit amount, only the due date is carried.
         val paymentDue = acSummary.directDebitAmount?.let {
-            PaymentDue.MonthlyPaymentDue(it.toMoneyFromFloat(), paymentDueDate)
-        } ?: PaymentDue.NoPaymentDue(paymentDueDate)
+            PaymentDue.Monthly(it.toMoneyFromFloat(), paymentDueDate)
+        } ?: PaymentDue.None(paymentDueDate)
 
         // Every collections variant needs lastStatementBalance and throws
         // MissingParameterException without it. The fallback branch throws IllegalStateException
@@ -72,81 +72,81 @@ class AccountSummaryMapper {
         return when (suggestedPaymentsSet) {
             is SuggestedPayments.PastDue -> Statement.DatedStatement.Overdue(
                 apr = acSummary.apr,
-                totalDebtDate = paymentDueDate,
-                totalDebt = suggestedPaymentsSet.pastDue.toMoneyFromFloat(),
-                currentPaymentDue = minimumPaymentAmount,
-                totalAmountDue = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                due = paymentDueDate,
+                clearOverdue = suggestedPaymentsSet.pastDue.toMoneyFromFloat(),
+                minimum = minimumPaymentAmount,
+                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
-                currentBalance = balance,
-                paymentDue = paymentDue,
+                fullBalance = balance,
+                directDebit = paymentDue,
                 paymentState = determinePaymentState(acSummary, balance)
             )
             is SuggestedPayments.OverlimitAndPastDue -> Statement.DatedStatement.OverCreditLimitAndOverdue(
                 apr = acSummary.apr,
-                totalDebtDate = paymentDueDate,
-                totalDebt = suggestedPaymentsSet.overlimit.toMoneyFromFloat(),
-                totalDebtOverdue = suggestedPaymentsSet.pastDue.toMoneyFromFloat(),
-                totalDebtOverdueAndOverlimit = suggestedPaymentsSet.overlimitAndPastDue.toMoneyFromFloat(),
-                totalDebtWithFee = suggestedPaymentsSet.suggested.toMoneyFromFloat(),
-                currentPaymentDue = minimumPaymentAmount,
-                totalAmountDue = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                due = paymentDueDate,
+                clearCreditLimit = suggestedPaymentsSet.overlimit.toMoneyFromFloat(),
+                clearOverdue = suggestedPaymentsSet.pastDue.toMoneyFromFloat(),
+                clearOverdueAndCreditLimit = suggestedPaymentsSet.overlimitAndPastDue.toMoneyFromFloat(),
+                suggestedPayment = suggestedPaymentsSet.suggested.toMoneyFromFloat(),
+                minimum = minimumPaymentAmount,
+                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
-                currentBalance = balance,
-                paymentDue = paymentDue,
+                fullBalance = balance,
+                directDebit = paymentDue,
                 paymentState = determinePaymentState(acSummary, balance)
             )
             is SuggestedPayments.Arrears -> Statement.DatedStatement.Arrears(
                 apr = acSummary.apr,
-                totalDebtDate = paymentDueDate,
-                totalDebt = suggestedPaymentsSet.arrears.toMoneyFromFloat(),
-                currentPaymentDue = minimumPaymentAmount,
-                totalDebtWithFee = suggestedPaymentsSet.suggested.toMoneyFromFloat(),
-                totalAmountDue = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                due = paymentDueDate,
+                clearArrears = suggestedPaymentsSet.arrears.toMoneyFromFloat(),
+                minimum = minimumPaymentAmount,
+                suggestedPayment = suggestedPaymentsSet.suggested.toMoneyFromFloat(),
+                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
-                currentBalance = balance,
-                paymentDue = paymentDue,
+                fullBalance = balance,
+                directDebit = paymentDue,
                 paymentState = determinePaymentState(acSummary, balance)
             )
             is SuggestedPayments.OverlimitAndArrears -> Statement.DatedStatement.OverCreditLimitAndArrears(
                 apr = acSummary.apr,
-                totalDebtDate = paymentDueDate,
-                totalDebt = suggestedPaymentsSet.overlimit.toMoneyFromFloat(),
-                totalDebtOverdue = suggestedPaymentsSet.arrears.toMoneyFromFloat(),
-                totalDebtOverdueAndOverlimit = suggestedPaymentsSet.overlimitAndArrears.toMoneyFromFloat(),
-                totalDebtWithFee = suggestedPaymentsSet.suggested.toMoneyFromFloat(),
-                currentPaymentDue = minimumPaymentAmount,
-                totalAmountDue = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                due = paymentDueDate,
+                clearCreditLimit = suggestedPaymentsSet.overlimit.toMoneyFromFloat(),
+                clearArrears = suggestedPaymentsSet.arrears.toMoneyFromFloat(),
+                clearArrearsAndCreditLimit = suggestedPaymentsSet.overlimitAndArrears.toMoneyFromFloat(),
+                suggestedPayment = suggestedPaymentsSet.suggested.toMoneyFromFloat(),
+                minimum = minimumPaymentAmount,
+                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
-                currentBalance = balance,
-                paymentDue = paymentDue,
+                fullBalance = balance,
+                directDebit = paymentDue,
                 paymentState = determinePaymentState(acSummary, balance)
             )
             is SuggestedPayments.PaymentPlan -> Statement.DatedStatement.PaymentPlan(
                 apr = acSummary.apr,
-                totalDebtDate = paymentDueDate,
-                totalDebt = suggestedPaymentsSet.planAmount.toMoneyFromFloat(),
-                currentPaymentDue = minimumPaymentAmount,
-                totalAmountDue = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                due = paymentDueDate,
+                planAmount = suggestedPaymentsSet.planAmount.toMoneyFromFloat(),
+                minimum = minimumPaymentAmount,
+                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
-                currentBalance = balance,
-                paymentDue = paymentDue,
+                fullBalance = balance,
+                directDebit = paymentDue,
                 paymentState = determinePaymentState(acSummary, balance)
             )
             // Any other suggestion is shown as a normal statement
             else -> Statement.Normal(
                 apr = acSummary.apr,
-                paymentDueDate = paymentDueDate,
-                minimumPaymentAmount = minimumPaymentAmount,
-                totalAmountDue = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                due = paymentDueDate,
+                minimum = minimumPaymentAmount,
+                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
                     ?: throw IllegalStateException(),
-                currentBalance = balance,
-                paymentDue = acSummary.directDebitAmount?.let {
+                fullBalance = balance,
+                directDebit = acSummary.directDebitAmount?.let {
                     // This builds the same value as paymentDue above.
-                    PaymentDue.MonthlyPaymentDue(it.toMoneyFromFloat(), paymentDueDate)
-                } ?: PaymentDue.NoPaymentDue(paymentDueDate = paymentDueDate),
+                    PaymentDue.Monthly(it.toMoneyFromFloat(), paymentDueDate)
+                } ?: PaymentDue.None(paymentDueDate = paymentDueDate),
                 paymentState = determinePaymentState(acSummary, balance),
-                boostPrice = acSummary.boostPaymentRemaining.toFloat().div(100).toMoneyFromFloat(),
-                boostPriceAfterDate = acSummary.recommendedExtraPaymentRemaining.toFloat().toMoneyFromFloat()
+                boostedPayment = acSummary.boostPaymentRemaining.toFloat().div(100).toMoneyFromFloat(),
+                recommendedExtraPayment = acSummary.recommendedExtraPaymentRemaining.toFloat().toMoneyFromFloat()
             )
         }
     }
@@ -168,16 +168,16 @@ class AccountSummaryMapper {
         }
         return Statement.FirstCycle(
             apr = acSummary.apr,
-            minimumPaymentAmount = minimumPaymentAmount,
-            totalAmountDue = 0.asMoney(),
-            currentBalance = balance,
-            paymentDue = acSummary.directDebitAmount?.let {
+            minimum = minimumPaymentAmount,
+            fullStatement = 0.asMoney(),
+            fullBalance = balance,
+            directDebit = acSummary.directDebitAmount?.let {
                 // dueDate is null here when the due date was missing or did not parse.
-                PaymentDue.MonthlyPaymentDue(
-                    dueAmount = it.toMoneyFromFloat(),
-                    dueDate = paymentDueDate
+                PaymentDue.Monthly(
+                    amount = it.toMoneyFromFloat(),
+                    date = paymentDueDate
                 )
-            } ?: PaymentDue.NoPaymentDue(paymentDueDate = paymentDueDate),
+            } ?: PaymentDue.None(paymentDueDate = paymentDueDate),
             paymentState = determinePaymentState(acSummary, balance)
         )
     }
@@ -232,7 +232,7 @@ class AccountSummaryMapper {
         balance: Money
     ): Statement {
         val localDateTime = acSummary.paymentDueDate?.let {
-            parseLocalDateOrToday(it, "yyyy-MM-dd'T'HH:mm:ss")
+            it.parseLocalDateOrToday("yyyy-MM-dd'T'HH:mm:ss")
         } ?: throw MissingParameterException("Missing paymentDueDate on accountSummary on repayment scenario")
 
         // boostPrice divides boostPaymentRemaining by 100, so 1250 becomes 12.50.
@@ -240,16 +240,16 @@ class AccountSummaryMapper {
         // collections path, a null last statement balance gives a zero total due.
         return Statement.Normal(
             apr = acSummary.apr,
-            paymentDueDate = localDateTime,
-            minimumPaymentAmount = minimumPaymentAmount,
-            totalAmountDue = acSummary.lastStatementBalance?.toMoneyFromFloat() ?: 0.asMoney(),
-            currentBalance = balance,
-            paymentDue = acSummary.directDebitAmount?.let {
-                PaymentDue.MonthlyPaymentDue(it.toMoneyFromFloat(), localDateTime)
-            } ?: PaymentDue.NoPaymentDue(paymentDueDate = localDateTime),
+            due = localDateTime,
+            minimum = minimumPaymentAmount,
+            fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat() ?: 0.asMoney(),
+            fullBalance = balance,
+            directDebit = acSummary.directDebitAmount?.let {
+                PaymentDue.Monthly(it.toMoneyFromFloat(), localDateTime)
+            } ?: PaymentDue.None(paymentDueDate = localDateTime),
             paymentState = determinePaymentState(acSummary, balance),
-            boostPrice = acSummary.boostPaymentRemaining.toFloat().div(100).toMoneyFromFloat(),
-            boostPriceAfterDate = acSummary.recommendedExtraPaymentRemaining.toFloat().toMoneyFromFloat()
+            boostedPayment = acSummary.boostPaymentRemaining.toFloat().div(100).toMoneyFromFloat(),
+            recommendedExtraPayment = acSummary.recommendedExtraPaymentRemaining.toFloat().toMoneyFromFloat()
         )
     }
 

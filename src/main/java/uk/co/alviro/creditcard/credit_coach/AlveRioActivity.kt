@@ -97,7 +97,7 @@ class AlveRioActivity : BaseViewModelActivity() {
         // A missing extra counts as false; the flag is forwarded to home only when it was true.
         val fromMyAccount = intent.extras?.getBoolean("MY_ACCOUNT") ?: false
         navigator.navigateTo(
-            from = this,
+            context = this,
             destination = AppNavigator.Destination.HOME_ACTIVITY,
             extras = if (fromMyAccount) Bundle().apply {
                 putBoolean(
@@ -116,11 +116,11 @@ class AlveRioActivity : BaseViewModelActivity() {
 
     private fun subscribeToEvents() {
         // The payload must be a String; any other type fails the cast.
-        EventBus.observe<ConsumableEvent>(BusEvent.TOOLBAR_TITLE_CHANGE, this) { event ->
+        EventBus.observe(BusEvent.TOOLBAR_TITLE_CHANGE, this) { event ->
             requireBinding().titleText.text = event.consume() as String
         }
         // The payload must be a Boolean; any other type fails the cast.
-        EventBus.observe<ConsumableEvent>(BusEvent.TOOLBAR_BACK_ENABLE, this) { event ->
+        EventBus.observe(BusEvent.TOOLBAR_BACK_ENABLE, this) { event ->
             event.consume().let { isBackEnabled ->
                 setToolbarBackEnabled(isBackEnabled as Boolean)
             }
@@ -134,8 +134,8 @@ class AlveRioActivity : BaseViewModelActivity() {
 
     private fun setToolbarBackEnabled(isBackEnabled: Boolean) {
         supportActionBar?.let { safeActionBar ->
-            safeActionBar.v(isBackEnabled)
-            safeActionBar.u(isBackEnabled)
+            safeActionBar.setDisplayHomeAsUpEnabled(isBackEnabled)
+            safeActionBar.setHomeButtonEnabled(isBackEnabled)
         }
     }
 
@@ -143,7 +143,7 @@ class AlveRioActivity : BaseViewModelActivity() {
         // Read once, so every state change uses the launch intent's value; an absent extra means
         // not a deep link.
         val isDeepLink = intent.extras?.getBoolean("KEY_CC_DEEPLINK") ?: false
-        viewModel.getInterstitialState().apply {
+        viewModel.interstitialState.apply {
             observe(
                 this@AlveRioActivity,
                 Observer {
@@ -166,27 +166,27 @@ class AlveRioActivity : BaseViewModelActivity() {
                         // key.
                         extras.putBoolean("CREDIT_COACH_STATE", true)
                         navigator.navigateTo(
-                            from = this@AlveRioActivity,
+                            context = this@AlveRioActivity,
                             destination = AppNavigator.Destination.CREDIT_COACH_INTERSTITIAL_ACTIVITY,
                             extras = extras
                         )
                         // Finishing after the hand-off keeps this screen out of the back stack.
                         finish()
                         // Deeplink going straight to the dashboard when access is granted
-                    } else if (it == AlveRioViewModel.InterstitialState.Hide && isDeepLink && userPermissions.hasAlveRioAccess()) {
+                    } else if (it == AlveRioViewModel.InterstitialState.Hide && isDeepLink && userPermissions.isAlveRioEnabled()) {
                         val extras = Bundle()
                         intent.extras?.let { intentExtras ->
                             extras.putAll(intentExtras)
                         }
                         navigator.navigateTo(
-                            from = this@AlveRioActivity,
+                            context = this@AlveRioActivity,
                             destination = AppNavigator.Destination.CREDIT_COACH_DASHBOARD,
                             extras = extras
                         )
                         finish()
                     } else if (
                         it != AlveRioViewModel.InterstitialState.Initial &&
-                        !userPermissions.hasAlveRioAccess()
+                        !userPermissions.isAlveRioEnabled()
                     ) {
                         // Without access, show the entry screen once loading is done
                         showEntryFragment()
@@ -197,20 +197,20 @@ class AlveRioActivity : BaseViewModelActivity() {
     }
 
     private fun showEntryFragment() {
-        supportFragmentManager.q().apply {
-            b(
+        supportFragmentManager.beginTransaction().apply {
+            add(
                 R.id.containerId,
                 AlveRioEntryFragment.newInstance(R.id.containerId)
             )
-            j()
+            commit()
         }
     }
 
     private fun setUpToolbar() {
         setSupportActionBar(requireBinding().toolbarAlveRio)
-        supportActionBar?.B("")
-        supportActionBar?.u(true)
-        supportActionBar?.x(R.drawable.navigationIcon)
+        supportActionBar?.setTitle("")
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.navigationIcon)
     }
 
     // endregion

@@ -266,7 +266,7 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
         val label = item.getLabel(resources, buildConfigInfoProvider.getLanguage())
 
         navigator.navigateTo(
-            source = this,
+            context = this,
             destination = AppNavigator.Destination.INTERNAL_WEBVIEW_ACTIVITY,
             extras = bundleOf(
                 "url" to url,

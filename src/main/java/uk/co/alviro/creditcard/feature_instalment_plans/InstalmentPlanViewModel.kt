@@ -10,7 +10,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import mapper.groupPlansByStatus
+import instalment.plans.mapping.groupPlansByStatus
 import navigation2.PlanListState
 import navigation2.ScreenRoute
 import app.instalment.model.InstalmentPlanUiModel
@@ -74,7 +74,7 @@ class InstalmentPlanViewModel(
       // routes to the empty screen.
       mutableAction.value = ScreenRoute.ListScreen
       mutableInstalmentPlans.value = PlanListState.IdleState
-      val response = getInstalmentPlansUseCase(Unit)
+      val response = getInstalmentPlansUseCase.getInstalmentPlans(Unit)
       val plans = groupPlansByStatus(response)
       if (plans.isNotEmpty()) {
         mutableInstalmentPlans.value = PlanListState.PlanListSuccess(plans)

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.feature_instalment_plans
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import uk.co.alviro.creditcard.feature_instalment_plans.navigation.setUpNavGraph
+import uk.co.alviro.creditcard.feature_instalment_plans.navigation.SetUpNavGraph
 
 internal class InstalmentPlansActivity : InstalmentPlansHiltActivity() {
 
@@ -16,7 +16,7 @@ internal class InstalmentPlansActivity : InstalmentPlansHiltActivity() {
     super.onCreate(savedInstanceState)
     // The whole screen content comes from this Compose nav graph.
     setContent {
-      setUpNavGraph()
+      SetUpNavGraph()
     }
   }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import hilt.ComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseHiltActivity;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * The constructor is package-private, so subclasses must live in this package. The instance must
@@ -53,7 +53,7 @@ public abstract class InstalmentPlansHiltActivity extends BaseHiltActivity imple
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is passed in as the base rather than being replaced.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_pdf_viewer;
 
-import permissions.AndroidPermissionsProvider;
+import app.permissions.AndroidPermissionsProvider;
 
 public final class PdfActivityInjector {
   /**

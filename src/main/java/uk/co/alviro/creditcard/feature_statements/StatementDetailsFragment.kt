@@ -31,8 +31,8 @@ class StatementDetailsFragment: StatementDetailsHiltFragment() {
         setContent {
             StatementDetailScreen(
                 viewModel = viewModel,
-                finishStatementDetails = { dismissAllowingStateLoss() },
-                onDownloadStatementToMobile = {
+                onBackAction = { dismissAllowingStateLoss() },
+                onPdfClick = {
                     viewModel.trackPresentPdf()
                     PdfActivity.start(requireContext(), statementDateInfo)
                 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
-import uk.co.alviro.creditcard.core.utils.formatAmount
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.core.utils.formatUpperDate
 import uk.co.alviro.creditcard.core.utils.reformatIsoDateTime
-import uk.co.alviro.creditcard.core.utils.toTitleCase
+import uk.co.alviro.creditcard.core.utils.capitalize
 import uk.co.alviro.creditcard.feature_statements.usecases.FetchStatementByIdUseCase
 import uk.co.alviro.creditcard.navigation.AppNavigator
 import analytics.AnalyticsLogger
@@ -56,9 +56,9 @@ class StatementDetailsViewModel(
 
     private fun bindDetails(statement: Pair<StatementSummary, Boolean>) {
         statementDateData.value = statementDateInfo.date.reformatIsoDateTime("dd MMM")
-        firstAmountData.value = statement.first.statementBalance.formatAmount()
-        secondAmountData.value = statement.first.newTransactionsAndCharges.formatAmount()
-        thirdAmountData.value = statement.first.negatedPaymentsAndCredits.formatAmount()
+        firstAmountData.value = statement.first.statementBalance.formatCurrency()
+        secondAmountData.value = statement.first.newTransactionsAndCharges.formatCurrency()
+        thirdAmountData.value = statement.first.negatedPaymentsAndCredits.formatCurrency()
         hasPdfData.value = statement.second
         isPaidData.value = statement.first.hasPdfStatement
         // A successful bind clears any earlier error text.
@@ -83,7 +83,7 @@ class StatementDetailsViewModel(
                 } finally {
                     // Runs on success and on failure, so the month heading is filled even when the
                     // error state shows.
-                    monthNameData.value = statementDateInfo.date.formatUpperDate("MMMM").toTitleCase()
+                    monthNameData.value = statementDateInfo.date.formatUpperDate("MMMM").capitalize()
                 }
             }
 

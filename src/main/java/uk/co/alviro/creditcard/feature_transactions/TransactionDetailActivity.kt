@@ -15,9 +15,9 @@ import javax.inject.Inject
 import uk.co.alviro.android.dataclasses.Coordinates
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
-import uk.co.alviro.creditcard.core.utils.openUrl
+import uk.co.alviro.creditcard.core.utils.openExternalBrowser
 import uk.co.alviro.creditcard.feature_transactions.dispute.TransactionDisputeActivity
-import uk.co.alviro.creditcard.feature_transactions.model.EnrichedTransactionUiState
+import app.transactions.TransactionDetailResult as EnrichedTransactionUiState
 import uk.co.alviro.creditcard.feature_transactions.ui.screens.EnrichedTransactionDetailScreen
 import uk.co.alviro.creditcard.navigation.AppNavigator
 
@@ -35,7 +35,7 @@ class TransactionDetailActivity : BaseViewModelActivity() {
         intent.getSerializableExtra("arg_statement_transaction_detail") as? StatementTransaction
     }
 
-    companion object
+    companion object {}
 
     private fun setupUI() {
         // Handle back button
@@ -75,7 +75,7 @@ class TransactionDetailActivity : BaseViewModelActivity() {
                 }
 
                 is TransactionDetailsViewModel.UiEvent.OpenExternalBrowser -> {
-                    openUrl(uiEvent.url)
+                    openExternalBrowser(uiEvent.url)
                 }
                 is TransactionDetailsViewModel.UiEvent.DontReconcileBlocked -> {
                     openDontRecogniseThis()
@@ -123,7 +123,7 @@ class TransactionDetailActivity : BaseViewModelActivity() {
         } ?: showAlertDialog(
             title = StringResources.mapsUnavailableTitle,
             message = StringResources.mapsUnavailableMessage,
-            negativeButtonText = StringResources.commonDialogButton,
+            negText = StringResources.commonDialogButton,
         )
     }
 
@@ -152,30 +152,30 @@ class TransactionDetailActivity : BaseViewModelActivity() {
         showAlertDialog(
             title = StringResources.carbonInfoTitle,
             message = StringResources.carbonInfoMessage,
-            positiveButtonText = StringResources.carbonInfoPositiveButton,
-            negativeButtonText = StringResources.carbonInfoNegativeButton,
-            onPositiveButtonClick = { transactionDetailsViewModel.openCarbonCalculator(this) },
+            posText = StringResources.carbonInfoPositiveButton,
+            negText = StringResources.carbonInfoNegativeButton,
+            posButton = { transactionDetailsViewModel.openCarbonCalculator(this) },
         )
 
     private fun navigateToDestination() {
-        navigator.deeplink(this, remoteConfig.destinationLink())
+        navigator.deeplink(this, remoteConfig.buildUrl("help"))
         // Finishing means back from the deeplinked destination does not return here.
         finish()
     }
 
     private fun openDontRecogniseThis() {
         // The URL is read once when the dialog is built, not when the button is tapped.
-        val url = remoteConfig.dontRecogniseThisUrl()
+        val url = remoteConfig.buildUrl("contact_us_logged_in")
         showAlertDialog(
             title = StringResources.dontRecogniseTitle,
             message = StringResources.dontRecogniseMessage,
-            positiveButtonText = StringResources.commonDialogButton,
-            negativeButtonText = StringResources.dontRecogniseNegativeButton,
-            onPositiveButtonClick = {
-                openUrl(url)
+            posText = StringResources.commonDialogButton,
+            negText = StringResources.dontRecogniseNegativeButton,
+            posButton = {
+                openExternalBrowser(url)
                 finish()
             },
-            shouldShowCancel = false,
+            cancelable = false,
         )
     }
 
@@ -188,15 +188,15 @@ class TransactionDetailActivity : BaseViewModelActivity() {
                 // is Success.
                 if (uiState is EnrichedTransactionUiState.Success) {
                     EnrichedTransactionDetailScreen(
-                        transactionDetail = (uiState as EnrichedTransactionUiState.Success).transactionDetail,
-                        isBrandEnabled = transactionDetailsViewModel.isBrandFeatureEnabled(),
-                        onBackClick = { onBackPressedDispatcher.onBackPressed() },
-                        onDontReconcileClick = transactionDetailsViewModel::onDontReconcileDialogClick,
-                        onCarbonInfoClick = transactionDetailsViewModel::onCarbonCalInfoIconClick,
+                        transactionDetailUiModel = (uiState as EnrichedTransactionUiState.Success).transactionDetailUiModel,
+                        isDisputable = transactionDetailsViewModel.isBrandFeatureEnabled(),
+                        onBackAction = { onBackPressedDispatcher.onBackPressed() },
+                        openDontRecogniseThisClick = transactionDetailsViewModel::onDontReconcileDialogClick,
+                        onCarbonCalculatedInfoIconClick = transactionDetailsViewModel::onCarbonCalInfoIconClick,
                         onMapClick = transactionDetailsViewModel::onMapClick,
-                        onHelpAndSupportClick = transactionDetailsViewModel::onHelpAndSupportClick,
-                        onOpenWebview = transactionDetailsViewModel::openWebview,
-                        onOpenExternalBrowser = transactionDetailsViewModel::openExternalBrowser,
+                        openHelpAndSupportClick = transactionDetailsViewModel::onHelpAndSupportClick,
+                        onReceiptClick = transactionDetailsViewModel::openWebview,
+                        onUrlClick = transactionDetailsViewModel::openExternalBrowser,
                         onMakePaymentClick = {
                             transactionDetailsViewModel.onMakePaymentClick(
                                 context = this,

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -16,7 +17,8 @@ import javax.inject.Inject
 import config.RemoteConfig
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.ui.base.BaseHiltDialogFragment
-import uk.co.alviro.creditcard.core.utils.openUrl
+import uk.co.alviro.creditcard.core.utils.openExternalBrowser
+import uk.co.alviro.creditcard.core.utils.showDialog
 import uk.co.alviro.creditcard.feature_transactions.dispute.TransactionDisputeActivity
 import uk.co.alviro.creditcard.feature_transactions.ui.screens.TransactionDetailScreen
 import uk.co.alviro.creditcard.navigation.AppNavigator
@@ -61,6 +63,7 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
         setStyle(STYLE_NO_FRAME, R.style.Core_PaymentCard_SuccessMessageDialog_NoTitle)
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -81,12 +84,12 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
                 setContent {
                     MaterialTheme {
                         TransactionDetailScreen(
-                            viewModel = transactionDetailsViewModel,
-                            closeAction = { close() },
-                            disputeTransactionAction = transactionDetailsViewModel::onTransactionDisputeClick,
-                            showCarbonInfoAction = { onCarbonInfoClicked(viewModel = transactionDetailsViewModel) },
-                            needHelpAction = ::openNeedHelpScreen,
-                            isOnline = appState.isOnline()
+                            transactionDetailsViewModel = transactionDetailsViewModel,
+                            onBackAction = { dismiss() },
+                            openDontRecogniseThisClick = transactionDetailsViewModel::onTransactionDisputeClick,
+                            onCarbonCalculatedInfoIconClick = { onCarbonInfoClicked(viewModel = transactionDetailsViewModel) },
+                            openHelpAndSupportClick = ::openNeedHelpScreen,
+                            isAppSupportsOrionServicing = appState.isOnline()
                         )
                     }
                 }
@@ -95,8 +98,8 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.trackScreen("TransactionsDetails")
-        activity?.let { analytics.trackScreen(screenName) }
+        analytics.logScreen("TransactionsDetails")
+        activity?.let { analytics.logScreen(screenName) }
         // The view model decides whether a dispute may start. Allowed opens the dispute flow;
         // blocked shows the "don't recognise" alert.
         transactionDetailsViewModel.disputeEvents.observe(this) { disputeEvent ->
@@ -108,13 +111,15 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
                 TransactionDetailsViewModel.TransactionDisputeEvent.DisputeBlocked -> {
                     openDontRecogniseThis()
                 }
+
+                null -> {}
             }
         }
     }
 
     private fun onCarbonInfoClicked(viewModel: TransactionDetailsViewModel?) {
-        analytics.trackEvent("CarbonCalcDetailedTransaction", "InfoIcon")
-        val alertDialog = showWithIdsAndDefaults(
+        analytics.logNamedEvent("CarbonCalcDetailedTransaction", "InfoIcon")
+        val alertDialog = requireContext().showDialog(
             R.string.transactions,
             R.string.transactions_carbon_calculation_info,
             R.string.core_close,
@@ -137,16 +142,16 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
     }
 
     private fun openNeedHelpScreen() {
-        analytics.trackEvent("TransactionsDetails", "NeedHelp")
+        analytics.logNamedEvent("TransactionsDetails", "NeedHelp")
         // The help link comes from remote config, and this dialog closes after handing it to the
         // navigator.
-        navigator.deeplink(requireContext(), remoteConfig.needHelpUrl())
-        close()
+        navigator.deeplink(requireContext(), remoteConfig.buildUrl("help"))
+        dismiss()
     }
 
     private fun openDontRecogniseThis() {
-        val url = remoteConfig.dontRecogniseUrl()
-        showWithIdsAndDefaults(
+        val url = remoteConfig.buildUrl("contact_us_logged_in")
+        requireContext().showDialog(
             R.string.transactions_dont_recognise_alert_title,
             R.string.transactions_dont_recognise_alert_subtitle,
             R.string.transactions_dont_recognise_alert_primary_button,
@@ -155,8 +160,8 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
                 // Clearing the arguments means a later onCreateView finds no transaction, so
                 // nothing is reloaded and openDispute does nothing.
                 arguments?.clear()
-                requireContext().openUrl(url)
-                close()
+                requireContext().openExternalBrowser(url)
+                dismiss()
             },
             cancelable = false
         )
@@ -176,7 +181,7 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
             // "arg_transaction_dispute" extra key.
             intent.putExtras(arguments)
             startActivity(intent)
-            close()
+            dismiss()
         }
     }
 }

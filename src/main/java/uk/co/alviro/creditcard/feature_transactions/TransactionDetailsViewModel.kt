@@ -17,7 +17,7 @@ import uk.co.alviro.android.dataclasses.Coordinates
 import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
-import uk.co.alviro.creditcard.core.utils.formatAmount
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.core.utils.formatUpperDate
 import uk.co.alviro.creditcard.navigation.AppNavigator
 
@@ -175,7 +175,7 @@ class TransactionDetailsViewModel(
     descriptionData.postValue(detail.statementTransaction.description)
     categoryData.postValue(detail.statementTransaction.category)
     amountData.postValue(
-      detail.statementTransaction.amount.formatAmount()
+      detail.statementTransaction.amount.formatCurrency()
     )
     retailerNameData.postValue(detail.statusLabel())
     // The "dd MMMM" pattern gives a two-digit day and the full month name with no year, e.g. 05

@@ -60,15 +60,15 @@ class TransactionsListComposeFragment :
         // recreated view does not stack a second observer and open details twice.
         viewModel.detailsEvent.observe(viewLifecycleOwner) {
             when (it) {
-                is TransactionsListComposeViewModel.DetailsEvent.EnrichedDetailsEvent -> {
+                is TransactionsListComposeViewModel.DetailsEvent.EnrichedTransactionDetails -> {
                     startDetailActivity(it.data)
                 }
-                is TransactionsListComposeViewModel.DetailsEvent.TransactionDetailsEvent -> {
+                is TransactionsListComposeViewModel.DetailsEvent.TransactionDetails -> {
                     showDetailsFragment(it.data)
                 }
             }
         }
         // Loading starts only after the observer above is registered.
-        viewModel.loadTransactions()
+        viewModel.getUnStatementedTransactions()
     }
 }

@@ -27,7 +27,7 @@ import uk.co.alviro.creditcard.shared_usecases.GetActiveCardsUseCase
 import java.util.Calendar
 import java.util.Locale
 
-internal class TransactionsListComposeViewModel(
+class TransactionsListComposeViewModel(
     private val resourcesHelper: ResourceProvider,
     /**
      * Non-statement transactions
@@ -198,7 +198,7 @@ internal class TransactionsListComposeViewModel(
         }
     }
 
-    private fun checkCardStatus() {
+    fun checkCardStatus() {
         viewModelScope.launch {
             try {
                 val cards = fetchActiveCards()

@@ -5,9 +5,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.livedata.observeAsState
 import javax.inject.Inject
+import res.Animations
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
-import uk.co.alviro.creditcard.core.utils.openDestination
-import uk.co.alviro.creditcard.core.utils.runWithDelay
+import uk.co.alviro.creditcard.core.utils.openExternalBrowser
+import uk.co.alviro.creditcard.core.utils.runDelayed
 import uk.co.alviro.creditcard.loans.composables.NotEligibleForALoanScreen
 import uk.co.alviro.creditcard.loans.composables.PersonalLoanScreen
 import uk.co.alviro.creditcard.navigation.AppNavigator
@@ -57,7 +58,7 @@ class PersonalLoanActivity : BaseActivity() {
                         leaveToHome()
                         // Open the loan destination shortly after leaving this screen
                         uiState.value.personalLoanData?.let { data ->
-                            runWithDelay({ this@PersonalLoanActivity.openDestination(data.destination) }, 500L)
+                            runDelayed({ this@PersonalLoanActivity.openExternalBrowser(data.destination) }, 500L)
                         }
                     }
                     ScreenState.NO_VALID_OFFER -> {
@@ -71,9 +72,9 @@ class PersonalLoanActivity : BaseActivity() {
                         // error, renders this screen.
                         PersonalLoanScreen(
                             state = uiState.value,
-                            onDetailsConfirmed = { viewModel.loadPersonalLoanData() },
-                            onCloseScreen = { leaveToHome() },
-                            onRetry = { viewModel.resetState() }
+                            onContinueAction = { viewModel.loadPersonalLoanData() },
+                            onCloseAction = { leaveToHome() },
+                            onDismissAlertAction = { viewModel.resetState() }
                         )
                     }
                 }

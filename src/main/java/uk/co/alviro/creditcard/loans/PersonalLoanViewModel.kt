@@ -25,7 +25,7 @@ class PersonalLoanViewModel(
      * whether it is Aqua.
      */
     private val mutableState = MutableLiveData(
-        PersonalLoanScreenState(isAqua = remoteConfig.getBrand() == "Aqua")
+        PersonalLoanScreenState(isAqua = remoteConfig.brandKey.equals("Aqua", ignoreCase = true))
     )
     val state: LiveData<PersonalLoanScreenState> = mutableState
 
@@ -47,9 +47,9 @@ class PersonalLoanViewModel(
                 mutableState.value = mutableState.value?.copy(screenState = ScreenState.LOADING)
                 val personalLoanData = getPersonalLoanDataUseCase(Unit)
                 val params = bundleOf(
-                    "app_identifier" to personalLoanData.appIdentifier
+                    "app_identifier" to personalLoanData?.appIdentifier
                 )
-                analytics.logEvent("personal_loan", "start", params)
+                analytics.logBundleEvent("personal_loan", "start", params)
                 mutableState.value = mutableState.value?.copy(
                     screenState = ScreenState.SUCCESS_SCREEN,
                     personalLoanData = personalLoanData

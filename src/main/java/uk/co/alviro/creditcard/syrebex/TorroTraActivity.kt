@@ -27,23 +27,23 @@ internal class TorroTraActivity : BaseViewModelActivity() {
             ComposableTheme(theme = theme) {
                 // Before the LiveData emits, a default TorroTraScreenState is rendered.
                 TorroTraNavHost(
-                    state = viewModel.state.observeAsState(TorroTraScreenState()).value,
-                    navigateUp = {
+                    state = viewModel.getState().observeAsState(TorroTraScreenState()).value,
+                    loadStatusAction = {
                         viewModel.checkTorroTraOfferStatus()
                     },
-                    onResetStatus = {
+                    clearStateAction = {
                         viewModel.resetStatus()
                     },
-                    onExitToHome = {
+                    dismissAction = {
                         viewModel.exitToHome(this)
                     },
-                    onOptInClick = {
+                    optInAction = {
                         viewModel.optIn()
                     },
-                    onWebPageLaunch = { url, toolbarTitle ->
+                    openWebView = { url, toolbarTitle ->
                         viewModel.openWebView(url, toolbarTitle, this)
                     },
-                    trackScreen = { screenName ->
+                    logScreen = { screenName ->
                         viewModel.trackScreen(screenName)
                     }
                 )

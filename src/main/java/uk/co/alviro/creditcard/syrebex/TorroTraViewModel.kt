@@ -92,7 +92,7 @@ class TorroTraViewModel(
             context,
             AppNavigator.Destination.INTERNAL_WEBVIEW_ACTIVITY,
             bundleOf(
-                "url" to remoteConfig.resolveUrl(url),
+                "url" to remoteConfig.buildUrl(url),
                 "title" to title,
                 "EXTRA_REQUIRES_AUTH" to true
             )

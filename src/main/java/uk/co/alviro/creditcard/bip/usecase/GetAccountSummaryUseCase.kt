@@ -9,7 +9,7 @@ import uk.co.alviro.creditcard.core.repo.StatementRepository
 import uk.co.alviro.creditcard.core.utils.roundToTwoDecimals
 import uk.co.alviro.creditcard.core.utils.toAmount
 
-internal class GetAccountSummaryUseCase(
+class GetAccountSummaryUseCase(
     private val accountRepository: CreditCardRepository,
     private val statementsRepository: StatementRepository,
 ) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import resources.CarbonColors
 import resources.CarbonStrings
-import uk.co.alviro.creditcard.carbon_calculator.composables.CarbonFaqBody
+import uk.co.alviro.creditcard.carbon_calculator.composables.CarbonCalculatorFAQBody
 import uk.co.alviro.creditcard.carbon_calculator.composables.CollapsibleCard
 
 /**
@@ -35,7 +35,7 @@ import uk.co.alviro.creditcard.carbon_calculator.composables.CollapsibleCard
  * collapsible cards. An empty list gives an empty column.
  */
 @Composable
-fun CarbonFaqContent(lines: List<CarbonFaqBody>) {
+fun CarbonFaqContent(lines: List<CarbonCalculatorFAQBody>) {
 
 
     Column(
@@ -133,7 +133,7 @@ fun CarbonFaqContent(lines: List<CarbonFaqBody>) {
                 }
             }
             // A null subItems list adds nothing. Each card gets 18sp text.
-            faq.subItems?.forEach { CollapsibleCard(item = it, true, fontSize = 18.sp,) }
+            faq.subItems?.forEach { CollapsibleCard(card = it, initiallyCollapsed = true, titleSize = 18.sp,) }
         }
     }
 }
@@ -141,15 +141,15 @@ fun CarbonFaqContent(lines: List<CarbonFaqBody>) {
 fun CardPreviewWithBullet() {
     CarbonFaqContent(
         lines = listOf(
-            CarbonFaqBody(
+            CarbonCalculatorFAQBody(
                 bodyText = stringResource(CarbonStrings.previewIntro),
                 isBulleted = false
             ),
-            CarbonFaqBody(
+            CarbonCalculatorFAQBody(
                 bodyText = stringResource(CarbonStrings.previewBulletFirst),
                 isBulleted = true
             ),
-            CarbonFaqBody(
+            CarbonCalculatorFAQBody(
                 bodyText = stringResource(CarbonStrings.previewBulletSecond),
                 isBulleted = true
             )
@@ -161,7 +161,7 @@ fun CardPreviewWithBullet() {
 fun CardPreviewWithoutBullet() {
     CarbonFaqContent(
         lines = listOf(
-            CarbonFaqBody(
+            CarbonCalculatorFAQBody(
                 bodyText = stringResource(CarbonStrings.previewNamed, "Bip"),
             )
         ),

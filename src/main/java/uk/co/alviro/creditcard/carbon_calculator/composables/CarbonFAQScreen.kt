@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import uk.co.alviro.creditcard.carbon_calculator.R
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
 /**
  * FAQ screen with a toolbar and collapsible question cards. brandName is inserted only into the
@@ -45,9 +45,9 @@ fun CarbonFAQScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        toolbar(
+        Toolbar(
             title = stringResource(id = R.string.carbon_FAQ_title),
-            backButtonCallBack = onBackAction
+            action = onBackAction
         )
         // Modifier order matters here. Padding comes before verticalScroll, so the 16/24 dp
         // margins frame a fixed viewport rather than scrolling with the content. fillMaxHeight
@@ -66,10 +66,10 @@ fun CarbonFAQScreen(
             // brandName is passed as the format argument of the first answer, so that string
             // resource must contain one placeholder. Every card starts collapsed.
             CollapsibleCard(
-                carbonFaqItem = CarbonFaqItem(
+                card = CarbonCalculatorFAQItem(
                     stringResource(id = R.string.carbon_FAQ_question_1),
                     listOf(
-                        CarbonFaqBody(
+                        CarbonCalculatorFAQBody(
                             stringResource(id = R.string.carbon_FAQ_answer_1, brandName)
                         )
                     )
@@ -77,10 +77,10 @@ fun CarbonFAQScreen(
                 initiallyCollapsed = true,
             )
             CollapsibleCard(
-                carbonFaqItem = CarbonFaqItem(
+                card = CarbonCalculatorFAQItem(
                     stringResource(id = R.string.carbon_FAQ_question_2),
                     listOf(
-                        CarbonFaqBody(
+                        CarbonCalculatorFAQBody(
                             stringResource(id = R.string.carbon_FAQ_answer_2)
                         )
                     )
@@ -90,56 +90,56 @@ fun CarbonFAQScreen(
             // This is the only card with nested items. Its single body holds four sub-questions,
             // and some of their answers add entries built with true as the second argument.
             CollapsibleCard(
-                carbonFaqItem = CarbonFaqItem(
+                card = CarbonCalculatorFAQItem(
                     stringResource(id = R.string.carbon_FAQ_question_3),
                     listOf(
-                        CarbonFaqBody(
+                        CarbonCalculatorFAQBody(
                             stringResource(id = R.string.carbon_FAQ_answer_3_1),
                             subItems = listOf(
-                                CarbonFaqItem(
+                                CarbonCalculatorFAQItem(
                                     stringResource(id = R.string.carbon_FAQ_answer_3_1_question_1),
                                     listOf(
-                                        CarbonFaqBody(
+                                        CarbonCalculatorFAQBody(
                                             stringResource(id = R.string.carbon_FAQ_answer_3_1_answer_1)
                                         ),
-                                        CarbonFaqBody(
+                                        CarbonCalculatorFAQBody(
                                             stringResource(id = R.string.carbon_FAQ_answer_3_1_answer_1_bullet_1),
                                             true
                                         ),
-                                        CarbonFaqBody(
+                                        CarbonCalculatorFAQBody(
                                             stringResource(id = R.string.carbon_FAQ_answer_3_1_answer_1_bullet_2),
                                             true
                                         ),
                                     )
                                 ),
-                                CarbonFaqItem(
+                                CarbonCalculatorFAQItem(
                                     stringResource(id = R.string.carbon_FAQ_answer_3_1_question_2),
                                     listOf(
-                                        CarbonFaqBody(
+                                        CarbonCalculatorFAQBody(
                                             stringResource(id = R.string.carbon_FAQ_answer_3_1_answer_2)
                                         ),
-                                        CarbonFaqBody(
+                                        CarbonCalculatorFAQBody(
                                             stringResource(id = R.string.carbon_FAQ_answer_3_1_answer_2_bullet_1),
                                             true
                                         ),
-                                        CarbonFaqBody(
+                                        CarbonCalculatorFAQBody(
                                             stringResource(id = R.string.carbon_FAQ_answer_3_1_answer_2_bullet_2),
                                             true
                                         ),
                                     )
                                 ),
-                                CarbonFaqItem(
+                                CarbonCalculatorFAQItem(
                                     stringResource(id = R.string.carbon_FAQ_answer_3_1_question_3),
                                     listOf(
-                                        CarbonFaqBody(
+                                        CarbonCalculatorFAQBody(
                                             stringResource(id = R.string.carbon_FAQ_answer_3_1_answer_3)
                                         )
                                     )
                                 ),
-                                CarbonFaqItem(
+                                CarbonCalculatorFAQItem(
                                     stringResource(id = R.string.carbon_FAQ_answer_3_1_question_4),
                                     listOf(
-                                        CarbonFaqBody(
+                                        CarbonCalculatorFAQBody(
                                             stringResource(id = R.string.carbon_FAQ_answer_3_1_answer_4)
                                         )
                                     )
@@ -151,10 +151,10 @@ fun CarbonFAQScreen(
                 initiallyCollapsed = true,
             )
             CollapsibleCard(
-                carbonFaqItem = CarbonFaqItem(
+                card = CarbonCalculatorFAQItem(
                     stringResource(id = R.string.carbon_FAQ_question_4),
                     listOf(
-                        CarbonFaqBody(
+                        CarbonCalculatorFAQBody(
                             stringResource(id = R.string.carbon_FAQ_answer_4)
                         )
                     )

@@ -24,7 +24,7 @@ import uk.co.alviro.creditcard.carbon_calculator.R
  */
 @Composable
 internal fun CollapsibleCard(
-    card: CarbonFaqItem,
+    card: CarbonCalculatorFAQItem,
     initiallyCollapsed: Boolean,
     titleSize: TextUnit = 24.sp
 ) {
@@ -51,8 +51,8 @@ internal fun CollapsibleCard(
         AnimatedVisibility(
             visible = !isCollapsed.value
         ) {
-            CarbonFAQContent (
-                content = card.body
+            CarbonFaqContent (
+                lines = card.body
             )
         }
         // The divider is shown when collapsed, or when the last body item has no sub-items
@@ -70,18 +70,18 @@ internal fun CollapsibleCard(
 @Preview
 internal fun CollapsedCardPreview() {
     CollapsibleCard(
-        card = CarbonFaqItem(
+        card = CarbonCalculatorFAQItem(
             stringResource(R.string.carbon_faq_title),
             listOf(
-                CarbonFaqBody(
+                CarbonCalculatorFAQBody(
                     stringResource(R.string.carbon_faq_body_one),
                     false
                 ),
-                CarbonFaqBody(
+                CarbonCalculatorFAQBody(
                     stringResource(R.string.carbon_faq_body_two),
                     true
                 ),
-                CarbonFaqBody(
+                CarbonCalculatorFAQBody(
                     stringResource(R.string.carbon_faq_body_three),
                     true
                 )
@@ -95,18 +95,18 @@ internal fun CollapsedCardPreview() {
 @Preview
 internal fun ExpandedCardPreview() {
     CollapsibleCard(
-        card = CarbonFaqItem(
+        card = CarbonCalculatorFAQItem(
             stringResource(R.string.carbon_faq_title),
             listOf(
-                CarbonFaqBody(
+                CarbonCalculatorFAQBody(
                     stringResource(R.string.carbon_faq_body_one),
                     false
                 ),
-                CarbonFaqBody(
+                CarbonCalculatorFAQBody(
                     stringResource(R.string.carbon_faq_body_two),
                     true
                 ),
-                CarbonFaqBody(
+                CarbonCalculatorFAQBody(
                     stringResource(R.string.carbon_faq_body_three),
                     true
                 )

@@ -12,5 +12,5 @@ class CarbonCalculatorViewModel(
     /**
      * Returns the AppConfig scope unchanged for the activity to hand to the FAQ screen.
      */
-    fun getBuildConfigInfo(): String = buildConfigInfoProvider.getScope()
+    fun getBuildConfigInfo(): String = buildConfigInfoProvider.scope
 }

@@ -143,9 +143,9 @@ data class AlveRioScreenState(
     // Every variant except NoPill carries the text it shows.
     sealed class Pill {
         object NoPill : Pill()
-        data class Positive(val pillText: String) : Pill()
-        data class Neutral(val pillText: String) : Pill()
-        data class Negative(val pillText: String) : Pill()
+        data class PositivePill(val text: String) : Pill()
+        data class NeutralPill(val text: String) : Pill()
+        data class NegativePill(val text: String) : Pill()
     }
 
     sealed class CreditScoreResult {

@@ -124,7 +124,7 @@ class AlveRioCalculatorViewModel(
         // A negative balance is treated as zero, so minPayment, maxPayment and all clamping work
         // from zero upwards.
         maxPayment = max(0.0, account.currentBalanceAmount)
-        interestRate = account.apr2
+        interestRate = account.apr
         minPayment = calculator.minimumPayment(maxPayment, interestRate)
         totalInterest =
             calculator.totalInterestUntilPaid(maxPayment, interestRate, minPayment)
@@ -150,12 +150,12 @@ class AlveRioCalculatorViewModel(
         val maxEndDate: LocalDate = paymentDueDate.plusMonths(monthsToRepay.toLong())
 
         state.value = currentState().copy(
-            minDateString = minDate,
-            maxDateString = maxDate,
-            minimumEndDate = minEndDate,
-            maximumEndDate = maxEndDate,
-            recalculatorCurrentBalance = maxPayment,
-            recalculatorInterestRate = minPayment,
+            forecastStartYear = minDate,
+            forecastEndYear = maxDate,
+            minEndDate = minEndDate,
+            maxEndDate = maxEndDate,
+            currentBalance = maxPayment,
+            minimumPayment = minPayment,
             shouldShowCalculatorSlider = monthsToRepay > 0
         )
 
@@ -178,8 +178,8 @@ class AlveRioCalculatorViewModel(
         }
 
         state.value = currentState().copy(
-            recalculatorEndDateEstimatedInterestSavings = this@AlveRioCalculatorViewModel.totalInterest - totalInterest,
-            recalculatorEndDateMonthlyPayment = monthlyPayment,
+            endDateEstimatedInterestSavings = this@AlveRioCalculatorViewModel.totalInterest - totalInterest,
+            endDateMonthlyPayment = monthlyPayment,
         )
     }
 
@@ -218,20 +218,20 @@ class AlveRioCalculatorViewModel(
     private fun currentState(): AlveRioCalculatorState = state.value!!
 
     fun toggleMode() {
-        when (currentState().recalculatorTabIndex) {
+        when (currentState().tabIndex) {
             0 -> {
-                state.value = currentState().copy(recalculatorTabIndex = 1)
+                state.value = currentState().copy(tabIndex = 1)
                 analytics.logMessage("CCCalculatorEndDate")
             }
             1 -> {
-                state.value = currentState().copy(recalculatorTabIndex = 0)
+                state.value = currentState().copy(tabIndex = 0)
                 analytics.logMessage("CCCalculatorMonthly")
             }
         }
         // Set after the switch so it follows the new tab index. An index other than 0 or 1 leaves
         // the tab unchanged.
         state.value = currentState().copy(
-            showingEndDateAdjustment = currentState().recalculatorTabIndex == 1
+            showingEndDateAdjustment = currentState().tabIndex == 1
         )
     }
 
@@ -263,7 +263,7 @@ class AlveRioCalculatorViewModel(
 
         state.value =
             currentState().copy(
-                endDateForecastEndDate = dueDateAfterMonths(months),
+                forecastEndDate = dueDateAfterMonths(months),
                 monthlyForecastEndDateString = formatMonthYear(months),
                 monthlyEstimatedInterestSavings = this@AlveRioCalculatorViewModel.totalInterest - totalInterest,
                 monthlyMonthlyPayment = if (updateSlider) clampedPayment else amount,
@@ -292,13 +292,13 @@ class AlveRioCalculatorViewModel(
 
         updateDates(
             currentDate = dueDateAfterMonths(months),
-            minDate = currentState().minimumEndDate,
-            maxDate = currentState().maximumEndDate
+            minDate = currentState().minEndDate,
+            maxDate = currentState().maxEndDate
         )
 
         state.value =
             currentState().copy(
-                endDateForecastEndDate = dueDateAfterMonths(months),
+                forecastEndDate = dueDateAfterMonths(months),
                 endDateForecastEndDateString = formatMonthYear(months)
             )
 

@@ -57,7 +57,7 @@ class AlveRioCalculatorViewModelOld(
 
     private fun applyAccountDetails(accountDetails: AccountDetailsModel) {
         // Setup private variables
-        interestRate = accountDetails.apr2
+        interestRate = accountDetails.apr
         // A negative balance counts as zero, so the payment range never starts below zero.
         maxPayment = max(0.0, accountDetails.currentBalanceAmount)
         minPayment = calculator.minimumPayment(maxPayment, interestRate)

@@ -29,7 +29,7 @@ class AlveRioRepaymentCalculatorActivity : BaseViewModelActivity() {
         setContent {
             // Until the LiveData emits, a default-constructed state is rendered, so the first
             // frame shows whatever screenState that default carries.
-            val state by viewModel.state.observeAsState(AlveRioCalculatorState())
+            val state by viewModel.getState().observeAsState(AlveRioCalculatorState())
             ComposableTheme(theme = theme) {
                 // Any screen state not listed renders nothing.
                 when (state.screenState) {
@@ -39,37 +39,36 @@ class AlveRioRepaymentCalculatorActivity : BaseViewModelActivity() {
                         // and typed amounts are flagged as user input, unlike slider changes.
                         AlveRioRepaymentCalculatorScreen(
                             state = state,
-                            onClose = {
+                            onBackAction = {
                                 finish()
                             },
-                            onSwitchMode = {
-                                viewModel.toggleMode()
-                            },
-                            onSliderValueChange = { value ->
-                                viewModel.onSliderValueChange(value= value)
+                            onLearnMore = {
+                                viewModel.onLearnMore()
                             },
                             onValueChange = { value ->
-                                viewModel.setPaymentAmount(value= value, fromUserInput= true)
+                                viewModel.onSliderValueChange(data = value)
                             },
-                            onLearnMoreNormalMode = {
-                                viewModel.onLearnMore()
+                            onManualPaymentAmountEntry = { input ->
+                                viewModel.onManualPaymentAmountEntry(input)
                             },
-                            onLearnMoreExtraMode = {
-                                viewModel.onLearnMore()
+                            onManualEndDateEntry = { input ->
+                                viewModel.onManualEndDateEntry(input)
                             },
-                            onDialogConfirm = {
+                            onValueChangeFinished = { value ->
+                                viewModel.onSliderValueChange(data = value)
+                            },
+                            onLearnMoreDialogDismiss = {
+                                viewModel.clearDialog()
+                            },
+                            onDismissErrorDialog = {
+                                viewModel.exit()
+                            },
+                            onSliderProgressCompleted = {
                                 viewModel.clearTransientState()
                             },
-                            onCancelNormalMode = {
+                            onTabChange = {
                                 viewModel.toggleMode()
                             },
-                            onCancelExtraMode = {
-                                viewModel.toggleMode()
-                            },
-                            onExit = {
-                                viewModel.toggleMode()
-                            }
-
                         )
                     }
                     ScreenState.EXIT -> {

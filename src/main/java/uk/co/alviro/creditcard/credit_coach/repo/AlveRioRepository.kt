@@ -13,24 +13,24 @@ import uk.co.alviro.creditcard.core.GraphQLException
 interface AlveRioRepository {
 
     @Throws(GraphQLException::class)
-    suspend fun registerUser(accountNumber: String): Boolean?
+    suspend fun registerUser(accountNumber: String): Boolean
 
     @Throws(GraphQLException::class)
-    suspend fun unregisterUser(accountNumber: String): Boolean?
+    suspend fun unregisterUser(accountNumber: String): Boolean
 
     @Throws(GraphQLException::class)
-    suspend fun getUserRegistration(forceUpdate: Boolean): AlveRioUserConsent?
+    suspend fun getUserRegistration(forceUpdate: Boolean): AlveRioUserConsent
 
     @Throws(GraphQLException::class)
-    suspend fun updateUserRegistration(consent: AlveRioUpdateUserRegistrationRequestData): Boolean?
+    suspend fun updateUserRegistration(consent: AlveRioUpdateUserRegistrationRequestData): Boolean
 
     suspend fun getState(): AlveRioRepositoryImpl.CoachStep
 
     @Throws(GraphQLException::class)
-    suspend fun getCreditSummary(forceUpdate: Boolean): AlveRioSummary?
+    suspend fun getCreditSummary(forceUpdate: Boolean): AlveRioSummary
 
     @Throws(GraphQLException::class)
-    suspend fun getCreditViewUrl(page: AlveRioPage): String?
+    suspend fun getCreditViewUrl(page: AlveRioPage): String
 
     fun clearCache()
 }

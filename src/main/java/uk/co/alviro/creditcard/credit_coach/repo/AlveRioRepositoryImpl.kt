@@ -49,7 +49,7 @@ class AlveRioRepositoryImpl(
     }
 
     override suspend fun getUserRegistration(forceUpdate: Boolean): AlveRioUserConsent {
-        if (!userPermissions.isGraphQlEnabled()) {
+        if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 remoteData = {
                     if (forceUpdate) null else database.getAlveRioUserConsent()
@@ -75,7 +75,7 @@ class AlveRioRepositoryImpl(
     }
 
     override suspend fun getCreditSummary(forceUpdate: Boolean): AlveRioSummary {
-        if (!userPermissions.isGraphQlEnabled()) {
+        if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 remoteData = { if (forceUpdate) null else database.getAlveRioSummary() },
                 apiRequest = { connectionClient.fetchPreferences() },
@@ -108,7 +108,7 @@ class AlveRioRepositoryImpl(
             AlveRioCreditSummaryResponse(
                 creditScore = creditScore ?: 0,
                 lastCreditScore = alveRioCreditSummary.lastCreditScore,
-                reportDate = ExpiryDate.parse(alveRioCreditSummary.reportDate.toString(), "yyyy-MM-dd"),
+                reportDate = ExpiryDate.parse(alveRioCreditSummary.reportDate.toString()).toString(),
                 scoreReasonCodes = mapScoreReasonCodes(scoreReasonCodes)
             )
         )
@@ -128,7 +128,7 @@ class AlveRioRepositoryImpl(
     }
 
     override suspend fun registerUser(accountNumber: String): Boolean {
-        if (!userPermissions.isGraphQlEnabled()) {
+        if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 remoteData = { null },
                 apiRequest = { connectionClient.fetchSavedPayees() },
@@ -154,7 +154,7 @@ class AlveRioRepositoryImpl(
     }
 
     override suspend fun updateUserRegistration(consent: AlveRioUpdateUserRegistrationRequestData): Boolean {
-        if (!userPermissions.isGraphQlEnabled()) {
+        if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 remoteData = { null },
                 apiRequest = { connectionClient.updateMarketingConsent(consent.consentGiven) },
@@ -178,7 +178,7 @@ class AlveRioRepositoryImpl(
     }
 
     override suspend fun unregisterUser(accountNumber: String): Boolean {
-        if (!userPermissions.isGraphQlEnabled()) {
+        if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 remoteData = { null },
                 apiRequest = { connectionClient.fetchPendingAuthorisations() },
@@ -202,7 +202,7 @@ class AlveRioRepositoryImpl(
     }
 
     override suspend fun getCreditViewUrl(page: AlveRioPage): String {
-        if (!userPermissions.isGraphQlEnabled()) {
+        if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 remoteData = { null },
                 apiRequest = { connectionClient.saveAlveRioPage(page) },
@@ -223,7 +223,7 @@ class AlveRioRepositoryImpl(
      * Unlike the other calls, this has no REST fallback and skips the GraphQL permission check. An
      * incomplete reply yields StepNoSteps instead of throwing.
      */
-    override suspend fun getSteps(): CoachStep {
+    override suspend fun getState(): CoachStep {
         val graphQlClient = graphQLClientProvider.getGraphQlClient()
         val queryReply = graphQlClient.query(AlveRioStepsQuery())
         if (!queryReply.isComplete) {
@@ -246,7 +246,7 @@ class AlveRioRepositoryImpl(
                 CoachStep.StepIneligible
             }
 
-            stepsResponse.customer.accounts.isEmpty() -> {
+            stepsResponse.customer.levels.isEmpty() -> {
                 // Customer has no accounts
                 CoachStep.StepNoSteps
             }

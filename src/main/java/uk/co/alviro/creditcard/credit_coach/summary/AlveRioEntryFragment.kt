@@ -203,7 +203,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                         binding.switchAlerts.isChecked = false
                     }
                 }
-                is ScreenEvent.CreditSummaryReady -> {
+                is ScreenEvent.CREDIT_SUMMARY -> {
                     binding?.let { binding ->
                         binding.textFooterTwo.visibility = View.GONE
                         binding.textFooterOne.visibility = View.GONE
@@ -219,7 +219,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
 
                         // The summary is passed to the score animation only after the summary
                         // group is visible and the menu is enabled.
-                        showCreditScore(it.creditSummary)
+                        showCreditScore(it.alveRioCreditSummary)
                     }
                 }
                 ScreenEvent.OpenHub -> {
@@ -310,12 +310,12 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                     )
                 }
                 ScreenEvent.ShowConsentRequired -> navigateBack()
-                is ScreenEvent.CreditHistoryConsent -> showConsentDialog(it.feature)
-                is ScreenEvent.CreditHistoryLaunch -> navigateToFeature(it.feature)
+                is ScreenEvent.CREDIT_HISTORY_CONSENT -> showConsentDialog(it.feature)
+                is ScreenEvent.CREDIT_HISTORY_LAUNCH -> navigateToFeature(it.feature)
                 is ScreenEvent.ShowError -> showRetryDialog()
                 is ScreenEvent.LearnMore -> showCreditScoreLevel()
-                is ScreenEvent.TermsError -> {}
-                is ScreenEvent.ConsentLoaded -> {
+                is ScreenEvent.TERMS_ERROR -> {}
+                is ScreenEvent.CONSENT -> {
                     // Consent gates only the report and simulator cards; the hub and calculator
                     // cards depend on their own flags alone. This state only ever shows cards, and
                     // hiding them is left to the other states.
@@ -483,7 +483,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
          * containerId is read back in openWebView as the container for web views, and it is stored
          * under the same key used there.
          */
-        fun createInstance(containerId: Int) =
+        fun newInstance(containerId: Int) =
                 AlveRioEntryFragment().apply {
                     arguments = Bundle().apply {
                         putInt("ARG_CONTAINER_ID", containerId)

@@ -98,17 +98,17 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
         { event ->
             when (event) {
                 ScreenEvent.OpenHub, ScreenEvent.OpenRepaymentCalculator,
-                is ScreenEvent.CreditSummaryReady, ScreenEvent.Reset,
+                is ScreenEvent.CREDIT_SUMMARY, ScreenEvent.Reset,
                 -> {
                     // A screen change also closes any open alert before this dialog goes away.
                     alertDialog?.takeIf { it.isShowing }?.dismiss()
                     dismiss()
                 }
-                is ScreenEvent.ConsentLoaded ->
+                is ScreenEvent.CONSENT ->
                     binding.layoutBottomFooterTermsConditionsAcceptDecline.setVisibilityFromBoolean(!event.consented)
                         .also { binding.textViewTermsConditionsTitle.setVisibilityFromBoolean(!event.consented) }
 
-                is ScreenEvent.TermsError -> {
+                is ScreenEvent.TERMS_ERROR -> {
                     // The request failed, so the user may choose again.
                     binding.alveRioAccept.isEnabled = true
                     binding.alveRioDecline.isEnabled = true

@@ -99,7 +99,7 @@ class AlveRioViewModel(
      * such as LearnMore or OpenHub are delivered again after an observer re-subscribes, and an
      * event set before the observer reads it is overwritten by the next one.
      */
-    private val mutableUiState = MutableLiveData<ScreenEvent>(ScreenEvent.Loading)
+    internal val mutableUiState = MutableLiveData<ScreenEvent>(ScreenEvent.Loading)
     val uiState: LiveData<ScreenEvent>
         get() = mutableUiState
 
@@ -420,13 +420,13 @@ class AlveRioViewModel(
         }
     }
 
-    private fun postConsentState(consented: Boolean) {
+    internal fun postConsentState(consented: Boolean) {
         mutableUiState.value = ScreenEvent.CONSENT(
             consented = consented,
-            isCreditReportEnabled = userPermissions.isCreditReportEnabled(),
-            isScoreSimulatorEnabled = userPermissions.isScoreSimulatorEnabled(),
-            isHubEnabled = userPermissions.isHubEnabled(),
-            isRepaymentCalculatorEnabled = userPermissions.isRepaymentCalculatorEnabled(),
+            isCreditReportEnabled = userPermissions.isAlveRioReportEnabled(),
+            isScoreSimulatorEnabled = userPermissions.isAlveRioScoreSimulatorEnabled(),
+            isHubEnabled = userPermissions.isAlveRioHubEnabled(),
+            isRepaymentCalculatorEnabled = userPermissions.isAlveRioRepaymentCalculatorEnabled(),
         )
         // Set only after the CONSENT event is posted, so an observer that calls isConsentGiven()
         // while handling that event still sees the previous value.

@@ -468,7 +468,7 @@ class AlveRioViewModelCompose(
         )
         // onStepsTab toggles rather than selects, so this switches to whichever tab is not
         // current.
-        if (userPermissions.isMainHubEnabled()) {
+        if (userPermissions.isAlveRioHubEnabled()) {
             onStepsTab()
         }
     }
@@ -644,13 +644,13 @@ class AlveRioViewModelCompose(
                 val betaTitle = resourcesHelper.getString(AlveRioStringIds.stepsBetaTitle)
                 val betaDesc = resourcesHelper.getString(AlveRioStringIds.stepsBetaDescription)
                 when (val snapShot = getStepsDataUseCase.getSnapshot(Unit)) {
-                    AlveRioRepositoryImpl.CoachStep.NoStepsStep -> {
+                    AlveRioRepositoryImpl.CoachStep.StepNoSteps -> {
                         stateLiveData.value = currentState().copy(
                             stepsDataUseCaseResult = AlveRioScreenState.StepsResult.StepsNone,
                             stepsRefreshVisible = true
                         )
                     }
-                    is AlveRioRepositoryImpl.CoachStep.CardGeneratingStep -> {
+                    is AlveRioRepositoryImpl.CoachStep.StepCardGenerating -> {
                         onNoStepBanner()
                         // first() throws on an empty levels list. The catch below then turns that
                         // into StepsNone. A null level is shown as 0.
@@ -665,7 +665,7 @@ class AlveRioViewModelCompose(
                             stepsRefreshVisible = true
                         )
                     }
-                    AlveRioRepositoryImpl.CoachStep.IneligibleStep -> {
+                    AlveRioRepositoryImpl.CoachStep.StepIneligible -> {
                         stateLiveData.value = currentState().copy(
                             stepsDataUseCaseResult = AlveRioScreenState.StepsResult.StepsIneligible,
                             stepsRefreshVisible = true
@@ -841,7 +841,7 @@ class AlveRioViewModelCompose(
         stateLiveData.value = currentState().copy(
             startedFromMyAccountSection = isOpenedFromMyAccount ?: false,
             comingFromMoreFragment = isOpenedFromMoreFragment ?: false,
-            showMainHubView = userPermissions.isMainHubEnabled(),
+            showMainHubView = userPermissions.isAlveRioHubEnabled(),
             showCCAccessInterstitial = userPermissions.isAlveRioEnabled(),
             showConsentWizardView = userPermissions.isConsentWizardEnabled(),
             showCCStepsWizardView = userPermissions.isStepsWizardEnabled(),
@@ -851,7 +851,7 @@ class AlveRioViewModelCompose(
 
         // The steps tab on the main hub loads steps. Otherwise an unregistered user goes through
         // the consent check, and a registered one goes straight to the entry screen.
-        if (userPermissions.isMainHubEnabled() && currentState().tabIndex == 0) {
+        if (userPermissions.isAlveRioHubEnabled() && currentState().tabIndex == 0) {
             checkUserVisitedCCSteps()
             getStepsData()
         } else if (!currentState().isUserRegistered) {

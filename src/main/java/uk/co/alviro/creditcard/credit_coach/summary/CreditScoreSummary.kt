@@ -7,8 +7,8 @@ internal suspend fun AlveRioViewModel.creditScoreSummary(
 ) {
     // The UI event is emitted before the summary is stored, so observers get it first.
     mutableUiState.value =
-        AlveRioViewModel.ScreenEvent.CreditSummaryReady(
-            creditSummary = alveRioCreditSummary
+        AlveRioViewModel.ScreenEvent.CREDIT_SUMMARY(
+            alveRioCreditSummary = alveRioCreditSummary
         )
-    setCreditSummary(creditSummary = alveRioCreditSummary)
+    setCreditSummary(value = alveRioCreditSummary)
 }

@@ -6,11 +6,11 @@ package uk.co.alviro.creditcard.credit_coach.summary
  */
 internal suspend fun AlveRioViewModel.handleUnregisterResult(unregisterUser: Boolean) {
     if (unregisterUser) {
-        postConsentStateFor(hasConsent = false)
+        postConsentState(consented = false)
         mutableUiState.value = AlveRioViewModel.ScreenEvent.Reset
     } else {
         mutableUiState.value =
-            AlveRioViewModel.ScreenEvent.TermsError(
+            AlveRioViewModel.ScreenEvent.TERMS_ERROR(
                 exception = Exception("Unregister unsuccessful")
             )
     }

@@ -2,5 +2,5 @@ package uk.co.alviro.creditcard.credit_coach.summary
 
 internal fun AlveRioViewModel.onAcceptTCsUpdated() {
     // Accepting only emits OpenHub. Unlike declining, no consent state is posted here.
-    mutableUiState.q(ScreenEvent.OpenHub)
+    mutableUiState.setValue(AlveRioViewModel.ScreenEvent.OpenHub)
 }

@@ -2,5 +2,5 @@ package uk.co.alviro.creditcard.credit_coach.summary
 
 internal fun AlveRioViewModel.onDeclineTCsFailed(exception: Exception) {
     // The failure is passed on inside TermsError, and no consent state is posted.
-    mutableUiState.q(ScreenEvent.TermsError(exception))
+    mutableUiState.setValue(AlveRioViewModel.ScreenEvent.TERMS_ERROR(exception))
 }

@@ -2,6 +2,6 @@ package uk.co.alviro.creditcard.credit_coach.summary
 
 internal fun AlveRioViewModel.onDeclineTCsUpdated() {
     // Declining resets the screen first, then records consent as false.
-    mutableUiState.q(ScreenEvent.Reset)
-    postConsentStateFor(false)
+    mutableUiState.setValue(AlveRioViewModel.ScreenEvent.Reset)
+    postConsentState(false)
 }

@@ -5,6 +5,6 @@ package uk.co.alviro.creditcard.credit_coach.summary
  */
 internal suspend fun AlveRioViewModel.resetUserConsent() {
     mutableUiState.value = AlveRioViewModel.ScreenEvent.Reset
-    postConsentStateFor(hasConsent = false)
-    setTermsAccepted(isAccepted = true)
+    postConsentState(consented = false)
+    setTermsAccepted(value = true)
 }

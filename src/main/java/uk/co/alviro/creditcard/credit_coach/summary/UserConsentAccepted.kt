@@ -5,6 +5,6 @@ package uk.co.alviro.creditcard.credit_coach.summary
  */
 internal suspend fun AlveRioViewModel.userConsentAccepted() {
     mutableUiState.value = AlveRioViewModel.ScreenEvent.OpenRepaymentCalculator
-    postConsentStateFor(hasConsent = true)
-    setTermsAccepted(isAccepted = false)
+    postConsentState(consented = true)
+    setTermsAccepted(value = false)
 }

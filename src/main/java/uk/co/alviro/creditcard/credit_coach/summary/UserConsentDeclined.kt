@@ -5,6 +5,6 @@ package uk.co.alviro.creditcard.credit_coach.summary
  */
 internal suspend fun AlveRioViewModel.userConsentDeclined() {
     mutableUiState.value = AlveRioViewModel.ScreenEvent.Unregistered
-    postConsentStateFor(hasConsent = false)
-    setTermsAccepted(isAccepted = false)
+    postConsentState(consented = false)
+    setTermsAccepted(value = false)
 }

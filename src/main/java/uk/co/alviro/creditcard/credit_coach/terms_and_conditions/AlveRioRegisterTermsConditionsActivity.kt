@@ -47,7 +47,7 @@ class AlveRioRegisterTermsConditionsActivity : BaseViewModelActivity() {
         viewModel.loadTerms()
         setContent {
             // Until the LiveData emits, the screen renders a default AlveRioScreenState.
-            val screenState by this.viewModel.screenState.observeAsState(AlveRioScreenState())
+            val screenState by this.viewModel.getScreenState().observeAsState(AlveRioScreenState())
             MaterialTheme {
                 when (screenState.tCsState) {
                     AlveRioScreenState.TCsState.LOADING_TCS -> {
@@ -56,12 +56,12 @@ class AlveRioRegisterTermsConditionsActivity : BaseViewModelActivity() {
 
                     AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN -> {
                         AlveRioRegisterTermsConditionsScreen(
-                            alveRioScreenState = screenState,
-                            onClickAgreeAction = { viewModel.updateTermsAndPolicy(true, true) },
-                            onDontAgreeClick = { viewModel.updateTermsAndPolicy(false, false) },
-                            onCloseButtonClick = { viewModel.updateTermsAndPolicy(false, false) },
-                            onClickOpenPolicy = { url -> viewModel.tCsState(AlveRioScreenState.TCsState.POLICY_PAGE, url) },
-                            onClickOpenTerms = { url -> viewModel.tCsState(AlveRioScreenState.TCsState.POLICY_PAGE, url) },
+                            state = screenState,
+                            onBackAction = { viewModel.onBackPressed() },
+                            onAcceptTCs = { viewModel.updateUserRegistrationWhenAcceptTCs() },
+                            onDeclineTCs = { viewModel.updateUserRegistrationWhenDeclineTCs() },
+                            onDismissTCsError = { viewModel.onErrorDismissed() },
+                            onOpenPolicyPage = { url -> viewModel.onPolicyClicked(url) },
                         )
                     }
 

@@ -38,7 +38,7 @@ class AlveRioRegisterTermsConditionsViewModel(
      */
     private val screenState = MutableLiveData(
         AlveRioScreenState(
-            transunionCardBrand = brandConfig.getBrandName()
+            brandName = brandConfig.getBrandName()
         )
     )
 
@@ -55,15 +55,15 @@ class AlveRioRegisterTermsConditionsViewModel(
      * Each update copies the state as it is at that moment. A coroutine that resumes after its
      * call therefore keeps fields the other coroutine set in the meantime.
      */
-    private fun getCurrentState(): AlveRioScreenState = screenState.f()!!
+    private fun getCurrentState(): AlveRioScreenState = screenState.value!!
 
     fun getAccountNumber() {
         viewModelScope.launch {
             try {
                 // A failure here is only logged and raises no alert, so accountNumber keeps its
                 // previous value.
-                val fullDetails = getAccountFullDetailsUseCase.getAccountFullDetails(force = false)
-                screenState.q(
+                val fullDetails = getAccountFullDetailsUseCase.getAccountFullDetails(param = false)
+                screenState.setValue(
                     getCurrentState().copy(
                         accountNumber = fullDetails.accountNumber
                     )
@@ -95,24 +95,24 @@ class AlveRioRegisterTermsConditionsViewModel(
             analytics.logMessage("CCTerms")
             try {
                 // Load the user's Credit Coach consent
-                val consent = getAlveRioConsentUseCase.getEligibility(fresh = true)
-                val updatedConsent = consent.isConsentGranted
+                val consent = getAlveRioConsentUseCase.getEligibility(param = true)
+                val updatedConsent = consent?.isConsentGranted() == true
 
                 // Both outcomes return to TERMS_AND_CONDITIONS_SCREEN, which ends the LOADING_TCS
                 // state set by loadTerms during a refresh.
-                screenState.q(
+                screenState.setValue(
                     getCurrentState().copy(
-                        isConsentGranted = updatedConsent,
-                        alveRioTAndCSubTitle = AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
+                        isUserRegistered = updatedConsent,
+                        tCsState = AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
                     )
                 )
             } catch (error: Exception) {
                 logger.onThrowableLogged(error)
-                screenState.q(
+                screenState.setValue(
                     getCurrentState().copy(
-                        showAlert = true,
-                        alertMessage = getErrorMessage(error),
-                        alveRioTAndCSubTitle = AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
+                        shouldShowTCsError = true,
+                        errorScreenText = getErrorMessage(error),
+                        tCsState = AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
                     )
                 )
             }
@@ -120,10 +120,10 @@ class AlveRioRegisterTermsConditionsViewModel(
     }
 
     fun onBackPressed() {
-        screenState.q(
+        screenState.setValue(
             getCurrentState().copy(
-                alveRioTAndCSubTitle = AlveRioScreenState.TCsState.EXIT_TCS,
-                closeSection = true
+                tCsState = AlveRioScreenState.TCsState.EXIT_TCS,
+                hasUserExitedTCs = true
             )
         )
     }
@@ -133,10 +133,10 @@ class AlveRioRegisterTermsConditionsViewModel(
      * Without pull-to-refresh, nothing here moves the subtitle off LOADING_TCS.
      */
     fun loadTerms(isPullToRefresh: Boolean = false) {
-        screenState.q(
+        screenState.setValue(
             getCurrentState().copy(
-                alveRioTAndCSubTitle =  AlveRioScreenState.TCsState.LOADING_TCS,
-                topUrl = listOf(
+                tCsState =  AlveRioScreenState.TCsState.LOADING_TCS,
+                tCsLinks = listOf(
                     remoteConfig.getAlveRioTermsUrl(),
                     "https://www.transunion.co.uk/legal/privacy-centre"
                 )
@@ -153,18 +153,18 @@ class AlveRioRegisterTermsConditionsViewModel(
      * Only the flag is cleared; alertMessage keeps the last text.
      */
     fun onErrorDismissed() {
-        screenState.q(
+        screenState.setValue(
             getCurrentState().copy(
-                showAlert = false
+                shouldShowTCsError = false
             )
         )
     }
 
     fun onPolicyClicked(url: String){
-        screenState.q(
+        screenState.setValue(
             getCurrentState().copy(
-                alveRioTAndCSubTitle = AlveRioScreenState.TCsState.POLICY_PAGE,
-                policyUrlToLoad = url
+                tCsState = AlveRioScreenState.TCsState.POLICY_PAGE,
+                selectedUrl = url
             )
         )
     }
@@ -172,9 +172,9 @@ class AlveRioRegisterTermsConditionsViewModel(
     fun updateUserRegistrationWhenAcceptTCs() {
         // This is logged before the request, so an accept counts even if the request fails.
         analytics.logNamedEvent("CCTerms", "Accept")
-        screenState.q(
+        screenState.setValue(
             getCurrentState().copy(
-                alveRioTAndCSubTitle = AlveRioScreenState.TCsState.LOADING_TCS
+                tCsState = AlveRioScreenState.TCsState.LOADING_TCS
             )
         )
 
@@ -184,7 +184,7 @@ class AlveRioRegisterTermsConditionsViewModel(
                 val isAllowed = if (userPermissions.isRegisteredForAlveRio()) {
                     updateUserRegistrationUseCase.updateRegistration(
                         AlveRioUpdateUserRegistrationRequestData(
-                            expressedConsent = true,
+                            consentGiven = true,
                             accountNumber = getCurrentState().accountNumber
                         )
                     )
@@ -192,26 +192,26 @@ class AlveRioRegisterTermsConditionsViewModel(
                     registerUserForAlveRioUseCase.isAllowed(getCurrentState().accountNumber)
                 }
 
-                screenState.q(
+                screenState.setValue(
                     getCurrentState().copy(
-                        isConsentGranted = if (isAllowed) {
+                        isUserRegistered = if (isAllowed) {
                             true
                         } else {
                             false
                         },
-                        alveRioTAndCSubTitle = AlveRioScreenState.TCsState.EXIT_TCS
+                        tCsState = AlveRioScreenState.TCsState.EXIT_TCS
                     )
                 )
             } catch (error: Exception) {
                 // On failure, consent is forced to false and the user is returned to the terms
                 // screen so they can accept again.
                 logger.onThrowableLogged(error)
-                screenState.q(
+                screenState.setValue(
                     getCurrentState().copy(
-                        isConsentGranted = false,
-                        showAlert = true,
-                        alertMessage = getErrorMessage(error),
-                        alveRioTAndCSubTitle = AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
+                        isUserRegistered = false,
+                        shouldShowTCsError = true,
+                        errorScreenText = getErrorMessage(error),
+                        tCsState = AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
                     )
                 )
             }
@@ -221,38 +221,38 @@ class AlveRioRegisterTermsConditionsViewModel(
     fun updateUserRegistrationWhenDeclineTCs() {
         // This is logged before the request, so a decline counts even if the request fails.
         analytics.logNamedEvent("CCTerms", "Decline")
-        screenState.q(
+        screenState.setValue(
             getCurrentState().copy(
-                alveRioTAndCSubTitle = AlveRioScreenState.TCsState.LOADING_TCS
+                tCsState = AlveRioScreenState.TCsState.LOADING_TCS
             )
         )
 
         viewModelScope.launch {
             try {
                 // Both accept and decline go through the registration update; decline sends
-                // expressedConsent = false.
+                // consentGiven = false.
                 updateUserRegistrationUseCase.updateRegistration(
                     AlveRioUpdateUserRegistrationRequestData(
-                        expressedConsent = false,
+                        consentGiven = false,
                         accountNumber = getCurrentState().accountNumber
                     )
                 )
                 // A successful decline sets closePage, while back sets closeSection instead.
-                screenState.q(
+                screenState.setValue(
                     getCurrentState().copy(
-                        isConsentGranted = false,
-                        alveRioTAndCSubTitle = AlveRioScreenState.TCsState.EXIT_TCS,
-                        closePage = true
+                        isUserRegistered = false,
+                        tCsState = AlveRioScreenState.TCsState.EXIT_TCS,
+                        hasUserDeclinedTCs = true
                     )
                 )
             } catch (error: Exception) {
                 logger.onThrowableLogged(error)
-                screenState.q(
+                screenState.setValue(
                     getCurrentState().copy(
-                        isConsentGranted = false,
-                        showAlert = true,
-                        alertMessage = getErrorMessage(error),
-                        alveRioTAndCSubTitle = AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
+                        isUserRegistered = false,
+                        shouldShowTCsError = true,
+                        errorScreenText = getErrorMessage(error),
+                        tCsState = AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
                     )
                 )
             }

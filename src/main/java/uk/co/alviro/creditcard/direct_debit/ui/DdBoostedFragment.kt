@@ -114,7 +114,7 @@ class DdBoostedFragment : BaseViewModelFragment() {
 
         val builder = SpannableStringBuilder()
 
-        builder.append(getString(DirectDebitStrings.boostedDescription, viewModel.getBoostAmountText()))
+        builder.append(getString(DirectDebitStrings.boostedDescription, viewModel.boostAmountText))
         // The link span covers the 11 characters ending 24 characters before the end of the
         // formatted text. It therefore depends on the exact wording after the boost amount in
         // boostedDescription, and changing that wording moves the link.

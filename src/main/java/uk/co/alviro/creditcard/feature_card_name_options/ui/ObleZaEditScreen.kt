@@ -316,7 +316,7 @@ fun ObleZaEditScreen(
                         text = confirmButtonText,
                         modifier = Modifier.fillMaxWidth()
                             .testTag("confirmButton"),
-                        onClick = {
+                        onClickAction = {
                             onConfirmClick(
                                 selectedOption.value.copy(
                                     title = checkedState.takeIf { it }?.let { title },
@@ -360,10 +360,10 @@ fun PreviewObleZaEditScreen() {
         showTitle = true,
         preSelectedOptions = NameOptionKey.LONG_SHORT,
         csAddress = CSAddress(
-            companyName = "Example Card Company",
-            addressLine1 = "1 Example Street",
-            addressLine2 = "Sampletown",
-            addressLine3 = "AB1 2CD",
+            line1 = "Example Card Company",
+            line2 = "1 Example Street",
+            city = "Sampletown",
+            postCode = "AB1 2CD",
         ),
     )
 }

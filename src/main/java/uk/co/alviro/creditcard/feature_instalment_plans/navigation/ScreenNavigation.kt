@@ -8,7 +8,7 @@ import uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlanViewModel
 
 @Composable
 fun ScreenNavigation(actions: InstalmentPlansNavActions, viewModel: InstalmentPlanViewModel) {
-    val screenState by viewModel.screenState.observeAsState()
+    val screenState by viewModel.action.observeAsState()
     // This runs on every composition, not only when screenState changes. A null state, before the
     // first value arrives, falls through to else and does not navigate. screenState is delegated,
     // so it cannot be smart cast; the branches cast it explicitly.

@@ -44,13 +44,13 @@ class TransactionsDataSourceFactory(
             getStatementDatesUseCase,
             getTransactionsForOccurrenceUseCase,
             getStatementDetailsUseCase)
-        dataSourceLiveData.o(dataSource)
+        dataSourceLiveData.postValue(dataSource)
         // A cast is needed because dataSource is a mutable nullable property and cannot be smart
         // cast.
         return dataSource as TransactionsListDataSource
     }
 
     fun invalidateDataSource() {
-        dataSourceLiveData.f()?.d()
+        dataSourceLiveData.value?.invalidate()
     }
 }

@@ -28,11 +28,11 @@ class TransactionsListAdapter(private val onClick: ClickListener,
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TransactionListItem<TransactionsItems>>() {
-            override fun a(oldItem: TransactionListItem<TransactionsItems>, newItem: TransactionListItem<TransactionsItems>): Boolean =
+            override fun areContentsTheSame(oldItem: TransactionListItem<TransactionsItems>, newItem: TransactionListItem<TransactionsItems>): Boolean =
                     oldItem == newItem
 
             // This check returns false for every pair, whatever the items hold.
-            override fun b(oldItem: TransactionListItem<TransactionsItems>, newItem: TransactionListItem<TransactionsItems>): Boolean =
+            override fun areItemsTheSame(oldItem: TransactionListItem<TransactionsItems>, newItem: TransactionListItem<TransactionsItems>): Boolean =
                     false
         }
     }

@@ -55,7 +55,7 @@ class TransactionsListDataSource(
                         // first loadAfter loads statement index 0. With no unstatemented items,
                         // statement 1 is loaded directly and paging continues from key 2.
                         if (singlePage || unStatemented.isNotEmpty()) {
-                            TransactionListBuilder.instance.buildUnstatementedItems(
+                            TransactionListBuilder.buildUnstatementedItems(
                                 resourcesHelper,
                                 unStatemented,
                                 singlePage
@@ -141,14 +141,14 @@ class TransactionsListDataSource(
                     val list = ArrayList<TransactionListItem<TransactionsItems>>().also { items ->
                         if (!singlePage) {
                             items.addAll(
-                                TransactionListBuilder.instance.buildStatementItems(
+                                TransactionListBuilder.buildStatementItems(
                                     resourcesHelper,
                                     statementDate,
                                     statement.first
                                 )
                             )
                         }
-                        items.addAll(TransactionListBuilder.instance.buildTransactionItems(transactions))
+                        items.addAll(TransactionListBuilder.buildTransactionItems(transactions))
                     }
 
                     withContext(Dispatchers.Main){

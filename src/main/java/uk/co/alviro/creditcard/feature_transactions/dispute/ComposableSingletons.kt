@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.feature_transactions.dispute
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,10 +13,10 @@ import uk.co.alviro.creditcard.feature_transactions.R
  */
 internal object ComposableSingletons {
     // Content shown inside the full screen dialogue: a single aligned text
-    val dialogueContent: @Composable h.() -> Unit = {
+    val dialogueContent: @Composable ColumnScope.() -> Unit = {
         Text(
             stringResource(R.string.dispute_dialogue_text),
-            c(Modifier, Alignment.g())
+            Modifier.align(Alignment.CenterHorizontally)
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
-import transactionui.TransactionDisputeUiModel
+import app.transactions.TransactionDetailUiModel as TransactionDisputeUiModel
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.feature_transactions.StringResources
@@ -39,16 +39,16 @@ class TransactionDisputeActivity : BaseViewModelActivity() {
                 transactionDetail?.let {
                     TransactionDisputeScreen(
                         transaction = TransactionDisputeUiModel(it),
-                        onClickBack = viewModel::onDismissClick,
-                        onContactUsClicked = viewModel::onContactUsClick,
-                        onRaiseDisputeClicked = viewModel::onRaiseDisputeClick,
+                        onBackPressedClick = viewModel::onDismissClick,
+                        onContactUsClick = viewModel::onContactUsClick,
+                        onRaiseDisputeClick = viewModel::onRaiseDisputeClick,
                     )
                 } ?: FullScreenDialogue(onDismiss = ::finish) {
                     Text(
                         text = stringResource(id = StringResources.failed_to_interact_dispute_txn),
                         style = MaterialTheme.typography.body2,
-                        modifier = Modifier
-                            .align(Alignment.CenterHorizontally)
+                        modifier = with(it) { Modifier
+                            .align(Alignment.CenterHorizontally) }
                             .padding(horizontal = 24.dp),
                     )
                 }

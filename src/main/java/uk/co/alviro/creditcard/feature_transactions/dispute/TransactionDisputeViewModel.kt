@@ -24,7 +24,7 @@ internal class TransactionDisputeViewModel(
     val events: LiveData<UiEvent> = _events
 
     private fun buildDisputeUrl(transaction: StatementTransaction): String {
-        return TransactionUiUtils.buildDisputeReasonsUrl(remoteConfig.disputeReasonsBaseUrl(), transaction)
+        return TransactionUiUtils.buildDisputeReasonsUrl(remoteConfig.baseUrl, transaction)
     }
 
     fun onDismissClick() {
@@ -32,7 +32,7 @@ internal class TransactionDisputeViewModel(
     }
 
     fun onContactUsClick() {
-        _events.value = UiEvent.ContactUsClicked(remoteConfig.contactUsUrl())
+        _events.value = UiEvent.ContactUsClicked(remoteConfig.buildUrl("contact_us_logged_in"))
     }
 
     fun onRaiseDisputeClick(transaction: StatementTransaction) {

@@ -10,6 +10,6 @@ class SingleWidgetUseCase(
      * Returns the repository's save result as is; nothing is retried here.
      */
     suspend fun execute(SingleWidget: SingleWidget): Boolean {
-        return welcomeRepository.saveSingleWidget(SingleWidget)
+        return welcomeRepository.addWidget(SingleWidget)
     }
 }

@@ -9,6 +9,6 @@ class UpdateWelcomeStatusUseCase(
      * Stores the flag as given; both true and false are written through.
      */
     suspend fun updateWelcomeStatus(status: Boolean) {
-        welcomeRepository.saveWelcomeStatus(status)
+        welcomeRepository.setStatus(status)
     }
 }

@@ -11,6 +11,6 @@ class WelcomePermissionUseCase(
         // Permission is checked first; when denied, the repository is never queried and false is
         // returned.
         if (!permissions.isGranted()) return false
-        return welcomeRepository.isWelcomeComplete()
+        return welcomeRepository.isComplete()
     }
 }

@@ -81,11 +81,11 @@ class WalletLoadInterstitialActivity : BaseViewModelActivity() {
 
     /**
      * requestCode and resultCode are ignored. The layout shown depends only on
-     * walletRepository.isWalletReady, so any result returning here re-checks it.
+     * walletRepository.isSessionValid, so any result returning here re-checks it.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (walletRepository.isWalletReady()) {
+        if (walletRepository.isSessionValid()) {
             _b!!.addCardLayout.setInvisible()
             _b!!.addedCardLayout.setVisible()
         } else {

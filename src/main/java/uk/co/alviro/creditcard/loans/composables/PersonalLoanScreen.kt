@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -177,13 +178,13 @@ fun PersonalLoanScreen(
             // The test tag comes from a string resource, so tests can look the button up by the
             // same value.
             SecondaryButton(
-                label = stringResource(StringResources.continueButton),
-                onClick = onContinueAction,
-                testTag = stringResource(StringResources.continueButtonTag)
+                text = stringResource(StringResources.continueButton),
+                onClickAction = onContinueAction,
+                modifier = Modifier.testTag(stringResource(StringResources.continueButtonTag))
             )
             HyperlinkButton(
-                label = stringResource(StringResources.closeButton),
-                onClick = onCloseAction
+                text = stringResource(StringResources.closeButton),
+                onClickAction = onCloseAction
             )
         }
     }

@@ -34,7 +34,7 @@ class RewardsActivity : BaseViewModelActivity() {
                 action = { viewModel.handleAction(it) },
                 onRefresh = { viewModel.loadRewards() },
                 onBack = {
-                    viewModel.closeAndNavigateHome(context = this)
+                    viewModel.closeAndNavigateHome(activity = this)
                 }
             )
 
@@ -53,7 +53,7 @@ class RewardsActivity : BaseViewModelActivity() {
         onBackPressedDispatcher.addCallback(this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.closeAndNavigateHome(context = this@RewardsActivity)
+                    viewModel.closeAndNavigateHome(activity = this@RewardsActivity)
                 }
             }
         )

@@ -16,7 +16,7 @@ import uk.co.alviro.creditcard.rewards.composables.ErrorState
 import uk.co.alviro.creditcard.rewards.composables.LinkTarget
 import uk.co.alviro.creditcard.rewards.composables.RewardsScreenState
 import uk.co.alviro.creditcard.rewards.composables.ScreenState
-import usecases.GetRewardsUseCase
+import rewards.usecase.GetRewardsUseCase
 
 class RewardsViewModel(
     private val navigator: AppNavigator,
@@ -38,15 +38,15 @@ class RewardsViewModel(
             }
             try {
                 // Perform the GetRewards() operation
-                getRewardsUseCase.execute(Unit).run {
+                getRewardsUseCase(Unit).run {
                     // Builds a fresh state rather than copying, so any earlier pendingNavigation
                     // or errorState is dropped on success. Cashback is derived from available
                     // points, not cumulative ones.
                     mutableState.value = RewardsScreenState(
                         screenState = ScreenState.SUCCESS_SCREEN,
-                        rewardsAvailable = availablePoints,
-                        rewardsCumulative = cumulativePoints,
-                        rewardsCashback = divideByHundred(availablePoints),
+                        totalCashBackPoints = totalCashBackPoints,
+                        cycleToDatePoints = cycleToDatePoints,
+                        pointsValue = totalCashBackPoints.divideByHundred().toDouble(),
                     )
                 }
             } catch (e: Exception) {
@@ -65,21 +65,21 @@ class RewardsViewModel(
         val newState = when (action) {
             Action.HOW_TO_EARN_POINTS -> state.value?.copy(
                 pendingNavigation = LinkTarget.UrlLinkTarget(
-                    url = remoteConfigProvider.getString("how_to_earn_points"),
+                    url = remoteConfigProvider.buildUrl("how_to_earn_points"),
                     title = RewardsInfoLinks.howToEarnPoints
                 )
             )
 
             Action.HOW_TO_CONVERT_POINTS -> state.value?.copy(
                 pendingNavigation = LinkTarget.UrlLinkTarget(
-                    url = remoteConfigProvider.getString("how_to_convert_points"),
+                    url = remoteConfigProvider.buildUrl("how_to_convert_points"),
                     title = RewardsInfoLinks.howToConvertPoints
                 )
             )
 
             Action.YOUR_DIGITAL_VOUCHER -> state.value?.copy(
                 pendingNavigation = LinkTarget.UrlLinkTarget(
-                    url = remoteConfigProvider.getString("your_digital_vouchers"),
+                    url = remoteConfigProvider.buildUrl("your_digital_vouchers"),
                     title = RewardsInfoLinks.yourDigitalVouchers
                 )
             )

@@ -29,8 +29,8 @@ import resources.ColorResources
 import resources.StringResources
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 import uk.co.alviro.library_compose_widgets.composables.other.HyperlinkButton
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
-import uk.co.alviro.library_compose_widgets.composables.pagers.dotsIndicator
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
+import uk.co.alviro.library_compose_widgets.composables.pagers.DotsIndicator
 import uk.co.alviro.library_compose_widgets.theme.BipColors
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -44,9 +44,9 @@ fun DetailsScreen(
     MaterialTheme {
         // The toolbar back arrow, the system back gesture and the hyperlink all call skipAction.
         Scaffold(topBar = {
-            toolbar(
+            Toolbar(
                 title = stringResource(StringResources.detailsToolbarTitle),
-                backAction = skipAction
+                action = skipAction
             )
         }) { padding ->
 
@@ -58,7 +58,7 @@ fun DetailsScreen(
             ) {
                 // rememberPagerState reads initialPage only on first composition, so a user
                 // returning from the T&Cs lands back on the last page (index 2).
-                val pagerState = rememberPagerState(initialPage = if (returnedFromTCs) 2 else 0)
+                val pagerState = rememberPagerState(initialPage = if (returnedFromTCs) 2 else 0, pageCount = { 3 })
                 val scope = rememberCoroutineScope()
 
                 // Keyed on pagerState, so collection restarts only if a new pager state is
@@ -87,7 +87,6 @@ fun DetailsScreen(
                     // The page count of 3 must match the dotsIndicator count and the page numbers
                     // handled in the logging and button branches.
                     HorizontalPager(
-                        pageCount = 3,
                         state = pagerState,
                         contentPadding = PaddingValues(horizontal = 16.dp)
                     ) { page ->
@@ -103,7 +102,7 @@ fun DetailsScreen(
                     // Reading currentPage here recomposes the dots and button label whenever the
                     // pager settles on a new page.
                     val page = pagerState.currentPage
-                    dotsIndicator (3, page, colorResource(
+                    DotsIndicator (3, page, colorResource(
                         ColorResources.colorB
                     ),
                         BipColors.colorH,
@@ -121,7 +120,7 @@ fun DetailsScreen(
                             else -> StringResources.ib_next_button_text
                         }),
                         // The last page opens the T&Cs, the others move on to the next page
-                        onClick = {
+                        onClickAction = {
                             if (page == 2) viewTCsAction() else scope.launch {
                                 // page is 0 or 1 here, so the target is at most 2, the last page.
                                 pagerState.animateScrollToPage(page + 1)
@@ -131,7 +130,7 @@ fun DetailsScreen(
                         )
                     HyperlinkButton(
                         text = stringResource(StringResources.ib_details_percent_hyperlink),
-                        onClick = skipAction,
+                        onLinkClick = skipAction,
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 28.dp),

@@ -87,7 +87,7 @@ fun ErrorScreen(dismissAction: () -> Unit) {
             Modifier
                 .padding(horizontal = 20.dp, vertical = 8.dp)
         ) {
-            PrimaryButton(text = stringResource(R.string.error_action), onNext = dismissAction)
+            PrimaryButton(text = stringResource(R.string.error_action), onClickAction = dismissAction)
         }
 
     }

@@ -101,18 +101,18 @@ fun InvalidOfferScreen(
             // openWebView receives a key ("faqs" or "financial_help") rather than a full URL, so
             // the caller maps keys to pages.
             ItemWithChevron(
-                subtitle = stringResource(R.string.syrebex_welcome_screen_faq_body),
-                linkText = stringResource(R.string.syrebex_welcome_screen_faq_action),
-                onClick = { openWebView("faqs", helpTitle) }
+                title = stringResource(R.string.syrebex_welcome_screen_faq_body),
+                bodyText = stringResource(R.string.syrebex_welcome_screen_faq_action),
+                tapAction = { openWebView("faqs", helpTitle) }
             )
             // stringResource is composable and cannot be called inside an onClick lambda, so the
             // title is resolved here and captured.
             val adviceTitle =
                 stringResource(R.string.syrebex_welcome_screen_financial_help_title)
             ItemWithChevron(
-                subtitle = stringResource(R.string.syrebex_welcome_screen_financial_help_body),
-                linkText = stringResource(R.string.syrebex_welcome_screen_financial_help_action),
-                onClick = { openWebView("financial_help", adviceTitle) }
+                title = stringResource(R.string.syrebex_welcome_screen_financial_help_body),
+                bodyText = stringResource(R.string.syrebex_welcome_screen_financial_help_action),
+                tapAction = { openWebView("financial_help", adviceTitle) }
             )
         }
         // Sits outside the scrolling column, so the button stays visible however long the text is.
@@ -125,7 +125,7 @@ fun InvalidOfferScreen(
         ) {
             PrimaryButton(
                 stringResource(R.string.syrebex_welcome_screen_button_text),
-                onClick = dismissAction
+                onClickAction = dismissAction
             )
         }
     }

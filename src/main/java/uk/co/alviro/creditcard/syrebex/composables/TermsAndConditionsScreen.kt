@@ -29,7 +29,7 @@ import torrotra.TorroTraScreenState
 import ui.R as UiR
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 import uk.co.alviro.library_compose_widgets.composables.loading.FullScreenLoadingSpinner
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 import uk.co.alviro.library_compose_widgets.theme.BipColors
 
 /**
@@ -47,7 +47,7 @@ fun TermsAndConditionsScreen(
     MaterialTheme {
         // The toolbar up arrow and the system back (BackHandler) both call goBackAction.
         Scaffold(topBar = {
-            toolbar(title = stringResource(UiR.string.syrebex_title), upAction = goBackAction)
+            Toolbar(title = stringResource(UiR.string.syrebex_title), action = goBackAction)
         }) { padding ->
             BackHandler(onBack = goBackAction)
             // The tick state uses remember, not rememberSaveable, so all three terms reset to
@@ -94,8 +94,8 @@ fun TermsAndConditionsScreen(
                             if (termOneChecked) UiR.string.terms_and_conditions_checked else UiR.string.terms_and_conditions_unchecked
                         TermsRow(text = stringResource(UiR.string.terms_and_conditions_term_one_title),
                             checked = termOneChecked,
-                            onAction = { termOneChecked = !termOneChecked },
-                            toggleText = stringResource(
+                            tapAction = { termOneChecked = !termOneChecked },
+                            contentDescription = stringResource(
                                 UiR.string.terms_and_conditions_term_one_toggle,
                                 termOneText
                             )
@@ -104,8 +104,8 @@ fun TermsAndConditionsScreen(
                             if (termTwoChecked) UiR.string.terms_and_conditions_checked else UiR.string.terms_and_conditions_unchecked
                         TermsRow(text = stringResource(UiR.string.terms_and_conditions_term_two_title),
                             checked = termTwoChecked,
-                            onAction = { termTwoChecked = !termTwoChecked },
-                            toggleText = stringResource(
+                            tapAction = { termTwoChecked = !termTwoChecked },
+                            contentDescription = stringResource(
                                 UiR.string.terms_and_conditions_term_two_toggle,
                                 termTwoText
                             )
@@ -114,8 +114,8 @@ fun TermsAndConditionsScreen(
                             if (termThreeChecked) UiR.string.terms_and_conditions_checked else UiR.string.terms_and_conditions_unchecked
                         TermsRow(text = stringResource(UiR.string.terms_and_conditions_term_three_title),
                             checked = termThreeChecked,
-                            onAction = { termThreeChecked = !termThreeChecked },
-                            toggleText = stringResource(
+                            tapAction = { termThreeChecked = !termThreeChecked },
+                            contentDescription = stringResource(
                                 UiR.string.terms_and_conditions_term_three_toggle,
                                 termThreeText
                             )
@@ -129,17 +129,17 @@ fun TermsAndConditionsScreen(
                     // The button is enabled only when all three terms are ticked. Unticking any
                     // one disables it again.
                     PrimaryButton(text = stringResource(UiR.string.terms_and_conditions_opt_in_button),
-                        onClick = optInAction,
+                        onClickAction = optInAction,
                         enabled = termOneChecked && termTwoChecked && termThreeChecked
                     )
                 }
             }
             // Reflect the outcome of the opt-in request
-            if (state.isLoading) {
+            if (state.loading) {
                 // Loading is checked first, so a loading state hides any opted-in or error
                 // outcome. The spinner is emitted after the form, so it draws over it.
                 FullScreenLoadingSpinner()
-            } else if (state.isOptedIn) {
+            } else if (state.optedIn) {
                 // This is called directly during composition, not from an effect. It runs again on
                 // every recomposition while isOptedIn stays true and isLoading is false, so the
                 // action must cope with repeated calls.
@@ -163,5 +163,5 @@ fun TermsAndConditionsPreview() {
 @Composable
 fun TermsAndConditionsLoadingPreview() {
     // This preview shows the spinner over the form.
-    TermsAndConditionsScreen(TorroTraScreenState(isLoading = true), {}, {}, {}, {})
+    TermsAndConditionsScreen(TorroTraScreenState(loading = true), {}, {}, {}, {})
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.newday.pulse.R
 import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.ActivityCardActivationBinding
+import callbacks.IntentCallback
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.ui.card_activation.fragments.CardActivationEntryCardManuallyFragment
@@ -63,7 +64,9 @@ class CardActivationActivity : BaseViewModelActivity() {
         if (userPermissions.isPasscodeRequired()) {
             PasscodeActivity.Companion.start(
                 this,
-                { passcodeLauncher.launch(it) },
+                object : IntentCallback {
+                    override fun onIntent(intent: Intent) = passcodeLauncher.launch(intent)
+                },
                 true,
             )
         } else {
@@ -124,9 +127,9 @@ class CardActivationActivity : BaseViewModelActivity() {
                     showAlertDialog(
                         title = "Card action failed",
                         message = "Try again later",
-                        positiveButton = R.string.label_ok,
-                        negativeButton = null,
-                        positiveButtonClickListener = { viewModel.notifyFailure() }
+                        posText = R.string.label_ok,
+                        negText = null,
+                        posButton = { viewModel.notifyFailure() }
                     )
                 }
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.newday.pulse.R
 import app.databinding.PulseMigrationBinding
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
-import uk.co.alviro.creditcard.core.utils.openUrl
+import uk.co.alviro.creditcard.core.utils.openExternalBrowser
 import uk.co.alviro.creditcard.core.utils.runDelayed
 import uk.co.alviro.creditcard.navigation.AppNavigator
 
@@ -76,7 +76,7 @@ class PulseMigrationActivity : BaseViewModelActivity() {
         // close activity first
         closeAndGoHome()
         // The URL opens 500 ms later, so it follows the finish and home navigation started above.
-        runDelayed({ openUrl(pulseUrl) }, 500L)
+        runDelayed({ openExternalBrowser(pulseUrl) }, 500L)
     }
 
     private fun closeAndGoHome() {

@@ -94,7 +94,7 @@ class EStatementViewModel(
         val request = UpdateStatementsDeliveryRequest(preference)
         viewModelScope.launch {
             try {
-                updateStatementDeliveryUseCase.updateStatementDeliveryPreference(request)
+                updateStatementDeliveryUseCase.updateStatementsDeliveryPreference(request)
                 eventLiveData.value = StatementPrefEvent.ContinueEvent
             } catch (e: NewDayException) {
                 // Restores the user's choice so continue can be tapped again, while other
@@ -115,7 +115,7 @@ class EStatementViewModel(
         viewModelScope.launch {
             model.applyState(EStatementModel.State.LOADING)
             try {
-                val preference = getStatementDeliveryUseCase.getStatementDeliveryPreference(Unit)
+                val preference = getStatementDeliveryUseCase.getStatementsDeliveryPreference(Unit)
                 when (preference) {
                     EStatementsDeliveryPreference.paper -> {
                         model.applyState(EStatementModel.State.PAPER)

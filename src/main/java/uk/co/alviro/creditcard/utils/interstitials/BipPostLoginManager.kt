@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.usecases.GetPendingAuthorisationTransactionsUseCase
 import app.brand.BrandLogo
 import app.webview.WebViewEventListener
-import login.IncrementLoginCountUseCase
+import app.usecases.IncrementLoginCountUseCase
 import app.model.PendingAuthorisationTransaction
 import permissions.UserPermissions
 import uk.co.alviro.creditcard.app.navigation.NewdayAppNavigator
@@ -38,7 +38,7 @@ class BipPostLoginManager(
         // opens the authorisation screen is not counted.
         val pendingAuthorisation = getPendingAuthorisationTransaction()
         if (pendingAuthorisation == null) {
-            incrementLoginCountUseCase.incrementLoginCount(Unit)
+            incrementLoginCountUseCase.execute(Unit)
         }
 
         when {
@@ -92,11 +92,11 @@ class BipPostLoginManager(
             "EXTRA_TRANSACTION_CURRENCY" to pendingPsd2Transaction.transactionCurrency,
             "EXTRA_TRANSACTION_DATE" to pendingPsd2Transaction.transactionDate,
             "EXTRA_CARD_ART_UI_MODEL" to CardArtUIModel(
-                cardArtUrl = cacheAccountDetailsUseCase.getCustomerDetails(Unit)?.logo.orEmpty(),
-                brandLogoLoader = brandLogoMapper,
+                logo = cacheAccountDetailsUseCase.getCustomerDetails(Unit)?.logo.orEmpty(),
+                brandLogoMapper = brandLogoMapper,
             ).apply {
                 cardLastFourNumber = pendingPsd2Transaction.cardLastDigits
-                state = CardArtUIModel.State.ACTIVE
+                setState(CardArtUIModel.State.ACTIVE)
             },
         )
 }

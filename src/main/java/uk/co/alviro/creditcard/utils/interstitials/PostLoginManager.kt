@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.brand.BrandLogo
 import app.config.BrandFeatureConfig
-import login.IncrementLoginCountUseCase
+import app.usecases.IncrementLoginCountUseCase
 import app.model.CacheAccountDetails
 import app.model.InterstitialNotification
 import app.model.PendingAuthorisationTransaction
@@ -124,7 +124,7 @@ class PostLoginManager(
 
                 // When Google Pay is disabled, the short-circuit means the wallet prompt check is
                 // never called.
-                !BrandFeatureConfig.isGooglePayDisabled() && canShowGoogleWalletPromptUseCase.canShowPrompt(Unit) -> {
+                !BrandFeatureConfig.isGooglePayDisabled() && canShowGoogleWalletPromptUseCase(Unit) -> {
                     // Wallet load interstitial
                     startActivityWithExtras(
                         context,
@@ -181,7 +181,7 @@ class PostLoginManager(
         context.startActivity(
             GoingPaperlessInterstitialActivity.createIntent(
                 context = context,
-                interstitialId = interstitial.interstitialId,
+                interstitialID = interstitial.interstitialId,
                 emailAddress = cacheAccountDetails?.emailAddress
             )
         )
@@ -202,7 +202,7 @@ class PostLoginManager(
     ) {
         // The logo becomes an empty string when the customer details or their logo are null.
         val cardUiModel = CardArtUIModel(cacheAccountDetails?.logo ?: "", brandLogoMapper = brandLogoMapper).apply {
-            setCardLastFourNumber(transaction.cardLastDigits)
+            cardLastFourNumber = transaction.cardLastDigits
             setState(CardArtUIModel.State.ACTIVE)
         }
 
@@ -236,23 +236,23 @@ class PostLoginManager(
         // Buttons keep the order of actionLinks. Their type comes from each link's order field.
         val buttons =
             actionLinks.map {
-                InterstitialPage.Button2(
+                InterstitialPage.Button(
                     type = when (it.order) {
                         0 -> InterstitialPage.ButtonType.Primary
                         1 -> InterstitialPage.ButtonType.Secondary
                         else -> InterstitialPage.ButtonType.Tertiary
                     },
                     text = it.name,
-                    deepLink = it.deepLink
+                    action = it.deepLink
                 )
             }
 
         return InterstitialPage(
-            interstitialId = interstitialId,
-            heading = heading,
-            subHeading = subHeading,
-            content = content,
-            buttons = buttons,
+            id = interstitialId,
+            headerHtml = heading,
+            subHeaderHtml = subHeading,
+            bodyHtml = content,
+            buttons = buttons.toMutableList(),
             isDismissible = isDismissible
         )
     }

@@ -22,9 +22,10 @@ class StartConversationUseCase(
     }
 
     private fun ChatProviderImpl.resetChatState() {
-        // The status returns to loading and the unread count to zero.
-        statusUpdates.value = ChatSession.ChatResult.Loading(false)
-        unreadCount.value = 0
+        // The status returns to loading and the unread count to zero. Posted, because the chat is
+        // shown from a background coroutine.
+        statusUpdates.postValue(ChatSession.ChatResult.Loading(false))
+        unreadCount.postValue(0)
     }
 
     override fun start(

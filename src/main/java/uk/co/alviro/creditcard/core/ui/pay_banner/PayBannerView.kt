@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.spendcap.SpendCapItemBinding
-import payment.banner.PayBannerUiModel
+import payment.banner.PayBannerUIModel
 
 class PayBannerView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ class PayBannerView @JvmOverloads constructor(
         binding.actionButton.setOnClickListener(listener)
     }
 
-    fun setPayBannerUIModel(payBannerUIModel: PayBannerUiModel) {
-        binding.payBannerUiModel = payBannerUIModel
+    fun setPayBannerUIModel(payBannerUIModel: PayBannerUIModel) {
+        binding.setViewModel(payBannerUIModel)
     }
 }

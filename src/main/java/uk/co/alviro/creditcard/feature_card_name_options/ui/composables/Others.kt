@@ -39,7 +39,7 @@ import uk.co.alviro.android.dataclasses.Option
 import uk.co.alviro.creditcard.feature_card_name_options.ColorResources
 import uk.co.alviro.creditcard.feature_card_name_options.DimenResources
 import uk.co.alviro.creditcard.feature_card_name_options.FeatureStrings
-import uk.co.alviro.library_compose_widgets.composables.dialogs.ConfirmationDialog
+import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
 import validation.notSatisfyingLegalNameRules
 
 @Preview(showBackground = true)
@@ -178,10 +178,10 @@ fun ExitDialog(
     onCancelClick: () -> Unit,
 ) {
     // Confirming the dialog means leaving, so onExitClick is passed as the confirm action.
-    ConfirmationDialog(
+    CustomDialog(
         title = stringResource(FeatureStrings.exitDialogTitle),
-        text = stringResource(FeatureStrings.exitDialogMessage),
-        onConfirmClick = onExitClick,
-        onCancelClick = onCancelClick, // handle cancel click
+        body = stringResource(FeatureStrings.exitDialogMessage),
+        onConfirm = onExitClick,
+        onDismiss = onCancelClick, // handle cancel click
     )
 }

@@ -33,7 +33,7 @@ class InstalmentPlanRepositoryImpl(
     override suspend fun getInstalmentPlans(): List<InstalmentPlan> {
         // A denied user gets an empty list, so callers cannot tell denial apart from having no
         // plans.
-        return if (userPermissions.isAllowed()) {
+        return if (userPermissions.isInstalmentPlansEnabled()) {
             // A response with errors or without data counts as a failure
             val response = graphQLClientProvider.getGraphQlClient()
                 .query(GetInstalmentPlansQuery())
@@ -59,7 +59,7 @@ class InstalmentPlanRepositoryImpl(
                             startDate = it.startDate.toString(),
                         )
                     } ?: emptyList()
-            } ?: throw GraphQLException(response?.exception)
+            } ?: throw GraphQLException(response?.throwable)
         } else {
             emptyList()
         }
@@ -70,12 +70,12 @@ class InstalmentPlanRepositoryImpl(
      * payload without an id.
      */
     override suspend fun cancelInstalmentPlan(id: String): InstalmentPlan? {
-        return if (userPermissions.isAllowed()) {
+        return if (userPermissions.isInstalmentPlansEnabled()) {
             // A response with errors or without data counts as a failure
             val response = graphQLClientProvider.getGraphQlClient()
                 .mutate(
                     CancelInstalmentPlanMutation(
-                        input = CancelInstalmentPlanInput(instalmentPlanId = id)
+                        input = CancelInstalmentPlanInput(id = id)
                     )
                 )
                 .takeIf { it.errors.isEmpty() }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.instalment.model.InstalmentPlanUiModel
 import app.theme2.ColorPalette
-import instalment.plans.mapping.InstalmentPlanMapper
+import instalment.plans.mapping.formatPlanSummary
 import uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlansResourceIdsOne
 import uk.co.alviro.creditcard.feature_instalment_plans.R
 
@@ -80,7 +80,7 @@ fun PlanListItem(
         .background(Color.White)
         .padding(end = 16.dp)
         .clearAndSetSemantics {
-            contentDescription = InstalmentPlanMapper.formatPlanSummary(context, planStatus, planUiModel)
+            contentDescription = formatPlanSummary(context, planStatus, planUiModel)
         }
 
     // Filling the weighted column lets TextAlign.End push the purchase amount against the right

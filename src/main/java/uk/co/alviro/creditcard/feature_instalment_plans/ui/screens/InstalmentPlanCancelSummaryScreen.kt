@@ -118,7 +118,7 @@ fun InstalmentPlanCancelSummaryScreen(
             // screen however long the details text grows.
             PlanCancelConfirmButton(
                 text = stringResource(R.string.cancel_summary_confirm),
-                onClick = { onConfirmBtnClick(cancelPlan) }
+                onAction = { onConfirmBtnClick(cancelPlan) }
             )
         }
     }

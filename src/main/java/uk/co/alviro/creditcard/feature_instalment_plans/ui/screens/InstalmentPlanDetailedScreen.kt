@@ -38,7 +38,7 @@ import app.theme2.ColorPalette
 import uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlanStringResources
 import uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlansResourceIdsThree
 import uk.co.alviro.creditcard.feature_instalment_plans.ui.composables.PlanDetailItem
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
 /**
  * This screen holds no plan state of its own. It renders the given model and reports back, FAQ
@@ -59,9 +59,9 @@ fun InstalmentPlanDetailScreen(
     // arguments changes what is announced for the info card.
     val talkBackDesc = stringResource(
         InstalmentPlanStringResources.talkBackDescription,
-        stringResource(instalmentPlan.labelRes),
-        instalmentPlan.caption,
-        instalmentPlan.headline
+        stringResource(instalmentPlan.sectionName),
+        instalmentPlan.startDate,
+        instalmentPlan.purchaseAmount
     )
     // A damping ratio below 1 makes the icon overshoot its target and settle with a bounce.
     // Raising it to 1 or more removes the bounce, and raising the stiffness shortens the motion.
@@ -93,11 +93,11 @@ fun InstalmentPlanDetailScreen(
                 item {
                     // The toolbar title is formatted from the plan reference and the term. The
                     // term is turned into text first because the format argument is a string.
-                    toolbar(
+                    Toolbar(
                         stringResource(
                             InstalmentPlanStringResources.toolbarTitle,
-                            instalmentPlan.reference,
-                            instalmentPlan.term.toString()
+                            instalmentPlan.planId,
+                            instalmentPlan.termInMonths.toString()
                         ),
                         onBackAction
                     )
@@ -124,7 +124,7 @@ fun InstalmentPlanDetailScreen(
                             // The empty description keeps the image silent, though the card's own
                             // semantics already replace it.
                             Image(
-                                painter = painterResource(instalmentPlan.icon),
+                                painter = painterResource(instalmentPlan.statusIcon),
                                 contentDescription = "",
                                 modifier = Modifier
                                     .padding(16.dp)
@@ -134,7 +134,7 @@ fun InstalmentPlanDetailScreen(
                             )
                         }
                         Text(
-                            text = instalmentPlan.headline,
+                            text = instalmentPlan.purchaseAmount,
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.Black,
                             fontSize = 20.sp,
@@ -143,7 +143,7 @@ fun InstalmentPlanDetailScreen(
                             lineHeight = 24.sp
                         )
                         Text(
-                            text = stringResource(instalmentPlan.labelRes),
+                            text = stringResource(instalmentPlan.sectionName),
                             modifier = Modifier.fillMaxWidth(),
                             color = Color.Black,
                             fontSize = 13.sp,
@@ -152,7 +152,7 @@ fun InstalmentPlanDetailScreen(
                             lineHeight = 18.sp
                         )
                         Text(
-                            text = instalmentPlan.caption,
+                            text = instalmentPlan.startDate,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 16.dp),
@@ -170,51 +170,51 @@ fun InstalmentPlanDetailScreen(
                     // Term is converted to a string here as well, so the term format resource must
                     // take a string argument.
                     PlanDetailItem(
-                        title = stringResource(InstalmentPlanStringResources.termTitle),
-                        subtitle = stringResource(
+                        label = stringResource(InstalmentPlanStringResources.termTitle),
+                        value = stringResource(
                             InstalmentPlanStringResources.termValue,
-                            instalmentPlan.term.toString()
+                            instalmentPlan.termInMonths.toString()
                         ),
-                        descriptionId = InstalmentPlanStringResources.termDescription
+                        talkBackStringRes = InstalmentPlanStringResources.termDescription
                     )
                 }
                 item {
                     PlanDetailItem(
-                        title = stringResource(InstalmentPlanStringResources.referenceTitle),
-                        subtitle = instalmentPlan.reference,
-                        descriptionId = InstalmentPlanStringResources.referenceDescription
+                        label = stringResource(InstalmentPlanStringResources.referenceTitle),
+                        value = instalmentPlan.planId,
+                        talkBackStringRes = InstalmentPlanStringResources.referenceDescription
                     )
                 }
                 item {
                     PlanDetailItem(
-                        title = stringResource(InstalmentPlanStringResources.balanceTitle),
-                        subtitle = instalmentPlan.balance,
-                        descriptionId = InstalmentPlanStringResources.balanceDescription
+                        label = stringResource(InstalmentPlanStringResources.balanceTitle),
+                        value = instalmentPlan.remainingBalance,
+                        talkBackStringRes = InstalmentPlanStringResources.balanceDescription
                     )
                 }
                 item {
                     PlanDetailItem(
-                        title = stringResource(InstalmentPlanStringResources.headlineTitle),
-                        subtitle = instalmentPlan.headline,
-                        descriptionId = InstalmentPlanStringResources.headlineDescription
+                        label = stringResource(InstalmentPlanStringResources.headlineTitle),
+                        value = instalmentPlan.purchaseAmount,
+                        talkBackStringRes = InstalmentPlanStringResources.headlineDescription
                     )
                 }
                 item {
                     // The rate is passed as given into the rate format resource.
                     PlanDetailItem(
-                        title = stringResource(InstalmentPlanStringResources.rateTitle),
-                        subtitle = stringResource(
+                        label = stringResource(InstalmentPlanStringResources.rateTitle),
+                        value = stringResource(
                             InstalmentPlanStringResources.rateValue,
-                            instalmentPlan.rate
+                            instalmentPlan.interestRate
                         ),
-                        descriptionId = InstalmentPlanStringResources.rateDescription
+                        talkBackStringRes = InstalmentPlanStringResources.rateDescription
                     )
                 }
                 item {
                     PlanDetailItem(
-                        title = stringResource(InstalmentPlanStringResources.captionTitle),
-                        subtitle = instalmentPlan.caption,
-                        descriptionId = InstalmentPlanStringResources.captionDescription
+                        label = stringResource(InstalmentPlanStringResources.captionTitle),
+                        value = instalmentPlan.startDate,
+                        talkBackStringRes = InstalmentPlanStringResources.captionDescription
                     )
                 }
                 item {
@@ -245,7 +245,7 @@ fun InstalmentPlanDetailScreen(
                 item {
                     // The item is always added, but it renders nothing when the plan cannot be
                     // cancelled.
-                    if (instalmentPlan.isCancellable) {
+                    if (instalmentPlan.showCancelBtn) {
                         Column(
                             modifier = Modifier
                                 .padding(top = 45.dp)

@@ -22,13 +22,13 @@ class EStatementModel(
     var state: State = _state
         private set
 
-    private val checkboxDigitalStatementField = BindableProperty(props = StatementPropertyIds.digitalStatement,
+    private val checkboxDigitalStatementField = BindableProperty(propertyId = StatementPropertyIds.digitalStatement,
         _selectDigitalStatement)
-    private val checkboxPhysicalStatementField = BindableProperty(props = StatementPropertyIds.physicalStatement,
+    private val checkboxPhysicalStatementField = BindableProperty(propertyId = StatementPropertyIds.physicalStatement,
         _selectPhysicalStatement)
 
-    private val mainButtonStatementsField = BindableProperty(props = StatementPropertyIds.buttonEnabled, _buttonEnabled)
-    private val isLoadingStatementsField = BindableProperty(props = StatementPropertyIds.loading, _isLoading)
+    private val mainButtonStatementsField = BindableProperty(propertyId = StatementPropertyIds.buttonEnabled, _buttonEnabled)
+    private val isLoadingStatementsField = BindableProperty(propertyId = StatementPropertyIds.loading, _isLoading)
 
     var checkboxDigitalStatement: Boolean by checkboxDigitalStatementField
     var checkboxPhysicalStatement: Boolean by checkboxPhysicalStatementField

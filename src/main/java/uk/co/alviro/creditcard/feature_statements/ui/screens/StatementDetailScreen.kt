@@ -197,11 +197,11 @@ fun StatementDetailScreen(
                     CustomDialog(
                         title = stringResource(id = R.string.error_generic_title),
                         body = stringResource(id = R.string.error_generic_body),
-                        button = stringResource(id = R.string.close_button),
-                        onConfirmation = {
+                        confirmButtonText = stringResource(id = R.string.close_button),
+                        onConfirm = {
                             viewModel.loadStatementDetails()
                         },
-                        onReject = {
+                        onDismiss = {
                             isDialogVisible = false
                         }
                     )

@@ -104,8 +104,8 @@ fun StatementsScreen(
                     item {
                         StatementExpandableYearView(
                             year = it.key,
-                            statements = it.value,
-                            openStatementActionClick = { statement -> openStatementActionClick(statement) }
+                            list = it.value,
+                            openStatementPdfActionClick = { statement -> openStatementActionClick(statement) }
                         )
                     }
                 }
@@ -231,8 +231,8 @@ fun StatementsScreen(
     // clears the local flag and notifies no caller.
     if (showMissingStatementsDialog) {
         ErrorDialog(
-            dialogTitle = stringResource(R.string.missing_statements),
-            text = stringResource(
+            title = stringResource(R.string.missing_statements),
+            body = stringResource(
                 R.string.missing_statements_message,
                 0.0.formatCurrency(0)
             ),
@@ -249,34 +249,34 @@ fun previewStatementsScreen() {
         sortListByDate = mapOf(
             "New" to listOf(
                 StatementsUiModel(
-                    id = 1,
-                    month = "August",
-                    year = "2022",
-                    record = StatementDateInfo(
-                        record = StatementDate(
-                            balance = "2022-08-12",
-                            currencyCode = "00",
-                            closeDate = "2022-07-13T00:00:00+00:00",
-                            createdDate = "2022-08-12T00:00:00+00:00",
+                    order = 1,
+                    statementMonth = "August",
+                    statementYear = "2022",
+                    statementDateInfo = StatementDateInfo(
+                        statementDate = StatementDate(
+                            statementId = "2022-08-12",
+                            occurrenceId = "00",
+                            startDate = "2022-07-13T00:00:00+00:00",
+                            statementDate = "2022-08-12T00:00:00+00:00",
                         )
                     ),
-                    file = null
+                    archivedStatementsModel = null
                 )
             ),
             "2022" to listOf(
                 StatementsUiModel(
-                    id = 1,
-                    month = "July",
-                    year = "2022",
-                    record = StatementDateInfo(
-                        record = StatementDate(
-                            balance = "2022-07-12",
-                            currencyCode = "01",
-                            closeDate = "2022-06-11T00:00:00+00:00",
-                            createdDate = "2022-07-12T00:00:00+00:00",
+                    order = 1,
+                    statementMonth = "July",
+                    statementYear = "2022",
+                    statementDateInfo = StatementDateInfo(
+                        statementDate = StatementDate(
+                            statementId = "2022-07-12",
+                            occurrenceId = "01",
+                            startDate = "2022-06-11T00:00:00+00:00",
+                            statementDate = "2022-07-12T00:00:00+00:00",
                         )
                     ),
-                    file = null
+                    archivedStatementsModel = null
                 )
             )
         ),

@@ -38,7 +38,7 @@ import uk.co.alviro.creditcard.feature_transactions.StringResources
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.GetHelpBottomSheet
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.merchantUrlCard
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.OtherTransactionCard
-import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.toolbar
+import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.Toolbar
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.TransactionDetailCard
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.TransactionLocationCard
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.TransactionStatusCard
@@ -66,7 +66,7 @@ fun EnrichedTransactionDetailScreen(
         // cards.
         transactionDetailUiModel?.let { t ->
             val merchantNameTitle = t.merchant()?.name ?: t.statementTransaction.description
-            toolbar(title = merchantNameTitle, onBackAction)
+            Toolbar(title = merchantNameTitle, onBackAction)
             val scaffoldState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
             val scope = rememberCoroutineScope()
             // The sheet layout is placed after the toolbar inside the column, so the sheet and its
@@ -77,7 +77,7 @@ fun EnrichedTransactionDetailScreen(
                     GetHelpBottomSheet(
                         category = t.statementTransaction.category,
                         isDisputable = isDisputable,
-                        openDontRecogniseThisClick = {
+                        onDontRecogniseTransClick = {
                             scope.launch {
                                 // hide() suspends while the sheet animates. It is launched rather
                                 // than awaited, so the callback below runs at once, before the
@@ -86,7 +86,7 @@ fun EnrichedTransactionDetailScreen(
                             }
                             openDontRecogniseThisClick()
                         },
-                        openHelpAndSupportClick = {
+                        onHelpAndSupportClick = {
                             scope.launch {
                                 // As above, the callback does not wait for the hide animation.
                                 scaffoldState.hide()
@@ -106,17 +106,17 @@ fun EnrichedTransactionDetailScreen(
 
                     TransactionStatusCard(
                         merchantName = merchantNameTitle,
-                        merchantLogo = t.merchant()?.logoUrl,
-                        transactionAmount = t.formatAmount(),
-                        transactionStatus = t.statusLabel(),
-                        transactionDate = t.formattedDate(),
-                        transactionCategory = t.statementTransaction.category,
-                        isDebit = t.isDebit()
+                        logoUrl = t.merchant()?.logoUrl,
+                        amount = t.formatAmount(),
+                        status = t.statusLabel(),
+                        date = t.formattedDate(),
+                        category = t.statementTransaction.category,
+                        isTxnAmountNegative = t.isDebit()
                     )
 
                     TransactionDetailCard(
-                        transactionDetailUiModel = t,
-                        onCarbonCalculatedInfoIconClick = onCarbonCalculatedInfoIconClick
+                        transactionUidModel = t,
+                        onCarbonCalculatedDataClick = onCarbonCalculatedInfoIconClick
                     )
 
                     // For category == FEE ("Make a payment" card)
@@ -127,9 +127,9 @@ fun EnrichedTransactionDetailScreen(
                         // a card that does nothing.
                         if (it == TransactionCategory.FEE){
                             OtherTransactionCard(
-                                text = stringResource(StringResources.transaction_make_payment_card_title),
-                                action = onMakePaymentClick,
-                                trailingIcon = stringResource(StringResources.ic_chev_forward)
+                                cardTitle = stringResource(StringResources.transaction_make_payment_card_title),
+                                onClick = onMakePaymentClick,
+                                clickVoiceOverString = stringResource(StringResources.ic_chev_forward)
                             )
                         }
                     }
@@ -138,16 +138,16 @@ fun EnrichedTransactionDetailScreen(
                     // address or description skips it. Whitespace-only text still passes, because
                     // this checks isNotEmpty, not isBlank.
                     t.enrichedData()?.merchant?.takeIf { it.address?.description?.isNotEmpty() ?: false }?.let {
-                        TransactionLocationCard(merchant = it, onMapClick = onMapClick)
+                        TransactionLocationCard(merchant = it, onClick = onMapClick)
                     }
 
                     // Unlike the address and receipt checks, this uses isBlank, so a
                     // whitespace-only URL is also skipped.
                     t.enrichedData()?.merchant?.url?.takeIf {!it.isBlank()} ?.let { url ->
                         merchantUrlCard(
-                            titleText = stringResource(StringResources.transaction_find_out),
-                            action = onUrlClick,
-                            urlStr = url
+                            cardTitle = stringResource(StringResources.transaction_find_out),
+                            onClick = onUrlClick,
+                            url = url
                         )
                     }
 
@@ -155,9 +155,9 @@ fun EnrichedTransactionDetailScreen(
                     // that captured URL to onReceiptClick.
                     t.enrichedData()?.receipt?.url?.takeIf { it.isNotEmpty() }?.let { url ->
                         OtherTransactionCard(
-                            text = stringResource(StringResources.transaction_your_receipt),
-                            action = { onReceiptClick(url) },
-                            trailingIcon = stringResource(StringResources.ic_chev_down)
+                            cardTitle = stringResource(StringResources.transaction_your_receipt),
+                            onClick = { onReceiptClick(url) },
+                            clickVoiceOverString = stringResource(StringResources.ic_chev_down)
                         )
                     }
 
@@ -189,17 +189,17 @@ fun PreviewEnrichedTransactionDetail() {
 
     val receipt = Receipt(
         url = "https://api.ethocaweb.com/ethoca/receipt/1624387946/716dca6a-47b4-4a35-9fa1-531f1c6ce1e4/ho4CYrTdDE1EWLo8Kxn_5Q/example-hash-value?locale=en-US&access_token=abc",
-        expiresAt = "2021-02-17T16:00:2"
+        expires = "2021-02-17T16:00:2"
     )
     val merchant = Merchant(
         logoUrl = "https://apple.com",
         name = "Sample Store",
         url = "",
         address = Address(
-            addressLine1 = "1243 East Riverside",
+            line1 = "1243 East Riverside",
             city = "Sunnyvale",
-            countryIso3 = "USA",
-            county = "CA",
+            countryCode = "USA",
+            state = "CA",
             postalCode = "94089",
             description = "1243 East Riverside, Sunnyvale, CA 94089, USA"
         ),
@@ -209,7 +209,7 @@ fun PreviewEnrichedTransactionDetail() {
         )
     )
     val enrichedData = EnrichedData(
-        transactionPan = "*** 1234",
+        cardNumber = "*** 1234",
         merchant = merchant,
         receipt = receipt
     )

@@ -39,7 +39,7 @@ import uk.co.alviro.creditcard.feature_transactions.R.drawable
 import uk.co.alviro.creditcard.feature_transactions.R.string
 import uk.co.alviro.creditcard.feature_transactions.TransactionDetailsViewModel
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.GetHelpBottomSheet
-import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.toolbar
+import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.Toolbar
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions.TransactionDetailListCard
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions.TransactionDetailsStatusCard
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
@@ -68,10 +68,10 @@ fun TransactionDetailScreen(
     ) {
         val context: Context = LocalContext.current
         // Falls back to "Transaction Details" while v() holds no value.
-        toolbar(
-            title = transactionDetailsViewModel.v().value
+        Toolbar(
+            title = transactionDetailsViewModel.description.value
                 ?: "Transaction Details",
-            onBackIconClick = onBackAction)
+            action = onBackAction)
 
         // The help sheet starts hidden and is opened only from the help image, and only when
         // isAppSupportsOrionServicing is false.
@@ -87,10 +87,10 @@ fun TransactionDetailScreen(
             sheetState = sheetState,
             sheetContent = {
                 GetHelpBottomSheet(
-                    list = transactionDetailsViewModel.m().value!!,
-                    isBrandEnabled = transactionDetailsViewModel.i(),
-                    openDontRecogniseThisClick = openDontRecogniseThisClick,
-                    openHelpAndSupportClick = openHelpAndSupportClick,
+                    category = transactionDetailsViewModel.category.value!!,
+                    isDisputable = transactionDetailsViewModel.isBrandFeatureEnabled(),
+                    onDontRecogniseTransClick = openDontRecogniseThisClick,
+                    onHelpAndSupportClick = openHelpAndSupportClick,
                 )
             }
         ) {
@@ -107,7 +107,7 @@ fun TransactionDetailScreen(
                     title = transactionDetailsViewModel.j().value,
                     subTitle = transactionDetailsViewModel.r().value,
                     status = transactionDetailsViewModel.n().value,
-                    category = transactionDetailsViewModel.m().value!!,
+                    category = transactionDetailsViewModel.category.value!!,
                     showReceiptIcon = transactionDetailsViewModel.z().value
                 )
 
@@ -136,11 +136,11 @@ fun TransactionDetailScreen(
 
                 TransactionDetailListCard(
                     transactionDetailsViewModel = transactionDetailsViewModel,
-                    onCarbonCalculatedInfoIconClick = onCarbonCalculatedInfoIconClick
+                    onCarbonCalculatedDataClick = onCarbonCalculatedInfoIconClick
                 )
 
                 val transactionCategoryFromViewModel =
-                    transactionDetailsViewModel.m().value!!
+                    transactionDetailsViewModel.category.value!!
 
                 // The pending note appears only for PENDING transactions.
                 if (transactionCategoryFromViewModel == TransactionCategory.PENDING) {
@@ -158,7 +158,7 @@ fun TransactionDetailScreen(
                 // Reduces the category to FEE or null, so the learn-more button below shows only
                 // for fees. There is no !! here, so a null value simply hides the button.
                 val transactionCategory =
-                    transactionDetailsViewModel.m().value.let {
+                    transactionDetailsViewModel.category.value.let {
                         if (it == TransactionCategory.FEE)
                             it
                         else
@@ -168,9 +168,9 @@ fun TransactionDetailScreen(
                     // The button action is onClickListener. The outer clickable gives the click
                     // label for accessibility, and its handler is empty.
                     PrimaryButton(
-                        buttonText = stringResource(string.txn_details__learn_more),
-                        onClickListener = {
-                            transactionDetailsViewModel.y(context)
+                        text = stringResource(string.txn_details__learn_more),
+                        onClickAction = {
+                            transactionDetailsViewModel.onMakePaymentClick(context)
                         },
                         modifier = Modifier
                             .fillMaxWidth()

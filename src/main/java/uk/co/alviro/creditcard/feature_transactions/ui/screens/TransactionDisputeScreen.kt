@@ -41,7 +41,7 @@ import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.feature_transactions.ColorResources
 import uk.co.alviro.creditcard.feature_transactions.Dimens
 import uk.co.alviro.creditcard.feature_transactions.StringResources
-import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.toolbar
+import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.Toolbar
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 
 /**
@@ -61,7 +61,7 @@ internal fun TransactionDisputeScreen(
     Scaffold(
         Modifier.background(color = Color.White),
         topBar = {
-            toolbar(
+            Toolbar(
                 title = stringResource(id = StringResources.dispute_screen_title),
                 onBackPressedClick
             )
@@ -86,7 +86,7 @@ internal fun TransactionDisputeScreen(
                             .padding(top = 8.dp)
                             .clip(RoundedCornerShape(10.dp))
                             .fillMaxWidth()
-                            .background(AccentColors.getColor04())
+                            .background(AccentColors.color04)
                     ) {
                         Column(
                             modifier = Modifier.padding(dimensionResource(id = Dimens.spacing_large)),
@@ -97,12 +97,12 @@ internal fun TransactionDisputeScreen(
                             Column(Modifier.semantics(mergeDescendants = true) {}) {
                                 Text(
                                     text = stringResource(id = StringResources.description_heading),
-                                    style = TextStyles.getBoldStyle().copy(
+                                    style = TextStyles.boldStyle.copy(
                                         fontWeight = FontWeight.Bold
                                     )
                                 )
                                 Spacer(modifier = Modifier.size(dimensionResource(id = Dimens.spacing_small)))
-                                Text(text = transaction.description(), style = TextStyles.getBoldStyle())
+                                Text(text = transaction.normalizedDescription(), style = TextStyles.boldStyle)
                             }
                             Spacer(modifier = Modifier.size(dimensionResource(id = Dimens.spacing_small)))
                             // Merged for the same reason as the description block above.
@@ -110,17 +110,17 @@ internal fun TransactionDisputeScreen(
                                 Text(
                                     text =
                                     stringResource(id = StringResources.date_heading),
-                                    style = TextStyles.getBoldStyle().copy(
+                                    style = TextStyles.boldStyle.copy(
                                         fontWeight = FontWeight.Bold
                                     )
                                 )
                                 Spacer(modifier = Modifier.size(dimensionResource(id = Dimens.spacing_small)))
-                                Text(text = transaction.date(), style = TextStyles.getBoldStyle())
+                                Text(text = transaction.formattedDate(), style = TextStyles.boldStyle)
                             }
                             Spacer(modifier = Modifier.size(dimensionResource(id = Dimens.spacing_small)))
                             // Screen readers get the formatted text instead of the heading and the raw value
                             val txnVoiceOverText =
-                                stringResource(StringResources.reference_voice_over, transaction.reference())
+                                stringResource(StringResources.reference_voice_over, transaction.referenceNumber())
                             Column(
                                 Modifier.clearAndSetSemantics {
                                     contentDescription = txnVoiceOverText
@@ -128,12 +128,12 @@ internal fun TransactionDisputeScreen(
                             ) {
                                 Text(
                                     text = stringResource(id = StringResources.reference_heading),
-                                    style = TextStyles.getBoldStyle().copy(
+                                    style = TextStyles.boldStyle.copy(
                                         fontWeight = FontWeight.Bold
                                     )
                                 )
                                 Spacer(modifier = Modifier.size(dimensionResource(id = Dimens.spacing_small)))
-                                Text(text = transaction.reference(), style = TextStyles.getBoldStyle())
+                                Text(text = transaction.referenceNumber(), style = TextStyles.boldStyle)
                             }
                             Spacer(modifier = Modifier.size(dimensionResource(id = Dimens.spacing_small)))
                             // Merged like the other detail blocks, so the amount is read with its
@@ -142,13 +142,13 @@ internal fun TransactionDisputeScreen(
                                 Text(
                                     text =
                                     stringResource(id = StringResources.amount_heading),
-                                    style = TextStyles.getBoldStyle().copy(
+                                    style = TextStyles.boldStyle.copy(
                                         fontWeight = FontWeight.Bold
                                     )
                                 )
                                 Spacer(modifier = Modifier.size(dimensionResource(id = Dimens.spacing_small)))
-                                val amount = transaction.amount()
-                                Text(text = amount, style = TextStyles.getBoldStyle())
+                                val amount = transaction.formatAmount()
+                                Text(text = amount, style = TextStyles.boldStyle)
                             }
                         }
                     }
@@ -159,7 +159,7 @@ internal fun TransactionDisputeScreen(
                         text = stringResource(
                             StringResources.dispute_help_heading
                         ),
-                        style = TextStyles.getBoldStyle().copy(
+                        style = TextStyles.boldStyle.copy(
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -168,7 +168,7 @@ internal fun TransactionDisputeScreen(
                         text = stringResource(
                             StringResources.dispute_help_body
                         ),
-                        style = TextStyles.getBoldStyle().copy(
+                        style = TextStyles.boldStyle.copy(
                             lineHeight = 20.sp
                         )
                     )
@@ -177,7 +177,7 @@ internal fun TransactionDisputeScreen(
                         text = stringResource(
                             StringResources.dispute_info_heading
                         ),
-                        style = TextStyles.getBoldStyle().copy(
+                        style = TextStyles.boldStyle.copy(
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -186,7 +186,7 @@ internal fun TransactionDisputeScreen(
                         text = stringResource(
                             StringResources.dispute_info_body
                         ),
-                        style = TextStyles.getBoldStyle().copy(
+                        style = TextStyles.boldStyle.copy(
                             lineHeight = 20.sp
                         )
                     )
@@ -205,8 +205,8 @@ internal fun TransactionDisputeScreen(
                             ) { }
                             .testTag("raiseDisputeButton"),
                         text = stringResource(id = StringResources.raise_dispute_button),
-                        onClick = { onRaiseDisputeClick.invoke(transaction.statementTransaction()) },
-                        contentPadding = PaddingValues(0.dp))
+                        onClickAction = { onRaiseDisputeClick.invoke(transaction.statementTransaction) },
+                        paddingValues = PaddingValues(0.dp))
                     Spacer(modifier = Modifier.size(dimensionResource(id = Dimens.spacing_small)))
 
                     // The Box spans the full width at link_height and carries the click. The whole
@@ -220,7 +220,7 @@ internal fun TransactionDisputeScreen(
                         Text(
                             modifier = Modifier.align(Alignment.Center),
                             color = colorResource(id = ColorResources.link_text),
-                            style = TextStyles.getFootnoteStyle(),
+                            style = TextStyles.footnoteStyle,
                             text = stringResource(id = StringResources.contact_us_link)
                         )
                     }
@@ -241,11 +241,12 @@ fun previewTransactionDisputeScreen() {
                     category = TransactionCategory.TRANSACTION,
                     description = "A purchase transaction",
                     amount = 100.00,
-                    date = "2022-06-13",
-                    postingDate = "2022-06-12",
-                    reference = "PT235972039472039478902",
-                    authorisedAmount = 100.00,
+                    effectiveDate = "2022-06-13",
+                    postDate = "2022-06-12",
+                    referenceNbr = "PT235972039472039478902",
+                    co2Kg = 100.00,
                     checkTransaction = false,
+                    null,
                     null
                 )
             )

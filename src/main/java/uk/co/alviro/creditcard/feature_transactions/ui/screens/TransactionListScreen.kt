@@ -22,8 +22,8 @@ import typography.TextStyles
 import uk.co.alviro.creditcard.feature_transactions.ColorResources
 import uk.co.alviro.creditcard.feature_transactions.StringResources
 import uk.co.alviro.creditcard.feature_transactions.TransactionsListComposeViewModel
-import uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions.transactionsList
-import uk.co.alviro.library_compose_widgets.composables.dialogs.ConfirmationDialog
+import uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions.TransactionsList
+import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
 
 /**
  * Chooses the list, the empty-state text or the error dialog from screenState. Pull-to-refresh
@@ -51,13 +51,13 @@ fun TransactionListScreen(viewModel: TransactionsListComposeViewModel) {
                 is TransactionsListComposeViewModel.ScreenState.Success -> {
                     // A delegated local cannot be smart cast, so the state is cast again
                     // explicitly. The same applies in the empty branch.
-                    transactionsList(viewModel, (screenState as TransactionsListComposeViewModel.ScreenState.Success).displayText)
+                    TransactionsList(viewModel, (screenState as TransactionsListComposeViewModel.ScreenState.Success).list)
                 }
 
                 is TransactionsListComposeViewModel.ScreenState.EmptyTransactionsScreen -> {
                     Text(
                         modifier = Modifier.align(Alignment.Center),
-                        text = (screenState as TransactionsListComposeViewModel.ScreenState.EmptyTransactionsScreen).displayText,
+                        text = (screenState as TransactionsListComposeViewModel.ScreenState.EmptyTransactionsScreen).errorMsg,
                         color = colorResource(id = ColorResources.emptyStateText),
                         textAlign = TextAlign.Center,
                         style = TextStyles.captionStyle
@@ -68,13 +68,12 @@ fun TransactionListScreen(viewModel: TransactionsListComposeViewModel) {
                     // The right button requests unstatemented transactions again, and the left
                     // button switches to the empty screen. Both description slots show the same
                     // message.
-                    ConfirmationDialog(
+                    CustomDialog(
                         title = stringResource(id = StringResources.errorDialogTitle),
-                        description1 = stringResource(id = StringResources.errorDialogMessage),
-                        description2 = stringResource(id = StringResources.errorDialogMessage),
-                        buttonText = stringResource(id = StringResources.errorDialogButton),
-                        onRightButtonClicked = viewModel::getUnStatementedTransactions,
-                        onLeftButtonsClicked = viewModel::loadEmptyScreenState
+                        body = stringResource(id = StringResources.errorDialogMessage),
+                        confirmButtonText = stringResource(id = StringResources.errorDialogButton),
+                        onConfirm = viewModel::getUnStatementedTransactions,
+                        onDismiss = viewModel::checkCardStatus
                     )
                 }
 

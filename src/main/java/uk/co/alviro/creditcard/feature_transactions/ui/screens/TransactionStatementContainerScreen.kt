@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.feature_transactions.ui.screens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import uk.co.alviro.creditcard.feature_transactions.R
 import uk.co.alviro.creditcard.feature_transactions.TransactionsStatementsContainerViewModel
-import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.toolbar
+import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.Toolbar
 
 @Composable
 fun TransactionStatementContainerScreen(
@@ -30,10 +30,10 @@ fun TransactionStatementContainerScreen(
     val screenState = containerViewModel.state.observeAsState()
     // Only the Success state draws anything; every other state, including a null value before the
     // first emission, leaves the screen empty.
-    if (screenState.value is TransactionsStatementsContainerViewModel.ScreenState.Success) {
+    if (screenState.value is TransactionsStatementsContainerViewModel.ContainerState.Success) {
         TransactionStatementSuccessScreen(
-            showToolbar = (screenState.value as TransactionsStatementsContainerViewModel.ScreenState.Success).showToolbar,
-            tabTitleList = (screenState.value as TransactionsStatementsContainerViewModel.ScreenState.Success).tabTitles,
+            showToolbar = (screenState.value as TransactionsStatementsContainerViewModel.ContainerState.Success).showToolbar,
+            tabTitleList = (screenState.value as TransactionsStatementsContainerViewModel.ContainerState.Success).tabTitles,
         )
     }
 
@@ -54,19 +54,19 @@ fun TransactionStatementSuccessScreen(
     var selectedTabIndex by remember { mutableStateOf(defaultSelectedTabIndex) }
 
     Column(
-        horizontalAlignment = Alignment.k()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (showToolbar) {
-            toolbar(
-                welcomeText = "",
-                onSettingsPressed = { }
+            Toolbar(
+                title = "",
+                action = { }
             )
         }
 
         TabRow(
             selectedTabIndex = selectedTabIndex,
-            modifier = Modifier.n(),
-            backgroundColor = Color.i(),
+            modifier = Modifier.fillMaxWidth(),
+            backgroundColor = Color.White,
             contentColor = colorResource(R.color.tab_selected),
         ) {
             // Tab index is the list position, which the selection and the when below both rely on.
@@ -83,7 +83,7 @@ fun TransactionStatementSuccessScreen(
                         Text(
                             text = title.second,
                             color = color,
-                            style = MaterialTheme.typography.n()
+                            style = MaterialTheme.typography.body1
                         )
                     }
 
@@ -93,9 +93,9 @@ fun TransactionStatementSuccessScreen(
 
         Box(
             modifier = Modifier
-                .n()
+                .fillMaxWidth()
                 .weight(1f)
-                .background(Color.i())
+                .background(Color.White)
         ) {
             // The selected tab is read here, but no tab content is drawn yet
             when (selectedTabIndex) {

@@ -405,7 +405,7 @@ fun PrimaryButtonWithLoader(
 fun SetUpEStatementsCard(viewModel: GaldaLioViewModel): Unit = with(viewModel) {
     // Progress of the welcome steps
     val progress = welcomeProgress().observeAsState().value
-    val isComplete = progress?.isStatementPreferencesSet() ?: false
+    val isComplete = progress?.isStatementPreferencesSet ?: false
     Card(
         modifier = Modifier
             .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
@@ -483,7 +483,7 @@ fun SetUpDirectDebitCard(viewModel: GaldaLioViewModel): Unit =
         val progress = welcomeProgress().observeAsState().value
 
         // Direct Debit Data
-        val isComplete = progress?.isDirectDebit() ?: false
+        val isComplete = progress?.isDirectDebit ?: false
         // The subtitle switches between the active and inactive text based on the progress flag,
         // not on any direct debit details.
         val title = if (isComplete) {
@@ -554,7 +554,7 @@ fun SetUpCardActivationCard(viewModel: GaldaLioViewModel): Unit =
         val progress = welcomeProgress().observeAsState().value
         // Null progress before the first emission counts as not activated, so the card shows the
         // "no card" subtitle and accepts clicks.
-        val isComplete = progress?.isCardActivated() ?: false
+        val isComplete = progress?.isCardActivated ?: false
 
         // Subtitle depends on whether the step is complete
         val title =

@@ -5,23 +5,23 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.z
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.v_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import theme.CardBorderColor
 import uk.co.alviro.creditcard.feature_welcome_portal.R
-import uk.co.alviro.creditcard.gpay.composables.addToGPayButton
-import z0.s_2
+import androidx.compose.ui.unit.sp
+import uk.co.alviro.creditcard.gpay.composables.AddToGPayButton
 
 /**
  * Wallet set-up card. isCardInWallet picks the image and the body text together, so the two always
@@ -51,34 +51,34 @@ internal fun SetUpWalletLoadCard(
                 contentDescription = stringResource(R.string.wallet_card_image_description),
                 modifier = Modifier
                     .padding(16.dp)
-                    .align(b_2.a.i()),
+                    .align(Alignment.CenterVertically),
             )
             Column(
                 modifier = Modifier
                     .weight(1f)
                     .padding(16.dp)
-                    .align(b_2.a.i()),
+                    .align(Alignment.CenterVertically),
             ) {
                 Text(
                     text = stringResource(R.string.set_up_wallet_title),
                     color = colorResource(R.color.title_text),
-                    fontSize = s_2.g(17),
-                    fontWeight = v_2.e.b(),
+                    fontSize = 17.sp,
+                    fontWeight = FontWeight.ExtraBold,
                 )
                 Text(
                     text = stringResource(
                         if (isCardInWallet) R.string.set_up_wallet_done_body else R.string.set_up_wallet_not_done_body
                     ),
                     color = colorResource(R.color.body_text),
-                    fontSize = s_2.g(14),
+                    fontSize = 14.sp,
                 )
                 // The add button shows only while the card is not in the wallet, so
                 // isAddingToWallet has no effect once isCardInWallet is true.
                 if (!isCardInWallet) {
-                    addToGPayButton(
+                    AddToGPayButton(
                         Modifier
                             .padding(start = 0.dp, top = 4.dp, end = 0.dp, bottom = 0.dp)
-                            .z(240.dp, 64.dp),
+                            .size(240.dp, 64.dp),
                         { onAddToGPayAction() },
                         isAddingToWallet,
                     )

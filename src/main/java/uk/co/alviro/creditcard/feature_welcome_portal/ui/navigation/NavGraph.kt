@@ -1,14 +1,15 @@
 package uk.co.alviro.creditcard.feature_welcome_portal.ui.navigation
 
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
-import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.pager.ExperimentalPagerApi
 import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioViewModel
 import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioViewModel.RewardsState
 import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.ShowErrorDialog
@@ -22,15 +23,16 @@ import uk.co.alviro.library_compose_widgets.composables.loading.FullScreenLoadin
  * ScreenNavigation moves between them based on view model state.
  */
 @ExperimentalAnimationApi
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun SetUpNavGraph(
     viewModel: GaldaLioViewModel,
     onAddToGPayAction: () -> Unit,
-    navHostController: NavHostController = rememberAnimatedNavController(),
+    navHostController: NavHostController = rememberNavController(),
     navActions: WPNavigationActions = remember(navHostController) { WPNavigationActions(navHostController) },
     startDestination: String = RewardsState.Welcome.route()
 ) {
-    AnimatedNavHost(
+    NavHost(
         navController = navHostController,
         startDestination = startDestination
     ) {
@@ -53,13 +55,13 @@ fun SetUpNavGraph(
         // Only this route sets an enter transition, a 500 ms slide in from the left.
         composable(
             route = RewardsState.SelectSetUpAccount.route(),
-            enterTransition = { slideIntoContainer(AnimatedContentScope.SlideDirection.Left, tween(500)) }
+            enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(500)) }
         ) {
             StageTwoSetUpAccount(viewModel = viewModel, onAddToGPayAction = onAddToGPayAction)
         }
 
         composable(RewardsState.SetUpAccountSuccess.route()) {
-            SetUpComplete(onDoneAction = viewModel::finishGaldaLio)
+            SetUpComplete(onContinueClick = viewModel::finishGaldaLio)
         }
 
     }

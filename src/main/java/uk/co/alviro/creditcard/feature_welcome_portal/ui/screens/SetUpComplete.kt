@@ -102,7 +102,7 @@ internal fun SetUpComplete(
         )
         PrimaryButton(
             text = stringResource(id = StringRes.setUpCompleteButton),
-            onClick = { onContinueClick(true) },
+            onClickAction = { onContinueClick(true) },
         )
     }
 }

@@ -31,7 +31,7 @@ import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.PhoneNumber
 import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.PrimaryButtonWithLoader
 import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.ShowErrorDialog
 import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.UserNameCard
-import uk.co.alviro.library_compose_widgets.composables.dialogs.ConfirmationDialog
+import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
 
 @ExperimentalPagerApi
 @Composable
@@ -69,7 +69,7 @@ fun StageOneVerifyUserDetails(
                 val color = if (showCircleImage) ColorRes.circleBackground else ColorRes.plainBackground
                 Row(modifier = Modifier.background(colorResource(id = color))) {
                     BrandLogoCard(
-                        showCircleImage = showCircleImage,
+                        showBackgroundCircleImage = showCircleImage,
                         backgroundColor = backgroundColor
                     )
                 }
@@ -89,14 +89,12 @@ fun StageOneVerifyUserDetails(
                             }
                             PHONE_VERIFICATION -> {
                                 PhoneNumberCard(
-                                    previousPhoneNumber = viewModel.phoneNumber,
+                                    phoneNumber = viewModel.phoneNumber,
                                     isError = isPhoneNumberError,
-                                    onValueChange = { phoneNumber = it },
-                                    onFocusChange = {
+                                    onInputChanged = { phoneNumber = it },
+                                    removeError = {
                                         if (isPhoneNumberError) {
-                                            // The error is cleared only when focus changes, not on
-                                            // each keystroke, so the flag stays until the user
-                                            // leaves or re-enters the field.
+                                            // The card calls removeError on each edit.
                                             isPhoneNumberError = false
                                         }
                                     }
@@ -104,10 +102,10 @@ fun StageOneVerifyUserDetails(
                             }
                             EMAIL_VERIFICATION -> {
                                 EmailAddressCard(
-                                    previousEmail = viewModel.email,
+                                    emailAddress = viewModel.email,
                                     isError = isEmailError,
-                                    onValueChange = { email = it },
-                                    onFocusChange = {
+                                    onInputChanged = { email = it },
+                                    removeError = {
                                         if (isEmailError) {
                                             isEmailError = false
                                         }
@@ -123,9 +121,9 @@ fun StageOneVerifyUserDetails(
                 contentAlignment = Alignment.TopStart
             ) {
                 PrimaryButtonWithLoader(
-                    text = StringRes.primaryButtonText,
-                    isLoading = viewModel.isLoading,
-                    onClick = {
+                    textID = StringRes.primaryButtonText,
+                    showLoadingButton = viewModel.isLoading,
+                    onClickAction = {
                         val page = pagerState.currentPage
                         coroutineScope.launch {
                             // The page is read when the button is clicked, before the coroutine
@@ -173,13 +171,13 @@ fun StageOneVerifyUserDetails(
     }
 
     if (isBackPressed) {
-        ConfirmationDialog(
+        CustomDialog(
             title = stringResource(id = StringRes.exitDialogTitle),
-            message = stringResource(id = StringRes.exitDialogMessage),
-            onYesButtonClick = {
+            body = stringResource(id = StringRes.exitDialogMessage),
+            onConfirm = {
                 viewModel.exitJourney()
             },
-            onDismissDialog = {
+            onDismiss = {
                 isBackPressed = false
             }
         )
@@ -189,8 +187,8 @@ fun StageOneVerifyUserDetails(
     // Zero means no error; the dialog stays until clearError changes errorCode.
     if (errorCode != 0) {
         ShowErrorDialog(
-            errorCodes = errorCode,
-            onDismiss = { viewModel.clearError() }
+            errorType = errorCode,
+            onErrorContinueClick = { viewModel.clearError() }
         )
     }
 

@@ -34,7 +34,7 @@ import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.SetUpCardAc
 import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.SetUpDirectDebitCard
 import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.SetUpEStatementsCard
 import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.ShowErrorNotification
-import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.setUpWalletLoadCard
+import uk.co.alviro.creditcard.feature_welcome_portal.ui.composables.SetUpWalletLoadCard
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 
 @Composable
@@ -103,10 +103,10 @@ fun StageTwoSetUpAccount(viewModel: GaldaLioViewModel, onAddToGPayAction: () -> 
                     // The wallet card item is added or removed as this observed flag changes.
                     if (canShowWalletLoadCard) {
                         item {
-                            setUpWalletLoadCard(
-                                isCardLoadedInWallet = cardLoadedInWallet,
+                            SetUpWalletLoadCard(
+                                isCardInWallet = cardLoadedInWallet,
                                 onAddToGPayAction = onAddToGPayAction,
-                                isLoadingOPC = isLoadingOPC
+                                isAddingToWallet = isLoadingOPC
                             )
                         }
                     }
@@ -122,7 +122,7 @@ fun StageTwoSetUpAccount(viewModel: GaldaLioViewModel, onAddToGPayAction: () -> 
                 textAlign = TextAlign.Center
             )
 
-            PrimaryButton(text = stringResource(id = StringRes.button), onClick = {
+            PrimaryButton(text = stringResource(id = StringRes.button), onClickAction = {
                 isAddingToWallet = false
             })
 
@@ -148,8 +148,8 @@ fun StageTwoSetUpAccount(viewModel: GaldaLioViewModel, onAddToGPayAction: () -> 
                 // A count of zero means there are no errors, so no notification is shown.
                 if (errorCount != 0) {
                     ShowErrorNotification(
-                        errorCount = errorCount,
-                        dismissErrorNotification = { dismissErrorNotification() }
+                        errorType = errorCount,
+                        onErrorContinueClick = { dismissErrorNotification() }
                     )
                 }
             }

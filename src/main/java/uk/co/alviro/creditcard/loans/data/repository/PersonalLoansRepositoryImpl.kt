@@ -34,23 +34,22 @@ class PersonalLoansRepositoryImpl(
         if (redirectUrl.isEmpty()) return null
 
         return NavigationTarget(
-            url = "$redirectUrl?applicationId=${personalLoan.applicationId()}" +
-                "&token=${personalLoan.token()}",
-            applicationId = personalLoan.applicationId() ?: "",
-            token = personalLoan.token() ?: "",
-            loanTitle = personalLoan.title() ?: ""
+            destination = "$redirectUrl?applicationId=${personalLoan.appIdentifier}" +
+                "&token=${personalLoan.token}",
+            appIdentifier = personalLoan.appIdentifier ?: "",
+            token = personalLoan.token ?: ""
         )
     }
 
-    override suspend fun getPersonalLoansData(): NavigationTarget {
+    override suspend fun fetchCardDetails(): NavigationTarget {
         val reply = graphQLClientProvider.getGraphQlClient().query(personalLoanQuery)
         val validReply = reply.takeIf { it.errors.isEmpty() && it.data != null }
         // Any GraphQL error fails the call, even when data is also present. Only the first error's
         // message is kept.
-        reply.errors.firstOrNull()?.let { throw IllegalStateException(it.message()) }
+        reply.errors.firstOrNull()?.let { throw IllegalStateException(it.message) }
         // A null personalLoan, a null identity, or a null from mapPersonalLoan all end in
         // MissingParameterException.
-        return validReply?.data?.personalLoan()?.identity()?.let {
+        return validReply?.data?.personalLoan?.accountIdentity?.let {
             mapPersonalLoan(it)
         } ?: throw MissingParameterException("No data returned from Personal Loans BFF")
     }

@@ -26,10 +26,10 @@ class RewardsRepositoryImpl(
     private val graphQLClientProvider: GraphQlClientProvider,
     private val rewardsQuery: RewardsQuery
 ) : RewardsRepository, Repository(
-    exceptionManager = exceptionManager,
-    newDayAnalytics = newDayAnalytics,
+    exceptionMapper = exceptionManager,
+    analytics = newDayAnalytics,
     eventLogger = eventLogger,
-    logger = logger,
+    reporting = logger,
     dispatchers = dispatchers
 ) {
 

@@ -136,9 +136,9 @@ class PaymentCalculatorViewModel(
 
         // Only a monthly payment due yields a direct debit amount and date. Any other kind leaves
         // both null.
-        val directDebitDetails = repayment.directDebit as? PaymentDue.MonthlyPaymentDue
+        val directDebitDetails = repayment.directDebit as? PaymentDue.Monthly
         val directDebitAmount = directDebitDetails?.amount
-        val directDebitDate = (repayment.directDebit as? PaymentDue.MonthlyPaymentDue)?.date?.toZonedDateTime()
+        val directDebitDate = (repayment.directDebit as? PaymentDue.Monthly)?.date?.toZonedDateTime()
         val interestAmount = interest.interest
         val interestOver12Months = interest.interestOver12Months
         val paymentState = repayment.paymentState

@@ -136,7 +136,7 @@ class ViewCardViewModel(
             try {
                 // setValue is allowed here because viewModelScope runs on the main dispatcher.
                 loading.setValue(true)
-                cardDetails.setValue(toCardDetails(getAccountSummaryUseCase.getAccountSummary(false)))
+                cardDetails.setValue(toCardDetails(getAccountSummaryUseCase.execute(false)))
             } catch (e: Exception) {
                 loadError.setValue(e)
             } finally {

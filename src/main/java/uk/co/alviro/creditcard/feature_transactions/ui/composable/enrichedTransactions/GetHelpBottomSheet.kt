@@ -16,8 +16,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.color01
-import colors.color03
+import ui.theme.secondary.AccentColors.color01
+import ui.theme.secondary.AccentColors.color03
 import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.feature_transactions.StringResources
 

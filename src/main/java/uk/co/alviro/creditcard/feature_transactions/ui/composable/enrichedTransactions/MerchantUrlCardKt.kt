@@ -40,10 +40,10 @@ fun merchantUrlCard(cardTitle: String, onClick: (String) -> Unit, url: String) {
     ) {
 
         TextThatFits(
-            text = url,
-            longText = cardTitle,
-            style = MaterialTheme.typography.body1.copy(color = colorResource(ColorResources.urlTextColor)),
-            longstyle = MaterialTheme.typography.body1.copy(color = colorResource(ColorResources.cardTitleTextColor)),
+            label = url,
+            value = cardTitle,
+            labelStyle = MaterialTheme.typography.body1.copy(color = colorResource(ColorResources.urlTextColor)),
+            valueStyle = MaterialTheme.typography.body1.copy(color = colorResource(ColorResources.cardTitleTextColor)),
         )
     }
 

@@ -38,19 +38,19 @@ fun TransactionDetailCard(
     ) {
         // A null or empty card number hides this row and its divider.
         val cardNo =
-            transactionUidModel.enrichedData?.cardNumber?.takeIf { it.isNotEmpty() == true }
+            transactionUidModel.enrichedData()?.cardNumber?.takeIf { it.isNotEmpty() == true }
 
         cardNo?.let {
             TextThatFits(
-                labelText = stringResource(StringResources.cardNumberLabel),
-                regularText = cardNo,
-                regularTextStyle = MaterialTheme.typography.body2.copy(
+                label = stringResource(StringResources.cardNumberLabel),
+                value = cardNo,
+                valueStyle = MaterialTheme.typography.body2.copy(
                     fontWeight = FontWeight.ExtraBold
                 ),
-                highlightedTextStyle = MaterialTheme.typography.body2.copy(
+                labelStyle = MaterialTheme.typography.body2.copy(
                     color = AccentColors.color02
                 ),
-                modifier = Modifier.semantics(mergeDescendants = true) { }.padding(16.dp)
+                containerModifier = Modifier.semantics(mergeDescendants = true) { }.padding(16.dp)
             )
             Divider(Modifier.fillMaxWidth().height(0.5.dp), AccentColors.color01)
         }
@@ -66,15 +66,15 @@ fun TransactionDetailCard(
                 val accessText = stringResource(StringResources.refNoLabel)
 
                 TextThatFits(
-                    labelText = accessText,
-                    regularText = it,
-                    regularTextStyle = MaterialTheme.typography.body2.copy(
+                    label = accessText,
+                    value = it,
+                    valueStyle = MaterialTheme.typography.body2.copy(
                         fontWeight = FontWeight.ExtraBold
                     ),
-                    highlightedTextStyle = MaterialTheme.typography.body2.copy(
+                    labelStyle = MaterialTheme.typography.body2.copy(
                         color = AccentColors.color02
                     ),
-                    modifier = Modifier.clearAndSetSemantics {
+                    containerModifier = Modifier.clearAndSetSemantics {
                         contentDescription = refNumberFormat
                     }.padding(16.dp)
                 )
@@ -83,25 +83,25 @@ fun TransactionDetailCard(
             }
 
         // The post date is non-null, so only an empty string hides the row.
-        transactionUidModel.formattedPostDate
+        transactionUidModel.formattedPostDate()
             .takeIf { it.isNotEmpty() }
             ?.let {
                 TextThatFits(
-                    labelText = stringResource(StringResources.postDateLabel),
-                    regularText = it,
-                    regularTextStyle = MaterialTheme.typography.body2.copy(
+                    label = stringResource(StringResources.postDateLabel),
+                    value = it,
+                    valueStyle = MaterialTheme.typography.body2.copy(
                         fontWeight = FontWeight.ExtraBold
                     ),
-                    highlightedTextStyle = MaterialTheme.typography.body2.copy(
+                    labelStyle = MaterialTheme.typography.body2.copy(
                         color = AccentColors.color02
                     ),
-                    modifier = Modifier.semantics(mergeDescendants = true) { }.padding(16.dp)
+                    containerModifier = Modifier.semantics(mergeDescendants = true) { }.padding(16.dp)
                 )
                 Divider(Modifier.fillMaxWidth().height(0.5.dp), AccentColors.color01)
             }
 
         // A null or empty CO2 value hides the whole carbon row, including its clickable icon.
-        val co2TextWithLabel = transactionUidModel.statementTransaction.cO2Kg
+        val co2TextWithLabel = transactionUidModel.statementTransaction.CO2Kg
             .takeIf { it?.isNotEmpty() == true }
 
         if (!co2TextWithLabel.isNullOrEmpty()) {
@@ -123,17 +123,17 @@ fun TransactionDetailCard(
                 )
 
             TextThatFits(
-                labelText = co2Label,
-                regularText = co2ValueFormat,
-                regularTextStyle = MaterialTheme.typography.body2.copy(
+                label = co2Label,
+                value = co2ValueFormat,
+                valueStyle = MaterialTheme.typography.body2.copy(
                     fontWeight = FontWeight.ExtraBold
                 ),
-                highlightedTextStyle = MaterialTheme.typography.body2.copy(
+                labelStyle = MaterialTheme.typography.body2.copy(
                     color = AccentColors.color02
                 ),
-                clickableDrawableId = DrawableResources.carbonIcon,
-                modifier = outerPadding,
-                buttonModifier = clickableModifier
+                iconLabel = DrawableResources.carbonIcon,
+                containerModifier = outerPadding,
+                iconLabelModifier = clickableModifier
             )
 
             // Every visible row is followed by a divider, including the last.

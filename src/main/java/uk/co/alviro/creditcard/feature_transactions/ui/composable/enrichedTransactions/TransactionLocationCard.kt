@@ -159,15 +159,15 @@ fun TransactionLocationCard(
 @Composable
 fun previewTransactionLocationCard() {
     val merchant = Merchant(
-        website = "https://apple.com",
+        url = "https://apple.com",
         name = "sample merchant",
         logoUrl = "logoUrl",
         address = Address(
-            description = "1243 East Riverside",
-            town = "Sunnyvale",
-            country = "USA",
-            regionCode = "CA",
-            postCode = "94089",
+            line1 = "1243 East Riverside",
+            city = "Sunnyvale",
+            countryCode = "USA",
+            state = "CA",
+            postalCode = "94089",
             ""
         ),
         coordinates = Coordinates(

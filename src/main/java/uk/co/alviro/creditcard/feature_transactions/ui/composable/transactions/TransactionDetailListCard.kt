@@ -35,7 +35,7 @@ fun TransactionDetailListCard(
     transactionDetailsViewModel: TransactionDetailsViewModel,
     onCarbonCalculatedDataClick: () -> Unit
 ) {
-    Column(modifier = Modifier.background(Color.i)) {
+    Column(modifier = Modifier.background(Color.White)) {
         // Each row renders only when its value is non-null and non-empty. A skipped row also drops
         // its divider, so hidden fields leave no stray separator lines. The last row shown still
         // has a divider under it.
@@ -43,9 +43,9 @@ fun TransactionDetailListCard(
             TextThatFits(
                 stringResource(StringResources.addressTitle),
                 address,
-                MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
-                MaterialTheme.typography.m.copy(color = AccentColors.valueTextColor),
-                modifier = Modifier
+                MaterialTheme.typography.body2.copy(fontWeight = FontWeight.ExtraBold),
+                MaterialTheme.typography.body2.copy(color = AccentColors.valueTextColor),
+                containerModifier = Modifier
                     .padding(16.dp)
             )
             // The 0.5.dp full-width divider is repeated after every row, so a change to the
@@ -61,10 +61,10 @@ fun TransactionDetailListCard(
             TextThatFits(
                 stringResource(StringResources.websiteTitle),
                 website,
-                MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
-                MaterialTheme.typography.m.copy(color = AccentColors.valueTextColor),
+                MaterialTheme.typography.body2.copy(fontWeight = FontWeight.ExtraBold),
+                MaterialTheme.typography.body2.copy(color = AccentColors.valueTextColor),
                 // Read the label and value as a single accessibility node
-                modifier = Modifier
+                containerModifier = Modifier
                     .semantics(mergeDescendants = true) {}
                     .padding(16.dp)
             )
@@ -79,9 +79,9 @@ fun TransactionDetailListCard(
             TextThatFits(
                 stringResource(StringResources.contactPhoneTitle),
                 contactPhone,
-                MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
-                MaterialTheme.typography.m.copy(color = AccentColors.valueTextColor),
-                modifier = Modifier
+                MaterialTheme.typography.body2.copy(fontWeight = FontWeight.ExtraBold),
+                MaterialTheme.typography.body2.copy(color = AccentColors.valueTextColor),
+                containerModifier = Modifier
                     .semantics(mergeDescendants = true) {}
                     .padding(16.dp)
             )
@@ -102,9 +102,9 @@ fun TransactionDetailListCard(
             TextThatFits(
                 stringResource(StringResources.referenceNumberTitle),
                 referenceNumber,
-                MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
-                MaterialTheme.typography.m.copy(color = AccentColors.valueTextColor),
-                modifier = Modifier
+                MaterialTheme.typography.body2.copy(fontWeight = FontWeight.ExtraBold),
+                MaterialTheme.typography.body2.copy(color = AccentColors.valueTextColor),
+                containerModifier = Modifier
                     .clearAndSetSemantics { contentDescription = txnVoiceOverText }
                     .padding(16.dp)
             )
@@ -116,13 +116,13 @@ fun TransactionDetailListCard(
             )
         }
 
-        transactionDetailsViewModel.postDate2.value?.takeIf { it.isNotEmpty() }?.let { postDate ->
+        transactionDetailsViewModel.postDate.value?.takeIf { it.isNotEmpty() }?.let { postDate ->
             TextThatFits(
                 stringResource(StringResources.postDateTitle),
                 postDate,
-                MaterialTheme.typography.m.copy(fontWeight = FontWeight.d),
-                MaterialTheme.typography.m.copy(color = AccentColors.valueTextColor),
-                modifier = Modifier
+                MaterialTheme.typography.body2.copy(fontWeight = FontWeight.ExtraBold),
+                MaterialTheme.typography.body2.copy(color = AccentColors.valueTextColor),
+                containerModifier = Modifier
                     .semantics(mergeDescendants = true) {}
                     .padding(16.dp)
             )
@@ -143,17 +143,17 @@ fun TransactionDetailListCard(
             // onCarbonCalculatedDataClick. The icon's description appends " icon" to the tooltip
             // text, and its click label names the action for accessibility services.
             TextThatFits(
-                key = stringResource(StringResources.carbonEmissionsTitle),
+                label = stringResource(StringResources.carbonEmissionsTitle),
                 value = carbonEmissions,
-                keyTextStyle = MaterialTheme.typography.m.copy(
-                    fontWeight = FontWeight.d
+                labelStyle = MaterialTheme.typography.body2.copy(
+                    fontWeight = FontWeight.ExtraBold
                 ),
-                valueTextStyle = MaterialTheme.typography.m.copy(
+                valueStyle = MaterialTheme.typography.body2.copy(
                     color = AccentColors.valueTextColor
                 ),
-                modifier = Modifier.semantics(mergeDescendants = true) {}.padding(16.dp),
-                iconId = DrawableResources.infoIcon,
-                iconModifier = Modifier.semantics { contentDescription = "$tooltipInfo icon" }
+                containerModifier = Modifier.semantics(mergeDescendants = true) {}.padding(16.dp),
+                iconLabel = DrawableResources.infoIcon,
+                iconLabelModifier = Modifier.semantics { contentDescription = "$tooltipInfo icon" }
                                     .clickable(
                                         onClickLabel = stringResource(
                                             StringResources.carbonEmissionsClickLabel

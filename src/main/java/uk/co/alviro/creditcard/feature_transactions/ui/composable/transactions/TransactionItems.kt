@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Divider
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.RadioButton
@@ -59,7 +60,8 @@ import coil.compose.AsyncImage
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.transactions.StatementBreakdownInfo
 import app.transactions.TransactionGroupData
-import transactions.TransactionListEntry
+import app.transactions.ListItemTransactions as TransactionListEntry
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 import app.transactions.TransactionsItems
 import app.transactions.ui2.TransactionUiUtils
 import uk.co.alviro.creditcard.feature_transactions.ColorResources
@@ -534,7 +536,7 @@ fun TransactionsList(
                     viewModel.onFilterItemSelected(it)
                 },
                 onDismiss = {
-                    viewModel.hideFilterDialog()
+                    viewModel.clearFilterItems()
                 },
                 preSelectedOption = labels.first
             )
@@ -545,14 +547,14 @@ fun TransactionsList(
     selectedStatementItem?.let {
         val breakdownInfo = StatementBreakdownInfo(it, context)
         TransactionHeaderInfoDialog(
-            title = breakdownInfo.getTitle(),
+            title = breakdownInfo.title,
             itemList = listOf(
-                breakdownInfo.getTransactionsText(),
-                breakdownInfo.getPendingText(),
-                breakdownInfo.getCreditText(), breakdownInfo.getFeesText()
+                breakdownInfo.transactionsText,
+                breakdownInfo.pendingText,
+                breakdownInfo.creditText, breakdownInfo.feesText
             ),
             onDismiss = {
-                viewModel.hideBreakdownDialog()
+                viewModel.clearSelectedItem()
             })
     }
 }
@@ -593,36 +595,52 @@ fun TransactionsListWithStickyHeader(
         if (safeList != null) {
             for (listItem in safeList) {
                 // Entry types: 0 header, 1 transaction, 2 statement summary
-                when (listItem.getType()) {
+                when (listItem.type) {
                     0 -> {
                         item {
-                            transactionsHeaderItem(listItem)
+                            TransactionHeader(listItem.text)
                         }
                     }
 
                     1 -> {
-                        val transactionsItems = listItem.getData()
-                        val transaction = transactionsItems?.getTransactionsData()
+                        val transactionsItems = listItem.data
+                        val transaction = transactionsItems?.transactionsData
                         if (transaction != null) {
                             item {
                                 // The separator is added only together with its transaction, so a
                                 // skipped transaction leaves no stray divider.
-                                transactionItem(transaction, viewModel)
+                                val transactionInfo = TransactionUiUtils.createTransactionItem(
+                                    transaction,
+                                    viewModel.isPermissionGranted()
+                                )
+                                TransactionListItem(
+                                    transactionInfo.normalizedDescription,
+                                    transactionInfo.dateLabel,
+                                    transactionInfo.amountText,
+                                    transactionInfo.tintColor,
+                                    transactionInfo.icon,
+                                    { viewModel.onTransactionClicked(transaction) },
+                                    transaction.category.name
+                                )
                             }
                             item {
-                                TransactionSeparator()
+                                Divider()
                             }
                         }
                     }
 
                     2 -> {
-                        val transactionsItems = listItem.getData()
-                        val transaction = transactionsItems?.getTransactionGroupData()
+                        val transactionsItems = listItem.data
+                        val transaction = transactionsItems?.transactionGroupData
                         if (transaction != null) {
                             // Group summaries stay pinned at the top until the next summary
                             // scrolls up to replace them.
                             stickyHeader {
-                                transactionGroupItem(transaction, onInfoIconClick)
+                                TransactionSumDateRangeItem(
+                                    transaction.totalAmount.formatCurrency(),
+                                    transaction.groupDate,
+                                    { onInfoIconClick(transaction) }
+                                )
                             }
                         }
                     }
@@ -643,7 +661,7 @@ fun TransactionsListWithStickyHeader(
     viewModel.filterActive.value?.takeIf { !it }?.let {
         lazyListState.OnBottomReached(listSize = list?.size, buffer = 2, loadMore = {
             viewModel.pageNumber.value?.let {
-                viewModel.loadStatementedTransactions(it)
+                viewModel.getStatementedTransactions(it)
             }
         })
     }

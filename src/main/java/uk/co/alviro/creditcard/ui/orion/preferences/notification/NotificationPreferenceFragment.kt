@@ -148,6 +148,8 @@ class NotificationPreferenceFragment : BipFragment() {
                     switchToWebView(WebLink.AccountDetailsLink)
                 }
             }
+            // Progress is shown from the loading LiveData, not from this state.
+            ViewState.Loading -> Unit
         }
     }
 

@@ -1,0 +1,6 @@
+package credit
+
+/** The customer's Credit Coach levels. */
+data class Customer(
+    val levels: List<Level>,
+)

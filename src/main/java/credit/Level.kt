@@ -1,0 +1,8 @@
+package credit
+
+import datetime.DateTime
+
+data class Level(
+    val level: Int?,
+    val createdAt: DateTime?,
+)

@@ -1,0 +1,7 @@
+package uk.co.alviro.creditcard.rewards.composables
+
+enum class ScreenState {
+    LOADING,
+    SUCCESS_SCREEN,
+    ERROR_SCREEN
+}

@@ -1,7 +1,0 @@
-// Stand-in for kotlin-reflect's internal (R8-renamed) descriptor types, which the app's jalrotro/, visibility/, type/ and
-// translators/ code is written against; kotlin-reflect is not on the class path. Java, because Kotlin sources may not
-// declare kotlin.* packages.
-package kotlin.reflect.jvm.internal.impl.descriptors;
-
-public interface ClassDescriptor extends d_2 {
-}
