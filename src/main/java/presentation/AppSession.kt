@@ -9,22 +9,22 @@ import uk.co.alviro.creditcard.navigation.AppNavigator
 interface AppSession {
     fun isLoggedIn():Boolean
     fun clearSession()
-    suspend fun refreshSession()
-    suspend fun logout()
+    suspend fun deviceNotBoundReturnToPSD2Login()
+    suspend fun clearChatManagerWhenSwitchUser()
 
     fun hasPermission(): Boolean
     fun isActivityActive(activityName:String):Boolean
     fun getAuthState(): AppNavigator.AuthState
     fun isLocked():Boolean
-    suspend fun loadProfile()
-    suspend fun syncAccounts()
+    suspend fun onSuccessfulLogin()
+    suspend fun clearChatSessionWhenUserLogsOut()
     fun isBiometricAvailable(): Boolean
     fun lock()
-    suspend fun fetchCardType(): CardType
-    suspend fun checkPasscode()
+    suspend fun fetchCardType(): CardType?
+    suspend fun accountLockedOnStepUP()
     fun isFirstLaunch(): Boolean
     fun isOnline(): Boolean
-    suspend fun fetchStatements()
+    suspend fun switchUser()
     fun setScreenSecure(isSecure:Boolean)
     fun showHome()
     fun showLoginScreen()

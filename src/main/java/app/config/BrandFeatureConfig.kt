@@ -459,6 +459,8 @@ class BrandFeatureConfig(
             )
         }
 
+        fun isGooglePayDisabled(): Boolean = featureFlags["prod_google_pay"] != true
+
         fun isNewPayBrand(): Boolean {
             return listOf("NewPay").any { isBrandMatch(it) }
         }

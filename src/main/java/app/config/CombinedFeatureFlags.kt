@@ -1,6 +1,6 @@
 package app.config
 
-import app.features.UserEntitlements
+import app.permissions.UserEntitlements
 import permissions.UserPermissions
 
 /**

@@ -5,7 +5,7 @@ import dagger.Provides;
 import analytics.AnalyticsLogger;
 import dagger.internal.Preconditions;
 import app.core.DispatcherProvider;
-import entitlements.UserEntitlements;
+import app.permissions.UserEntitlements;
 import eventlog.EventLogger;
 import app.mapper.ApiResponseMapper;
 import app.auth.ApiExceptionMapper;

@@ -5,8 +5,8 @@ import app.launch.ScreenRedirect
 import app.adapters2.AppConfig
 import app.adapters2.Checkable
 import app.auth.ApiExceptionMapper
-import app.auth.DeviceBindingHandler
 import app.auth.DeviceInfoSource
+import app.auth.OrionStateListener
 import app.auth.FingerprintKeyManager
 import app.auth.PushMessageListener
 import app.brand.BrandLogo
@@ -309,7 +309,7 @@ class AppModule {
         )
 
     @Provides
-    fun provideBipFeature(): DeviceInfoSource {
+    fun provideBipFeature(): OrionStateListener {
         return ServicingStateDispatcher()
     }
 
@@ -427,7 +427,7 @@ class AppModule {
         appState: AppSession,
         context: Context,
         logger: WebViewEventListener,
-    ): DeviceBindingHandler {
+    ): DeviceInfoSource {
         // The Configuration is taken from the context at the moment the binder is built.
         return DeviceBinder(
             appRepository = appRepository,

@@ -7,8 +7,7 @@ import app.eventbus.EventBus
 import app.graphql.GraphQlClientProvider
 import app.graphql.query.OpcQuery
 import app.mapper.ApiResponseMapper
-import app.user.RemoteConfigProvider
-import app.user.UserEntitlements
+import app.permissions.UserEntitlements
 import permissions.UserPermissions
 import analytics.AnalyticsLogger
 import eventlog.EventLogger
@@ -325,7 +324,7 @@ class RepositoryModule {
         eventLogger: EventLogger,
         logger: ExceptionLogger,
         dispatchers: DispatcherProvider,
-        remoteConfigProvider: RemoteConfigProvider,
+        remoteConfigProvider: RemoteConfig,
         permissions: UserPermissions,
         graphQLClientProvider: GraphQlClientProvider,
         opcQuery: OpcQuery

@@ -1,11 +1,11 @@
 package app.di
 
-import app.theme.AppThemes
 import uk.co.alviro.library_compose_widgets.theme.Theme
+import uk.co.alviro.library_compose_widgets.theme.themeFor
 
 class ThemeModule {
     /**
-     * The theme is always AppThemes.defaultTheme; nothing here selects another.
+     * The theme is always the default theme from themeFor(); nothing here selects another.
      */
-    fun provideTheme(): Theme = AppThemes.defaultTheme
+    fun provideTheme(): Theme = themeFor()
 }

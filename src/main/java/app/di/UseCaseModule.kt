@@ -12,7 +12,7 @@ import app.directdebit.usecase.UpdateDirectDebitUseCase
 import app.directdebit.usecase.ValidateDirectDebitUseCase
 import app.interest.InterestCalculator
 import app.usecases.GetInterstitialNotificationUseCase
-import app.session.IncrementLoginCountUseCase
+import app.usecases.IncrementLoginCountUseCase
 import app.statements.GetStatementsDeliveryPreferenceUseCase
 import app.statements.UpdateStatementsDeliveryPreferenceUseCase
 import payments.CreatePaymentUseCase

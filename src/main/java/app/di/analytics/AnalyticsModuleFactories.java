@@ -11,7 +11,7 @@ import dagger.Provides;
 import dagger.internal.Preconditions;
 
 /**
- * The bindings of AnalyticsModule and AnalyticsLoggerModule, in the same form as the factories
+ * The bindings of AnalyticsModule, in the same form as the factories
  * in app.di: each method hands the call to the module instance.
  */
 @Module
@@ -22,11 +22,6 @@ public final class AnalyticsModuleFactories {
     @Provides
     static AnalyticsModule analyticsModule() {
         return new AnalyticsModule();
-    }
-
-    @Provides
-    static AnalyticsLoggerModule analyticsLoggerModule() {
-        return new AnalyticsLoggerModule();
     }
 
     @Provides
@@ -51,10 +46,5 @@ public final class AnalyticsModuleFactories {
     @Provides
     static FirebaseAnalyticsTracker provideFirebaseAnalyticsTracker(AnalyticsModule module, @Nullable FirebaseAnalytics firebaseAnalytics) {
         return Preconditions.checkNotNullFromProvides(module.provideFirebaseAnalyticsTracker(firebaseAnalytics));
-    }
-
-    @Provides
-    static logging.AnalyticsLogger provideLogger(AnalyticsLoggerModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideLogger());
     }
 }

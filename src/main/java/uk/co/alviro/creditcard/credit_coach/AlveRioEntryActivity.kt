@@ -153,7 +153,7 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
                     }
                     AlveRioScreenState.ScreenState.FAQS -> {
                         FullScreenLoadingSpinner(0f)
-                        openInternalWebView(remoteConfig.getFaqsUrl())
+                        openInternalWebView(remoteConfig.faqsUrl)
                     }
                     AlveRioScreenState.ScreenState.LOADING -> {
                         FullScreenLoadingSpinner(0f)

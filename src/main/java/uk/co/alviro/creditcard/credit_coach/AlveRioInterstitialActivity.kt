@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.content.ContextCompat
 import presentation.hasEnoughMemory
+import res.Animations
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.credit_coach.models.AlveRioScreenState
 import uk.co.alviro.creditcard.credit_coach.summary.AlveRioViewModelCompose
@@ -98,28 +99,27 @@ class AlveRioInterstitialActivity : BaseViewModelActivity() {
         super.onCreate(savedInstanceState)
         // getBoolean gives false for a missing key, so these flags are null only when the intent
         // has no extras at all.
-        viewModel.setup(
-            intermediaryMode = AlveRioScreenState.InterstitialType.fromName(
+        viewModel.showInterstitial(
+            type = AlveRioScreenState.InterstitialType.fromName(
                 intent.extras?.getString("INTERSTITIAL_TYPE")
             ),
             isOpenedFromMyAccount = intent.extras?.getBoolean("MY_ACCOUNT"),
-            hasEnoughMemory = hasEnoughMemory(
-                context = this,
-                limit = 2
+            hasRequiredMemory = hasEnoughMemory(
+                requiredMemoryInMB = 2
             ),
-            alveRioIcon = ContextCompat.getDrawable(this, Drawables.alveRioIcon),
-            isOpenedFromMoreMenu = intent.extras?.getBoolean("MORE_MENU")
+            drawable = ContextCompat.getDrawable(this, Drawables.alveRioIcon),
+            isOpenedFromMoreFragment = intent.extras?.getBoolean("MORE_MENU")
         )
         setContent {
             // A default state is shown until the view model first emits.
-            val screenState: AlveRioScreenState by viewModel.screenState().observeAsState(AlveRioScreenState())
+            val screenState: AlveRioScreenState by viewModel.screenState.observeAsState(AlveRioScreenState())
             MaterialTheme {
                 when (screenState.interstitialScreenState) {
                     AlveRioScreenState.InterstitialState.INTERSTITIAL_SCREEN -> {
                         AlveRioInterstitialScreen(
                             screenState,
-                            viewModel::onInterstitialPrimaryAction,
-                            viewModel::onInterstitialSecondaryAction
+                            viewModel::onInterstitialContinue,
+                            viewModel::onInterstitialSkip
                         )
                     }
 
@@ -131,7 +131,7 @@ class AlveRioInterstitialActivity : BaseViewModelActivity() {
                     AlveRioScreenState.InterstitialState.DASHBOARD_SCREEN -> {
                         // Users without Credit Coach permission are routed through the fallback
                         // instead of the entry screen.
-                        if (userPermissions.canOpenAlveRio()) {
+                        if (userPermissions.isAlveRioEnabled()) {
                             openEntryActivity(
                                 isOpenedFromMyAccount = screenState.isOpenedFromMyAccount,
                                 isOpenedFromMoreMenu = screenState.isOpenedFromMoreMenu

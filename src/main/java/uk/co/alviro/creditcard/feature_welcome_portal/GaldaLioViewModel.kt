@@ -20,6 +20,7 @@ import uk.co.alviro.creditcard.feature_welcome_portal.usecases.SingleWidgetUseCa
 import uk.co.alviro.creditcard.feature_welcome_portal.usecases.UpdatePhoneUseCase
 import uk.co.alviro.creditcard.feature_welcome_portal.usecases.UpdateWelcomeStatusUseCase
 import uk.co.alviro.creditcard.navigation.AppNavigator
+import uk.co.alviro.creditcard.shared_usecases.GetCustomerDetailsUseCase
 
 /**
  * State holder of the welcome portal. The screens read it; GaldaLioActivity carries out the
@@ -32,6 +33,7 @@ class GaldaLioViewModel(
     private val updatePhoneUseCase: UpdatePhoneUseCase,
     private val singleWidgetUseCase: SingleWidgetUseCase,
     private val updateWelcomeStatusUseCase: UpdateWelcomeStatusUseCase,
+    private val getCustomerDetailsUseCase: GetCustomerDetailsUseCase,
     userPermissions: UserPermissions
 ) : BaseViewModel() {
 
@@ -55,6 +57,7 @@ class GaldaLioViewModel(
     private val mutableCardLoadedInWallet = MutableLiveData(false)
 
     var userName: String by mutableStateOf("")
+        private set
     var phoneNumber: String by mutableStateOf("")
         private set
     var email: String by mutableStateOf("")
@@ -70,7 +73,18 @@ class GaldaLioViewModel(
     private var errorNotification: Int by mutableStateOf(0)
 
     init {
-        loadProgress(RewardsState.WelcomeUserScreen)
+        viewModelScope.launch {
+            // The greeting and the email field are seeded from the cached account details.
+            try {
+                getCustomerDetailsUseCase.getCustomerDetails(Unit)?.let { details ->
+                    userName = details.accountName
+                    email = details.emailAddress.orEmpty()
+                }
+            } catch (e: Exception) {
+                // Not blocking: the portal still opens with empty fields.
+            }
+            loadProgress(RewardsState.WelcomeUserScreen)
+        }
     }
 
     fun welcomeProgress(): LiveData<WelcomeProgressState> = mutableWelcomeProgress

@@ -11,15 +11,15 @@ import com.salesforce.marketingcloud.MarketingCloudSdk
 import logging.Logger
 import onboarding.OnboardingStateSource
 import presentation.AppSession
-import transactions.GetPendingAuthorisationTransactionsUseCase
-import cards.GetAccountCardTypeUseCase
+import app.usecases.GetPendingAuthorisationTransactionsUseCase
+import app.usecases.GetAccountCardTypeUseCase
 import uk.co.alviro.creditcard.core.CardType
 import uk.co.alviro.creditcard.core.repo.AuthRepository
 import uk.co.alviro.creditcard.core.repo.CoreRepository
 import uk.co.alviro.creditcard.core.repo.CreditCardRepository
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.LogType
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
-import uk.co.alviro.creditcard.core.utils.currentTime
+import uk.co.alviro.creditcard.core.utils.currentEpochSeconds as currentTime
 import uk.co.alviro.creditcard.credit_coach.usecase.AppFlagUseCase
 import uk.co.alviro.creditcard.navigation.AppNavigator
 import uk.co.alviro.creditcard.shared_usecases.AppStateUseCase
@@ -105,7 +105,7 @@ class AppState(
 
     override suspend fun deviceNotBoundReturnToPSD2Login() {
         // If any of these holds, nothing is reset and authState is left unchanged.
-        if (isLoggedInWithoutAuth() || appRepository.isSessionActive() || isBiometricAvailable()) return
+        if (isLoggedInWithoutAuth() || appRepository.isSessionActive || isBiometricAvailable()) return
 
         resetAllData()
 
@@ -138,13 +138,13 @@ class AppState(
     }
 
     override suspend fun clearChatManagerWhenSwitchUser() {
-        chatProvider.loadUnreadMessages()
-        chatProvider.clear()
+        chatProvider.disconnect()
+        chatProvider.reset()
     }
 
     override suspend fun clearChatSessionWhenUserLogsOut() {
-        chatProvider.loadUnreadMessages()
-        chatProvider.clear()
+        chatProvider.disconnect()
+        chatProvider.reset()
     }
 
     override suspend fun switchUser() {
@@ -160,10 +160,10 @@ class AppState(
 
         broadcastAuthState()
 
-        chatProvider.loadUnreadMessages()
+        chatProvider.disconnect()
     }
 
-    override suspend fun fetchCardType(): CardType = getAccountCardTypeUseCase.execute(Unit)
+    override suspend fun fetchCardType(): CardType? = getAccountCardTypeUseCase.execute(Unit)
 
     override fun isActivityActive(activityName: String): Boolean {
         // The newest entry is skipped and only the two before it are checked. For [A, B, C, D] the
@@ -187,7 +187,7 @@ class AppState(
     override fun isLoggedIn() = userPermissions.isFasterPaymentsEnabled()
 
     fun logDebugMessage(message: String) {
-        if (!userPermissions.isOptionalLoggingEnabled()) return
+        if (!userPermissions.getOptionalLoggingEnabled()) return
 
         analytics.logToConsole(LogType.DEBUG, message)
     }
@@ -209,7 +209,7 @@ class AppState(
         // Failures are logged and swallowed so onAppBackgrounded still goes on to clear the
         // repository data.
         try {
-            appRepository.setLastSyncTime(currentTime())
+            appRepository.lastSyncTime = currentTime()
         } catch (t: Throwable) {
             Logger.e("Something wrong happened: ${t.message}")
             analytics.logCustomEvent("AppInBackground_" + t.message)
@@ -244,7 +244,7 @@ class AppState(
         appRepository.flush()
         authRepository.clearTokens()
         clearCookies()
-        chatProvider.loadUnreadMessages()
+        chatProvider.disconnect()
     }
 
     private fun resolveOnboardingState(): AppNavigator.AuthState {
@@ -274,7 +274,7 @@ class AppState(
     override fun lock() {
         // Only the first matching branch runs. If none match, authState keeps its current value.
         when {
-            !authRepository.isDeviceRegistered() || !appRepository.isSessionActive() -> {
+            !authRepository.isDeviceRegistered() || !appRepository.isSessionActive -> {
                 authState = if (isBiometricAvailable()) {
                     resolveOnboardingState()
                 } else {
@@ -282,7 +282,7 @@ class AppState(
                 }
             }
             isBiometricAvailable() &&
-                acquisitionStateProvider.isAvailable()
+                acquisitionStateProvider.isAvailable
                 -> {
                 authState = resolvePasscodeState()
             }
@@ -310,7 +310,7 @@ class AppState(
     // A stored time of -1 means no time has been recorded
     private fun isSessionExpired(): Boolean {
         val current = currentTime()
-        val previous = appRepository.getLastSyncTime()
+        val previous = appRepository.lastSyncTime
         val difference = current - previous
         // With LIMIT 300, previous 1000 and current 1300 give a difference of 300, so the session
         // counts as expired. A stored -1 never expires.
@@ -334,7 +334,7 @@ class AppState(
 
     private fun clearLastBackgroundTime() {
         // -1 is the value isSessionExpired treats as no recorded time.
-        appRepository.setLastSyncTime(-1)
+        appRepository.lastSyncTime = -1
     }
 
     private fun clearCookies() {
@@ -348,7 +348,7 @@ class AppState(
     }
 
     private suspend fun chatManagerLogOutInitialise() {
-        chatProvider.loadUnreadMessages()
+        chatProvider.disconnect()
         chatProvider.reset()
     }
 

@@ -110,7 +110,7 @@ open class NewdayAppNavigator(
         extras: Bundle? = null,
         intentFlags: List<Int>? = null,
     ) {
-        val intent: Intent? = when (destination) {
+        val intent: Intent = when (destination) {
             SPLASH_ACTIVITY -> Intent(context, SplashActivity::class.java)
             ONBOARDING_ACTIVITY -> acquisitionActivityProvider.redirectIntent(context)
             TOMBSTONE_ACTIVITY -> Intent(context, TombstoneActivity::class.java)

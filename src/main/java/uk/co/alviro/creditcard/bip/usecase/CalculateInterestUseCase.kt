@@ -9,7 +9,7 @@ import uk.co.alviro.creditcard.core.base.Money
 import uk.co.alviro.creditcard.core.base.toMoney
 import uk.co.alviro.creditcard.core.repo.Statement
 
-internal class CalculateInterestUseCase(
+class CalculateInterestUseCase(
     private val paymentCalculator: InterestCalculator,
     private val getRepaymentInfoUseCase: MapAccountUseCase,
 ) {

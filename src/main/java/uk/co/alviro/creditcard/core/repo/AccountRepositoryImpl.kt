@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.core.repo
 import analytics.AnalyticsLogger
 import app.auth.ApiExceptionMapper
 import app.core.DispatcherProvider
-import entitlements.UserEntitlements
+import app.permissions.UserEntitlements
 import eventlog.EventLogger
 import app.mapper.ApiResponseMapper
 import app.model.AccountDetailsModel

@@ -56,7 +56,7 @@ data class AlveRioScreenState(
     val hasErrorCreditSummary: Boolean = false,
     val hasNoConnectionErrorCreditSummary: Boolean = false,
     val errorScreenText: String = "",
-    val errorTextColor: Color = ThemeColors.defaultErrorColor(),
+    val errorTextColor: Color = ThemeColors.color06,
     val hasFailedRegistering: Boolean = false,
     val onShowRetryDialog: Boolean = false,
     val isFromDeepLink: Boolean = false,
@@ -138,6 +138,9 @@ data class AlveRioScreenState(
         object StepsPartial : StepsResult()
         object StepsComplete : StepsResult()
         object StepsFailed : StepsResult()
+        object StepsLoading : StepsResult()
+        object StepsSuccess : StepsResult()
+        object StepsIneligible : StepsResult()
     }
 
     // Every variant except NoPill carries the text it shows.

@@ -62,7 +62,7 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), DatePickerL
                 endLabel.setText(it, TextView.BufferType.SPANNABLE)
             }
             endLabel.setOnClickListener {
-                analytics.trackEvent("CCCalculatorEndDate", "LearnMore")
+                analytics.logNamedEvent("CCCalculatorEndDate", "LearnMore")
                 viewModel.requestDismiss()
             }
             // An empty listener makes the footer clickable, so taps on it do not pass through to
@@ -70,7 +70,7 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), DatePickerL
             footerLayout.setOnClickListener {  }
             pickerView.setListener(listener = this@OldAlveRioCalculatorEndDateFragment)
             monthLabel.setOnClickListener {
-                analytics.trackEvent("CCCalculatorEndDate", "ManualEntry")
+                analytics.logNamedEvent("CCCalculatorEndDate", "ManualEntry")
                 showManualEntry()
             }
             // Positions are sent relative to the layout's own max. The 1000 default applies only
@@ -98,7 +98,7 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), DatePickerL
                 }
             })
         }
-        analytics.trackScreen("CCCalculatorEndDate")
+        analytics.logScreen("CCCalculatorEndDate")
     }
 
     override fun setupViewModel() {
@@ -134,9 +134,9 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), DatePickerL
                     state.minEndDate != null && state.maxEndDate != null && state.forecastEndDate != null
                 ) {
                     getBinding.pickerView.setDateRange(
-                        state.minEndDate,
-                        state.maxEndDate,
-                        state.forecastEndDate
+                        state.minEndDate!!,
+                        state.maxEndDate!!,
+                        state.forecastEndDate!!
                     )
                 }
             }
@@ -156,6 +156,6 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), DatePickerL
 
     override fun onDateSelected(month: String, year: String) {
         hideManualEntry()
-        viewModel.didSelectDate(month, year)
+        viewModel.didSelect(month, year)
     }
 }

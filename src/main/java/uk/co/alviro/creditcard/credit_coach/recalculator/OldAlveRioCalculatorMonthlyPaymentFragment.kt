@@ -47,12 +47,12 @@ class OldAlveRioCalculatorMonthlyPaymentFragment : BaseViewModelFragment() {
 		binding!!.noteText.setText(clickableText, TextView.BufferType.SPANNABLE)
 
 		binding!!.noteText.setOnClickListener {
-			analytics.trackEvent("CCCalculatorMonthly", "LearnMore")
+			analytics.logNamedEvent("CCCalculatorMonthly", "LearnMore")
 			viewModel.requestDismiss()
 		}
 
 		binding!!.inputText.setOnClickListener {
-			analytics.trackEvent("CCCalculatorMonthly", "ManualEntry")
+			analytics.logNamedEvent("CCCalculatorMonthly", "ManualEntry")
 		}
 		binding!!.inputText.setOnEditorActionListener { v, actionId, _ ->
 			if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -84,7 +84,7 @@ class OldAlveRioCalculatorMonthlyPaymentFragment : BaseViewModelFragment() {
 			}
 		})
 
-		analytics.trackScreen("CCCalculatorMonthly")
+		analytics.logScreen("CCCalculatorMonthly")
 	}
 
 	override fun initViews() {

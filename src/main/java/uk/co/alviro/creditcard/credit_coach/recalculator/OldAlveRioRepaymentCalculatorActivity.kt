@@ -18,7 +18,7 @@ import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 
 class OldAlveRioRepaymentCalculatorActivity : BaseViewModelActivity() {
 
-    private val viewModel: AlveRioCalculatorViewModelOld by viewModels { getViewModelFactory() }
+    private val viewModel: AlveRioCalculatorViewModelOld by viewModels { viewModelFactory }
 
     private var binding: TabsBinding? = null
 
@@ -53,12 +53,12 @@ class OldAlveRioRepaymentCalculatorActivity : BaseViewModelActivity() {
         val adapter = RepaymentCalcPagerAdapter(this, supportFragmentManager, fragmentMonthlyPayments, fragmentPaidInFull)
         val viewPager = findViewById<ViewPager>(AlveRioDimenIds.viewPagerRepaymentCalc).apply { setAdapter(adapter) }
         findViewById<TabLayout>(AlveRioDimenIds.tabsRepaymentCalc).setupWithViewPager(viewPager)
-        viewPager.c(object : ViewPager.OnPageChangeListener {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
-            override fun b(value: Int) = Unit
+            override fun onPageScrollStateChanged(value: Int) = Unit
 
             // Page 0 hides the breakdown; any other page shows it.
-            override fun c(position: Int) = when (position) {
+            override fun onPageSelected(position: Int) = when (position) {
                 0 -> viewModel.hideBreakdown()
                 else -> viewModel.showBreakdown()
             }
@@ -81,12 +81,12 @@ class OldAlveRioRepaymentCalculatorActivity : BaseViewModelActivity() {
         })
 
         // Runs after both observers are attached.
-        viewModel.refreshState()
+        viewModel.loadDetails()
     }
 
     private fun showDialog(title: String, @LayoutRes contentLayout: Int, imageTitle: Int? = null) {
-        (if (imageTitle == null) InfoCardFragment.getDialog(title, contentLayout)
-        else InfoCardFragment.getDialogWithImage(title, imageTitle, contentLayout))
+        (if (imageTitle == null) InfoCardFragment.create(title, contentLayout)
+        else InfoCardFragment.createWithImage(title, imageTitle, contentLayout))
             .show(supportFragmentManager.beginTransaction(), "dialog")
     }
 

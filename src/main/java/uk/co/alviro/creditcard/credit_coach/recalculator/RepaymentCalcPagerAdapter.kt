@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.credit_coach.recalculator
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 
 class RepaymentCalcPagerAdapter(
@@ -11,7 +11,7 @@ class RepaymentCalcPagerAdapter(
     fm: FragmentManager,
     private val monthlyPaymentFragment: OldAlveRioCalculatorMonthlyPaymentFragment,
     private val endDateFragment: OldAlveRioCalculatorEndDateFragment
-) : b0_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Must equal tabTitles.size, because getPageTitle indexes that array directly.

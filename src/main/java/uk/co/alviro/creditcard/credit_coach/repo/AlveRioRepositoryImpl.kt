@@ -19,8 +19,10 @@ import credit.StepsData
 import datetime.ExpiryDate
 import eventlog.EventLogger
 import uk.co.alviro.android.ApiService
+import uk.co.alviro.auth.APIResponse
 import uk.co.alviro.android.dataclasses.alverio.AlveRioCreditSummaryResponse
 import uk.co.alviro.android.dataclasses.alverio.AlveRioPage
+import uk.co.alviro.android.dataclasses.alverio.AlveRioRegisterUserWrapper
 import uk.co.alviro.android.dataclasses.alverio.AlveRioResponseURL
 import uk.co.alviro.android.dataclasses.alverio.AlveRioScoreReasonCodes
 import uk.co.alviro.android.dataclasses.alverio.AlveRioUpdateUserRegistrationRequestData
@@ -51,11 +53,11 @@ class AlveRioRepositoryImpl(
     override suspend fun getUserRegistration(forceUpdate: Boolean): AlveRioUserConsent {
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
-                remoteData = {
+                getCache = {
                     if (forceUpdate) null else database.getAlveRioUserConsent()
                 },
-                apiRequest = { connectionClient.fetchStatements() },
-                transform = {
+                getData = { connectionClient.fetchStatements() },
+                onSuccess = {
                     modelMapper.toAlveRioConsent(it).also { alveRioUserConsent ->
                         database.saveAlveRioUserConsent(alveRioUserConsent)
                     }
@@ -77,9 +79,9 @@ class AlveRioRepositoryImpl(
     override suspend fun getCreditSummary(forceUpdate: Boolean): AlveRioSummary {
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
-                remoteData = { if (forceUpdate) null else database.getAlveRioSummary() },
-                apiRequest = { connectionClient.fetchPreferences() },
-                transform = {
+                getCache = { if (forceUpdate) null else database.getAlveRioSummary() },
+                getData = { connectionClient.fetchPreferences() },
+                onSuccess = {
                     modelMapper.toAlveRioSummary(it).also { alveRioSummary ->
                         database.saveAlveRioSummary(alveRioSummary)
                     }
@@ -130,9 +132,9 @@ class AlveRioRepositoryImpl(
     override suspend fun registerUser(accountNumber: String): Boolean {
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
-                remoteData = { null },
-                apiRequest = { connectionClient.fetchSavedPayees() },
-                transform = { response -> registerUserResponse(response) }
+                getCache = { null },
+                getData = { connectionClient.fetchSavedPayees() },
+                onSuccess = { response -> registerUserResponse(response) }
             )
         } else {
             val graphQlClient = graphQLClientProvider.getGraphQlClient()
@@ -156,9 +158,9 @@ class AlveRioRepositoryImpl(
     override suspend fun updateUserRegistration(consent: AlveRioUpdateUserRegistrationRequestData): Boolean {
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
-                remoteData = { null },
-                apiRequest = { connectionClient.updateMarketingConsent(consent.consentGiven) },
-                transform = { response -> updateUserRegistrationResponse(response) }
+                getCache = { null },
+                getData = { connectionClient.updateMarketingConsent(consent.consentGiven) },
+                onSuccess = { response -> updateUserRegistrationResponse(response) }
             )
         } else {
             val graphQlClient = graphQLClientProvider.getGraphQlClient()
@@ -180,9 +182,9 @@ class AlveRioRepositoryImpl(
     override suspend fun unregisterUser(accountNumber: String): Boolean {
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
-                remoteData = { null },
-                apiRequest = { connectionClient.fetchPendingAuthorisations() },
-                transform = { response -> unregisterUserResponse(response) }
+                getCache = { null },
+                getData = { connectionClient.fetchPendingAuthorisations() },
+                onSuccess = { response -> unregisterUserResponse(response) }
             )
         } else {
             val graphQlClient = graphQLClientProvider.getGraphQlClient()
@@ -204,13 +206,13 @@ class AlveRioRepositoryImpl(
     override suspend fun getCreditViewUrl(page: AlveRioPage): String {
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
-                remoteData = { null },
-                apiRequest = { connectionClient.saveAlveRioPage(page) },
-                transform = { response -> creditViewUrlResponse(response) }
+                getCache = { null },
+                getData = { connectionClient.saveAlveRioPage(page) },
+                onSuccess = { response -> creditViewUrlResponse(response) }
             )
         } else {
             val graphQlClient = graphQLClientProvider.getGraphQlClient()
-            val queryReply = graphQlClient.query(AlveRioCreditViewUrlQuery(page.toJson()))
+            val queryReply = graphQlClient.query(AlveRioCreditViewUrlQuery(page.name))
             return if (queryReply.hasData) {
                 // A missing URL comes back as an empty string, so callers must handle "" rather
                 // than null.
@@ -266,6 +268,17 @@ class AlveRioRepositoryImpl(
             }
         }
     }
+
+    // REST replies: runAsync only passes successful responses here.
+    private fun registerUserResponse(response: APIResponse): Boolean =
+        (response.data as AlveRioRegisterUserWrapper).data.success
+
+    private fun updateUserRegistrationResponse(response: APIResponse): Boolean = response.isSuccessful
+
+    private fun unregisterUserResponse(response: APIResponse): Boolean = response.isSuccessful
+
+    private fun creditViewUrlResponse(response: APIResponse): String =
+        (response.data as AlveRioResponseURL).responseUrl
 
     /**
      * Wraps a nullable URL so null becomes "".

@@ -89,11 +89,11 @@ class AlveRioCreditScoreLevelFragment : BaseHiltDialogFragment(),
         val currentCreditScore = requireArguments().getInt("current_credit_score")
         val pointsCreditScore = requireArguments().getInt("points_credit_score")
         val creditScoreLevel = requireArguments().getString("credit_score_level").orEmpty()
-        analytics.trackScreen("CCViewCreditScore")
+        analytics.logScreen("CCViewCreditScore")
         requireBinding.apply {
             viewModel.run {
                 // With no summary, the carousel gets no adapter and no animation.
-                creditSummary?.let { sum ->
+                getCreditSummary()?.let { sum ->
                     carousel.bindAdapter(AlveRioCarouselAdapter(sum.scoreReasonCodes))
 
                     carousel.setVisibilityFromBoolean(sum.scoreReasonCodes.isNotEmpty())
@@ -106,7 +106,7 @@ class AlveRioCreditScoreLevelFragment : BaseHiltDialogFragment(),
                     // shouldAnimateBanner can take it into account on later calls.
                     if (shouldAnimateBanner()) {
                         carousel.animateToPosition(duration = 300L)
-                        setBannerAnimated(true)
+                        setBannerAnimatedInSession(true)
                     }
                 }
                 // Levels "1" to "4" pick a card. Any other value, including the empty string from
@@ -177,7 +177,7 @@ class AlveRioCreditScoreLevelFragment : BaseHiltDialogFragment(),
      * "Level5".
      */
     override fun onCardClicked(view: ExpandableCardView) {
-        analytics.trackEvent(
+        analytics.logNamedEvent(
             "CCViewCreditScore",
             "Level${when (view) {
                 requireBinding.cardAccounts -> {

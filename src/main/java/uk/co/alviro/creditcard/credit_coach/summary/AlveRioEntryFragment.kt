@@ -33,7 +33,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
 
     @Inject lateinit var navigator: AppNavigator
     @Inject lateinit var baseWebviewFragmentLauncher: DialogPresenter
-    @Inject override lateinit  var viewModelFactory: UserPermissions
+    @Inject lateinit var viewModelFactory2: UserPermissions
 
     private val viewModel: AlveRioViewModel by activityViewModels { viewModelFactory }
 
@@ -85,7 +85,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.settingsItem) {
-            analytics.trackEvent("CCHome", "Settings")
+            analytics.logNamedEvent("CCHome", "Settings")
             showSettingsSheet()
             true
         } else {
@@ -105,18 +105,18 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
         super.setupBackStackListener()
 
         binding?.cardScore?.setOnClickListener {
-            analytics.trackEvent("CCHome", "CreditHub")
+            analytics.logNamedEvent("CCHome", "CreditHub")
             openWebView(remoteConfig.creditHubUrl(), getString(R.string.credit_coach_hub_credit_hub))
         }
 
         binding?.cardAccounts?.setOnClickListener {
-            analytics.trackEvent("CCHome", "PaymentCalculator")
+            analytics.logNamedEvent("CCHome", "PaymentCalculator")
             startActivity(Intent(context, OldAlveRioRepaymentCalculatorActivity::class.java))
         }
 
         binding?.switchAlerts?.setOnCheckedChangeListener { buttonView, checked ->
             if (checked) {
-                analytics.trackEvent("CCHome", "TurnOnCC")
+                analytics.logNamedEvent("CCHome", "TurnOnCC")
                 viewModel.onRetryClicked()
                 // The switch only triggers a retry and is flipped back, so it never stays checked.
                 // The reset does not re-enter this branch because unchecked changes are ignored.
@@ -129,11 +129,11 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
         }
 
         binding?.textHeader?.setOnClickListener {
-            analytics.trackEvent("CCUnsuccessfulRegistration", "FAQs")
-            openWebView(remoteConfig.faqsUrl(), getString(R.string.credit_coach_feature_unavailable_view_faqs))
+            analytics.logNamedEvent("CCUnsuccessfulRegistration", "FAQs")
+            openWebView(remoteConfig.faqsUrl, getString(R.string.credit_coach_feature_unavailable_view_faqs))
         }
 
-        analytics.trackScreen("CCHome")
+        analytics.logScreen("CCHome")
         setToolbarTitle(getString(R.string.label_credit_coach))
     }
 
@@ -224,7 +224,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                 }
                 ScreenEvent.OpenHub -> {
                     binding?.let { binding ->
-                        analytics.trackScreen("CCUnsuccessfulRegistration")
+                        analytics.logScreen("CCUnsuccessfulRegistration")
 
                         binding.textFooterTwo.visibility = View.GONE
                         binding.textFooterOne.visibility = View.GONE
@@ -264,7 +264,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                 ScreenEvent.CreditSummaryFailed -> {
                     // Tracked even when the view is gone, because it sits outside the binding
                     // check.
-                    analytics.trackScreen("CCHomeNoLoad")
+                    analytics.logScreen("CCHomeNoLoad")
 
                     binding?.let { binding ->
                         binding.textFooterTwo.visibility = View.GONE
@@ -360,13 +360,13 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
 
     private fun showCreditScoreLevel() {
         // Nothing is shown until the view model holds a summary.
-        viewModel.creditSummary?.let {
+        viewModel.getCreditSummary()?.let {
             parentFragmentManager.beginTransaction().apply {
                 AlveRioCreditScoreLevelFragment
                     .newInstance(
-                        creditScore = it.creditScore,
-                        scoreDelta = viewModel.getScoreDelta(it),
-                        creditScoreBand = viewModel.toCreditScoreBand(it.creditScore)
+                        currentCreditScore = it.creditScore,
+                        pointsCreditScore = viewModel.getScoreDelta(it),
+                        creditScoreLevel = viewModel.toCreditScoreBand(it.creditScore)
                     )
                     .show(this, AlveRioCreditScoreLevelFragment.tag)
             }
@@ -424,19 +424,19 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
             // Each row closes the sheet before acting, so the following dialog or screen is not
             // stacked over it.
             sheet.dismiss()
-            analytics.trackEvent("CCSettings", "TurnOffCC")
+            analytics.logNamedEvent("CCSettings", "TurnOffCC")
             showUnregisterWarning()
         }
 
         binding.titleView.setOnClickListener {
             sheet.dismiss()
-            analytics.trackEvent("CCSettings", "Alerts")
+            analytics.logNamedEvent("CCSettings", "Alerts")
             navigator.deeplink(requireContext(), viewModel.buildAlertsUrl(remoteConfig))
         }
 
         binding.subtitleView.setOnClickListener {
             sheet.dismiss()
-            analytics.trackEvent("CCSettings", "Terms")
+            analytics.logNamedEvent("CCSettings", "Terms")
             viewModel.onRetryClicked()
         }
 

@@ -39,7 +39,7 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
         }
 
         binding.alveRioAccept.setOnClickListener {
-            analytics.trackEvent(SCREEN_ID, "Accept")
+            analytics.logNamedEvent(SCREEN_ID, "Accept")
             // Both buttons are disabled until the view model answers, so a second tap cannot send
             // a second update. A TermsError turns them back on.
             binding.alveRioAccept.isEnabled = false
@@ -48,7 +48,7 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
         }
 
         binding.alveRioDecline.setOnClickListener {
-            analytics.trackEvent(SCREEN_ID, "Decline")
+            analytics.logNamedEvent(SCREEN_ID, "Decline")
             binding.alveRioAccept.isEnabled = false
             binding.alveRioDecline.isEnabled = false
             viewModel.updateRegistrationWhenDeclineTCs()
@@ -64,7 +64,7 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
     private fun setupPrivacyLink(description: String) {
         val mPrivacyPolicyDialog = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                showWebDialog(remoteConfig.getPrivacyPolicyUrl(), getString(R.string.privacy_policy_title))
+                showWebDialog(remoteConfig.privacyPolicyUrl, getString(R.string.privacy_policy_title))
             }
         }
         val mTermsConditionsDialog = object : ClickableSpan() {
@@ -165,7 +165,7 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
         isCancelable = false
         observeViewModel()
         bindViews()
-        analytics.trackScreen(SCREEN_ID)
+        analytics.logScreen(SCREEN_ID)
 
     }
 

@@ -32,7 +32,7 @@ class AlveRioViewModel(
     private val updateUserRegistrationUseCase: AlveRioRegistrationUseCase,
     private val registerUserForAlveRioUseCase: AlveRioCheckUseCase,
     private val unregisterUserFromAlveRioUseCase: AlveRioAccessUseCase,
-    private val setShowedAlveRioInterstitialUseCase: AlveRioClearUseCase,
+    internal val setShowedAlveRioInterstitialUseCase: AlveRioClearUseCase,
     private val alveRioBannerAnimationUseCase: AppFlagUseCase,
     private val getCreditViewURLUseCase: AlveRioPageUseCase,
     private val getAccountFullDetailsUseCase: GetAccountFullDetailsUseCase,

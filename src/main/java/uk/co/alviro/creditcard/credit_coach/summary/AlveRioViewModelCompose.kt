@@ -17,6 +17,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
+import kotlinx.datetime.toKotlinInstant
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import app.model.AlveRioSummary
@@ -344,12 +345,12 @@ class AlveRioViewModelCompose(
         analytics.logNamedEvent("CCSettings", "TurnOffCC")
         stateLiveData.value = currentState().copy(
             showTurnOffCCSettings = false,
-            showUnregisterWarning = true
+            onShowUnregisterWarning = true
         )
     }
 
     fun hideUnregisterWarning() {
-        stateLiveData.value = currentState().copy(showUnregisterWarning = false)
+        stateLiveData.value = currentState().copy(onShowUnregisterWarning = false)
     }
 
     fun hideSettings() {
@@ -504,7 +505,7 @@ class AlveRioViewModelCompose(
             graphQLClientProvider.getGraphQlClient().mutate(
                 UserInteractionMutation(
                     input = InteractionInput(
-                        type = "ACS_MAIN_HUB_CLICKED_CTA"
+                        interaction = "ACS_MAIN_HUB_CLICKED_CTA"
                     )
                 )
             )
@@ -529,7 +530,7 @@ class AlveRioViewModelCompose(
             try {
                 // Cached account details are acceptable here. A failure is only logged and leaves
                 // accountNumber unchanged.
-                val details = getAccountFullDetailsUseCase.getAccountFullDetails(forceRefresh = false)
+                val details = getAccountFullDetailsUseCase.getAccountFullDetails(param = false)
                 stateLiveData.value = currentState().copy(
                     accountNumber = details.accountNumber
                 )
@@ -541,12 +542,12 @@ class AlveRioViewModelCompose(
 
     fun getUserConsent() {
         stateLiveData.value = currentState().copy(
-            creditScoreSummaryResult = AlveRioScreenState.CreditScoreResult.EmptyResult
+            creditScoreResult = AlveRioScreenState.CreditScoreResult.EmptyResult
         )
         viewModelScope.launch {
             try {
                 // Consent is always fetched fresh rather than from a cache.
-                val consent = getAlveRioConsentUseCase.getEligibility(forceRefresh = true)
+                val consent = getAlveRioConsentUseCase.getEligibility(param = true)
                 when {
                     // A missing consent is checked before refusal, so a missing consent leads to
                     // forward navigation rather than the error result.
@@ -554,14 +555,14 @@ class AlveRioViewModelCompose(
                         stateLiveData.value = currentState().copy(
                             termsScreen = false,
                             pendingNavigation = AlveRioScreenState.PendingNavigation.NavigateForward,
-                            creditScoreSummaryResult = AlveRioScreenState.CreditScoreResult.EmptyResult
+                            creditScoreResult = AlveRioScreenState.CreditScoreResult.EmptyResult
                         )
                     }
                     !consent.isConsentGranted() -> {
                         stateLiveData.value = currentState().copy(
                             screenState = AlveRioScreenState.ScreenState.ENTRY_SCREEN,
                             termsScreen = false,
-                            creditScoreSummaryResult = AlveRioScreenState.CreditScoreResult.ErrorResult
+                            creditScoreResult = AlveRioScreenState.CreditScoreResult.ErrorResult
                         )
                     }
                     else -> {
@@ -595,7 +596,7 @@ class AlveRioViewModelCompose(
                         shouldShowSnackBar = true,
                         snackBarTitle = resourcesHelper.getString(AlveRioStringIds.connectionErrorMessage),
                         snackBarColor = ThemeColors.color06,
-                        creditScoreSummaryResult = AlveRioScreenState.CreditScoreResult.ErrorResult
+                        creditScoreResult = AlveRioScreenState.CreditScoreResult.ErrorResult
                     )
                 } else {
                     stateLiveData.value = currentState().copy(
@@ -606,7 +607,7 @@ class AlveRioViewModelCompose(
                         showConsentWizardView = false,
                         showCCStepsWizardView = false,
                         showErrorSnackBar = true,
-                        creditScoreSummaryResult = AlveRioScreenState.CreditScoreResult.ErrorResult
+                        creditScoreResult = AlveRioScreenState.CreditScoreResult.ErrorResult
                     )
                 }
             }
@@ -621,7 +622,7 @@ class AlveRioViewModelCompose(
             hasUserAcceptedTCs = hasAcceptedTerms,
             termsScreen = hasAcceptedTerms,
             isReturningToDashboard = false,
-            creditScoreSummaryResult = if (!hasAcceptedTerms) AlveRioScreenState.CreditScoreResult.SuccessResult else AlveRioScreenState.CreditScoreResult.EmptyResult
+            creditScoreResult = if (!hasAcceptedTerms) AlveRioScreenState.CreditScoreResult.SuccessResult else AlveRioScreenState.CreditScoreResult.EmptyResult
         )
         viewModelScope.launch {
             if (hasAcceptedTerms) {
@@ -635,7 +636,7 @@ class AlveRioViewModelCompose(
 
     fun getStepsData() {
         stateLiveData.value = currentState().copy(
-            stepsDataUseCaseResult = AlveRioScreenState.StepsResult.StepsLoading
+            stepsResult = AlveRioScreenState.StepsResult.StepsLoading
         )
         // The beta texts are read before the snapshot, so the CardGeneratingStep and
         // StepsAvailable branches can use them without another lookup.
@@ -646,7 +647,7 @@ class AlveRioViewModelCompose(
                 when (val snapShot = getStepsDataUseCase.getSnapshot(Unit)) {
                     AlveRioRepositoryImpl.CoachStep.StepNoSteps -> {
                         stateLiveData.value = currentState().copy(
-                            stepsDataUseCaseResult = AlveRioScreenState.StepsResult.StepsNone,
+                            stepsResult = AlveRioScreenState.StepsResult.StepsNone,
                             stepsRefreshVisible = true
                         )
                     }
@@ -656,18 +657,18 @@ class AlveRioViewModelCompose(
                         // into StepsNone. A null level is shown as 0.
                         val level = snapShot.stepsData.customer.levels.first().level
                         stateLiveData.value = currentState().copy(
-                            userLevel = level ?: 0,
+                            userCurrentLevel = level ?: 0,
                             betaTitle = betaTitle,
                             betaDesc = betaDesc,
-                            ccPill = AlveRioScreenState.Pill.NoPill,
+                            pill = AlveRioScreenState.Pill.NoPill,
                             ccStepsBanner = false,
-                            stepsDataUseCaseResult = AlveRioScreenState.StepsResult.StepsSuccess,
+                            stepsResult = AlveRioScreenState.StepsResult.StepsSuccess,
                             stepsRefreshVisible = true
                         )
                     }
                     AlveRioRepositoryImpl.CoachStep.StepIneligible -> {
                         stateLiveData.value = currentState().copy(
-                            stepsDataUseCaseResult = AlveRioScreenState.StepsResult.StepsIneligible,
+                            stepsResult = AlveRioScreenState.StepsResult.StepsIneligible,
                             stepsRefreshVisible = true
                         )
                     }
@@ -737,23 +738,23 @@ class AlveRioViewModelCompose(
                         // dates decide through buildPill.
                         val ccCTASheet = if (hasNoAction) AlveRioScreenState.Pill.NoPill else null
                         stateLiveData.value = currentState().copy(
-                            startDate = startAt,
-                            expiryDate = expiryAt,
+                            startAt = startAt,
+                            expiryAt = expiryAt,
                             stepsDialogTitle = creditBuilder?.reason ?: "",
                             stepsDialogText = actionDetail,
                             stepsDialogAmount = paymentText,
                             ctaSheetTitle = creditBuilder?.action?.callToAction ?: "",
                             ctaSheetDesc = creditBuilder?.action?.overview ?: "",
                             iconId = imageId,
-                            userLevel = level ?: 0,
+                            userCurrentLevel = level ?: 0,
                             betaTitle = callToAction,
                             betaDesc = actionText,
-                            ccPill = ccCTASheet ?: buildPill(
-                                creditBuilder?.createdAt,
-                                creditBuilder?.expiryAt
+                            pill = ccCTASheet ?: buildPill(
+                                creditBuilder?.createdAt?.toJavaInstant()?.toKotlinInstant(),
+                                creditBuilder?.expiryAt?.toJavaInstant()?.toKotlinInstant()
                             ),
                             ccStepsBanner = ccStepsBanner,
-                            stepsDataUseCaseResult = AlveRioScreenState.StepsResult.StepsSuccess,
+                            stepsResult = AlveRioScreenState.StepsResult.StepsSuccess,
                             stepsRefreshVisible = true
                         )
 
@@ -776,7 +777,7 @@ class AlveRioViewModelCompose(
                 stateLiveData.value =
                     currentState().copy(
                         screenState = AlveRioScreenState.ScreenState.ENTRY_SCREEN,
-                        stepsDataUseCaseResult = AlveRioScreenState.StepsResult.StepsNone,
+                        stepsResult = AlveRioScreenState.StepsResult.StepsNone,
                         stepsRefreshVisible = true
                     )
             }
@@ -799,22 +800,22 @@ class AlveRioViewModelCompose(
         // Reset to EmptyResult before the request so a result from an earlier load is not shown
         // while this one runs.
         stateLiveData.value = currentState().copy(
-            creditScoreSummaryResult = AlveRioScreenState.CreditScoreResult.EmptyResult
+            creditScoreResult = AlveRioScreenState.CreditScoreResult.EmptyResult
         )
         try {
             val coachSummary =
-                getAlveRioCreditSummaryUseCase.getData(forceRefresh = true)
+                getAlveRioCreditSummaryUseCase.getData(param = true)
             stateLiveData.value = currentState().copy(
-                summaryScore = coachSummary.creditScore,
-                summaryScoreDifference = scoreChange(coachSummary),
-                summaryScoreChange = (scoreChange(coachSummary) > 0),
-                summaryReportDate = resourcesHelper.getFormattedString(
+                currentCreditScore = coachSummary.creditScore,
+                ptsScore = scoreChange(coachSummary),
+                hasScoreIncreased = (scoreChange(coachSummary) > 0),
+                lastUpdatedDate = resourcesHelper.getFormattedString(
                     AlveRioStringIds.reportDateFormat,
                     coachSummary.reportDate
                 ),
-                alveRioSummary = coachSummary,
-                summaryScoreLevel = getCreditScoreLevel(coachSummary.creditScore),
-                creditScoreSummaryResult = AlveRioScreenState.CreditScoreResult.SuccessResult
+                alveRioCreditSummary = coachSummary,
+                creditScoreLevel = getCreditScoreLevel(coachSummary.creditScore),
+                creditScoreResult = AlveRioScreenState.CreditScoreResult.SuccessResult
             )
         } catch (ex: Exception) {
             logger.onThrowableLogged(ex)
@@ -824,7 +825,7 @@ class AlveRioViewModelCompose(
                 showScoreErrorSnackBar = true,
                 snackBarTitle = resourcesHelper.getString(AlveRioStringIds.creditScoreErrorMessage),
                 snackBarColor = ThemeColors.color07,
-                creditScoreSummaryResult = AlveRioScreenState.CreditScoreResult.ErrorResult
+                creditScoreResult = AlveRioScreenState.CreditScoreResult.ErrorResult
             )
         }
     }
@@ -839,14 +840,14 @@ class AlveRioViewModelCompose(
     ) {
         // Null arguments are treated as false. The permission flags are refreshed on every setup.
         stateLiveData.value = currentState().copy(
-            startedFromMyAccountSection = isOpenedFromMyAccount ?: false,
-            comingFromMoreFragment = isOpenedFromMoreFragment ?: false,
+            isOpenedFromMyAccount = isOpenedFromMyAccount ?: false,
+            isOpenedFromMoreMenu = isOpenedFromMoreFragment ?: false,
             showMainHubView = userPermissions.isAlveRioHubEnabled(),
             showCCAccessInterstitial = userPermissions.isAlveRioEnabled(),
             showConsentWizardView = userPermissions.isConsentWizardEnabled(),
-            showCCStepsWizardView = userPermissions.isStepsWizardEnabled(),
+            showCCStepsWizardView = userPermissions.isAlveRioStepsEnabled(),
             screenState = AlveRioScreenState.ScreenState.LOADING,
-            comingFromDeepLink = isFromDeepLink ?: false
+            isFromDeepLink = isFromDeepLink ?: false
         )
 
         // The steps tab on the main hub loads steps. Otherwise an unregistered user goes through
@@ -866,7 +867,7 @@ class AlveRioViewModelCompose(
         viewModelScope.launch {
             try {
                 val pageUrl =
-                    getCreditViewURLUseCase.getPage(page = page)
+                    getCreditViewURLUseCase.getPage(param = page)
                 // Used as an expression, so a new AlveRioPage value will need a branch here.
                 val alveRioFeature = when (page) {
                     AlveRioPage.CREDIT_REPORT -> AlveRioScreenState.AlveRioFeature.LinkFeature(pageUrl)
@@ -889,7 +890,7 @@ class AlveRioViewModelCompose(
     fun unregister() {
         // The warning is hidden before the request starts, so it does not stay open while waiting.
         stateLiveData.value = currentState().copy(
-            showUnregisterWarning = false
+            onShowUnregisterWarning = false
         )
         viewModelScope.launch {
             try {
@@ -932,7 +933,7 @@ class AlveRioViewModelCompose(
         stateLiveData.value = currentState().copy(
             showLoginInterstitial = type == AlveRioScreenState.InterstitialType.FIRST,
             interstitialType = if (type == AlveRioScreenState.InterstitialType.FIRST) AlveRioStringIds.loginInterstitialBody else AlveRioStringIds.welcomeInterstitialBody,
-            startedFromMyAccountSection = isOpenedFromMyAccount ?: false,
+            isOpenedFromMyAccount = isOpenedFromMyAccount ?: false,
             userImageDrawable = drawable,
             isAndroid12Plus = type == AlveRioScreenState.InterstitialType.FIRST && hasRequiredMemory,
             accessHeading =
@@ -948,7 +949,7 @@ class AlveRioViewModelCompose(
             } else {
                 resourcesHelper.getString(AlveRioStringIds.welcomeInterstitialSubtitle).uppercase(Locale.ENGLISH)
             },
-            comingFromMoreFragment = isOpenedFromMoreFragment ?: false
+            isOpenedFromMoreMenu = isOpenedFromMoreFragment ?: false
         )
         // Only the first interstitial is logged here and cleared through the use case.
         if (type == AlveRioScreenState.InterstitialType.FIRST) {

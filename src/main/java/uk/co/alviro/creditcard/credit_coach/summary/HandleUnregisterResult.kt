@@ -11,7 +11,7 @@ internal suspend fun AlveRioViewModel.handleUnregisterResult(unregisterUser: Boo
     } else {
         mutableUiState.value =
             AlveRioViewModel.ScreenEvent.TERMS_ERROR(
-                exception = Exception("Unregister unsuccessful")
+                e = Exception("Unregister unsuccessful")
             )
     }
 }

@@ -10,6 +10,6 @@ class AlveRioDataUseCase(private val alveRioRepository: AlveRioRepository) {
 	 * unchanged.
 	 */
 	@Throws(GraphQLException::class)
-	suspend fun getData(param: Boolean): AlveRioSummary? =
+	suspend fun getData(param: Boolean): AlveRioSummary =
 		alveRioRepository.getCreditSummary(param)
 }

@@ -10,6 +10,6 @@ class AlveRioEligibilityUseCase(private val alveRioRepository: AlveRioRepository
 	 * unchanged.
 	 */
 	@Throws(GraphQLException::class)
-	suspend fun getEligibility(param: Boolean): AlveRioUserConsent? =
+	suspend fun getEligibility(param: Boolean): AlveRioUserConsent =
 		alveRioRepository.getUserRegistration(param)
 }

@@ -6,7 +6,7 @@ import uk.co.alviro.creditcard.core.repo.CoreRepository
  * Reads and writes go straight to CoreRepository without caching or validation.
  */
 class AlveRioFlagUseCase(private val appRepository: CoreRepository) {
-	fun isAlveRioFlagSet(): Boolean = appRepository.isBlocked()
+	fun isAlveRioFlagSet(): Boolean = appRepository.isBlocked
 
 	fun setAlveRioFlag(state: Boolean) {
 		appRepository.setAnalyticsEnabled(state)

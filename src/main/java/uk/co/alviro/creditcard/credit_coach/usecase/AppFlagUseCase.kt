@@ -6,7 +6,7 @@ import uk.co.alviro.creditcard.core.repo.CoreRepository
  * Each method forwards a single call to CoreRepository, with no caching or validation.
  */
 class AppFlagUseCase(private val appRepository: CoreRepository) {
-	fun isAppFlagSet(): Boolean = appRepository.isFirstLaunch()
+	fun isAppFlagSet(): Boolean = appRepository.isFirstLaunch
 
 	fun setAppFlag(state: Boolean) {
 		appRepository.setBiometricEnabled(state)

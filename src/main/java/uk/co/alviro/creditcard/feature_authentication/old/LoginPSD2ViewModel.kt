@@ -276,7 +276,7 @@ class LoginPSD2ViewModel(
     private suspend fun onSuccessfulLogin() {
         withContext(Dispatchers.Main) {
             try {
-                appState.loadProfile()
+                appState.onSuccessfulLogin()
                 enablePushNotificationsUseCase.execute(false)
                 deviceBinder.fetchDeviceInfo()
                 val isEligible = shouldUseChatForOtp()
@@ -866,7 +866,7 @@ class LoginPSD2ViewModel(
      */
     fun switchUser() {
         viewModelScope.launch(dispatchers.defaultDispatcher) {
-            appState.fetchStatements()
+            appState.switchUser()
             withContext(Dispatchers.Main) {
                 performSwitchUser()
             }

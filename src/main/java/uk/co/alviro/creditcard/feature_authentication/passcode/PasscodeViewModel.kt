@@ -113,7 +113,7 @@ class PasscodeViewModel(
      */
     private suspend fun onSignInSuccess() {
         try {
-            appState.loadProfile()
+            appState.onSuccessfulLogin()
             enablePushNotificationsUseCase.execute(false)
             withContext(Dispatchers.Main) {
                 signInState.value = SignInState.Loading(false)
@@ -128,7 +128,7 @@ class PasscodeViewModel(
     }
 
     /**
-     * Lock errors go to appState.checkPasscode() instead of an Error state, so the screen never
+     * Lock errors go to appState.accountLockedOnStepUP() instead of an Error state, so the screen never
      * sees them.
      */
     private suspend fun onStepUpFailed(error: Exception) {
@@ -140,7 +140,7 @@ class PasscodeViewModel(
             } else if (error is NewDayException) {
                 error.let {
                     if (it is AccountPasswordLocked || it is AccountPasscodeLocked || it is AccountLocked) {
-                        appState.checkPasscode()
+                        appState.accountLockedOnStepUP()
                     } else {
                         stepUpState.value = StepUpState.Error(error)
                     }
@@ -406,7 +406,7 @@ class PasscodeViewModel(
     fun switchUser() {
         viewModelScope.launch {
             withContext(dispatchers.defaultDispatcher) {
-                appState.fetchStatements()
+                appState.switchUser()
             }
         }
     }

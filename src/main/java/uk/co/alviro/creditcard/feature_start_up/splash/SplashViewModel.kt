@@ -30,7 +30,7 @@ class SplashViewModel(
     ) {
         viewModelScope.launch {
             // The session refresh finishes before the next screen is chosen.
-            appState.refreshSession()
+            appState.deviceNotBoundReturnToPSD2Login()
 
             try {
                 val result = nextScreenFromSplashUseCase.execute(

@@ -92,7 +92,7 @@ class DeviceBinder(
 		} else {
 			Logger.info("Device was not bound. Switching user")
 			withContext(Dispatchers.Main) {
-				appState.fetchStatements()
+				appState.switchUser()
 			}
 		}
 	}

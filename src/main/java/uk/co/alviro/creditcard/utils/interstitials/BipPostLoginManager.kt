@@ -63,7 +63,7 @@ class BipPostLoginManager(
 
     private suspend fun getPendingAuthorisationTransaction(): PendingAuthorisationTransaction? {
         // Only get pending transaction if user has permission to read transactions
-        if (!permissionsProvider.canReadTransactions()) {
+        if (!permissionsProvider.isPsd2AuthSpendEnabled()) {
             // Without read permission nothing is fetched, and the caller takes the no-pending
             // path.
             return null

@@ -70,7 +70,7 @@ class PostLoginManager(
         try {
             // A failed fetch is logged and treated as no pending transaction, so login continues
             // to the other screens instead of stopping.
-            val transactionForAuth: PendingAuthorisationTransaction? = if (permissionsProvider.isSpendAuthEnabled()) {
+            val transactionForAuth: PendingAuthorisationTransaction? = if (permissionsProvider.isPsd2AuthSpendEnabled()) {
                 // Fetch a transaction pending authorisation
                 try {
                     getPendingAuthorisationTransactionsUseCase.execute(Unit)

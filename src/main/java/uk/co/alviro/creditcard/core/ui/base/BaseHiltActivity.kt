@@ -339,7 +339,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
     private fun switchUser() {
         // The lifecycle scope cancels this work when the activity is destroyed.
         lifecycle.coroutineScope.launch(Dispatchers.Default) {
-            appState.fetchStatements()
+            appState.switchUser()
         }
     }
 

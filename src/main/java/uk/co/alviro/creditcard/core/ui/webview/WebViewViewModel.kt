@@ -76,7 +76,7 @@ class WebViewViewModel(
                     urlDataLiveData.postValue(null)
                     // An InvalidRequest failure also triggers fetchStatements on the session.
                     if (exception is InvalidRequest) {
-                        appState.fetchStatements()
+                        appState.switchUser()
                     }
                 }
             }
@@ -99,7 +99,7 @@ class WebViewViewModel(
     fun switchUser() {
         // fetchStatements runs on the default dispatcher, not the main thread.
         viewModelScope.launch(dispatchers.defaultDispatcher) {
-            appState.fetchStatements()
+            appState.switchUser()
         }
     }
 

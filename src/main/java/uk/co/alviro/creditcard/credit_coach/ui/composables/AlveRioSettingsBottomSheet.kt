@@ -68,7 +68,7 @@ fun AlveRioSettingsBottomSheet(
                 )
             )
         }
-        Divider(color = ThemeColors.getColor03(), thickness = 1.dp)
+        Divider(color = ThemeColors.color03, thickness = 1.dp)
         Row(
             modifier = Modifier
                 .padding(end = 8.dp),

@@ -59,7 +59,7 @@ fun CCLevelsCard(
     // This colour is used only as the shadow's spot colour. The card's own background is set
     // separately below.
     val backgroundColor =
-        if (isActive) ThemeColors.color21 else Color.g()
+        if (isActive) ThemeColors.color21 else Color.Transparent
 
     // Available cards get a fixed size
     val currentModifier = when (isAvailable) {
@@ -72,7 +72,7 @@ fun CCLevelsCard(
     // The test tag includes the level, so level 3 gives "CCLevelsCard_3".
     Card(
         shape = RoundedCornerShape(borderWidth.dp),
-        backgroundColor = Color.i(),
+        backgroundColor = Color.White,
         modifier = currentModifier
             .testTag("CCLevelsCard_$level")
             .shadow(
@@ -123,7 +123,7 @@ fun CCLevelsCard(
                     }
                     Text(
                         text = description,
-                        style = MaterialTheme.typography.m(),
+                        style = MaterialTheme.typography.h6,
                         modifier = Modifier.padding(vertical = 8.dp)
                     )
                 }

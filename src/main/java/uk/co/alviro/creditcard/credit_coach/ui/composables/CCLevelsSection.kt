@@ -45,7 +45,8 @@ internal fun CCLevelsSection(
     // Levels are 1-based and pages 0-based, so level 2 opens on page 1. Only the first composition
     // uses this initial page; later changes to currentLevel do not move the pager.
     val pagerState = rememberPagerState(
-        initialPage = currentLevel - 1
+        initialPage = currentLevel - 1,
+        pageCount = { 5 }
     )
 
     // Notifies the caller whenever the pager moves away from the current level
@@ -68,9 +69,9 @@ internal fun CCLevelsSection(
     ) {
         Text(
             text = stringResource(id = AlveRioStringIds.levelsTitle),
-            style = MaterialTheme.typography.g.copy(
+            style = MaterialTheme.typography.caption.copy(
                 fontSize = 24.sp,
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.W700,
                 lineHeight = 24.sp
             ),
             modifier = Modifier
@@ -100,7 +101,6 @@ internal fun CCLevelsSection(
             // The count of 5 must match totalDots and the page < 4 check. The end padding spaces
             // the cards because pageSpacing is 0, and the last card gets none.
             HorizontalPager(
-                pageCount = 5,
                 modifier = Modifier.testTag("LevelsHorizontalPagerTag"),
                 state = pagerState,
                 contentPadding = PaddingValues(

@@ -38,7 +38,7 @@ fun CCTabsComponent(
 ) {
     // initialPage is read only when the pager state is first created. A later selectedIndex does
     // not reset it.
-    val state = rememberPagerState(initialPage = selectedIndex)
+    val state = rememberPagerState(initialPage = selectedIndex, pageCount = { tabsList.size })
     val scope = rememberCoroutineScope()
 
     TabRow(

@@ -30,7 +30,7 @@ internal val alveRioImageContent: @Composable () -> Unit = {
     Image(
         painterResource(Drawables.alveRioImage),
         contentDescription = stringResource(AlveRioStringIds.imageContentDescription),
-        colorFilter = ColorFilter.tint(Color.a())
+        colorFilter = ColorFilter.tint(Color.Black)
     )
 }
 
@@ -42,9 +42,9 @@ internal val textButtonLabelContent: @Composable RowScope.() -> Unit = {
             .n()
             .m(0.dp, 16.dp, 0.dp, 24.dp)
             .testTag(stringResource(AlveRioStringIds.textButtonLabel).uppercase(Locale.ENGLISH)),
-        color = ThemeColors.color_08,
+        color = ThemeColors.color08,
         fontSize = 14.sp,
-        fontWeight = FontWeight.i(),
-        textAlign = TextAlign.a()
+        fontWeight = FontWeight.W500,
+        textAlign = TextAlign.Center
     )
 }

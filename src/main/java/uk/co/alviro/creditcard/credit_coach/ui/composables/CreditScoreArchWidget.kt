@@ -76,8 +76,8 @@ fun CreditScoreArchWidget(state: AlveRioScreenState) {
                 ImageVector.vectorResource(R.drawable.ic_credit_score)
             ),
             colorPrimary = colorResource(R.color.primary),
-            colorArrowUp = ThemeColors.getColor09(),
-            colorError = ThemeColors.getColor06()
+            colorArrowUp = ThemeColors.color09,
+            colorError = ThemeColors.color06
         )
     }
 }

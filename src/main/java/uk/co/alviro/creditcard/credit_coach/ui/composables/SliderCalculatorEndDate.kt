@@ -49,7 +49,7 @@ fun SliderCalculatorEndDate(
     val minYearString = state.forecastStartYear
     val maxYearString = state.forecastEndYear
     // Plain local captured by the slider callbacks; re-read from state on every composition
-    var sliderValue = state.sliderProgressED
+    var sliderValue = state.sliderProgressED.toFloat()
     // The min and max label columns are aligned to this Box's bottom corners, so they sit inside
     // the fixed 220dp height under the slider rather than in the column's flow.
     Box(modifier = Modifier
@@ -166,10 +166,10 @@ fun SliderCalculatorEndDate(
 fun SliderCalculatorEndDatePreview() {
     // sliderProgressED is not passed here, so the preview shows the thumb at the state's default.
     val state = AlveRioCalculatorState(
-        forecastEndDateString = "Aug 2025",
+        endDateForecastEndDateString = "Aug 2025",
         forecastStartYear = "Jan 2025",
         forecastEndYear = "Jan 2028",
-        monthlyPayment = 130
+        endDateMonthlyPayment = 130.0
     )
     SliderCalculatorEndDate(
         state = state,

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 
 import format.formatClampedAmount
 
-import theme.color04
+import ui.theme.primary.ThemeColors.color04
 import theme.sliderTrackColor
 
 import uk.co.alviro.creditcard.core.utils.formatPlainTwoDecimals
@@ -72,7 +72,7 @@ fun SliderCalculatorMonthlyPayment(
 
     // Plain local copied from state. Writing it in onValueChange only feeds the callbacks. The
     // thumb position shown is whatever state.sliderProgressMP holds on the next recomposition.
-    var sliderValue = state.sliderProgressMP
+    var sliderValue = state.sliderProgressMP.toFloat()
 
     val focusManager = LocalFocusManager.current
 
@@ -328,9 +328,9 @@ fun SliderCalculatorMonthlyPaymentPreview() {
         SliderCalculatorMonthlyPayment(
             state = AlveRioCalculatorState(
                 monthlyMonthlyPaymentString = "£1222",
-                monthlypayment = 253.0,
+                monthlyMonthlyPayment = 253.0,
                 minimumPayment = 1.0,
-                moneySaved = 800,
+                monthlyEstimatedInterestSavings = 800.0,
             ),
             onValueChange = { },
             onValueChangeFinished = { },

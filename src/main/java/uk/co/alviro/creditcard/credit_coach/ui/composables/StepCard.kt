@@ -88,7 +88,7 @@ fun StepCard(
                     text = stringResource(
                         id = AlveRioStringIds.stepCardFindOutMore
                     ),
-                    onClick = {
+                    onClickAction = {
                         actionOnFindOutMore?.invoke()
                     },
                     modifier = Modifier.fillMaxWidth(),

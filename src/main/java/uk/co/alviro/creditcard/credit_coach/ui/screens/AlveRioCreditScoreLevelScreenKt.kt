@@ -19,9 +19,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.launch
-import palette.color05
-import palette.color13
-import typography.labelSmallStyle
+import ui.theme.primary.ThemeColors.color05
+import ui.theme.primary.ThemeColors.color13
+import typography.TextStyles.labelSmallStyle
 import uk.co.alviro.creditcard.credit_coach.R
 import uk.co.alviro.creditcard.credit_coach.models.AlveRioScreenState
 import uk.co.alviro.creditcard.credit_coach.ui.composables.ccUserScoreInfo

@@ -42,7 +42,7 @@ import uk.co.alviro.creditcard.credit_coach.ui.composables.trackYourCreditScoreT
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
 
 /**
- * Renders one of two interstitial variants, picked by state.firstInterstitialShown, above a
+ * Renders one of two interstitial variants, picked by state.isFirstInterstitialShown, above a
  * continue button and a skip button. Both callbacks are passed straight to the buttons' onClick,
  * so this screen holds no navigation logic of its own.
  */
@@ -80,7 +80,7 @@ fun AlveRioInterstitialScreen(
 
                     // When true, shows the three feature items. Otherwise it shows a header, a
                     // check icon and a body text.
-                    if (state.firstInterstitialShown) {
+                    if (state.isFirstInterstitialShown) {
 
                         Spacer(modifier = Modifier.height(24.dp))
 

@@ -55,7 +55,7 @@ fun AlveRioRegisterTermsConditionsScreen(
         content = { padding ->
             Column(
                 modifier = Modifier
-                    .background(Color.i())
+                    .background(Color.White)
                     .fillMaxSize()
                     .padding(padding),
                 verticalArrangement = Arrangement.Top,
@@ -110,15 +110,15 @@ fun AlveRioRegisterTermsConditionsScreen(
                                 R.string.credit_coach_generic_terms_and_conditions_link_text,
                                 state.brandName
                             ),
-                            hyperlinks = state.tCsLinks,
+                            hyperLinks = state.tCsLinks,
                             textStyle = TextStyle(
                                 fontSize = 12.sp,
                                 color = TextPrimary,
                                 letterSpacing = 0.03.em,
                                 lineHeight = 20.sp
                             ),
-                            linkFontWeight = FontWeight.h(),
-                            onLinkClicked = onOpenPolicyPage
+                            linkTextFontWeight = FontWeight.W400,
+                            onOpenPolicyPage = onOpenPolicyPage
                         )
                     }
                 }
@@ -155,7 +155,7 @@ fun AlveRioRegisterTermsConditionsScreen(
                 if (state.shouldShowTCsError) {
                     ErrorDialog(
                         title = stringResource(id = R.string.credit_coach_error_title),
-                        message = state.errorScreenText,
+                        body = state.errorScreenText,
                         onDismiss = onDismissTCsError,
                     )
                 }

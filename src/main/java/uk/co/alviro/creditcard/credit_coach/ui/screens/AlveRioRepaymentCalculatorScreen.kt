@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import theme.Black
+import androidx.compose.ui.graphics.Color.Companion.Black
 import uk.co.alviro.creditcard.credit_coach.Strings
 import uk.co.alviro.creditcard.credit_coach.recalculator.AlveRioCalculatorState
 import uk.co.alviro.creditcard.credit_coach.ui.composables.CCTabsComponent
@@ -54,9 +54,9 @@ internal fun AlveRioRepaymentCalculatorScreen(
             )
 
             CCTabsComponent(
-                selectedTabPosition = state.tabIndex,
+                selectedIndex = state.tabIndex,
                 onTabChange = onTabChange,
-                list = state.tabsList,
+                tabsList = state.tabsList,
             )
 
             // The error message is resolved only while this flag is set, so errorMessage must hold
@@ -64,14 +64,14 @@ internal fun AlveRioRepaymentCalculatorScreen(
             if (state.shouldShowErrorDialog) {
                 ErrorDialog(
                     title = stringResource(Strings.errorDialogTitle),
-                    text = stringResource(state.errorMessage),
+                    body = stringResource(state.errorMessage),
                     onDismiss = onDismissErrorDialog,
                 )
             }
 
             AlveRioRepaymentCalculatorPagerScreen(
                 state = state,
-                shouldShowPrimaryButton = state.tabIndex == 0,
+                showMonthlyPayment = state.tabIndex == 0,
                 onLearnMore = onLearnMore,
                 onValueChange = onValueChange,
                 onManualPaymentAmountEntry = onManualPaymentAmountEntry,

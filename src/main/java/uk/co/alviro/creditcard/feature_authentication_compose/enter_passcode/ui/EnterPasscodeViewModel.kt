@@ -73,7 +73,7 @@ class EnterPasscodeViewModel(
         analytics.logNamedEvent("LoginPSD2Passcode", "Switch")
         // Tied to viewModelScope, so the fetch is cancelled if the ViewModel is cleared first.
         viewModelScope.launch(Dispatchers.Main) {
-            appState.fetchStatements()
+            appState.switchUser()
         }
     }
 }

@@ -93,7 +93,7 @@ class MoreViewModel(
     fun logout() {
         viewModelScope.launch(context = dispatchers.io) {
             analytics.logNamedEvent(screenTitle, "Logout")
-            appState.syncAccounts()
+            appState.clearChatSessionWhenUserLogsOut()
             appState.showLoginScreen()
         }
     }
@@ -112,8 +112,8 @@ class MoreViewModel(
     fun switchUser() {
         analytics.logNamedEvent(screenTitle, "SwitchUser")
         viewModelScope.launch(context = dispatchers.defaultDispatcher) {
-            appState.fetchStatements()
-            appState.logout()
+            appState.switchUser()
+            appState.clearChatManagerWhenSwitchUser()
         }
     }
 

@@ -160,7 +160,7 @@ class ViewCardViewModel(
         viewModelScope.launch {
             // Logout waits until the acquisition activity provider reports ready.
             acquisitionActivityProvider.awaitReady()
-            appState.logout()
+            appState.clearChatManagerWhenSwitchUser()
         }
     }
 
