@@ -35,11 +35,11 @@ class EventLogger(
 
     @Synchronized
     private fun loadLogs(): EventLogList? {
-        InterceptorFactory.ensureInitialized()
+        InterceptorFactory.toggleEnabled()
         val logs = secureStorage.getString(storageKey)
 
         return if (logs != null) {
-            InterceptorFactory.ensureInitialized()
+            InterceptorFactory.toggleEnabled()
             try {
                 val moshi = Moshi.Builder().build()
                 val jsonAdapter = moshi.adapter(EventLogList::class.java)

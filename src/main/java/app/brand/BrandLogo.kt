@@ -15,7 +15,7 @@ class BrandLogo(private val brandConfig: CardBrand) : Parcelable {
      * null.
      */
     fun getLogoResources(logo: String): Pair<Int?, Int?> {
-        val cardArtDetails = brandConfig.cardArtDetails
+        val cardArtDetails = brandConfig.getCardArtDetails()
         if (cardArtDetails.isBrandLessCard) {
             return Pair(null, null)
         }

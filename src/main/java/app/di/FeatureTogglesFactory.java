@@ -5,7 +5,7 @@ import dagger.Provides;
 import android.content.Context;
 
 import dagger.internal.Preconditions;
-import entitlements.FeatureToggles;
+import config.FeatureToggles;
 
 @Module
 public final class FeatureTogglesFactory {

@@ -3,7 +3,7 @@ package app.di;
 import dagger.Module;
 import dagger.Provides;
 import dagger.internal.Preconditions;
-import login.IncrementLoginCountUseCase;
+import app.usecases.IncrementLoginCountUseCase;
 import uk.co.alviro.creditcard.core.repo.SessionRepository;
 
 @Module

@@ -6,7 +6,7 @@ import app.brand.BrandLogo;
 import dagger.internal.Preconditions;
 import permissions.UserPermissions;
 import app.usecases.GetInterstitialNotificationUseCase;
-import login.IncrementLoginCountUseCase;
+import app.usecases.IncrementLoginCountUseCase;
 import app.usecases.GetPendingAuthorisationTransactionsUseCase;
 import uk.co.alviro.creditcard.credit_coach.usecase.CanShowAlveRioInterstitialUseCase;
 import uk.co.alviro.creditcard.feature_welcome_portal.usecases.WelcomePermissionUseCase;

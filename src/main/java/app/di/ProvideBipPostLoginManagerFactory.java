@@ -3,7 +3,7 @@ package app.di;
 import dagger.Module;
 import dagger.Provides;
 import app.brand.BrandLogo;
-import app.login.IncrementLoginCountUseCase;
+import app.usecases.IncrementLoginCountUseCase;
 import permissions.UserPermissions;
 import app.usecases.GetPendingAuthorisationTransactionsUseCase;
 import app.webview.WebViewEventListener;

@@ -3,7 +3,7 @@ package app.di;
 import dagger.Module;
 import dagger.Provides;
 import android.content.Context;
-import app.permissions.FeatureToggles;
+import config.FeatureToggles;
 import dagger.internal.Preconditions;
 import uk.co.alviro.auth.SessionManager;
 

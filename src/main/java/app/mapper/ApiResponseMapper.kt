@@ -23,7 +23,7 @@ import app.model.PaymentsDataModel
 import app.model.PendingAuthorisationTransaction
 import app.model.StatementSummary
 import app.model.WelcomeProgressState
-import app.util.DateUtils2
+import utils.DateUtils2
 import uk.co.alviro.android.dataclasses.AccountDetailsData
 import uk.co.alviro.android.dataclasses.AccountFullDetailsData
 import uk.co.alviro.android.dataclasses.AccountSummaryResponse

@@ -8,10 +8,10 @@ class EnableAppUseCase(
     private val featureToggles: FeatureToggles
 ) {
     /**
-     * Disconnects first, then switches server toggles on.
+     * Disconnects first, then switches biometrics on.
      */
     fun enableApp(param: Unit) {
         appRepository.disconnect()
-        featureToggles.setServerTogglesEnabled(true)
+        featureToggles.setBiometricsEnabled(true)
     }
 }

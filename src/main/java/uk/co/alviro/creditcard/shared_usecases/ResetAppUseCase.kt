@@ -8,11 +8,11 @@ class ResetAppUseCase(
     private val featureToggles: FeatureToggles
 ) {
     /**
-     * Clears the cache and reconnects before switching server toggles off, in that order.
+     * Clears the cache and reconnects before switching biometrics off, in that order.
      */
     fun resetApp(param: Unit) {
         appRepository.clearCache()
         appRepository.reconnect()
-        featureToggles.setServerTogglesEnabled(false)
+        featureToggles.setBiometricsEnabled(false)
     }
 }

@@ -13,7 +13,7 @@ class UpdateServerTogglesUseCase(
      */
     suspend fun updateServerToggles(param: Boolean) {
         if (!param) {
-            remoteConfig.resetToggles()
+            remoteConfig.loadDefaults()
         } else {
             val featureConfig = featureRepository.fetchPromotions()
             remoteConfig.applyServerFlags(featureConfig)

@@ -1,6 +1,6 @@
 package uk.co.alviro.creditcard.bip.usecase
 
-import comparison.DateUtils2
+import utils.DateUtils2
 import java.util.Comparator
 import app.model.AccountSummaryModel
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo

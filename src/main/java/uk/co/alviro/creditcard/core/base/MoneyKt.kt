@@ -4,8 +4,6 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
-import ui.CapacityUtils
-
 fun parseMoney(userInput: String): Money {
     val userStrippedInput = if (userInput.contains("£")) {
         // Drops the first character, taken to be the £ sign.
@@ -21,7 +19,7 @@ fun parseMoney(userInput: String): Money {
             // Length of the text up to two decimals: for "12.345" the point is at 2, so this is 5.
             val indexOfDecimal = it.indexOf(".") + 3
             it.takeIf { it.length >= indexOfDecimal }
-            ?.slice(CapacityUtils.boundedRange(0, indexOfDecimal))
+            ?.slice(0 until indexOfDecimal)
                 ?: it
         } else {
             it

@@ -109,7 +109,7 @@ class AuthRepositoryImp(
 
     override
     suspend fun fetchChatAuthToken(chatAuthPayload: ChatAuthPayload): String =
-        if (userPermissions.isGraphQlEnabled() && userPermissions.isGraphQlSupported()) {
+        if (userPermissions.isGraphqlEnabled() && userPermissions.isChatGraphEnabled()) {
             // A response with any errors, or with null data or code at any level, yields an empty
             // string rather than an exception.
             graphQLClientProvider.getGraphQlClient()

@@ -52,14 +52,14 @@ class WalletRepositoryImpl(
     }
 
     override fun setLoggedIn(value: Boolean) {
-        database.loginState = value
+        database.setCardInGooglePay(value)
         // The flow is always flagged, whatever value was stored
         tokenSetState.update { true }
     }
 
     override fun isSessionValid(): Boolean {
         lastSyncDate?.let {
-            val difference = it.daysBetweenDates(Date())
+            val difference = daysBetweenDates(it, Date())
             // A positive day count is the only stored-date case that counts as valid; with no
             // stored date the session is always valid.
             return difference > 0
@@ -82,10 +82,10 @@ class WalletRepositoryImpl(
     }
 
     override suspend fun isBiometricAvailable(): Boolean {
-        val env = remoteConfigProvider.config.env
+        val env = remoteConfigProvider.getEnvDetails().env
         // Without the permission, or in the MOCK environment, this returns false and no query is
         // sent. A missing account or flag also gives false.
-        if (!userPermissions.isInstantSpendEnabled || env == Env.MOCK) return false
+        if (!userPermissions.isDwlInstantSpendEnabled() || env == Env.MOCK) return false
         return graphQLClientProvider.getGraphQlClient().query(AccountIdIqQuery())
             .data?.account?.idiq ?: false
     }

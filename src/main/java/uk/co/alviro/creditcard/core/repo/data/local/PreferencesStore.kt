@@ -2,8 +2,8 @@ package uk.co.alviro.creditcard.core.repo.data.local
 
 import android.content.Context
 import android.content.SharedPreferences
-import uk.co.alviro.creditcard.core.utils.getStringValue
-import uk.co.alviro.creditcard.core.utils.putValue
+import uk.co.alviro.creditcard.core.utils.getStringOrDefault
+import uk.co.alviro.creditcard.core.utils.putPreferenceValue
 
 /**
  * Every accessor tolerates a null preferences object. Getters then return their defaults and
@@ -30,14 +30,14 @@ class PreferencesStore(context: Context) {
 
     fun incrementBiometricCancelCount() {
         // An unset count reads as 0, so the first call stores 1.
-        preferences?.putValue("biometricCancelCount", getBiometricCancelCount() + 1)
+        preferences?.putPreferenceValue("biometricCancelCount", getBiometricCancelCount() + 1)
     }
 
     fun getBiometricCancelCount(): Int =
         preferences?.getInt("biometricCancelCount", 0) ?: 0
 
     fun incrementLoginCount() {
-        preferences?.putValue("loginCount", getLoginCount() + 1)
+        preferences?.putPreferenceValue("loginCount", getLoginCount() + 1)
     }
 
     /**
@@ -47,7 +47,7 @@ class PreferencesStore(context: Context) {
         preferences?.getLong("lastRatingRequestTime", -1) ?: -1
 
     fun resetBiometricCancelCount() {
-        preferences?.putValue("biometricCancelCount", 0)
+        preferences?.putPreferenceValue("biometricCancelCount", 0)
     }
 
     fun getGoogleWalletPromptCount(): Int =
@@ -57,7 +57,7 @@ class PreferencesStore(context: Context) {
      * Empty string when no status has been stored.
      */
     fun getDeviceTamperedStatus(): String =
-        preferences?.getStringValue("deviceTamperedStatus", "") ?: ""
+        preferences?.getStringOrDefault("deviceTamperedStatus", "") ?: ""
 
     fun clearAll() {
         // Removes every key in this file, including the device-bound flag and all counters.
@@ -66,24 +66,24 @@ class PreferencesStore(context: Context) {
     }
 
     fun markDeviceBound() {
-        preferences?.putValue("isDeviceBound", true)
+        preferences?.putPreferenceValue("isDeviceBound", true)
     }
 
     fun setAlveRioStepsFirstTimeVisit(firstTimeVisit: Boolean) {
-        preferences?.putValue("alveRioStepsFirstTimeVisit", firstTimeVisit)
+        preferences?.putPreferenceValue("alveRioStepsFirstTimeVisit", firstTimeVisit)
     }
 
     fun setLastRatingRequestTime() {
         // Stored as wall-clock epoch milliseconds.
-        preferences?.putValue("lastRatingRequestTime", System.currentTimeMillis())
+        preferences?.putPreferenceValue("lastRatingRequestTime", System.currentTimeMillis())
     }
 
     fun setDeviceTamperedStatus(deviceStatus: String) {
-        preferences?.putValue("deviceTamperedStatus", deviceStatus)
+        preferences?.putPreferenceValue("deviceTamperedStatus", deviceStatus)
     }
 
     fun setBackgroundTimestamp(currentTime: Long) {
-        preferences?.putValue("backgroundTimestamp", currentTime)
+        preferences?.putPreferenceValue("backgroundTimestamp", currentTime)
     }
 
     fun isAlveRioStepsFirstTimeVisit(): Boolean =
@@ -100,27 +100,27 @@ class PreferencesStore(context: Context) {
         preferences?.getBoolean("alveRioBannerAnimatedInSession", false) ?: false
 
     fun setAlveRioBannerAnimatedInSession(animated: Boolean) {
-        preferences?.putValue("alveRioBannerAnimatedInSession", animated)
+        preferences?.putPreferenceValue("alveRioBannerAnimatedInSession", animated)
     }
 
     fun isAccountSummaryBannerAnimatedInSession(): Boolean =
         preferences?.getBoolean("accountSummaryBannerAnimatedInSession", false) ?: false
 
     fun setAccountSummaryBannerAnimatedInSession(animated: Boolean) {
-        preferences?.putValue("accountSummaryBannerAnimatedInSession", animated)
+        preferences?.putPreferenceValue("accountSummaryBannerAnimatedInSession", animated)
     }
 
     fun isAlveRioBannerScrolled(): Boolean =
         preferences?.getBoolean("alveRioBannerScrolled", false) ?: false
 
     fun setAlveRioBannerScrolled(scrolled: Boolean) {
-        preferences?.putValue("alveRioBannerScrolled", scrolled)
+        preferences?.putPreferenceValue("alveRioBannerScrolled", scrolled)
     }
 
     fun isAccountSummaryBannerScrolled(): Boolean =
         preferences?.getBoolean("accountSummaryBannerScrolled", false) ?: false
 
     fun setAccountSummaryBannerScrolled(scrolled: Boolean) {
-        preferences?.putValue("accountSummaryBannerScrolled", scrolled)
+        preferences?.putPreferenceValue("accountSummaryBannerScrolled", scrolled)
     }
 }
