@@ -2,7 +2,7 @@
 """Rewrites left-out.txt: the files of src/main/java that don't compile yet, each with its first error.
 
 Starts from an empty list, compiles everything as the build does (kotlinc over src/main/java, R and stubs/, then javac
-over the Java files), leaves out each file that has an error and compiles again, until the rest compiles.
+over the Java files, with Dagger's annotation processor as the build runs it), leaves out each file that has an error and compiles again, until the rest compiles.
 Run from the project's root after `mvn -B -q generate-sources` (which unpacks the AARs and writes R):
     python3 tools/left-out.py
 A stubs/ file with an error is reported and stops the run: stubs/ is never left out.
@@ -39,7 +39,14 @@ def setup():
         os.makedirs(f'{T}/kc', exist_ok=True)
         open(f'{T}/kc/pom.xml', 'w').write(pom)
         sh('mvn', '-B', '-q', '-f', f'{T}/kc/pom.xml', 'dependency:build-classpath', f'-Dmdep.outputFile={T}/kc.txt')
-    return ':'.join([aar] + jars), open(f'{T}/kc.txt').read().strip()
+    if not os.path.exists(f'{T}/dagger.txt'):
+        os.makedirs(f'{T}/dg', exist_ok=True)
+        open(f'{T}/dg/pom.xml', 'w').write(
+            '<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion><groupId>x</groupId>'
+            '<artifactId>x</artifactId><version>1</version><dependencies><dependency><groupId>com.google.dagger</groupId>'
+            '<artifactId>dagger-compiler</artifactId><version>2.50</version></dependency></dependencies></project>')
+        sh('mvn', '-B', '-q', '-f', f'{T}/dg/pom.xml', 'dependency:build-classpath', f'-Dmdep.outputFile={T}/dagger.txt')
+    return ':'.join([aar] + jars), open(f'{T}/kc.txt').read().strip(), open(f'{T}/dagger.txt').read().strip()
 
 
 def errors(log, ext, stage):
@@ -56,7 +63,7 @@ def errors(log, ext, stage):
 
 
 def main():
-    cp, kc = setup()
+    cp, kc, dagger = setup()
     plugin = f'{M2}/org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/{KOTLIN}/kotlin-compose-compiler-plugin-embeddable-{KOTLIN}.jar'
     stage, out = f'{T}/src', f'{T}/classes'
     left = collections.OrderedDict()
@@ -73,7 +80,7 @@ def main():
         if r.returncode == 0:
             files = [str(p) for d in (stage, 'target/generated-sources/aapt', *glob.glob('stubs')) for p in glob.glob(f'{d}/**/*.java', recursive=True)]
             open(f'{T}/java.txt', 'w').write('\n'.join(files))
-            r = sh('javac', '-d', out, '-cp', f'{out}:{cp}', '-proc:none', '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '100000',
+            r = sh('javac', '-d', out, '-cp', f'{out}:{cp}', '-processorpath', dagger, '-s', out, '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '100000',
                    '-nowarn', '-encoding', 'UTF-8', '--release', '17', f'@{T}/java.txt')
             step, found = 'javac', errors(r.stdout + r.stderr, 'java', stage)
             if r.returncode == 0:
