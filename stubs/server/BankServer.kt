@@ -24,8 +24,8 @@ class Call(
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
 }
 
-/** One answer; [body] is written as JSON. */
-class Reply(val status: Int, val body: Any?)
+/** One answer; [body] is written as JSON, or as it is when it is a ByteArray of [contentType]. */
+class Reply(val status: Int, val body: Any?, val contentType: String = "application/json")
 
 /**
  * Usage from a test: `BankServer.start().use { server -> server.publishUrl(); ... }`.
@@ -37,6 +37,8 @@ class Reply(val status: Int, val body: Any?)
 class BankServer private constructor(private val http: HttpServer, val state: BankState) : Closeable {
     private val mobileApi = MobileApi(state)
     private val graphQl = GraphQlApi(state)
+    private val documents = DocumentsApi(state)
+    private val servicing = mobileApi.servicing
 
     val baseUrl: String = "http://127.0.0.1:${http.address.port}/"
     val mobileApiUrl: String get() = baseUrl + "api/v6/"
@@ -52,6 +54,8 @@ class BankServer private constructor(private val http: HttpServer, val state: Ba
                 mobilePath != null -> mobileApi.handle(call, mobilePath)
                 call.path == "/graphql" -> graphQl.handle(call)
                 call.path == "/features" && call.method == "GET" -> mobileApi.features(call, wrapped = false)
+                call.path.startsWith("/documents/") && call.method == "GET" -> documents.handle(call)
+                call.path.startsWith("/fasterpayments/consent/") -> servicing.bankConsent(call)
                 else -> throw ApiError(404, "InvalidRequestException", "No route for ${call.method} ${call.path}")
             }
         } catch (e: ApiError) {
@@ -59,8 +63,8 @@ class BankServer private constructor(private val http: HttpServer, val state: Ba
         } catch (e: Exception) {
             Reply(500, mapOf("errorType" to "InternalServerError", "errors" to listOf(mapOf("message" to e.toString()))))
         }
-        val bytes = Json.write(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val bytes = reply.body as? ByteArray ?: Json.write(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
         exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -71,7 +75,8 @@ class BankServer private constructor(private val http: HttpServer, val state: Ba
             val (k, v) = (it.split('=', limit = 2) + "").take(2).map { p -> URLDecoder.decode(p, "UTF-8") }
             k to v
         }
-        val body = runCatching { Json.obj(text) }.getOrElse { throw ApiError(400, "InvalidRequestException", "Body is not JSON") }
+        val body = if (exchange.requestURI.path.startsWith("/fasterpayments/consent/")) emptyMap()
+        else runCatching { Json.obj(text) }.getOrElse { throw ApiError(400, "InvalidRequestException", "Body is not JSON") }
         return Call(exchange.requestMethod, exchange.requestURI.path, query, exchange, body)
     }
 
@@ -111,6 +116,7 @@ class BankServer private constructor(private val http: HttpServer, val state: Ba
             val state = BankState(Json.obj(dataFile.readText()))
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val server = BankServer(http, state)
+            state.baseUrl = server.baseUrl
             http.createContext("/") { server.handle(it) }
             http.executor = Executors.newSingleThreadExecutor { r -> Thread(r, "bank-server").apply { isDaemon = true } }
             http.start()

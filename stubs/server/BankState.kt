@@ -38,6 +38,8 @@ internal fun Any?.asList(): MutableList<Any?> = this as? MutableList<Any?> ?: mu
 
 internal fun Any?.asDouble(): Double = (this as? Number)?.toDouble() ?: (this as? String)?.toDoubleOrNull() ?: 0.0
 
+internal fun Any?.asInt(): Int = asDouble().toInt()
+
 internal fun money(value: Double): Double = Math.round(value * 100) / 100.0
 
 /** One customer: sign-in secrets and profile are fixed, the account, cards and transactions change. */
@@ -52,6 +54,11 @@ class Customer(val json: MutableMap<String, Any?>) {
     var passwordAttemptsLeft = 0
     var passcodeAttemptsLeft = 0
     var fcmToken: String? = null
+
+    /** A changeable list kept in the customer's JSON (statements, messages, savedCards...). */
+    fun list(key: String): MutableList<Any?> = json.getOrPut(key) { mutableListOf<Any?>() }.asList()
+
+    fun maps(key: String): List<MutableMap<String, Any?>> = list(key).map { it.asMap() }
 
     fun phone(type: String): String? = json[if (type.equals("landline", true)) "landline" else "mobile"] as String?
 
@@ -101,6 +108,9 @@ class BankState(seed: Map<String, Any?>) {
     var accessTokenSeconds: Int = setting("accessTokenSeconds", 900)
     private val refreshTokenSeconds = setting("refreshTokenSeconds", 30 * 24 * 3600)
 
+    /** Set by BankServer: the address the app reaches this server at (for URLs in answers). */
+    var baseUrl: String = ""
+
     private val grants = mutableMapOf<String, Grant>()
     private val grantsByRefresh = mutableMapOf<String, Grant>()
     private val challenges = mutableMapOf<String, Challenge>()
@@ -128,6 +138,14 @@ class BankState(seed: Map<String, Any?>) {
     fun expireAccessTokens() {
         grants.values.forEach { it.accessExpiresAt = Instant.now().minusSeconds(1) }
     }
+
+    /** A signature over [text] with this server's secret (document links, one-time codes). */
+    fun sign(text: String): String {
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(text.toByteArray())).take(22)
+    }
+
+    fun newId(prefix: String): String = prefix + UUID.randomUUID().toString().replace("-", "").take(12).uppercase()
 
     // ---- tokens
 

@@ -6,8 +6,6 @@ package stubs.server
 
 class GraphQlApi(private val state: BankState) {
 
-    private class Operation(val name: String, val id: String, val run: (Customer, Map<String, Any?>) -> Map<String, Any?>)
-
     private val operations = listOf(
         // app.creditcard.query.MyCardQuery (AccountQueryAdapter / OrganisationAdapter / CardAdapter)
         Operation("MyCardQuery", "8a8b626d98937ae2852e7f7f96f7034452f0bb1801decdc8726c11af2a686795") { c, _ -> myCard(c) },
@@ -32,7 +30,7 @@ class GraphQlApi(private val state: BankState) {
         Operation("updateCardEmbossedName", "149635b711c67745cb17e1891c42503c34a3c7621bafce0d91eb6082b14e51f6") { c, v ->
             updateEmbossedName(c, v["input"].asMap())
         },
-    )
+    ) + StatementOperations(state).all + ServicingOperations(state).all
 
     fun handle(call: Call): Reply {
         val params: Map<String, Any?> = if (call.method == "GET") {
@@ -78,19 +76,6 @@ class GraphQlApi(private val state: BankState) {
         ),
     )
 
-    /**
-     * The names a card can carry (NameOptionKey): first name SHORT (initial) or LONG, then middle name SHORT or LONG,
-     * then the last name, in capitals as embossed.
-     */
-    private fun nameChoices(c: Customer): Map<String, String> {
-        fun part(name: Any?, long: Boolean) = (name as String?)?.let { if (long) it else it.take(1) }
-        return listOf("SHORT_SHORT", "LONG_SHORT", "SHORT_LONG", "LONG_LONG").associateWith { key ->
-            val (first, middle) = key.split('_').map { it == "LONG" }
-            listOfNotNull(part(c.json["firstName"], first), part(c.json["middleName"], middle), c.json["lastName"] as String)
-                .joinToString(" ").uppercase()
-        }
-    }
-
     private fun nameOptions(c: Customer, card: Map<String, Any?>): Map<String, Any?> = mapOf(
         "options" to nameChoices(c).map { (id, name) -> mapOf("id" to id, "name" to name) },
         "selectedOption" to (card["nameOption"] ?: "LONG_SHORT"),
@@ -106,5 +91,18 @@ class GraphQlApi(private val state: BankState) {
         card["nameOption"] = id
         card["showTitle"] = input["showTitle"] == true
         return mapOf("updateCardEmbossedName" to mapOf("id" to id, "name" to name))
+    }
+}
+
+/**
+ * The names a card can carry (NameOptionKey): first name SHORT (initial) or LONG, then middle name SHORT or LONG,
+ * then the last name, in capitals as embossed.
+ */
+internal fun nameChoices(c: Customer): Map<String, String> {
+    fun part(name: Any?, long: Boolean) = (name as String?)?.let { if (long) it else it.take(1) }
+    return listOf("SHORT_SHORT", "LONG_SHORT", "SHORT_LONG", "LONG_LONG").associateWith { key ->
+        val (first, middle) = key.split('_').map { it == "LONG" }
+        listOfNotNull(part(c.json["firstName"], first), part(c.json["middleName"], middle), c.json["lastName"] as String)
+            .joinToString(" ").uppercase()
     }
 }

@@ -17,6 +17,8 @@ class MobileApi(private val state: BankState) {
 
     private val signedIn = arrayOf(Step.FULL)
     private val deviceSteps = arrayOf(Step.FIRST, Step.PART_BOUND)
+    internal val servicing = ServicingApi(state)
+    private val areas = listOf(AccountApi(state), StatementsApi(state), servicing)
 
     fun handle(call: Call, path: String): Reply = when ("${call.method} $path") {
         "POST verifyusername" -> verifyUsername(call)
@@ -45,7 +47,8 @@ class MobileApi(private val state: BankState) {
         "PUT directdebit" -> putDirectDebit(call)
         "DELETE directdebit/cancel" -> ok(customer(call).json.put("directDebit", null) != null)
         else -> if (call.method == "GET" && path.startsWith("payments/sessions/")) paymentSession(call, path.substringAfterLast('/'))
-        else throw ApiError(404, "InvalidRequestException", "No route for ${call.method} $path")
+        else areas.firstNotNullOfOrNull { it.handle(call, "${call.method} $path", path) }
+            ?: throw ApiError(404, "InvalidRequestException", "No route for ${call.method} $path")
     }
 
     private fun ok(data: Any?) = Reply(200, mapOf("status" to "success", "data" to data))
@@ -205,11 +208,11 @@ class MobileApi(private val state: BankState) {
             "isInCollections" to (a["isInCollections"] == true),
             "blockCode1" to (a["blockCode1"] ?: ""),
             "blockCode2" to (a["blockCode2"] ?: ""),
-            "pD36" to emptyMap<String, Any?>(),
+            "pD36" to mapOf("isInPD36" to (a["isInPD36"] == true)),
         )
     }
 
-    /** AccountSummaryResponse, as read by app.model.AccountSummaryModel. */
+    /** AccountSummaryResponse, as read by app.model.AccountSummaryModel (Int fields are whole pounds). */
     private fun accountSummary(c: Customer): Map<String, Any?> {
         val a = c.account
         val limit = a["creditLimit"].asDouble()
@@ -217,26 +220,33 @@ class MobileApi(private val state: BankState) {
         val expiry = c.cards.firstOrNull { it["isPrimary"] == true }?.get("expiryDate")?.let { LocalDate.parse(it as String) }
         val due = a["nextMinimumPayment"].asDouble()
         val lastStatementBalance = a["lastStatementBalance"].asDouble()
+        val cap = a["spendCap"]?.asMap()
+        val capAmount = cap?.get("capAmount")?.asDouble()
         return mapOf(
             "apr" to a["apr"],
             "availableToSpend" to money(maxOf(0.0, limit - balance)),
             "balanceAmount" to balance,
+            "boostPayment" to a["boostAmount"].asInt(),
             "cardExpiryMonth" to expiry?.monthValue?.toString(),
             "cardExpiryYear" to expiry?.year?.toString(),
             "cardNumber" to c.cards.firstOrNull { it["isPrimary"] == true }?.get("cardNumber"),
             "creditLimit" to limit,
             "currentCycleBillWasPaid" to ((a["lastPaymentDate"] as String? ?: "") > (a["lastStatementDate"] as String? ?: "")),
             "currentCycleSpend" to money(c.transactions.map { it.asMap() }.filter { it["category"] == "TRANSACTION" }.sumOf { it["amount"].asDouble() }),
-            "currentNonBnplBalance" to balance,
-            "currentPaymentDue" to due,
+            "currentNonBnplBalance" to Math.round(balance).toInt(),
+            "currentPaymentDue" to Math.round(due).toInt(),
+            "currentRepayments" to c.maps("instalmentPlans").filter { it["status"] == "ACTIVE" }.sumOf { Math.round(it["monthlyPayments"].asDouble()).toInt() },
             "customerSignatureName" to listOf(c.json["firstName"], c.json["lastName"]).joinToString(" "),
+            "directDebitAmount" to (c.json["directDebit"] as Map<*, *>?)?.let { due },
+            "isCustomerDelinquent" to (a["isInCollections"] == true),
             "lastStatementBalance" to lastStatementBalance,
             "paymentDueDate" to a["paymentDueDate"],
             "recommendedExtraPayment" to 0,
-            "spendCapReached" to false,
+            "spendCapExceededAmount" to capAmount?.let { money(maxOf(0.0, balance - it)) },
+            "spendCapReached" to (capAmount != null && balance >= capAmount),
             "suggestedPayments" to emptyList<Any>(),
             "todaysDate" to LocalDate.now().toString(),
-            "typeOfSpendCap" to "NONE",
+            "typeOfSpendCap" to (cap?.get("capType") ?: "NONE"),
         )
     }
 

@@ -18,11 +18,11 @@ class SdkInitConfigFactory {
      * @param initCallback
      */
     fun createInitConfig(remoteConfig: RemoteConfig, applicationID : String, initCallback: InitCallback): h {
-        // Account id and auth token both come from the remote config's SDK section. The token is
-        // wrapped in l_2 before being passed along with the application id and callback.
+        // The chat brand (account) id and the chat app id both come from the environment details.
+        // The app id is wrapped in l_2 before being passed along with the application id and callback.
         return h(
-            remoteConfig.sdkConfig.accountId,
-            applicationID, l_2(remoteConfig.sdkConfig.authToken), initCallback
+            remoteConfig.getEnvDetails().chatBrandId,
+            applicationID, l_2(remoteConfig.getEnvDetails().chatAppId), initCallback
         )
     }
 }

@@ -3,15 +3,15 @@ package app.accountsummary
 import androidx.databinding.BaseObservable
 import app.adapters2.BindableProperty
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryField
-import uk.co.alviro.creditcard.core.utils.formatAmount
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 
 /**
- * Defaults are formatAmount(0.0), so an unset field shows a formatted zero, not an empty string.
+ * Defaults are 0.0.formatCurrency(), so an unset field shows a formatted zero, not an empty string.
  */
 class CashbackSummary(
-    private val _earnedSinceLastStatement: String = formatAmount(0.0),
-    private val _carriedOver: String = formatAmount(0.0),
-    private val _totalCashback : String  = formatAmount(0.0)
+    private val _earnedSinceLastStatement: String = 0.0.formatCurrency(),
+    private val _carriedOver: String = 0.0.formatCurrency(),
+    private val _totalCashback : String  = 0.0.formatCurrency()
 ) : BaseObservable() {
 
     var earnedSinceLastStatement : String by BindableProperty(AccountSummaryField.earnedSinceLastStatement, _earnedSinceLastStatement)

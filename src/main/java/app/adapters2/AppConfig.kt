@@ -19,4 +19,5 @@ interface AppConfig {
     val clientId: String
     val scope: String
     val versionName: String
+    val brandName: String
 }

@@ -3,8 +3,8 @@ package app.adapters2
 import androidx.fragment.app.Fragment
 import presentation.R as CoreR
 import presentation.errorRequestKey
-import uk.co.alviro.creditcard.core.utils.NetworkRequestError
-import uk.co.alviro.creditcard.core.utils.NetworkResponseError
+import uk.co.alviro.creditcard.core.Connection as NetworkRequestError
+import uk.co.alviro.creditcard.core.UnableToParseResponse as NetworkResponseError
 import uk.co.alviro.creditcard.core.utils.RequestCode
 
 /**

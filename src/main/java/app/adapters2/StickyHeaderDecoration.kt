@@ -21,8 +21,8 @@ class StickyHeaderDecoration(
 
     init {
         // the cached header is dropped whenever the data or the layout changes
-        parent.adapter?.a0(object : RecyclerView.AdapterDataObserver() {
-            override fun a() {
+        parent.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
                 currentHeader = null
             }
         })
@@ -43,15 +43,15 @@ class StickyHeaderDecoration(
         })
         // Taps that land on the drawn header are intercepted here, because that header is not a
         // real child and cannot receive them.
-        parent.l(StickyHeaderTouchListener(parent, this))
+        parent.addOnItemTouchListener(StickyHeaderTouchListener(parent, this))
     }
 
     /* drawing */
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.i(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         // An empty list draws nothing.
         val topChild = parent.getChildAt(0) ?: return
-        val topChildPosition = parent.j0(topChild)
+        val topChildPosition = parent.getChildAdapterPosition(topChild)
         if (topChildPosition == RecyclerView.NO_POSITION) {
             return
         }
@@ -60,7 +60,7 @@ class StickyHeaderDecoration(
         val topHeader = findHeaderViewAt(topChildPosition, parent) ?: return
         // The header is laid out at y = 0, so its bottom marks where the child under it starts.
         val topChildBelow = findChildAtContactPoint(parent, topHeader.bottom) ?: return
-        val topChildBelowPosition = parent.j0(topChildBelow)
+        val topChildBelowPosition = parent.getChildAdapterPosition(topChildBelow)
         if (topChildBelowPosition == RecyclerView.NO_POSITION) {
             return
         }
@@ -95,14 +95,14 @@ class StickyHeaderDecoration(
         // intercepts taps that end on the sticky header
         override fun onInterceptTouchEvent(rv: RecyclerView, motionEvent: MotionEvent): Boolean {
             val topChild = recyclerView.getChildAt(0) ?: return false
-            val topChildPosition = recyclerView.j0(topChild)
+            val topChildPosition = recyclerView.getChildAdapterPosition(topChild)
             if (topChildPosition == RecyclerView.NO_POSITION) {
                 return false
             }
             val topHeader = decoration.findHeaderViewAt(topChildPosition, recyclerView) ?: return false
             val topChildBelow = decoration.findChildAtContactPoint(recyclerView, topHeader.bottom)
             val topHeaderContactY = topChildBelow?.let {
-                if (decoration.isHeader(recyclerView.j0(it))) {
+                if (decoration.isHeader(recyclerView.getChildAdapterPosition(it))) {
                     it.top
                 } else {
                     topHeader.bottom
@@ -134,12 +134,12 @@ class StickyHeaderDecoration(
         val headerType = adapter.getItemViewType(headerPosition)
 
         val recyclerViewHolder: RecyclerView.ViewHolder?
-        if (currentHeader?.first == headerPosition && currentHeader?.second?.s() == headerType) {
+        if (currentHeader?.first == headerPosition && currentHeader?.second?.itemViewType == headerType) {
             recyclerViewHolder = currentHeader?.second
         } else {
-            recyclerViewHolder = adapter.B(parent, headerType)
+            recyclerViewHolder = adapter.createViewHolder(parent, headerType)
             if (recyclerViewHolder != null) {
-                parent.adapter?.S(recyclerViewHolder, headerPosition)
+                parent.adapter?.bindViewHolder(recyclerViewHolder, headerPosition)
                 measureAndLayout(parent, recyclerViewHolder.itemView)
                 currentHeader = Pair(headerPosition, recyclerViewHolder)
             }
@@ -171,7 +171,7 @@ class StickyHeaderDecoration(
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             val rect = Rect()
-            parent.n0(child, rect)
+            parent.getDecoratedBoundsWithMargins(child, rect)
             // The top edge is inclusive and the bottom edge exclusive, so a point on a shared edge
             // matches exactly one child.
             if (rect.bottom > contactPoint && rect.top <= contactPoint) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import uk.co.alviro.creditcard.core.utils.fromHtml
+import uk.co.alviro.creditcard.core.utils.toSpanned
 import uk.co.alviro.creditcard.core.utils.setVisibleOrGone
 
 fun setInteractive(
@@ -37,7 +37,7 @@ fun setHtmlText(
     tv: TextView,
     htmlText: String,
 ) {
-    tv.text = htmlText.fromHtml()
+    tv.text = htmlText.toSpanned()
 }
 
 fun setVisibleOrInvisible(

@@ -11,19 +11,19 @@ internal fun logException(e: Exception, message: String?) {
  */
 internal fun log(logType: LogType, message: String?, tag: String?) {
     when (logType) {
-        LogType.INFO -> tag?.let { logging.Logger.withTag(it).info(message) }
+        LogType.INFO -> tag?.let { logging.Logger.tag(it).info(message) }
             ?: logging.Logger.info(message)
 
-        LogType.DEBUG -> tag?.let { logging.Logger.withTag(it).debug(message) }
+        LogType.DEBUG -> tag?.let { logging.Logger.tag(it).debug(message) }
             ?: logging.Logger.debug(message)
 
-        LogType.ERROR -> tag?.let { logging.Logger.withTag(it).error(message) }
+        LogType.ERROR -> tag?.let { logging.Logger.tag(it).logError(null, message) }
             ?: logging.Logger.error(message)
 
-        LogType.WARN -> tag?.let { logging.Logger.withTag(it).warn(message) }
+        LogType.WARN -> tag?.let { logging.Logger.tag(it).warn(message) }
             ?: logging.Logger.warn(message)
 
-        LogType.VERBOSE -> tag?.let { logging.Logger.withTag(it).verbose(message) }
+        LogType.VERBOSE -> tag?.let { logging.Logger.tag(it).verbose(message) }
             ?: logging.Logger.verbose(message)
 
         else -> {

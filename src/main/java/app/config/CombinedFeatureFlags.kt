@@ -129,10 +129,10 @@ class CombinedFeatureFlags(
         featureToggles.getBooleanOrNull("prod_direct_debit_in_galdalio") ?: remoteConfig.isDirectDebitInGaldaLioEnabled
 
     fun isBudgetPlannerEnabled(): Boolean {
-        // Three conditions must all hold. BrandFeatureConfig.loginUrl is read through the class,
+        // Three conditions must all hold. BrandFeatureConfig.isNewPayBrand() is read through the class,
         // not through the injected remoteConfig instance, so it does not vary with the config
         // passed in.
-        return remoteConfig.isBalanceTransferEnabled && userEntitlements.hasBudgetPlannerEntitlement() && !BrandFeatureConfig.loginUrl
+        return remoteConfig.isBalanceTransferEnabled && userEntitlements.hasBudgetPlannerEntitlement() && !BrandFeatureConfig.isNewPayBrand()
     }
 
     override fun isDwlInstantSpendEnabled(): Boolean =
@@ -180,9 +180,9 @@ class CombinedFeatureFlags(
         featureToggles.getBooleanOrNull("prod_transaction_dispute") ?: remoteConfig.isTransactionDisputeEnabled
 
     fun isCardFreezeEnabled(): Boolean {
-        // Same three-part shape as isBudgetPlannerEnabled, including the class-level loginUrl
+        // Same three-part shape as isBudgetPlannerEnabled, including the class-level isNewPayBrand
         // check.
-        return remoteConfig.isMoneyTransferEnabled && userEntitlements.hasCardFreezeEntitlement() && !BrandFeatureConfig.loginUrl
+        return remoteConfig.isMoneyTransferEnabled && userEntitlements.hasCardFreezeEntitlement() && !BrandFeatureConfig.isNewPayBrand()
     }
 
     override fun isLimitsEnabled(): Boolean {
@@ -219,7 +219,7 @@ class CombinedFeatureFlags(
     override fun isUnauthenticatedChatEnabled(): Boolean =
         featureToggles.getBooleanOrNull("dev_key_unauthenticated_chat") ?: remoteConfig.isUnauthenticatedChatEnabled
 
-    fun isCashbackEnabled(): Boolean = remoteConfig.isCashbackEnabled && userEntitlements.hasCashbackEntitlement()
+    fun isCashbackEnabled(): Boolean = remoteConfig.isRewardTermsEnabled && userEntitlements.hasCashbackEntitlement()
 
     override fun isPlayIntegrityEnabled(): Boolean =
         featureToggles.getBooleanOrNull("dev_play_integrity") ?: remoteConfig.isPlayIntegrityEnabled

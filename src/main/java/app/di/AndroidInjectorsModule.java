@@ -92,7 +92,27 @@ import dagger.multibindings.IntoMap;
                 DirectDebitFragmentInjector.class,
                 DirectDebitInjector2.class,
                 DirectDebitModelInjector.class,
-                DirectDebitStepInjector.class
+                DirectDebitStepInjector.class,
+                PasscodeActivitySubcomponent.class,
+                PasscodeActivityOrionSubcomponent.class,
+                LoginPSD2ActivitySubcomponent.class,
+                InboxActivitySubcomponent.class,
+                ObleZaActivitySubcomponent.class,
+                LogoutActivitySubcomponent.class,
+                GaldaLioActivitySubcomponent.class,
+                TorroTraActivitySubcomponent.class,
+                TransactionDetailActivitySubcomponent.class,
+                TransactionDisputeActivitySubcomponent.class,
+                WalletLoadInterstitialActivitySubcomponent.class,
+                LoginPSD2ChooseNumberFragmentSubcomponent.class,
+                LoginPSD2EnterCodeFragmentSubcomponent.class,
+                LoginPSD2PasscodeFragmentSubcomponent.class,
+                LoginPSD2PasscodeFragmentOrionSubcomponent.class,
+                LoginPSD2StoreCardPasswordFragmentSubcomponent.class,
+                LoginPSD2UsernameFragmentSubcomponent.class,
+                LoginPSD2UsernameFragmentOrionSubcomponent.class,
+                LoginPSD2WarningFragmentSubcomponent.class,
+                FPResultFragmentSubcomponent.class
         }
 )
 public abstract class AndroidInjectorsModule {
@@ -495,4 +515,104 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(uk.co.alviro.creditcard.direct_debit.ui.DirectDebitSelectFragment.class)
     abstract AndroidInjector.Factory<?> bindDirectDebitStepInjector(DirectDebitStepInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity.class)
+    abstract AndroidInjector.Factory<?> bindPasscodeActivitySubcomponent(PasscodeActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivityOrion.class)
+    abstract AndroidInjector.Factory<?> bindPasscodeActivityOrionSubcomponent(PasscodeActivityOrionSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2ActivitySubcomponent(LoginPSD2ActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_inbox.ui.InboxActivity.class)
+    abstract AndroidInjector.Factory<?> bindInboxActivitySubcomponent(InboxActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_card_name_options.ObleZaActivity.class)
+    abstract AndroidInjector.Factory<?> bindObleZaActivitySubcomponent(ObleZaActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.logout.LogoutActivity.class)
+    abstract AndroidInjector.Factory<?> bindLogoutActivitySubcomponent(LogoutActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioActivity.class)
+    abstract AndroidInjector.Factory<?> bindGaldaLioActivitySubcomponent(GaldaLioActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.syrebex.TorroTraActivity.class)
+    abstract AndroidInjector.Factory<?> bindTorroTraActivitySubcomponent(TorroTraActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_transactions.TransactionDetailActivity.class)
+    abstract AndroidInjector.Factory<?> bindTransactionDetailActivitySubcomponent(TransactionDetailActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_transactions.dispute.TransactionDisputeActivity.class)
+    abstract AndroidInjector.Factory<?> bindTransactionDisputeActivitySubcomponent(TransactionDisputeActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.gpay.ui.WalletLoadInterstitialActivity.class)
+    abstract AndroidInjector.Factory<?> bindWalletLoadInterstitialActivitySubcomponent(WalletLoadInterstitialActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.fragments.LoginPSD2ChooseNumberFragment.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2ChooseNumberFragmentSubcomponent(LoginPSD2ChooseNumberFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.fragments.LoginPSD2EnterCodeFragment.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2EnterCodeFragmentSubcomponent(LoginPSD2EnterCodeFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.fragments.LoginPSD2PasscodeFragment.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2PasscodeFragmentSubcomponent(LoginPSD2PasscodeFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.orion.LoginPSD2PasscodeFragmentOrion.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2PasscodeFragmentOrionSubcomponent(LoginPSD2PasscodeFragmentOrionSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.fragments.LoginPSD2StoreCardPasswordFragment.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2StoreCardPasswordFragmentSubcomponent(LoginPSD2StoreCardPasswordFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.fragments.LoginPSD2UsernameFragment.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2UsernameFragmentSubcomponent(LoginPSD2UsernameFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.orion.LoginPSD2UsernameFragmentOrion.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2UsernameFragmentOrionSubcomponent(LoginPSD2UsernameFragmentOrionSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.fragments.LoginPSD2WarningFragment.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2WarningFragmentSubcomponent(LoginPSD2WarningFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.feature_faster_payments.fragments.FPResultFragment.class)
+    abstract AndroidInjector.Factory<?> bindFPResultFragmentSubcomponent(FPResultFragmentSubcomponent.Factory factory);
 }

@@ -18,6 +18,7 @@ import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
 @Module(
         includes = {
                 app.di.analytics.AnalyticsModuleFactories.class,
+                AuthUseCaseModuleFactories.class,
                 app.di.loan.PersonalLoanModuleFactories.class,
                 app.chat.di.ChatBindingsModule.class,
                 app.inbox.di.InboxBindingsModule.class,

@@ -255,14 +255,14 @@ class AppModule {
         )
 
     @Provides
-    fun provideNetworkStatusChecker(): OpcQuery = OpcQuery()
+    fun provideOpcQuery(): OpcQuery = OpcQuery()
 
     /**
      * The inferred return type makes BipDeeplinkTargetResolver the binding key. Adding an
      * interface type here would change what consumers must request.
      */
     @Provides
-    fun provideDeepLinkHandler() = BipDeeplinkTargetResolver()
+    fun provideBipDeeplinkTargetResolver() = BipDeeplinkTargetResolver()
 
     @Provides
     fun provideFragmentFactory(
@@ -273,7 +273,7 @@ class AppModule {
      * The binding key is InterestCalculator, inferred from the constructor call.
      */
     @Provides
-    fun provideCardRegistry() = InterestCalculator()
+    fun provideInterestCalculator() = InterestCalculator()
 
     /**
      * UserPermissions is an alias for the CombinedFeatureFlags from provideUserPermissions. That
@@ -551,7 +551,7 @@ class AppModule {
         )
 
     @Provides
-    fun provideUtilityInterface(): IntentProvider = SplashIntentProvider()
+    fun provideIntentProvider(): IntentProvider = SplashIntentProvider()
 
     /**
      * The positional order differs from ConnectionClient: here the brand name comes before the

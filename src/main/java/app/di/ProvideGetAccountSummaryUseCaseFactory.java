@@ -15,6 +15,6 @@ public final class ProvideGetAccountSummaryUseCaseFactory {
   @Provides
   public static GetAccountSummaryUseCase2 provideGetAccountSummaryUseCase(UseCaseModule instance,
       CreditCardRepository creditCardRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGetAccountSummaryUseCase(creditCardRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideGetAccountSummaryUseCase2(creditCardRepository));
   }
 }

@@ -58,7 +58,7 @@ import uk.co.alviro.graphql.GlobalFailureHandler
  */
 class RepositoryModule {
 
-    fun appRepository(
+    fun createAccountRepository(
         connectionClient: ApiService,
         modelMapper: ApiResponseMapper,
         database: LocalDataSource,
@@ -85,7 +85,7 @@ class RepositoryModule {
      * Like authRepository, this takes the AcquisitionApi, and it also takes the BFF REST
      * connection. It has no response mapper or user permissions.
      */
-    fun openAccessCoreRepository(
+    fun createBffRepository(
         database: LocalDataSource,
         connectionClient: ApiService,
         acquisitionConnectionClient : AcquisitionApi,
@@ -112,7 +112,7 @@ class RepositoryModule {
      * Auth takes both the main ApiService and the AcquisitionApi, plus the GraphQL client
      * provider. The provider has to be built first, and it needs the error handler in turn.
      */
-    fun authRepository(
+    fun createAuthRepository(
         connectionClient: ApiService,
         acquisitionConnectionClient: AcquisitionApi,
         modelMapper: ApiResponseMapper,
@@ -139,7 +139,7 @@ class RepositoryModule {
             graphQLClientProvider
         )
 
-    fun cardRepository(
+    fun createCardsRepository(
         connectionClient: ApiService,
         modelMapper: ApiResponseMapper,
         database: LocalDataSource,
@@ -163,7 +163,7 @@ class RepositoryModule {
      * The arguments are positional, so their order must match the constructor's parameters. The
      * GraphQL provider comes before the permissions here, the reverse of authRepository.
      */
-    fun alveRioRepository(
+    fun createAlveRioRepository(
         connectionClient: ApiService,
         modelMapper: ApiResponseMapper,
         database: LocalDataSource,
@@ -193,7 +193,7 @@ class RepositoryModule {
      * given only the network client, the mapper and the shared error, analytics, logging and
      * dispatcher collaborators.
      */
-    fun nativePaymentsRepository(
+    fun createNativePaymentsRepository(
         connectionClient: ApiService,
         modelMapper: ApiResponseMapper,
         exceptionManager: ApiExceptionMapper,
@@ -212,7 +212,7 @@ class RepositoryModule {
             dispatchers
         )
 
-    fun notificationRepository(
+    fun createNotificationRepository(
         connectionClient: ApiService,
         modelMapper: ApiResponseMapper,
         database: LocalDataSource,
@@ -233,7 +233,7 @@ class RepositoryModule {
             dispatchers
         )
 
-    fun preferenceRepository(
+    fun createPreferenceRepository(
         connectionClient: ApiService,
         modelMapper: ApiResponseMapper,
         exceptionManager: ApiExceptionMapper,
@@ -252,7 +252,7 @@ class RepositoryModule {
             dispatchers
         )
 
-    fun chatRepository(
+    fun createFasterPaymentsRepository(
         connectionClient: ApiService,
         modelMapper: ApiResponseMapper,
         database: LocalDataSource,
@@ -277,7 +277,7 @@ class RepositoryModule {
      * This depends only on the BFF REST connection and the shared error and logging collaborators,
      * with no local data source or mapper.
      */
-    fun configRepository(
+    fun createFeatureRepository(
         bffRestConnectionClientInterface : BFFRestConnection,
         exceptionManager: ApiExceptionMapper,
         analytics: AnalyticsLogger,
@@ -294,7 +294,7 @@ class RepositoryModule {
             dispatchers
         )
 
-    fun galdaLioRepository(
+    fun createGaldaLioRepository(
         connectionClient : ApiService,
         modelMapper: ApiResponseMapper,
         exceptionManager: ApiExceptionMapper,
@@ -317,7 +317,7 @@ class RepositoryModule {
      * This is built from the local data source and the GraphQL client with OpcQuery; no ApiService
      * is passed in. The remote config provider and permissions go straight to the implementation.
      */
-    fun walletRepository(
+    fun createWalletRepository(
         database: LocalDataSource,
         exceptionManager: ApiExceptionMapper,
         analytics: AnalyticsLogger,
@@ -346,7 +346,7 @@ class RepositoryModule {
      * The URL and headers are read from the remote config once, when this runs. A config change
      * afterwards reaches requests only if this provider is built again.
      */
-    fun graphQlClientProvider(
+    fun createGraphQLClientProvider(
         remoteConfig: RemoteConfig,
         tokenContainer: TokenContainer,
         refreshHandler: AsyncAction,
@@ -369,7 +369,7 @@ class RepositoryModule {
      * Inbox takes both the REST ApiService and the GraphQL client provider, so the provider must
      * be built before this.
      */
-    fun inboxRepository(
+    fun createInboxRepository(
         connectionClient : ApiService,
         graphQLClientProvider: GraphQlClientProvider,
         modelMapper: ApiResponseMapper,
@@ -394,13 +394,13 @@ class RepositoryModule {
      * EventBus is passed as a single shared object, so every reporter built here publishes GraphQL
      * failures to the same bus. The client provider takes this handler, so build it first.
      */
-    fun graphQlErrorHandler(): GlobalFailureHandler = GraphQLErrorReporter(EventBus)
+    fun createGlobalFailureHandler(): GlobalFailureHandler = GraphQLErrorReporter(EventBus)
 
     /**
      * This repository depends on the account repository from appRepository and on the GraphQL
      * client provider, so both must exist before this is built.
      */
-    fun directDebitRepository(
+    fun createDirectDebitRepository(
         connectionClient: ApiService,
         exceptionManager: ApiExceptionMapper,
         analytics: AnalyticsLogger,

@@ -17,7 +17,7 @@ import app.statements.GetStatementsDeliveryPreferenceUseCase
 import app.statements.UpdateStatementsDeliveryPreferenceUseCase
 import payments.CreatePaymentUseCase
 import payments.GetPayOnlineAmountsUseCase
-import app.transactions.TransactionsUseCase
+import payments.GetPaymentStatusUseCase
 import app.usecase2.FetchBytesUseCase
 import app.usecase2.InboxAttachmentUseCase
 import uk.co.alviro.creditcard.bip.AccountSummaryMapper
@@ -49,7 +49,7 @@ import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioClearUseCase
 import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioDataUseCase
 import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioEligibilityUseCase
 import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioSnapshotUseCase
-import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioStatusUseCase
+import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioCheckUseCase
 import uk.co.alviro.creditcard.direct_debit.DirectDebitRepository
 import uk.co.alviro.creditcard.feature_statements.usecases.FetchStatementByIdUseCase
 import uk.co.alviro.creditcard.feature_statements.usecases.FetchStatementDatesUseCase
@@ -70,7 +70,7 @@ import uk.co.alviro.creditcard.shared_usecases.IsDirectDebitSetupUseCase
 import uk.co.alviro.creditcard.shared_usecases.ResetAppUseCase
 import uk.co.alviro.creditcard.shared_usecases.SavePdfToFileUseCase
 import uk.co.alviro.creditcard.usecase.HasPendingTaskUseCase
-import uk.co.alviro.creditcard.usecase.IsEligibleUseCase
+import uk.co.alviro.creditcard.shared_usecases.GetCustomerDetailsUseCase
 import usecases.FetchSessionUseCase
 
 /**
@@ -90,12 +90,12 @@ class UseCaseModule {
     ) = GetMarketingPreferencesUseCase(repository)
 
     /**
-     * TransactionsUseCase, GetPayOnlineAmountsUseCase and CreatePaymentUseCase are all backed by
+     * GetPaymentStatusUseCase, GetPayOnlineAmountsUseCase and CreatePaymentUseCase are all backed by
      * ChatRepository.
      */
     fun provideTransactionsUseCase(
         repository: ChatRepository
-    ) = TransactionsUseCase(repository)
+    ) = GetPaymentStatusUseCase(repository)
 
     /**
      * Builds FetchSessionUseCase from PaymentRepository.
@@ -151,13 +151,13 @@ class UseCaseModule {
 
     fun provideHasPendingTaskUseCase(repository: CreditCardRepository) = HasPendingTaskUseCase(repository)
 
-    fun provideIsEligibleUseCase(repo: CreditCardRepository) = IsEligibleUseCase(repo)
+    fun provideIsEligibleUseCase(repo: CreditCardRepository) = GetCustomerDetailsUseCase(repo)
 
     fun provideIsBiometricEnabledUseCase(repository: AuthRepository): IsBiometricEnabledUseCase =
         IsBiometricEnabledUseCase(repository)
 
-    fun provideAlveRioStatusUseCase(repository: AlveRioRepository): AlveRioStatusUseCase =
-        AlveRioStatusUseCase(repository)
+    fun provideAlveRioCheckUseCase(repository: AlveRioRepository): AlveRioCheckUseCase =
+        AlveRioCheckUseCase(repository)
 
     fun provideSetMarketingPreferencesUseCase(
         repository: CreditCardRepository

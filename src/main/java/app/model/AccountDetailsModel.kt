@@ -1,8 +1,8 @@
 package app.model
 
 import uk.co.alviro.android.dataclasses.AccountDetailsData
-import uk.co.alviro.creditcard.core.utils.formatAmount
-import uk.co.alviro.creditcard.core.utils.parseToDouble
+import uk.co.alviro.creditcard.core.utils.formatCurrency
+import uk.co.alviro.creditcard.core.utils.parsePercentage
 
 class AccountDetailsModel(val accountDetails: AccountDetailsData) {
     val customerMobileTelephone: String?
@@ -75,7 +75,7 @@ class AccountDetailsModel(val accountDetails: AccountDetailsData) {
         get() {
             val apr = accountDetails.productDetails.apr
             // A null apr gives 0.0.
-            return apr?.parseToDouble() ?: 0.0
+            return apr?.parsePercentage() ?: 0.0
         }
 
     val availableToSpendAmount: Double
@@ -160,10 +160,10 @@ class AccountDetailsModel(val accountDetails: AccountDetailsData) {
      * Divides by 100 before formatting, and null formats as zero.
      */
     val lastPaymentFormatted: String
-        get() = (accountDetails.lastPayment?.div(100.0) ?: 0.0).formatAmount()
+        get() = (accountDetails.lastPayment?.div(100.0) ?: 0.0).formatCurrency()
 
     val lastPaymentReceivedFormatted: String
-        get() = accountDetails.lastPaymentReceived?.takeIf { it.isNotEmpty() }?.toDouble()?.formatAmount()
+        get() = accountDetails.lastPaymentReceived?.takeIf { it.isNotEmpty() }?.toDouble()?.formatCurrency()
             ?: ""
 
     val lastPaymentReceivedDate: String?

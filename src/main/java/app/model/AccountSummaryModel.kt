@@ -2,19 +2,18 @@ package app.model
 
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
-import ui.CapacityUtils
 import uk.co.alviro.android.dataclasses.AccountSummaryResponse
 import uk.co.alviro.android.dataclasses.SuggestedPayment
 import uk.co.alviro.android.dataclasses.SuggestedPayments
 import uk.co.alviro.creditcard.core.utils.daysBetweenStrings
-import uk.co.alviro.creditcard.core.utils.parseToDouble
+import uk.co.alviro.creditcard.core.utils.parsePercentage
 import uk.co.alviro.creditcard.core.utils.toAmount
 
 class AccountSummaryModel(val summaryResponse: AccountSummaryResponse) {
 
 
     val apr: Double
-        get() = summaryResponse.apr.parseToDouble()
+        get() = summaryResponse.apr.parsePercentage()
 
     /**
      * Built from apr's string form, so 24.9 stays 24.9 rather than the double's binary expansion.
@@ -98,21 +97,21 @@ class AccountSummaryModel(val summaryResponse: AccountSummaryResponse) {
      * A negative amount due is clamped to 0.
      */
     val currentPaymentDue: Int =
-        CapacityUtils.atLeast(summaryResponse.currentPaymentDue, 0)
+        summaryResponse.currentPaymentDue.coerceAtLeast(0)
 
     /**
      * currentRepayments is converted with toAmount before the subtraction, and the result is
      * clamped to 0.
      */
     val recommendedExtraPayment: Float =
-        CapacityUtils.atLeast(summaryResponse.recommendedExtraPayment - currentRepayments.toAmount().toFloat(), 0F)
+        (summaryResponse.recommendedExtraPayment - currentRepayments.toAmount().toFloat()).coerceAtLeast(0F)
 
     /**
      * Subtracts currentRepayments unconverted and clamps the result: 50 - 20 = 30, and 10 - 20
      * gives 0.
      */
     val boostPayment: Int =
-        CapacityUtils.atLeast(summaryResponse.boostPayment - currentRepayments, 0)
+        (summaryResponse.boostPayment - currentRepayments).coerceAtLeast(0)
 
     val currentCycleSpend: Float = summaryResponse.currentCycleSpend ?: 0F
 

@@ -11,3 +11,14 @@ val mediumGray = Color(0xFF979797)
 val blue = Color(0xFF007AFF)
 val red = Color(0xFFFF3B30)
 val blueGray = Color(0xFF8E8E93)
+
+/**
+ * The palette above under the names the instalment plan screens read, in declaration order.
+ */
+object ColorPalette {
+    val colorOne = lightGray
+    val colorTwo = darkGray
+    val colorThree = mediumGray
+    val colorFour = blue
+    val colorFive = red
+}

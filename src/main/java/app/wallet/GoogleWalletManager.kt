@@ -46,7 +46,7 @@ class GoogleWalletManager(
     }
 
     override val isWalletAvailable: Boolean
-        get() = userPermissions.isWalletAllowed()
+        get() = userPermissions.isCreditScoreEnabled()
 
     override fun launchWallet() {
         // The client must exist before initializeWallet reads it.
@@ -186,7 +186,7 @@ class GoogleWalletManager(
         logWallet("Saving isInWallet: $isAddedToWallet isSelected: $isActivated")
 
         // Both flags are written before listing tokens, which may set in-wallet back to true.
-        walletRepository.setSelectedInWallet(isActivated)
+        walletRepository.setLoggedIn(isActivated)
         walletRepository.setInWallet(isAddedToWallet)
 
         loadWalletTokens()

@@ -38,7 +38,7 @@ abstract class ChallengeFragment : Fragment() {
         if (activity?.isChangingConfigurations == false && !isRemoving) {
             viewModel.let {
                 Logger.i(Application.EzEtbCCx(""))
-                it.state.value?.let { state -> it.state.o(state.copyState().withProcessing(true)) }
+                it.state.value?.let { state -> it.state.postValue(state.copyState().withProcessing(true)) }
             }
         }
         super.onStop()
@@ -50,8 +50,8 @@ abstract class ChallengeFragment : Fragment() {
         if (challengeViewModel.state.value == Idle) {
             Logger.i(Application.EzEtbCCx("") + challengeViewModel.state.value)
         } else {
-            challengeViewModel.state.q(Idle)
-            challengeViewModel.progress.q(ProgressShown())
+            challengeViewModel.state.setValue(Idle)
+            challengeViewModel.progress.setValue(ProgressShown())
             challengeViewModel.viewModelScope.launch(challengeViewModel.coroutineContext + Dispatchers.Default) {
                 challengeViewModel.sendChallengeRequest(request)
             }
@@ -59,7 +59,7 @@ abstract class ChallengeFragment : Fragment() {
     }
 
     open fun showProgress(show: Boolean) {
-        viewModel.progress.q(if (show) ProgressShown() else ProgressHidden)
+        viewModel.progress.setValue(if (show) ProgressShown() else ProgressHidden)
     }
 
     private class StateObserver(private val fragment: ChallengeFragment) :

@@ -1,7 +1,7 @@
 package app.di.analytics
 
-import loggers.AnalyticsLoggerImpl
-import logging.AnalyticsLogger
+import app.webview.WebViewEventListener as AnalyticsLogger
+import uk.co.alviro.creditcard.library_analytics.logging.CrashlyticsExceptionLogger as AnalyticsLoggerImpl
 
 class AnalyticsLoggerModule {
     /**

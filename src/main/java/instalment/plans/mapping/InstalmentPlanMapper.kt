@@ -4,7 +4,7 @@ import android.content.Context
 import utils.DateUtils2
 import app.instalment.model.InstalmentPlanUiModel
 import instalments.model.InstalmentPlan
-import uk.co.alviro.creditcard.core.utils.formatDecimal
+import format.formatCurrency
 import uk.co.alviro.creditcard.core.utils.formatTwoDecimals
 import uk.co.alviro.creditcard.core.utils.reformatIsoDateTime
 import uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlanIconResources
@@ -51,9 +51,9 @@ fun groupPlansByStatus(
                 else -> InstalmentPlanStringResources.statusDefault
             },
             termInMonths = plan.termInMonths.toString(),
-            monthlyPayments = plan.monthlyPayments?.formatDecimal() ?: "",
-            remainingBalance = plan.remainingBalance?.formatDecimal() ?: "",
-            purchaseAmount = plan.purchaseAmount?.formatDecimal() ?: "",
+            monthlyPayments = plan.monthlyPayments?.formatCurrency() ?: "",
+            remainingBalance = plan.remainingBalance?.formatCurrency() ?: "",
+            purchaseAmount = plan.purchaseAmount?.formatCurrency() ?: "",
             interestRate = plan.interestRate?.formatTwoDecimals() ?: "",
             startDate = plan.startDate?.reformatIsoDateTime("dd MMM yyyy") ?: "",
             statusIcon = if (statusToCode(plan.status) == 1) { // Active

@@ -3,9 +3,9 @@ package uk.co.alviro.feature_faster_payments;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.List;
 /**
  * Neither lookup method here ever returns a binding; both return null for every layout.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
-  public List<e_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The capacity of 3 matches the three mappers added below.
-    ArrayList<e_2> result = new ArrayList<e_2>(3);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new uk.co.alviro.creditcard.core.ui.DataBinderMapperImpl());
     result.add(new uk.co.alviro.creditcard.gpay.DataBinderMapperImpl());
@@ -25,7 +25,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public ViewDataBinding b(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get yields 0 for absent keys and this map is empty, so the tag check is
     // skipped.
     if (tagRequiredLayouts.get(layoutId) > 0) {
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public ViewDataBinding c(f_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty arrays skip the check; only the first view's tag is inspected.
     if(views!=null && views.length!=0) {
       if (tagRequiredLayouts.get(layoutId) > 0) {
@@ -48,6 +48,18 @@ public class DataBinderMapperImpl extends e_2 {
         }
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layouts are mapped, so every tag is unknown.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module declares no binding variables.
     return null;
   }
 

@@ -11,6 +11,9 @@ import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.feature_faster_payments.FasterPaymentViewModel.NavigationEvent
 import uk.co.alviro.feature_faster_payments.FasterPaymentViewModel.PaymentResult
 import uk.co.alviro.feature_faster_payments.FasterPaymentViewModel.ViewState
+import uk.co.alviro.feature_faster_payments.fragments.FPChooseAmountFragment
+import uk.co.alviro.feature_faster_payments.fragments.FPConfirmPaymentFragment
+import uk.co.alviro.feature_faster_payments.fragments.FPEnterCustomAmountFragment
 import uk.co.alviro.feature_faster_payments.fragments.FPTechIssuePaymentFragment
 
 /**
@@ -38,8 +41,9 @@ class FasterPaymentActivity : BaseViewModelActivity() {
         viewModel.viewStateLiveData.observe(this) { state ->
             when (state) {
                 ViewState.TechnicalIssue -> showFragment(FPTechIssuePaymentFragment())
-                // The amount selection and confirmation fragments are not in the sources.
-                ViewState.SelectAmount, ViewState.CustomAmount, ViewState.Ready -> Unit
+                ViewState.SelectAmount -> showFragment(FPChooseAmountFragment())
+                ViewState.CustomAmount -> showFragment(FPEnterCustomAmountFragment())
+                ViewState.Ready -> showFragment(FPConfirmPaymentFragment())
             }
         }
         viewModel.paymentResultLiveData.observe(this) { result ->

@@ -43,9 +43,9 @@ class AccountSummaryComposeFragment : HiltAccountSummaryComposeFragment(),
     private val viewModel: AccountSummaryViewModel by viewModels()
     private var hasPendingCashback: Boolean = false
 
-    override fun isBackEnabled() = hasPendingCashback
+    override val isBackEnabled: Boolean get() = hasPendingCashback
 
-    override fun isToolbarVisible(): Boolean = false
+    fun isToolbarVisible(): Boolean = false
 
     override fun setupViewModel() {
         // This observes with the view lifecycle owner so the observer is removed together with the
@@ -69,7 +69,7 @@ class AccountSummaryComposeFragment : HiltAccountSummaryComposeFragment(),
         super.setupBackStackListener()
         // The permission check runs after the base listener is set up and goes through the
         // launcher registered at construction.
-        viewModel.checkPermissions(requireContext(), permissionLauncher)
+        viewModel.requestNotificationPermission(requireContext(), permissionLauncher)
     }
 
     /**
@@ -109,26 +109,26 @@ class AccountSummaryComposeFragment : HiltAccountSummaryComposeFragment(),
                             )
                         }
                     },
-                    onTrackBannerViewed = { bannerId -> viewModel.trackBannerViewed(bannerId) },
-                    onMessageClicked = { messageId, action ->
+                    scrollToBannerAction = { bannerId -> viewModel.trackBannerViewed(bannerId) },
+                    onBannerClick = { messageId, action ->
                         viewModel.trackNavigation("clicked", messageId)
                         viewModel.openDeepLink(requireContext(), action)
                     },
-                    onMessageDismissed = { id ->
+                    onDismissBannerNotification = { id ->
                         viewModel.trackNavigation("closed", id)
                         viewModel.dismissBanner(id)
                     },
-                    onOpenEStatementClicked = {
-                        viewModel.openTab(requireActivity(), AppNavigator.Destination.TAB_CARD)
+                    onCardArtClick = {
+                        viewModel.navigateToDestination(requireActivity(), AppNavigator.Destination.TAB_CARD)
                     },
-                    onNavigateToBalanceBreakdownClicked = {
+                    onBalanceInfoClick = {
                         viewModel.trackNavigation("BalanceBreakdown", null)
                         showInterstitial(BalanceBreakdownFragment())
                     },
-                    onNavigateToPayBreakdownClicked = {
+                    onPayInfoClick = {
                         showInterstitial(PayBreakdownInterstitialFragment())
                     },
-                    onPayClicked = {
+                    onPayBannerButtonClick = {
                         when {
                             // The order of these branches matters. Direct debit setup takes
                             // precedence over every other pay route. Recommended extra payment and
@@ -150,21 +150,21 @@ class AccountSummaryComposeFragment : HiltAccountSummaryComposeFragment(),
 
                             else -> {
                                 viewModel.trackNavigation("Pay", null)
-                                viewModel.openTab(
+                                viewModel.navigateToDestination(
                                     requireActivity(),
                                     AppNavigator.Destination.TAB_PAY
                                 )
                             }
                         }
                     },
-                    onShowAllTransactionsClicked = {
+                    onShowMore = {
                         viewModel.trackNavigation("ShowMore", null)
-                        viewModel.openTab(
+                        viewModel.navigateToDestination(
                             requireActivity(),
                             AppNavigator.Destination.TAB_TRANSACTIONS
                         )
                     },
-                    onErrorRetry = {
+                    onPullRefresh = {
                         viewModel.getAccountSummary(requireContext(), true)
                     }
                 )

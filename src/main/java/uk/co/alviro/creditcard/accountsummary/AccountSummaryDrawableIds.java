@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.accountsummary;
 
+import com.newday.pulse.R;
+
 /**
  * Resource ids used by the account summary module.
  */
@@ -12,4 +14,11 @@ public final class AccountSummaryDrawableIds {
   public static final int drawableSecond = 2131231065;
 
   public static final int drawableThird = 2131231181;
+
+  /** Default images of the compose card art (CardArtData). */
+  public static final int cardArtImage = R.drawable.card_art_default;
+
+  public static final int cardArtOverlayImage = R.drawable.card_art_no_account_overlay;
+
+  public static final int cardArtErrorImage = R.drawable.card_art_error;
 }

@@ -69,7 +69,7 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
     private val binding get() = _binding!!
     private lateinit var transactionAdapter: TransactionsListAdapter
 
-    override fun isBackEnabled(): Boolean = isInitialised
+    override val isBackEnabled: Boolean get() = isInitialised
 
     @Inject
     lateinit var androidPermissionsProvider: AndroidPermissionsProvider
@@ -80,7 +80,7 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
      * view model as it arrives.
      */
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-        viewModel.onPermissionResult(permissions)
+        viewModel.onPermissionsResult(permissions)
     }
 
     override fun onCreateView(
@@ -88,7 +88,6 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
         savedInstanceState: Bundle?
     ): View {
         _binding = AccountSummaryBinding.inflate(inflater, container, false).apply {
-            this@apply.viewModel = this@AccountSummaryFragment.viewModel
             // Uses the view lifecycle rather than the fragment's, so LiveData bindings in the
             // layout stop when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -127,14 +126,14 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
                 override fun onItemClick(data: StatementTransaction) {
                     // If payments are allowed, tapping opens the full detail activity. Otherwise
                     // it shows a details dialog over this screen.
-                    if (viewModel.canMakePayment) {
+                    if (viewModel.initialCanMakePayment) {
                         startTransactionDetail(data)
                     } else {
                         showFragment(TransactionDetailsFragment.newInstance(data))
                     }
                 }
             },
-            viewModel.canMakePayment
+            viewModel.initialCanMakePayment
         )
         val layoutManager = LinearLayoutManager(requireContext())
 
@@ -143,9 +142,9 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
         binding.progressBar.progressDrawable = LevelDrawable(ContextCompat.getColor(requireContext(), R.color.foreground_normal),
             ContextCompat.getColor(requireContext(), R.color.foreground_error), ContextCompat.getColor(requireContext(), R.color.background))
         binding.showMoreButton.setOnClickListener(this::onShowMoreClicked)
-        binding.payBanner.setOnPayClickListener(this::onPayClicked)
-        binding.payBanner.setOnPayBreakdownClickListener(this::onPayBreakdownClicked)
-        binding.payBanner.setOnPayContextClickListener(this::onPayContextClicked)
+        binding.payBanner.setThirdActionListener(this::onPayClicked)
+        binding.payBanner.setFirstActionListener(this::onPayBreakdownClicked)
+        binding.payBanner.setSecondActionListener(this::onPayContextClicked)
         binding.payBanner.setPayBannerUIModel(viewModel.paymentSummary)
         binding.cardArt.setCardArtUIModel(viewModel.cardArt)
         binding.motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
@@ -187,7 +186,7 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
         viewModel.transactionsResult.observe(viewLifecycleOwner) {
             when (it) {
                 // While transactions are loading, the empty-transactions state is shown.
-                TransactionsUiState.Loading -> viewModel.showNoTransactions()
+                TransactionsUiState.Loading, TransactionsUiState.Empty -> viewModel.showNoTransactions()
                 TransactionsUiState.Idle -> viewModel.setTransactionsState(TransactionsUIModel.State.LOADED)
                 is TransactionsUiState.Error -> viewModel.setTransactionsState(TransactionsUIModel.State.ERROR, it.throwable)
                 is TransactionsUiState.Loaded -> {
@@ -196,10 +195,10 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
                     // state.
                     carouselBannerAdapter.setBanners(it.bannerItems)
                     binding.carouselBanner.bindAdapter(carouselBannerAdapter)
-                    binding.carouselBanner.onItemScrolledListener = CarouselScrollListener(this)
-                    if (viewModel.bannerAnimatedInSession) {
-                        binding.carouselBanner.smoothScrollToPosition(duration = 300L)
-                        viewModel.bannerAnimatedInSession = true
+                    binding.carouselBanner.setOnItemScrolledListener(CarouselScrollListener(this))
+                    if (viewModel.isBannerAnimatedInSession()) {
+                        binding.carouselBanner.scheduleAutoScroll(duration = 300)
+                        viewModel.setBannerAnimatedInSession(true)
                     }
                 }
             }
@@ -275,10 +274,10 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
 
     private fun onPayClicked(view: View?) {
         viewModel.trackNavigation("Pay", null)
-        // Goes straight to the Pay tab only when no payment is due and breakdown is disabled. In
+        // Goes straight to the Pay tab only when no payment is due and no instalments can be shown. In
         // every other case the interstitial is shown first.
         if (!viewModel.paymentDue
-            && !viewModel.isPayBreakdownEnabled()) {
+            && !viewModel.canShowInstalments) {
             viewModel.navigateToDestination(requireActivity(), AppNavigator.Destination.TAB_PAY)
         } else {
             showFragment(PayBreakdownInterstitialFragment())
@@ -346,7 +345,7 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
         }
 
         override fun onScrollIdle() {
-            fragment.viewModel.bannerScrolled = true
+            fragment.viewModel.setBannerScrolled(true)
         }
     }
 }

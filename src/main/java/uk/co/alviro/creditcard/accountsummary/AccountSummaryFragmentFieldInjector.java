@@ -16,10 +16,10 @@ public final class AccountSummaryFragmentFieldInjector {
   }
 
   /**
-   * Stores the AppSession argument in the viewModelFactory field.
+   * Stores the AppSession argument in the serviceChecker field.
    */
   public static void injectPresenter( final AccountSummaryFragment instance,
           final AppSession viewModelFactory ) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.serviceChecker = viewModelFactory;
   }
 }

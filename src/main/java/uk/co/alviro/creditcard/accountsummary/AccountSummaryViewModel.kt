@@ -20,7 +20,7 @@ import app.model.AccountDetailsModel
 import app.model.ActionNotification
 import app.model.BannerNotification
 import app.model.CacheAccountDetails
-import payment.banner.PayBannerUiModel
+import payment.banner.PayBannerUIModel
 import app.usecases.GetPendingAuthorisationTransactionsUseCase
 import app.permissions.AndroidPermissionsProvider
 import config.RemoteConfig
@@ -46,7 +46,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtUIModel
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants
 import uk.co.alviro.creditcard.core.utils.daysBetweenDates
-import uk.co.alviro.creditcard.core.utils.formatAmount
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.core.utils.formatDatePattern
 import uk.co.alviro.creditcard.core.utils.normalizeDate
 import uk.co.alviro.creditcard.core.utils.parseDateOrNow
@@ -98,8 +98,8 @@ class AccountSummaryViewModel(
     var canShowInstalments: Boolean = false
     private val mutableAccountSummaryState = MutableLiveData<AccountSummaryState>(
         AccountSummaryState(
-            canViewAccount = permissionsProvider.canViewAccount(),
-            canMakePayment = permissionsProvider.canMakePayment()
+            isNativeInstalmentPlansEnabled = permissionsProvider.isNativeInstalmentPlansEnabled(),
+            isEthocaTransactionsEnabled = permissionsProvider.isEthocaEnabled()
         )
     )
     val accountSummaryState: LiveData<AccountSummaryState> = mutableAccountSummaryState
@@ -113,12 +113,12 @@ class AccountSummaryViewModel(
     // Unread statement and letter flags
     private val mutableStatementPeriod = MutableLiveData<UnreadContent>()
     val statementPeriod: LiveData<UnreadContent> = mutableStatementPeriod
-    private val mutableCanViewAccount = MutableLiveData(permissionsProvider.canViewAccount())
+    private val mutableCanViewAccount = MutableLiveData(permissionsProvider.isNativeInstalmentPlansEnabled())
     /**
      * Captured once at construction.
      */
     val initialCanViewAccount = mutableCanViewAccount.value == true
-    private val mutableCanMakePayment = MutableLiveData(permissionsProvider.canMakePayment())
+    private val mutableCanMakePayment = MutableLiveData(permissionsProvider.isEthocaEnabled())
     val initialCanMakePayment = mutableCanMakePayment.value == true
 
     /**
@@ -132,7 +132,7 @@ class AccountSummaryViewModel(
     )
     // Stores paged transactions list
     val transactionsPagedList: LiveData<PagedList<TransactionListItem<TransactionsItems>>> =
-        if (permissionsProvider.isUnstatementedTransactionsOnly()) {
+        if (permissionsProvider.isAccountSummaryComposeEnabled()) {
             MutableLiveData()
         } else {
             // Page size 1.
@@ -140,7 +140,7 @@ class AccountSummaryViewModel(
                 transactionsPager, 1
             ).build()
         }
-    val paymentSummary = PayBannerUiModel()
+    val paymentSummary = PayBannerUIModel()
     val cardArt = CardArtUIModel(brandLogoMapper = brandLogoMapper)
     val accountDetails = AccountDetailsUIModel()
     val transactions = TransactionsUIModel()
@@ -150,7 +150,7 @@ class AccountSummaryViewModel(
     /**
      * Mirrors the last stored banner list, in carousel order, for position-based analytics.
      */
-    private val banners: MutableList<BannerItem> = ArrayList()
+    private val banners: MutableList<BannerView> = ArrayList()
     var checkingPendingTransaction = false
 
     init {
@@ -247,21 +247,21 @@ class AccountSummaryViewModel(
                     hasNoBalanceDue
                 ),
                 showMakePayment = isInstalmentEligible(it, directDebitSetup),
-                payBannerData = PayBannerData(
+                payBanner = PayBannerData(
                     showPayButton = !directDebitSetup,
-                    payAmount = it.paymentRequestedAmount.formatAmount(),
-                    payDue = paymentDueDate?.let { _ ->
+                    payAmount = it.paymentRequestedAmount.formatCurrency(),
+                    payDate = paymentDueDate?.let { _ ->
                         it.paymentDueDate?.formatDatePattern("dd MMMM yyyy")
                     } ?: ""
                 ),
                 accountDetails = AccountDetailsData2(
-                    availableToSpend = it.availableToSpendAmount.formatAmount(),
-                    currentBalance = it.currentBalanceRealTimeAmount.formatAmount(),
-                    creditLimit = it.creditLimitAmount.formatAmount(),
-                    utilisationPercentage = (it.currentBalanceRealTimeAmount / it.creditLimitAmount).toFloat(),
+                    availableToSpend = it.availableToSpendAmount.formatCurrency(),
+                    currentBalance = it.currentBalanceRealTimeAmount.formatCurrency(),
+                    creditLimit = it.creditLimitAmount.formatCurrency(),
+                    balancePercentage = (it.currentBalanceRealTimeAmount / it.creditLimitAmount).toFloat(),
                     hasNoBalanceDue = hasNoBalanceDue
                 ),
-                showMoreOptions = it.recommendedExtraPaymentAmount > 0
+                isCustomerInRecommendedExtraPayment = it.recommendedExtraPaymentAmount > 0
             )
         }
 
@@ -288,14 +288,14 @@ class AccountSummaryViewModel(
 
         // Reflects only whether a recommended extra payment is above zero, not the due date.
         paymentDue = it.recommendedExtraPaymentAmount > 0
-        accountDetails.availableToSpend = it.availableToSpendAmount.formatAmount()
-        accountDetails.currentBalance = it.currentBalanceRealTimeAmount.formatAmount()
-        accountDetails.creditLimit = it.creditLimitAmount.formatAmount()
-        accountDetails.hasNoBalanceDue = hasNoBalanceDue
+        accountDetails.setAvailableToSpend(it.availableToSpendAmount.formatCurrency())
+        accountDetails.setCurrentBalance(it.currentBalanceRealTimeAmount.formatCurrency())
+        accountDetails.setCreditLimit(it.creditLimitAmount.formatCurrency())
+        accountDetails.setHasNoBalanceDue(hasNoBalanceDue)
 
-        paymentSummary.directDebitEnabled = directDebitSetup
+        paymentSummary.isDirectDebitEnabled = directDebitSetup
         paymentSummary.showPayButton = !directDebitSetup
-        paymentSummary.payAmount = it.paymentRequestedAmount.formatAmount()
+        paymentSummary.payAmount = it.paymentRequestedAmount.formatCurrency()
         paymentSummary.payDate = paymentDueDate?.let { _ ->
             it.paymentDueDate?.formatDatePattern(
                 "dd MMMM yyyy"
@@ -352,20 +352,20 @@ class AccountSummaryViewModel(
             updatedTransactions.forEach { statementTransaction ->
                 val transItemInfo = TransactionItemInfo(
                     statementTransaction,
-                    permissionsProvider.canMakePayment()
+                    permissionsProvider.isEthocaEnabled()
                 )
                 fullList.add(transItemInfo)
             }
             val unStatementedTransactionsMap: LinkedHashMap<String, MutableList<TransactionItemInfo>> =
                 groupTransactionsByDate(fullList)
             mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
-                unstatementedTransactions = unStatementedTransactionsMap
+                transactions = unStatementedTransactionsMap
             )
         } catch (exception: Exception) {
             // unstatementedTransactions keeps its previous value on failure.
             mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
                 apiError = exception,
-                showApiError = true,
+                showRefreshError = true,
                 refreshing = false
             )
         }
@@ -408,10 +408,10 @@ class AccountSummaryViewModel(
                 it.statementTransaction.category == TransactionCategory.PENDING -> {
                     resourcesHelper.getString(StringResources.pendingHeader)
                 }
-                it.statementTransaction.date.normalizeDate().daysBetweenDates(Date()) == 0 -> {
+                daysBetweenDates(it.statementTransaction.date.parseDateOrNow().normalizeDate(), Date()) == 0 -> {
                     resourcesHelper.getString(StringResources.todayHeader)
                 }
-                it.statementTransaction.date.normalizeDate().daysBetweenDates(Date()) == 1 -> {
+                daysBetweenDates(it.statementTransaction.date.parseDateOrNow().normalizeDate(), Date()) == 1 -> {
                     resourcesHelper.getString(StringResources.yesterdayHeader)
                 }
                 else -> it.statementTransaction.dateWithDayMonth
@@ -433,7 +433,7 @@ class AccountSummaryViewModel(
         viewModelScope.launch {
             try {
                 checkingPendingTransaction = true
-                if (permissionsProvider.canCheckPendingTransactions()) {
+                if (permissionsProvider.isPsd2AuthSpendEnabled()) {
                     // Get the pending authorisation transaction, if there is one.
                     val pendingAuthorisationTransaction = pendingAuthorisationTransactionsUseCase.execute(Unit)
                     pendingAuthorisationTransaction?.let {
@@ -472,7 +472,7 @@ class AccountSummaryViewModel(
         try {
             canShowInstalments = canShowInstalmentsUseCase.execute(Unit)
             mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
-                canShowInstalments = canShowInstalments
+                hasPromoPlans = canShowInstalments
             )
         } catch (e: Exception) {
             logger.onThrowableLogged(e)
@@ -518,7 +518,7 @@ class AccountSummaryViewModel(
             } catch (e: Exception) {
                 cardArt.setState(CardArtUIModel.State.ERROR)
                 mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
-                    showApiError = true,
+                    showRefreshError = true,
                     apiError = e,
                     refreshing = false
                 )
@@ -546,7 +546,7 @@ class AccountSummaryViewModel(
                 carouselBanner.setState(CarouselBannerUIModel.State.ERROR)
                 updatePullRefreshState(e)
                 mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
-                    showApiError = true,
+                    showRefreshError = true,
                     refreshing = false
                 )
             }
@@ -579,7 +579,7 @@ class AccountSummaryViewModel(
                 accountDetails.setState(AccountDetailsUIModel.State.ERROR)
                 updatePullRefreshState(e)
                 mutableAccountSummaryState.value = mutableAccountSummaryState.value?.copy(
-                    showApiError = true,
+                    showRefreshError = true,
                     apiError = e,
                     refreshing = false
                 )
@@ -590,7 +590,7 @@ class AccountSummaryViewModel(
                 transactionsPager.invalidateDataSource()
             }
             // Load unstatemented transactions into the state when permitted
-            if (permissionsProvider.isUnstatementedTransactionsOnly()) {
+            if (permissionsProvider.isAccountSummaryComposeEnabled()) {
                 loadUnStatementedTransactions()
             }
             checkUserHasPromoPlans()
@@ -608,7 +608,7 @@ class AccountSummaryViewModel(
 
     /**
      * Always requests with refresh false. Failures mark the carousel ERROR but do not set
-     * showApiError.
+     * showRefreshError.
      */
     fun loadBannersList() {
         viewModelScope.launch {
@@ -736,7 +736,7 @@ class AccountSummaryViewModel(
         banners.clear()
         bannerList.forEachIndexed { index, _ ->
 
-            banners += BannerItem(
+            banners += BannerView(
                 bannerID = bannerList[index].bannerId,
                 title = bannerList[index].title ?: "",
                 positionInCarousel = index
@@ -762,11 +762,11 @@ class AccountSummaryViewModel(
         }
         val paymentAdHocDue = isDirectDebitEnabled &&
                 (paymentDue == null ||
-                        Date().daysBetweenDates(paymentDueDate.parseDateOrNow("yyyy-MM-dd'T'HH:mm:ss")) == -1)
+                        daysBetweenDates(Date(), paymentDueDate.parseDateOrNow("yyyy-MM-dd'T'HH:mm:ss")) == -1)
         val noMinPaymentAmountDue = accountDetails.nextMinimumPaymentAmount == 0.0
         val noAdHocPaymentAmountDue =
             accountDetails.recommendedExtraPaymentAmount == 0.0 && accountDetails.isNoInstalmentBalance
-        return (accountDetailsUIModel.isError() || accountDetailsUIModel.hasNoBalanceDue2 ||
+        return (accountDetailsUIModel.isError() || accountDetailsUIModel.hasNoBalanceDue ||
                 paymentAdHocDue || (noMinPaymentAmountDue
                 && noAdHocPaymentAmountDue
                 && !isDirectDebitEnabled))
@@ -788,7 +788,7 @@ class AccountSummaryViewModel(
         }
         val paymentAdHocDue = isDirectDebitEnabled &&
                 (paymentDue == null ||
-                        Date().daysBetweenDates(paymentDueDate.parseDateOrNow("yyyy-MM-dd'T'HH:mm:ss")) == -1)
+                        daysBetweenDates(Date(), paymentDueDate.parseDateOrNow("yyyy-MM-dd'T'HH:mm:ss")) == -1)
         val noMinPaymentAmountDue = accountDetails.nextMinimumPaymentAmount == 0.0
         val noAdHocPaymentAmountDue =
             accountDetails.recommendedExtraPaymentAmount == 0.0 && accountDetails.isNoInstalmentBalance
@@ -801,12 +801,12 @@ class AccountSummaryViewModel(
      * Copies the percent from the last applyAccountDetails call, or 0 before any.
      */
     fun updateUtilisation() {
-        accountDetails.balancePercentage = utilisationPercent
+        accountDetails.setBalancePercentage(utilisationPercent)
     }
 
     fun openDirectDebitSetup(context: Context) = navigator.deeplink(
         context,
-        remoteConfig.getString("direct_debit")
+        remoteConfig.buildUrl("direct_debit")
     )
 
     /**

@@ -81,7 +81,7 @@ class AccountSummaryWebFragment : HiltAccountSummaryWebFragment() {
         viewModel.destinationEvent.observe(viewLifecycleOwner) { dest ->
             showChildFragment(WebViewFragment.newInstance(dest.url,
                                                           dest.section?.getLabel(resources,
-                                                                                 localeProvider.getLanguageTag())
+                                                                                 buildConfigInfoProvider.brandName)
                                                               ?: resources.getString(
                                                                   R.string.label_account_summary)))
         }

@@ -27,11 +27,11 @@ class AccountSummaryWebViewModel(private val remoteConfig: RemoteConfig,
     }
 
     fun openSection(item: SectionItem?) {
-        // An explicit item wins and supplies its own url. Otherwise the key is the remote default
-        // section only when push notifications are enabled, else "account_summary".
+        // An explicit item wins and supplies its own url. Otherwise the key is the remote account
+        // summary path only when the new account summary url is enabled, else "account_summary".
         destinationEvent.setValue(item?.run{ DestinationFragment(item.url, item) } ?: run {
-            val key = if (permissions.isPushNotificationsEnabled()) remoteConfig.getDefaultSection() else "account_summary"
-            DestinationFragment(remoteConfig.getUrlForSection(key), item)
+            val key = if (permissions.isNewAccountSummaryUrlEnabled()) remoteConfig.accountSummaryPath else "account_summary"
+            DestinationFragment(remoteConfig.buildUrl(key), item)
         })
     }
 

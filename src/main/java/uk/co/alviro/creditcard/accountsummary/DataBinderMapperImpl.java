@@ -121,4 +121,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new uk.co.alviro.creditcard.psd2_spend_auth.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Tags have the form "layout/<name>_0"; an unknown tag gives 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/balance_breakdown_fragment_0":
+        return AccountSummaryLayoutIds.balanceBreakdownFragment;
+      case "layout/dialog_fragment_cashback_0":
+        return AccountSummaryLayoutIds.dialogFragmentCashback;
+      case "layout/dialog_fragment_pay_breakdown_0":
+        return AccountSummaryLayoutIds.dialogFragmentPayBreakdown;
+      case "layout/fragment_account_summary_0":
+        return AccountSummaryLayoutIds.fragmentAccountSummary;
+      case "layout/layout_failure_error_banners_0":
+        return AccountSummaryLayoutIds.layoutFailureErrorBanners;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The binding variable names are all listed by the app's mapper.
+    return null;
+  }
 }

@@ -5,17 +5,15 @@ import uk.co.alviro.android.dataclasses.SuggestedPayments
 import uk.co.alviro.creditcard.core.MissingParameterException
 import uk.co.alviro.creditcard.core.base.CurrencyUnit
 import uk.co.alviro.creditcard.core.base.Money
-import uk.co.alviro.creditcard.core.base.asMoney
 import uk.co.alviro.creditcard.core.base.toMoney
-import uk.co.alviro.creditcard.core.base.toMoneyFromDouble
-import uk.co.alviro.creditcard.core.base.toMoneyFromFloat
+import uk.co.alviro.creditcard.core.base.toPounds
 import uk.co.alviro.creditcard.core.repo.AccountStatus
 import uk.co.alviro.creditcard.core.repo.PaymentDue
 import uk.co.alviro.creditcard.core.repo.PaymentState
 import uk.co.alviro.creditcard.core.repo.Statement
 import uk.co.alviro.creditcard.core.utils.parseLocalDateOrToday
 import uk.co.alviro.creditcard.core.utils.roundToTwoDecimals
-import uk.co.alviro.creditcard.core.utils.toDoubleValue
+import uk.co.alviro.creditcard.core.utils.toAmount
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -63,7 +61,7 @@ class AccountSummaryMapper {
 
         // With no direct debit amount, only the due date is carried.
         val paymentDue = acSummary.directDebitAmount?.let {
-            PaymentDue.Monthly(it.toMoneyFromFloat(), paymentDueDate)
+            PaymentDue.Monthly(it.toPounds(), paymentDueDate)
         } ?: PaymentDue.None(paymentDueDate)
 
         // Every collections variant needs lastStatementBalance and throws
@@ -73,9 +71,9 @@ class AccountSummaryMapper {
             is SuggestedPayments.PastDue -> Statement.DatedStatement.Overdue(
                 apr = acSummary.apr,
                 due = paymentDueDate,
-                clearOverdue = suggestedPaymentsSet.pastDue.toMoneyFromFloat(),
+                clearOverdue = suggestedPaymentsSet.pastDue.toPounds(),
                 minimum = minimumPaymentAmount,
-                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                fullStatement = acSummary.lastStatementBalance?.toPounds()
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
                 fullBalance = balance,
                 directDebit = paymentDue,
@@ -84,12 +82,12 @@ class AccountSummaryMapper {
             is SuggestedPayments.OverlimitAndPastDue -> Statement.DatedStatement.OverCreditLimitAndOverdue(
                 apr = acSummary.apr,
                 due = paymentDueDate,
-                clearCreditLimit = suggestedPaymentsSet.overlimit.toMoneyFromFloat(),
-                clearOverdue = suggestedPaymentsSet.pastDue.toMoneyFromFloat(),
-                clearOverdueAndCreditLimit = suggestedPaymentsSet.overlimitAndPastDue.toMoneyFromFloat(),
-                suggestedPayment = suggestedPaymentsSet.suggested.toMoneyFromFloat(),
+                clearCreditLimit = suggestedPaymentsSet.overlimit.toPounds(),
+                clearOverdue = suggestedPaymentsSet.pastDue.toPounds(),
+                clearOverdueAndCreditLimit = suggestedPaymentsSet.overlimitAndPastDue.toPounds(),
+                suggestedPayment = suggestedPaymentsSet.suggested.toPounds(),
                 minimum = minimumPaymentAmount,
-                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                fullStatement = acSummary.lastStatementBalance?.toPounds()
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
                 fullBalance = balance,
                 directDebit = paymentDue,
@@ -98,10 +96,10 @@ class AccountSummaryMapper {
             is SuggestedPayments.Arrears -> Statement.DatedStatement.Arrears(
                 apr = acSummary.apr,
                 due = paymentDueDate,
-                clearArrears = suggestedPaymentsSet.arrears.toMoneyFromFloat(),
+                clearArrears = suggestedPaymentsSet.arrears.toPounds(),
                 minimum = minimumPaymentAmount,
-                suggestedPayment = suggestedPaymentsSet.suggested.toMoneyFromFloat(),
-                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                suggestedPayment = suggestedPaymentsSet.suggested.toPounds(),
+                fullStatement = acSummary.lastStatementBalance?.toPounds()
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
                 fullBalance = balance,
                 directDebit = paymentDue,
@@ -110,12 +108,12 @@ class AccountSummaryMapper {
             is SuggestedPayments.OverlimitAndArrears -> Statement.DatedStatement.OverCreditLimitAndArrears(
                 apr = acSummary.apr,
                 due = paymentDueDate,
-                clearCreditLimit = suggestedPaymentsSet.overlimit.toMoneyFromFloat(),
-                clearArrears = suggestedPaymentsSet.arrears.toMoneyFromFloat(),
-                clearArrearsAndCreditLimit = suggestedPaymentsSet.overlimitAndArrears.toMoneyFromFloat(),
-                suggestedPayment = suggestedPaymentsSet.suggested.toMoneyFromFloat(),
+                clearCreditLimit = suggestedPaymentsSet.overlimit.toPounds(),
+                clearArrears = suggestedPaymentsSet.arrears.toPounds(),
+                clearArrearsAndCreditLimit = suggestedPaymentsSet.overlimitAndArrears.toPounds(),
+                suggestedPayment = suggestedPaymentsSet.suggested.toPounds(),
                 minimum = minimumPaymentAmount,
-                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                fullStatement = acSummary.lastStatementBalance?.toPounds()
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
                 fullBalance = balance,
                 directDebit = paymentDue,
@@ -124,9 +122,9 @@ class AccountSummaryMapper {
             is SuggestedPayments.PaymentPlan -> Statement.DatedStatement.PaymentPlan(
                 apr = acSummary.apr,
                 due = paymentDueDate,
-                planAmount = suggestedPaymentsSet.planAmount.toMoneyFromFloat(),
+                planAmount = suggestedPaymentsSet.planAmount.toPounds(),
                 minimum = minimumPaymentAmount,
-                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                fullStatement = acSummary.lastStatementBalance?.toPounds()
                     ?: throw MissingParameterException("Missing totalAmountDue from account summary"),
                 fullBalance = balance,
                 directDebit = paymentDue,
@@ -137,16 +135,16 @@ class AccountSummaryMapper {
                 apr = acSummary.apr,
                 due = paymentDueDate,
                 minimum = minimumPaymentAmount,
-                fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat()
+                fullStatement = acSummary.lastStatementBalance?.toPounds()
                     ?: throw IllegalStateException(),
                 fullBalance = balance,
                 directDebit = acSummary.directDebitAmount?.let {
                     // This builds the same value as paymentDue above.
-                    PaymentDue.Monthly(it.toMoneyFromFloat(), paymentDueDate)
+                    PaymentDue.Monthly(it.toPounds(), paymentDueDate)
                 } ?: PaymentDue.None(paymentDueDate = paymentDueDate),
                 paymentState = determinePaymentState(acSummary, balance),
-                boostedPayment = acSummary.boostPaymentRemaining.toFloat().div(100).toMoneyFromFloat(),
-                recommendedExtraPayment = acSummary.recommendedExtraPaymentRemaining.toFloat().toMoneyFromFloat()
+                boostedPayment = acSummary.boostPayment.toFloat().div(100).toPounds(),
+                recommendedExtraPayment = acSummary.recommendedExtraPayment.toFloat().toPounds()
             )
         }
     }
@@ -156,7 +154,7 @@ class AccountSummaryMapper {
         balance: Money
     ): Statement {
         // A first cycle always reports a zero minimum payment and a zero total due.
-        val minimumPaymentAmount = 0.asMoney()
+        val minimumPaymentAmount = 0.toMoney()
         // A missing or unparsable due date leaves the date empty
         val paymentDueDate = try {
             LocalDate.parse(
@@ -169,12 +167,12 @@ class AccountSummaryMapper {
         return Statement.FirstCycle(
             apr = acSummary.apr,
             minimum = minimumPaymentAmount,
-            fullStatement = 0.asMoney(),
+            fullStatement = 0.toMoney(),
             fullBalance = balance,
             directDebit = acSummary.directDebitAmount?.let {
                 // dueDate is null here when the due date was missing or did not parse.
                 PaymentDue.Monthly(
-                    amount = it.toMoneyFromFloat(),
+                    amount = it.toPounds(),
                     date = paymentDueDate
                 )
             } ?: PaymentDue.None(paymentDueDate = paymentDueDate),
@@ -235,21 +233,21 @@ class AccountSummaryMapper {
             it.parseLocalDateOrToday("yyyy-MM-dd'T'HH:mm:ss")
         } ?: throw MissingParameterException("Missing paymentDueDate on accountSummary on repayment scenario")
 
-        // boostPrice divides boostPaymentRemaining by 100, so 1250 becomes 12.50.
-        // boostPriceAfterDate takes recommendedExtraPaymentRemaining unscaled. Unlike the
+        // boostPrice divides boostPayment by 100, so 1250 becomes 12.50.
+        // boostPriceAfterDate takes recommendedExtraPayment unscaled. Unlike the
         // collections path, a null last statement balance gives a zero total due.
         return Statement.Normal(
             apr = acSummary.apr,
             due = localDateTime,
             minimum = minimumPaymentAmount,
-            fullStatement = acSummary.lastStatementBalance?.toMoneyFromFloat() ?: 0.asMoney(),
+            fullStatement = acSummary.lastStatementBalance?.toPounds() ?: 0.toMoney(),
             fullBalance = balance,
             directDebit = acSummary.directDebitAmount?.let {
-                PaymentDue.Monthly(it.toMoneyFromFloat(), localDateTime)
+                PaymentDue.Monthly(it.toPounds(), localDateTime)
             } ?: PaymentDue.None(paymentDueDate = localDateTime),
             paymentState = determinePaymentState(acSummary, balance),
-            boostedPayment = acSummary.boostPaymentRemaining.toFloat().div(100).toMoneyFromFloat(),
-            recommendedExtraPayment = acSummary.recommendedExtraPaymentRemaining.toFloat().toMoneyFromFloat()
+            boostedPayment = acSummary.boostPayment.toFloat().div(100).toPounds(),
+            recommendedExtraPayment = acSummary.recommendedExtraPayment.toFloat().toPounds()
         )
     }
 
@@ -259,21 +257,21 @@ class AccountSummaryMapper {
         // rather than the exact binary value of a floating-point number.
         val creditLimit = Money(BigDecimal(acSummary.creditLimit.toString()), CurrencyUnit.POUNDS)
         // The balance used for the scenario and payment state excludes BNPL.
-        // AccountStatus.currentBalance below is taken from balanceAmount instead.
+        // AccountStatus.balance below is taken from balanceAmount instead.
         val currentBalance = acSummary.currentNonBnplBalance.toMoney()
         val availableCredit = acSummary.currentCycleSpend
 
         // The payment is rounded to two decimal places before it becomes Money.
-        val minimumPaymentAmount = acSummary.currentPaymentDue.toDoubleValue().roundToTwoDecimals().toMoneyFromDouble()
+        val minimumPaymentAmount = acSummary.currentPaymentDue.toAmount().roundToTwoDecimals().toMoney()
         // Only whether a reason exists is kept; the reason itself is dropped.
         val freezeReason = determineFreezeReason(acSummary)
 
         return AccountStatus(
             creditLimit = creditLimit,
-            currentBalance = Money(BigDecimal(acSummary.balanceAmount.toString()), CurrencyUnit.POUNDS),
-            availableCredit = Money(BigDecimal(availableCredit.toString()), CurrencyUnit.POUNDS),
-            isFrozen = freezeReason != null,
-            scenario = buildScenario(
+            balance = Money(BigDecimal(acSummary.balanceAmount.toString()), CurrencyUnit.POUNDS),
+            currentCycleSpend = Money(BigDecimal(availableCredit.toString()), CurrencyUnit.POUNDS),
+            cardFrozen = freezeReason != null,
+            repayment = buildScenario(
                 acSummary,
                 minimumPaymentAmount,
                 currentBalance

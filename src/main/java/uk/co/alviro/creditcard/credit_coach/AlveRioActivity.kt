@@ -150,9 +150,9 @@ class AlveRioActivity : BaseViewModelActivity() {
                     // Only Initial shows the loading skeleton and hides the toolbar; every other
                     // state reverses this.
                     val isShowingSkeleton = it == AlveRioViewModel.InterstitialState.Initial
-                    requireBinding().viewLoadingBackgroundAlveRio.setVisibleOrGone(isShowingSkeleton)
-                    requireBinding().progressLoadingAlveRio.setVisibleOrGone(isShowingSkeleton)
-                    requireBinding().toolbarAlveRio.setVisibleOrGone(!isShowingSkeleton)
+                    requireBinding().spacer.setVisibleOrGone(isShowingSkeleton)
+                    requireBinding().progressBar.setVisibleOrGone(isShowingSkeleton)
+                    requireBinding().toolbar.setVisibleOrGone(!isShowingSkeleton)
 
                     //  Deeplink showing Interstitial
                     if (it == AlveRioViewModel.InterstitialState.Show && isDeepLink) {
@@ -207,7 +207,7 @@ class AlveRioActivity : BaseViewModelActivity() {
     }
 
     private fun setUpToolbar() {
-        setSupportActionBar(requireBinding().toolbarAlveRio)
+        setSupportActionBar(requireBinding().toolbar)
         supportActionBar?.setTitle("")
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.navigationIcon)

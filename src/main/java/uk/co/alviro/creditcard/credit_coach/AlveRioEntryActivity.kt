@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.os.bundleOf
 import config.RemoteConfig
@@ -41,22 +42,26 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
         super.onCreate(savedInstanceState)
         // The refresh is requested before the UI is set up, so the first real emission can replace
         // the default state.
-        viewModel.refresh()
+        viewModel.setupScreen(
+            intent.extras?.getBoolean("MY_ACCOUNT"),
+            intent.extras?.getBoolean("MORE_MENU"),
+            intent.extras?.getBoolean("KEY_CC_DEEPLINK")
+        )
 
         setContent {
             // Until the LiveData emits, composition uses a default AlveRioScreenState, so the
             // first frame follows that state's defaults.
-            val uiState = viewModel.state.observeAsState(initial = AlveRioScreenState())
+            val uiState = viewModel.screenState.observeAsState(initial = AlveRioScreenState())
             val pendingNavigation = uiState.value.pendingNavigation
             if (pendingNavigation != null) {
                 when (pendingNavigation) {
-                    // NavigateForward opens the repayment calculator, and NavigateBack opens the
-                    // terms and conditions screen for a result.
+                    // NavigateForward opens the terms and conditions screen for a result, and
+                    // NavigateBack opens the repayment calculator.
                     AlveRioScreenState.PendingNavigation.NavigateForward -> {
-                        openRepaymentCalculator()
+                        openTermsConditions()
                     }
                     AlveRioScreenState.PendingNavigation.NavigateBack -> {
-                        openTermsConditions()
+                        openRepaymentCalculator()
                     }
                 }
                 // Clearing the request after acting on it makes the next recomposition see null,
@@ -67,74 +72,35 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
             ComposableTheme(theme) {
                 when (uiState.value.screenState) {
                     AlveRioScreenState.ScreenState.ENTRY_SCREEN -> {
-                        // isCCSEnabled selects the tabbed layout, which takes the dashboard's
-                        // callbacks plus the notification, quiz, coming-soon and credit report
-                        // handlers.
+                        // isCCSEnabled selects the tabbed layout, which shows the steps tab and the
+                        // dashboard as its second tab.
                         if (uiState.value.isCCSEnabled) {
                             AlveRioTabsScreen(
                                 state = uiState.value,
-                                onGotoLearnMore = viewModel::onGotoLearnMore,
-                                onTermsAccepted = viewModel::onTermsAccepted,
-                                onBackToDefaultState = viewModel::onBackToDefaultState,
-                                onGotoStatusForAlerts = viewModel::onGotoStatusForAlerts,
-                                onGotoMyCreditScore = viewModel::onGotoMyCreditScore,
-                                onGotoFindOutMore = viewModel::onGotoFindOutMore,
-                                onDismissBottomSheet = viewModel::onDismissBottomSheet,
-                                onBottomSheetNetworkError = viewModel::onBottomSheetNetworkError,
-                                onErrorHandled = viewModel::onErrorHandled,
-                                onGotoAlertsDetailsForAlerts = viewModel::onGotoAlertsDetailsForAlerts,
-                                onShowNoAlerts = viewModel::onShowNoAlerts,
-                                onShowEmptyAlerts = viewModel::onShowEmptyAlerts,
-                                onBackFromAlertStatus = viewModel::onBackFromAlertStatus,
-                                onScreenRecordingDetected = viewModel::onScreenRecordingDetected,
-                                onGotoPoaSubmission = viewModel::onGotoPoaSubmission,
-                                onPoaSubmitted = viewModel::onPoaSubmitted,
-                                onBackFromPoa = viewModel::onBackFromPoa,
-                                onHomeEntryScreen = viewModel::onHomeEntryScreen,
-                                credit24hrUpdateClicked = viewModel::credit24hrUpdateClicked,
-                                onNotificationTurnOnLocation = viewModel::onNotificationTurnOnLocation,
-                                onNotificationLinkHandled = viewModel::onNotificationLinkHandled,
-                                onTipsPuzzleQuizComplete = viewModel::onTipsPuzzleQuizComplete,
-                                onTipsPuzzleQuizRetry = viewModel::onTipsPuzzleQuizRetry,
-                                onTipsPuzzleQuizLearnMore = viewModel::onTipsPuzzleQuizLearnMore,
-                                onComingSoonBackToHome = viewModel::onComingSoonBackToHome,
-                                onCreditReportLink = viewModel::onCreditReportLink,
+                                onTabChange = viewModel::onStepsTab,
+                                onShowSettings = viewModel::onCreditToolsSettings,
+                                onBackAction = viewModel::onMainHubBack,
+                                onFindOutMore = viewModel::onStepsDetails,
+                                onWelcomeStateChange = viewModel::trackWelcomeAccordion,
+                                onOtherLevelSelected = viewModel::trackLevelSection,
+                                onMainScreenView = viewModel::trackMainHubScreen,
+                                onErrorScreenView = viewModel::trackErrorWarningScreen,
+                                dashboard = { dashboard(it) },
                             )
                         } else {
-                            AlveRioDashboardScreen(
-                                state = uiState.value,
-                                onGotoLearnMore = viewModel::onGotoLearnMore,
-                                onTermsAccepted = viewModel::onTermsAccepted,
-                                onBackToDefaultState = viewModel::onBackToDefaultState,
-                                onGotoStatusForAlerts = viewModel::onGotoStatusForAlerts,
-                                onGotoMyCreditScore = viewModel::onGotoMyCreditScore,
-                                onGotoFindOutMore = viewModel::onGotoFindOutMore,
-                                onDismissBottomSheet = viewModel::onDismissBottomSheet,
-                                onBottomSheetNetworkError = viewModel::onBottomSheetNetworkError,
-                                onErrorHandled = viewModel::onErrorHandled,
-                                onGotoAlertsDetailsForAlerts = viewModel::onGotoAlertsDetailsForAlerts,
-                                onShowNoAlerts = viewModel::onShowNoAlerts,
-                                onShowEmptyAlerts = viewModel::onShowEmptyAlerts,
-                                onBackFromAlertStatus = viewModel::onBackFromAlertStatus,
-                                onScreenRecordingDetected = viewModel::onScreenRecordingDetected,
-                                onGotoPoaSubmission = viewModel::onGotoPoaSubmission,
-                                onPoaSubmitted = viewModel::onPoaSubmitted,
-                                onBackFromPoa = viewModel::onBackFromPoa,
-                                onHomeEntryScreen = viewModel::onHomeEntryScreen,
-                                credit24hrUpdateClicked = viewModel::credit24hrUpdateClicked,
-                            )
+                            dashboard(uiState.value)
                         }
                     }
                     AlveRioScreenState.ScreenState.STEPS_DETAILS -> {
                         AlveRioStepsDetailsScreen(
                             state = uiState.value,
-                            onBackToDefaultState = viewModel::onBackToDefaultState,
+                            onEvent = viewModel::onScreenEvent,
                             )
                     }
                     AlveRioScreenState.ScreenState.LEARN_MORE -> {
                         AlveRioCreditScoreLevelScreen(
                             state = uiState.value,
-                            onBackToDefaultState = viewModel::onBackToDefaultState,
+                            onBackAction = viewModel::returnToEntry,
                         )
                     }
                     // The spinner covers the screen while the external destination opens, so no
@@ -142,14 +108,14 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
                     AlveRioScreenState.ScreenState.CREDIT_HUB -> {
                         FullScreenLoadingSpinner(0f)
                         // The URL comes from remote config each time this state is composed.
-                        openInternalWebView(remoteConfig.getCreditHubUrl())
+                        openInternalWebView(remoteConfig.baseUrl)
                     }
                     AlveRioScreenState.ScreenState.CC_ALERTS -> {
                         FullScreenLoadingSpinner(0f)
                         // The alerts link is built by the view model from remote config and handed
                         // to the deeplink navigator rather than the internal web view.
                         navigator.deeplink(this@AlveRioEntryActivity,
-                            viewModel.buildAlertsUrl(remoteConfig))
+                            viewModel.getBrandEmail(remoteConfig))
                     }
                     AlveRioScreenState.ScreenState.FAQS -> {
                         FullScreenLoadingSpinner(0f)
@@ -182,7 +148,7 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
         super.onResume()
         // This runs on every resume, including the return from web views, the calculator and the
         // terms screen.
-        viewModel.onScreenResumed()
+        viewModel.trackMainHubScreen()
     }
 
     /**
@@ -195,12 +161,12 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
         if (result.resultCode == RESULT_OK) {
             // A missing result Intent or a missing extra both count as not registered.
             val isUserRegistered = result.data?.getBooleanExtra("isUserRegistered", false) ?: false
-            viewModel.onRegistrationResult(isUserRegistered)
+            viewModel.updateDashboardAfterTCs(isUserRegistered)
         } else if (result.resultCode == RESULT_CANCELED) {
             // Cancelling the terms screen while logged in hands control back to the view model;
             // otherwise this activity closes.
-            if (userPermissions.isLoggedIn()) {
-                viewModel.onBackFromTerms()
+            if (appState.isLoggedIn()) {
+                viewModel.returnToDashboard()
             } else {
                 finish()
             }
@@ -239,6 +205,32 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
         if (isMyAccount || isMoreMenu) finish()
     }
 
+    @Composable
+    private fun dashboard(state: AlveRioScreenState) {
+        AlveRioDashboardScreen(
+            state = state,
+            onBackAction = viewModel::onMainHubBack,
+            onShowSettings = viewModel::onCreditToolsSettings,
+            onLearnMore = viewModel::onLearnMore,
+            onCreditReportSelected = viewModel::onCreditReportClicked,
+            onScoreSimulatorSelected = viewModel::onScoreSimulator,
+            onRepaymentCalculatorSelected = viewModel::onPaymentCalculator,
+            onCreditHubSelected = viewModel::onCreditHub,
+            onDismissSettingsBottomSheet = viewModel::hideSettings,
+            onUnregisterWarning = viewModel::onTurnOffCC,
+            onViewCCAlerts = viewModel::onAlerts,
+            onViewTCs = viewModel::onTerms,
+            onDismissUnregisterUserDialog = viewModel::hideUnregisterWarning,
+            onUnregisterUser = viewModel::unregister,
+            onFeatureContinue = viewModel::onContinue,
+            onFeatureDismiss = viewModel::onCancelCreditReport,
+            onRegisterUser = viewModel::onTermsClick,
+            onViewFAQs = viewModel::onFaqs,
+            onRetryCreditViewUrl = viewModel::onContinue,
+            onRetryCreditViewUrlDismiss = viewModel::hideExit,
+        )
+    }
+
     private fun openRepaymentCalculator() {
         val intent = Intent(this, AlveRioRepaymentCalculatorActivity::class.java)
         startActivity(intent)
@@ -261,9 +253,8 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
 
     private fun openInternalWebView(url: String) {
         val item = SectionItem(SectionItem.Companion.Section.CREDIT_COACH, url)
-        // The web view title is the label resolved for the Credit Coach section in the current
-        // language.
-        val label = item.getLabel(resources, buildConfigInfoProvider.getLanguage())
+        // The web view title is the label resolved for the Credit Coach section for the brand.
+        val label = item.getLabel(resources, buildConfigInfoProvider.brandName)
 
         navigator.navigateTo(
             context = this,

@@ -31,8 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // If both keys were the same id, the second put would replace the first and code 1 would never
     // be returned.
-    layoutIdMap.put(uk.co.alviro.creditcard.credit_coach.AlveRioLayouts.a, LAYOUT_ACTIVITYCREDITCOACHENTRY);
-    layoutIdMap.put(uk.co.alviro.creditcard.credit_coach.AlveRioLayouts.i, LAYOUT_FRAGMENTCREDITCOACHENTRY);
+    layoutIdMap.put(uk.co.alviro.creditcard.credit_coach.AlveRioLayouts.screenLayout, LAYOUT_ACTIVITYCREDITCOACHENTRY);
+    layoutIdMap.put(uk.co.alviro.creditcard.credit_coach.AlveRioLayouts.fragment_credit_coach, LAYOUT_FRAGMENTCREDITCOACHENTRY);
   }
 
   @Override
@@ -88,6 +88,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Tags have the form "layout/<name>_0"; an unknown tag gives 0.
+    if ("layout/activity_credit_coach_entry_0".equals(tag)) {
+      return uk.co.alviro.creditcard.credit_coach.AlveRioLayouts.screenLayout;
+    }
+    if ("layout/fragment_credit_coach_entry_0".equals(tag)) {
+      return uk.co.alviro.creditcard.credit_coach.AlveRioLayouts.fragment_credit_coach;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The binding variable names are all listed by the app's mapper.
     return null;
   }
 }

@@ -53,7 +53,7 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
         setDeepLinkUrl(intent)
         // When splash is required and the user is not authenticated, routing waits for the splash
         // result.
-        if (userPermissions.isSplashRequiredForDeepLink() && appState.getAuthState() != AppNavigator.AuthState.AUTHENTICATED) {
+        if (userPermissions.isUsingRemoteConfigOnly() && appState.getAuthState() != AppNavigator.AuthState.AUTHENTICATED) {
             openSplash()
         } else {
             handleDeepLinkUrl()
@@ -67,7 +67,7 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
         // that first started the activity.
         setIntent(intent)
         setDeepLinkUrl(intent)
-        if (userPermissions.isSplashRequiredForDeepLink() && appState.getAuthState() != AppNavigator.AuthState.AUTHENTICATED) {
+        if (userPermissions.isUsingRemoteConfigOnly() && appState.getAuthState() != AppNavigator.AuthState.AUTHENTICATED) {
             openSplash()
         } else {
             handleDeepLinkUrl()
@@ -114,7 +114,7 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
             deepLinkUrl.contains("PayOnline") -> openFasterPayments()
             isUrlOnHost(deepLinkUrl, "api.issuer.example") -> openWebView(deepLinkUrl)
             isUrlOnHost(deepLinkUrl, "ob-api.issuer.example") -> openWebView(deepLinkUrl)
-            deepLinkUrl.contains("#chat-now") -> openChat()
+            deepLinkUrl.contains("#chat-now") -> startAuthenticatedChat()
             deepLinkUrl.contains("/personal-loan") -> navigator.navigateTo(
                 this,
                 AppNavigator.Destination.PERSONAL_LOAN_ACTIVITY,
@@ -142,8 +142,8 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
     }
 
     private fun handleDeepLinkUrl() {
-        appState.refresh()
-        googlePayManager.updateStatus()
+        appState.lock()
+        googlePayManager.initWallet()
         when (appState.getAuthState()) {
             AppNavigator.AuthState.AUTHENTICATED -> {
                 navigateToDeepLink()

@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.direct_debit;
 
+import com.newday.pulse.R;
+
 /**
  * Every name ends in the hex digits of its own value. Keep the two in step when editing. The
  * fields are not in numeric order, so nothing should rely on their order in this file. As static
@@ -246,4 +248,106 @@ public final class DirectDebitStrings {
   public static final int string_7f150237 = 0x7f150237;
 
   public static final int string_7f150287 = 0x7f150287;
+
+  // Named ids read by the direct debit screens.
+  public static final int accountDetailsFootnote = R.string.direct_debit_account_details_footnote;
+  public static final int accountDetailsHeading = R.string.direct_debit_account_details_heading;
+  public static final int accountDetailsToolbarTitle = R.string.direct_debit_account_details_toolbar_title;
+  public static final int accountHolderLabel = R.string.direct_debit_account_holder_label;
+  public static final int accountNumberInputLabel = R.string.direct_debit_account_number_input_label;
+  public static final int accountNumberRequiredInformation = R.string.direct_debit_account_number_required_information;
+  public static final int amountInvalidError = R.string.direct_debit_amount_invalid_error;
+  public static final int amountTooHighError = R.string.direct_debit_amount_too_high_error;
+  public static final int amountTooLowError = R.string.direct_debit_amount_too_low_error;
+  public static final int boostedDescription = R.string.direct_debit_boosted_description;
+  public static final int boostedFooter = R.string.direct_debit_boosted_footer;
+  public static final int boostedSubtitle = R.string.direct_debit_boosted_subtitle;
+  public static final int boostedTitle = R.string.direct_debit_boosted_title;
+  public static final int consentText = R.string.direct_debit_consent_text;
+  public static final int continueButton = R.string.direct_debit_continue_button;
+  public static final int continueButtonLabel = R.string.direct_debit_continue_button_label;
+  public static final int continueButtonText = R.string.direct_debit_continue_button_text;
+  public static final int continue_label = R.string.direct_debit_continue_label;
+  public static final int contractualMinDescription = R.string.direct_debit_contractual_min_description;
+  public static final int contractualMinFooter = R.string.direct_debit_contractual_min_footer;
+  public static final int contractualMinNote = R.string.direct_debit_contractual_min_note;
+  public static final int contractualMinSubtitle = R.string.direct_debit_contractual_min_subtitle;
+  public static final int contractualMinTitle = R.string.direct_debit_contractual_min_title;
+  public static final int contractualMinimumInfo = R.string.direct_debit_contractual_minimum_info;
+  public static final int contractualMinimumLearnMore = R.string.direct_debit_contractual_minimum_learn_more;
+  public static final int ddConfirmDetailsFirstLine = R.string.direct_debit_confirm_details_first_line;
+  public static final int ddConfirmDetailsSecondLine = R.string.direct_debit_confirm_details_second_line;
+  public static final int ddConfirmDetailsThirdLine = R.string.direct_debit_confirm_details_third_line;
+  public static final int errorDialogBody = R.string.direct_debit_error_dialog_body;
+  public static final int errorDialogCancel = R.string.direct_debit_error_dialog_cancel;
+  public static final int errorDialogConfirm = R.string.direct_debit_error_dialog_confirm;
+  public static final int errorDialogMessage = R.string.direct_debit_error_dialog_message;
+  public static final int errorDialogPrimaryActionLabel = R.string.direct_debit_error_dialog_primary_action_label;
+  public static final int errorDialogSecondaryActionLabel = R.string.direct_debit_error_dialog_secondary_action_label;
+  public static final int errorDialogTitle = R.string.direct_debit_error_dialog_title;
+  public static final int firstTableLeftHeader = R.string.direct_debit_first_table_left_header;
+  public static final int firstTableLeftValue = R.string.direct_debit_first_table_left_value;
+  public static final int firstTableRightHeader = R.string.direct_debit_first_table_right_header;
+  public static final int firstTableRightValue = R.string.direct_debit_first_table_right_value;
+  public static final int fixedAmountLabel = R.string.direct_debit_fixed_amount_label;
+  public static final int fixedPlusBodyTitle = R.string.direct_debit_fixed_plus_body_title;
+  public static final int fixedPlusConsentText = R.string.direct_debit_fixed_plus_consent_text;
+  public static final int fixedPlusHeader = R.string.direct_debit_fixed_plus_header;
+  public static final int fixedPlusHelp = R.string.direct_debit_fixed_plus_help;
+  public static final int fixedPlusHelpDetail = R.string.direct_debit_fixed_plus_help_detail;
+  public static final int fixedPlusSubTitle = R.string.direct_debit_fixed_plus_sub_title;
+  public static final int fixedPlusToolbarTitle = R.string.direct_debit_fixed_plus_toolbar_title;
+  public static final int fixedSubtitle = R.string.direct_debit_fixed_subtitle;
+  public static final int fixedTitle = R.string.direct_debit_fixed_title;
+  public static final int footerImageDescription = R.string.direct_debit_footer_image_description;
+  public static final int footerText = R.string.direct_debit_footer_text;
+  public static final int footnoteBrandText = R.string.direct_debit_footnote_brand_text;
+  public static final int footnoteFirstText = R.string.direct_debit_footnote_first_text;
+  public static final int footnoteSecondText = R.string.direct_debit_footnote_second_text;
+  public static final int guaranteeDialogueBody = R.string.direct_debit_guarantee_dialogue_body;
+  public static final int guaranteeDialogueTitle = R.string.direct_debit_guarantee_dialogue_title;
+  public static final int guaranteeLogoDescription = R.string.direct_debit_guarantee_logo_description;
+  public static final int guaranteeText = R.string.direct_debit_guarantee_text;
+  public static final int headline = R.string.direct_debit_headline;
+  public static final int manageActiveButton = R.string.direct_debit_manage_active_button;
+  public static final int manageActiveMessage = R.string.direct_debit_manage_active_message;
+  public static final int manageAmountHint = R.string.direct_debit_manage_amount_hint;
+  public static final int manageCanceledButton = R.string.direct_debit_manage_canceled_button;
+  public static final int manageCanceledMessage = R.string.direct_debit_manage_canceled_message;
+  public static final int nonOwnBrandText = R.string.direct_debit_non_own_brand_text;
+  public static final int noticeBody = R.string.direct_debit_notice_body;
+  public static final int noticeDetails = R.string.direct_debit_notice_details;
+  public static final int noticeHighlight = R.string.direct_debit_notice_highlight;
+  public static final int noticeIconDescription = R.string.direct_debit_notice_icon_description;
+  public static final int noticeTitle = R.string.direct_debit_notice_title;
+  public static final int ownBrandText = R.string.direct_debit_own_brand_text;
+  public static final int recommendedBody = R.string.direct_debit_recommended_body;
+  public static final int recommendedDialogueBody = R.string.direct_debit_recommended_dialogue_body;
+  public static final int recommendedDialogueTitle = R.string.direct_debit_recommended_dialogue_title;
+  public static final int recommendedSubtitle = R.string.direct_debit_recommended_subtitle;
+  public static final int recommendedTitle = R.string.direct_debit_recommended_title;
+  public static final int refreshTitle = R.string.direct_debit_refresh_title;
+  public static final int requestedSubtitle = R.string.direct_debit_requested_subtitle;
+  public static final int requestedTitle = R.string.direct_debit_requested_title;
+  public static final int screenBodyLinkText = R.string.direct_debit_screen_body_link_text;
+  public static final int screenBodyText = R.string.direct_debit_screen_body_text;
+  public static final int screenBodyTitle = R.string.direct_debit_screen_body_title;
+  public static final int secondTableLeftHeader = R.string.direct_debit_second_table_left_header;
+  public static final int secondTableLeftValue = R.string.direct_debit_second_table_left_value;
+  public static final int secondTableRightHeader = R.string.direct_debit_second_table_right_header;
+  public static final int secondTableRightValue = R.string.direct_debit_second_table_right_value;
+  public static final int sortCodeInputLabel = R.string.direct_debit_sort_code_input_label;
+  public static final int sortCodeRequiredInformation = R.string.direct_debit_sort_code_required_information;
+  public static final int statementBalanceDescription = R.string.direct_debit_statement_balance_description;
+  public static final int statementBalanceHeader = R.string.direct_debit_statement_balance_header;
+  public static final int statementBalanceTitle = R.string.direct_debit_statement_balance_title;
+  public static final int statementSubtitle = R.string.direct_debit_statement_subtitle;
+  public static final int statementTitle = R.string.direct_debit_statement_title;
+  public static final int string_3_body = R.string.direct_debit_string_3_body;
+  public static final int string_3_header = R.string.direct_debit_string_3_header;
+  public static final int subheading = R.string.direct_debit_subheading;
+  public static final int successBody = R.string.direct_debit_success_body;
+  public static final int successIconDescription = R.string.direct_debit_success_icon_description;
+  public static final int successTitle = R.string.direct_debit_success_title;
+  public static final int toolbarTitle = R.string.direct_debit_toolbar_title;
 }

@@ -102,4 +102,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Tags have the form "layout/<name>_0"; an unknown tag gives 0.
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_login_enter_passcode_bound_0":
+                return AuthenticationBindingIds.ACTIVITY_LOGIN_ENTER_PASSCODE_BOUND;
+            case "layout/fragment_login_enter_username_0":
+                return AuthenticationBindingIds.FRAGMENT_LOGIN_ENTER_USERNAME;
+            case "layout/fragment_login_psd2_store_card_password_0":
+                return AuthenticationBindingIds.FRAGMENT_LOGIN_PSD2_STORE_CARD_PASSWORD;
+            case "layout/fragment_login_psd2_username_0":
+                return AuthenticationBindingIds.FRAGMENT_LOGIN_PSD2_USERNAME;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The binding variable names are all listed by the app's mapper.
+        return null;
+    }
 }

@@ -112,7 +112,7 @@ class InstalmentPlanViewModel(
   }
 
   fun navigateToConfiguredScreen(context: Activity) {
-    appNavigator.deeplink(context, remoteConfig.configuredDeeplink())
+    appNavigator.deeplink(context, remoteConfig.faqsUrl)
   }
 
   fun finishAndGoHome(context: Activity) {

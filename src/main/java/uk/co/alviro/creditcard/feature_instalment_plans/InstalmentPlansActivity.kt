@@ -9,11 +9,12 @@ internal class InstalmentPlansActivity : InstalmentPlansHiltActivity() {
   /**
    * This screen hides the navigation bar.
    */
-  override val shouldShowNavigationBar: Boolean
+  val shouldShowNavigationBar: Boolean
     get() = false
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    if (!shouldShowNavigationBar) hideActionBar()
     // The whole screen content comes from this Compose nav graph.
     setContent {
       SetUpNavGraph()

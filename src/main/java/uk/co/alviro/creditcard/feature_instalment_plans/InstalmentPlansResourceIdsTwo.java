@@ -11,4 +11,8 @@ public final class InstalmentPlansResourceIdsTwo {
   public static final int idSecond = 2131166173;
 
   public static final int idThird = 2131166175;
+
+  public static final int itemPadding = idSecond;
+
+  public static final int itemPaddingTop = idThird;
 }

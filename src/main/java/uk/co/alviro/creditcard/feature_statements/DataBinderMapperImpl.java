@@ -7,8 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.StatementsActivityBinderImpl;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if ("layout/activity_statement_prefs_0".equals(tag)) {
-            return new StatementsActivityBinderImpl(component, view);
+            // EStatementActivity builds this screen in code, so the layout has no binding class.
+            return null;
           }
           throw new IllegalArgumentException("The tag for activity_statement_prefs is invalid. Received: " + tag);
         }
@@ -70,6 +69,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Tags have the form "layout/<name>_0"; an unknown tag gives 0.
+    if ("layout/activity_statement_prefs_0".equals(tag)) {
+      return StatementsLayouts.layoutResourceId;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The binding variable names are all listed by the app's mapper.
     return null;
   }
 }

@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.Casts;
-import components.Checks;
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragments.FragmentContexts;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -24,7 +24,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseDialogHiltFragment;
  * Base class for StatementDetailsFragment. It wraps the fragment's context for Hilt and injects
  * members once per instance.
  */
-public abstract class StatementDetailsHiltFragment extends BaseDialogHiltFragment implements GeneratedComponentManagerHolder {
+public abstract class StatementDetailsHiltFragment extends BaseDialogHiltFragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -52,7 +52,7 @@ public abstract class StatementDetailsHiltFragment extends BaseDialogHiltFragmen
     ContextWrapper wrapper = contextWrapper;
     // Fails if an existing wrapper belongs to a different activity, because this fragment must not
     // be reattached elsewhere.
-    Checks.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -64,19 +64,13 @@ public abstract class StatementDetailsHiltFragment extends BaseDialogHiltFragmen
       // Built on the first attach only. Later calls keep the same wrapper and the same
       // hasBaseContext value.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentContexts.keepsContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
-  }
-
-  @Override
-  @Nullable
-  protected Dialog getAlertDialog() {
-    return super.getDialogInstance();
   }
 
   @Override
@@ -93,7 +87,7 @@ public abstract class StatementDetailsHiltFragment extends BaseDialogHiltFragmen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -127,7 +121,7 @@ public abstract class StatementDetailsHiltFragment extends BaseDialogHiltFragmen
             // cast throws if the component lacks StatementDetailsInjector.
             StatementDetailsInjector injector = (StatementDetailsInjector) generatedComponent();
             injector.injectStatementDetails(
-                (StatementDetailsFragment) Casts.cast(this));
+                (StatementDetailsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

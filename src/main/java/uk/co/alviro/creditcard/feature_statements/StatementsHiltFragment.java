@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.Casts;
-import components.Checks;
-import components.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragments.FragmentContexts;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import uk.co.alviro.creditcard.core.ui.base.BaseHiltFragment;
 
@@ -21,7 +21,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseHiltFragment;
  * Base class for StatementsFragment. It wraps the fragment's context for Hilt and injects the
  * fragment's members once per instance.
  */
-public abstract class StatementsHiltFragment extends BaseHiltFragment implements GeneratedComponentManagerHolder {
+public abstract class StatementsHiltFragment extends BaseHiltFragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -48,7 +48,7 @@ public abstract class StatementsHiltFragment extends BaseHiltFragment implements
     ContextWrapper wrapper = contextWrapper;
     // Throws if the wrapper was already built for a different activity, because the fragment
     // cannot move between hosts.
-    Checks.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -59,7 +59,7 @@ public abstract class StatementsHiltFragment extends BaseHiltFragment implements
     if (contextWrapper == null) {
       // Created only when missing, so the first attach fixes both the wrapper and hasBaseContext.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = FragmentContexts.keepsContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class StatementsHiltFragment extends BaseHiltFragment implements
             injectionDone = true;
             StatementsInjector injector = (StatementsInjector) generatedComponent();
             injector.injectStatements(
-                (StatementsFragment) Casts.cast(this));
+                (StatementsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class StatementsHiltFragment extends BaseHiltFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

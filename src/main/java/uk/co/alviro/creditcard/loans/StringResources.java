@@ -7,6 +7,7 @@ public final class StringResources {
   private StringResources() {}
 
   public static final int additionalInfo = R.string.additional_info;
+  public static final int alveRioLink = R.string.loan_return_to_credit_coach;
   public static final int closeButton = R.string.close_button;
   public static final int continueButton = R.string.continue_button;
   public static final int continueButtonTag = R.string.continue_button_tag;

@@ -27,9 +27,11 @@ import uk.co.alviro.creditcard.mycard.composables.MyCardScreenState
 import uk.co.alviro.creditcard.mycard.composables.NavRoute
 import uk.co.alviro.library_compose_widgets.theme.ComposableTheme
 import uk.co.alviro.library_compose_widgets.theme.Theme
+import javax.inject.Inject
 
 class MyCardFragment : BaseFragment() {
 
+    @Inject
     lateinit var theme: Theme
 
     private val myCardViewModel: MyCardViewModel by viewModels()

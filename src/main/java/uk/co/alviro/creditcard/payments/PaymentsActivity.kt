@@ -130,7 +130,7 @@ class PaymentsActivity : BaseViewModelActivity() {
                         confirmButton = {
                             TextButton(
                                 onClick = viewModel::onErrorTryAgain,
-                                content = ComposableSingletons.ErrorScreenKt.errorFirstLambda
+                                content = ComposableSingletons.ErrorScreenLambdas.errorFirstLambda
                             )
                         },
                         dismissButton = {

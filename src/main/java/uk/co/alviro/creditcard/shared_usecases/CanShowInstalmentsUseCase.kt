@@ -13,9 +13,9 @@ class CanShowInstalmentsUseCase(
      */
     suspend fun execute(input: Unit): Boolean {
         return try {
-            if (userPermissions.isPaymentStatusCodeMatch()) {
+            if (userPermissions.isInstalmentPlansEnabled()) {
                 val details = accountFullDetailsUseCase.getAccountFullDetails(false)
-                details.isInstalmentsEligible
+                details.hasPromoPlan
             } else {
                 false
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.trackEvent
 import databinding.FragmentLayoutBinding
+import javax.inject.Inject
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.navigation.AppNavigator
 
@@ -18,6 +19,7 @@ abstract class FPTechIssueBaseFragment : BaseViewModelFragment() {
      */
     private val binding: FragmentLayoutBinding get() = _binding!!
 
+    @Inject
     lateinit var navigator: AppNavigator
 
     protected abstract fun getPrimaryClickListener(): View.OnClickListener

@@ -14,6 +14,6 @@ class AppsFlyerOnboardingEventTracker(
      * fires.
      */
     override fun trackEvent() {
-        appsFlyer.logOnboardingEvent()
+        appsFlyer.logCustomEvent("onboarding")
     }
 }

@@ -35,4 +35,27 @@ object BipColors {
     val colorR = Color(0xFF757575)
     val colorS = Color(0xFFE0E0E0)
     val colorT = Color(0xFFF0F0F0)
+    val background = Color(0xFFF5F5F5)
+    val screenBackground = Color(0xFFF5F5F5)
+    val backgroundColor = Color(0xFFF5F5F5)
+    val iconBackground = Color(0xFFF0F0F0)
+    val dividerColor = Color(0xFFE0E0E0)
+    val labelColor = Color(0xFF757575)
+    val itemTitleColor = Color(0xFF757575)
+    val subtitleText = Color(0xFF757575)
+    /**
+     * The primary colour of BipTheme.
+     */
+    val checkedColor = Color(0xFF8050F2)
+    val textHighlight = Color(0xFF8050F2)
+    /**
+     * The onBackground colour of BipTheme.
+     */
+    val enabledContentColor = Color(0xFF0A001E)
+    val disabledContentColor = Color(0xFF9E9E9E)
+
+    /**
+     * The switch thumb is white whether checked or not; the track shows the state.
+     */
+    fun switchThumbColor(): Color = Color.White
 }

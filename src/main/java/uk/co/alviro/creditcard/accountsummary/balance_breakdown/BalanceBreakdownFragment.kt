@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.accountsummary.model.BalanceBreakdownUIModel
 import uk.co.alviro.creditcard.core.ui.base.BaseDialogHiltFragment
-import uk.co.alviro.creditcard.core.utils.toFormattedAmount
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.shared_usecases.GetAccountUseCase
 
 /**
@@ -51,8 +51,8 @@ class BalanceBreakdownFragment : BaseDialogHiltFragment() {
             uiModel.setState(BalanceBreakdownUIModel.State.LOADING)
             try {
                 val account = getAccountUseCase.getAccount(true)
-                uiModel.setCurrentBalance(account.currentBalanceAmount.toFormattedAmount())
-                uiModel.setTotalBalance(account.currentBalanceRealTimeAmount.toFormattedAmount())
+                uiModel.setCurrentBalance(account.currentBalanceAmount.formatCurrency())
+                uiModel.setTotalBalance(account.currentBalanceRealTimeAmount.formatCurrency())
                 uiModel.setState(BalanceBreakdownUIModel.State.LOADED)
             } catch (e: IOException) {
                 uiModel.setState(BalanceBreakdownUIModel.State.NO_CONNECTION)

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.core.ui.base.BaseDialogHiltFragment
-import uk.co.alviro.creditcard.core.utils.toFormattedAmount
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.shared_usecases.GetAccountUseCase
 
 /**
@@ -49,9 +49,9 @@ class CashbackFragment : BaseDialogHiltFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val account = getAccountUseCase.getAccount(false)
-                cashbackSummary.earnedSinceLastStatement = account.earnedSinceLastStatementAmount.toFormattedAmount()
-                cashbackSummary.carriedOver = account.carriedOverAmount.toFormattedAmount()
-                cashbackSummary.totalCashback = account.totalCashbackAmount.toFormattedAmount()
+                cashbackSummary.earnedSinceLastStatement = account.earnedSinceLastStatementAmount.formatCurrency()
+                cashbackSummary.carriedOver = account.carriedOverAmount.formatCurrency()
+                cashbackSummary.totalCashback = account.totalCashbackAmount.formatCurrency()
             } catch (e: Exception) {
                 // The summary keeps its zero amounts when the account cannot be read.
                 logger.onThrowableLogged(e)

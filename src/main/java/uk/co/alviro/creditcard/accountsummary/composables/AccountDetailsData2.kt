@@ -1,14 +1,14 @@
 package uk.co.alviro.creditcard.accountsummary.composables
 
-import uk.co.alviro.creditcard.core.utils.toFormattedAmount
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 
 /**
  * Account details shown in the account summary.
  */
 data class AccountDetailsData2(
-    val availableToSpend: String = 0.0.toFormattedAmount(),
-    val currentBalance: String = 0.0.toFormattedAmount(),
-    val creditLimit: String = 0.0.toFormattedAmount(),
+    val availableToSpend: String = 0.0.formatCurrency(),
+    val currentBalance: String = 0.0.formatCurrency(),
+    val creditLimit: String = 0.0.formatCurrency(),
     val hideMarketingImage: Boolean = false,
     val balancePercentage: Float = 0f,
     val hasNoBalanceDue: Boolean = false,

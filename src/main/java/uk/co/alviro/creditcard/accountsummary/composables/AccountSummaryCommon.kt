@@ -21,7 +21,7 @@ fun AccountSummaryCommon(
     state: AccountSummaryState,
     onTransactionClick: (StatementTransaction) -> Unit,
     scrollToBannerAction: (Int) -> Unit,
-    onBannerClick: (String, ActionNotification) -> Unit,
+    onBannerClick: (String, ActionNotification?) -> Unit,
     onDismissBannerNotification: (String) -> Unit,
     onCardArtClick: () -> Unit,
     onBalanceInfoClick: () -> Unit,
@@ -58,7 +58,7 @@ fun AccountSummaryCommon(
                 ErrorDialog(
                     title = stringResource(StringResources.general_something_went_wrong_heading),
                     body = stringResource(StringResources.general_something_went_wrong_body),
-                    dismiss = {},
+                    onDismiss = {},
                 )
             }
 
@@ -68,7 +68,7 @@ fun AccountSummaryCommon(
                 ErrorDialog(
                     title = stringResource(StringResources.common_error),
                     body = "",
-                    dismiss = {},
+                    onDismiss = {},
                 )
             }
 
@@ -82,7 +82,6 @@ fun AccountSummaryCommonnNormalPreview() {
     MaterialTheme {
         AccountSummaryCommon(
             state = AccountSummaryState(
-                accountSummary = DummyData.accountSummaryPreview,
                 showRefreshError = false,
             ),
             onDismissBannerNotification = { _ -> },
@@ -104,9 +103,8 @@ fun AccountSummaryCommonnNoInternetPreview() {
     MaterialTheme {
         AccountSummaryCommon(
             state = AccountSummaryState(
-                accountSummary = DummyData.accountSummaryPreview,
                 showRefreshError = true,
-                apiError = Connection,
+                apiError = Connection(),
             ),
             onDismissBannerNotification = { _ -> },
             scrollToBannerAction = { _ -> },
@@ -127,9 +125,8 @@ fun AccountSummaryCommonnErrorPreview() {
     MaterialTheme {
         AccountSummaryCommon(
             state = AccountSummaryState(
-                accountSummary = DummyData.accountSummaryPreview,
                 showRefreshError = true,
-                apiError = Error,
+                apiError = Exception(),
             ),
             onDismissBannerNotification = { _ -> },
             scrollToBannerAction = { _ -> },

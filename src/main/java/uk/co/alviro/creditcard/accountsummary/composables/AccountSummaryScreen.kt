@@ -40,6 +40,9 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import app.model.ActionNotification
+import app.transactions.TransactionItemInfo
+import uk.co.alviro.android.dataclasses.Transaction
+import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.accountsummary.ColorResIds
 import uk.co.alviro.creditcard.accountsummary.StringResources
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
@@ -117,10 +120,10 @@ fun AccountSummaryScreen(
                             .width(200.dp)
                             .height(126.dp)
                             .padding(top = 16.dp, bottom = 20.dp)
-                            .testTag(state.cardArt.imageRes.toString())
+                            .testTag(state.cardArt.cardImage.toString())
                             .clickable(enabled = true, onClick = onCardArtClick),
-                        state.cardArt.imageRes,
-                        state.cardArt.secondaryImageRes,
+                        state.cardArt.cardImage,
+                        state.cardArt.cardTextColor,
                         "",
                         contentDescription = stringResource(id = StringResources.cardImageDescription)
                     )
@@ -128,11 +131,11 @@ fun AccountSummaryScreen(
                     AccountDetails(
                         Modifier
                             .padding(bottom = 16.dp),
-                        state.accountDetails.balanceName,
+                        state.accountDetails.currentBalance,
                         onBalanceInfoClick,
-                        state.accountDetails.balance,
-                        state.accountDetails.creditUsedFraction,
-                        state.accountDetails.statementDate
+                        state.accountDetails.availableToSpend,
+                        state.accountDetails.balancePercentage,
+                        state.accountDetails.creditLimit
                     )
 
                     Divider(
@@ -159,11 +162,11 @@ fun AccountSummaryScreen(
                             .background(colorResource(id = ColorResIds.background)),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        val pagerState = rememberPagerState()
+                        val pagerState = rememberPagerState { state.bannerList.size }
                         // With more than one banner, pages are sized at 0.9 so that part of the
                         // neighbouring page can show beside the current one. A single banner gets
                         // 0.98 and nearly fills the width.
-                        val pageFraction = if (state.bannerNotifications.size > 1) 0.9f else 0.98f
+                        val pageFraction = if (state.bannerList.size > 1) 0.9f else 0.98f
                         Spacer(Modifier.height(16.dp))
                         // Reports the current banner page whenever it changes
                         LaunchedEffect(pagerState) {
@@ -176,39 +179,38 @@ fun AccountSummaryScreen(
                             }
                         }
                         HorizontalPager(
-                            pageCount = state.bannerNotifications.size,
                             state = pagerState,
                             contentPadding = PaddingValues(horizontal = 12.dp),
                             pageSize = fractionPageSize(pageFraction),
                             pageSpacing = 16.dp,
                             verticalAlignment = Alignment.Top
                         ) { page ->
-                            val notification = state.bannerNotifications[page]
+                            val notification = state.bannerList[page]
                             // A missing title or message is shown as empty text. Non-dismissible
                             // banners pass a null dismiss callback, so the banner gets no dismiss
                             // action. The test tag includes the id so each banner can be found on
                             // its own.
                             AccountSummaryBanner(
                                 notification.title ?: "",
-                                notification.message ?: "",
-                                { onBannerClick(notification.id, notification.action) },
+                                notification.content ?: "",
+                                { onBannerClick(notification.bannerId, notification.actionLink) },
                                 if (notification.isDismissible) {
-                                    { onDismissBannerNotification(notification.id) }
+                                    { onDismissBannerNotification(notification.bannerId) }
                                 } else {
                                     null
                                 },
-                                "BannerNotificationTag ${notification.id}"
+                                "BannerNotificationTag ${notification.bannerId}"
                             )
                         }
                         // Dots show only for two or more banners. With zero banners the pager has
                         // a page count of 0 and renders no pages.
-                        if (state.bannerNotifications.size > 1) {
+                        if (state.bannerList.size > 1) {
                             // This scope belongs to the conditional block. If the banner count
                             // drops to one, the dots leave composition and any scroll animation
                             // started by a dot tap is cancelled.
                             val coroutineScope = rememberCoroutineScope()
                             DotsIndicator(
-                                state.bannerNotifications.size,
+                                state.bannerList.size,
                                 pagerState.currentPage,
                                 MaterialTheme.colors.secondary,
                                 InactiveDotColor,
@@ -300,18 +302,27 @@ private fun fractionPageSize(fraction: Float): PageSize =
         ): Int = ((availableSpace - 2 * pageSpacing) * fraction).toInt()
     }
 
+private val PreviewTransactions = mapOf(
+    "Wed, 12 Jul" to listOf(
+        TransactionItemInfo(
+            StatementTransaction(
+                Transaction(TransactionCategory.TRANSACTION, "Coffee purchase", 2.99, "2023-07-12", null, null, null, false, null, null)
+            ),
+            false
+        )
+    )
+)
+
 @Preview(showSystemUi = true)
 @Composable
 fun AccountSummaryScreenPreview() {
     ComposableTheme(themeFor()) {
         AccountSummaryScreen(
             state = AccountSummaryState(
-                cardArt = CardArt(imageRes = 0, secondaryImageRes = 0),
-                accountDetails = AccountDetailsData(
-                    balance = "£1,234.56",
-                    balanceName = "Current Account Balance",
-                    creditUsedFraction = 0.25f,
-                    statementDate = "29"
+                cardArt = CardArtData(cardImage = 0, cardTextColor = 0),
+                accountDetails = AccountDetailsData2(
+                    currentBalance = "£1,234.56",
+                    balancePercentage = 0.25f,
                 ),
                 transactions = PreviewTransactions,
                 payBanner = PayBannerData(showPayButton = false, payAmount = "", payDate = ""),
@@ -338,12 +349,10 @@ fun AccountSummaryScreenTransactionsPreview() {
     ComposableTheme(themeFor()) {
         AccountSummaryScreen(
             state = AccountSummaryState(
-                cardArt = CardArt(imageRes = 0, secondaryImageRes = 0),
-                accountDetails = AccountDetailsData(
-                    balance = "£1,234.56",
-                    balanceName = "Current Account Balance",
-                    creditUsedFraction = 0.25f,
-                    statementDate = "29"
+                cardArt = CardArtData(cardImage = 0, cardTextColor = 0),
+                accountDetails = AccountDetailsData2(
+                    currentBalance = "£1,234.56",
+                    balancePercentage = 0.25f,
                 ),
                 transactions = PreviewTransactions,
                 payBanner = PayBannerData(showPayButton = false, payAmount = "", payDate = ""),
@@ -374,12 +383,10 @@ fun AccountSummaryScreenDirectDebitPreview() {
     ComposableTheme(themeFor()) {
         AccountSummaryScreen(
             state = AccountSummaryState(
-                cardArt = CardArt(imageRes = 0, secondaryImageRes = 0),
-                accountDetails = AccountDetailsData(
-                    balance = "£1,234.56",
-                    balanceName = "Current Account Balance",
-                    creditUsedFraction = 0.25f,
-                    statementDate = "29"
+                cardArt = CardArtData(cardImage = 0, cardTextColor = 0),
+                accountDetails = AccountDetailsData2(
+                    currentBalance = "£1,234.56",
+                    balancePercentage = 0.25f,
                 ),
                 transactions = PreviewTransactions,
                 payBanner = PayBannerData(showPayButton = false, payAmount = "", payDate = "21"),
@@ -410,12 +417,10 @@ fun AccountSummaryScreenMakePaymentPreview() {
     ComposableTheme(themeFor()) {
         AccountSummaryScreen(
             state = AccountSummaryState(
-                cardArt = CardArt(imageRes = 0, secondaryImageRes = 0),
-                accountDetails = AccountDetailsData(
-                    balance = "£1,234.56",
-                    balanceName = "Current Account Balance",
-                    creditUsedFraction = 0.25f,
-                    statementDate = "29"
+                cardArt = CardArtData(cardImage = 0, cardTextColor = 0),
+                accountDetails = AccountDetailsData2(
+                    currentBalance = "£1,234.56",
+                    balancePercentage = 0.25f,
                 ),
                 transactions = PreviewTransactions,
                 payBanner = PayBannerData(showPayButton = true, payAmount = "£451.00", payDate = "21"),

@@ -13,165 +13,169 @@ val accountSummaryPreviewWithTransactions: @Composable () -> Unit =
             state =
                 AccountSummaryState(
                     accountDetails =
-                        AccountDetailsData(
-                            spentThisMonth = "£200.00",
-                            maxCreditLimit = "£200.00",
-                            remainingCreditAmount = "£400.00",
-                            progressPercentage = 0.5F,
+                        AccountDetailsData2(
+                            currentBalance = "£200.00",
+                            creditLimit = "£200.00",
+                            availableToSpend = "£400.00",
+                            balancePercentage = 0.5F,
                         ),
-                    showPayBanner = true,
-                    isLoading = false,
-                    isRefreshing = false,
+                    refreshing = false,
                     payBanner =
                         PayBannerData(
-                            minimumPayment = "£25.00",
-                            paymentDate = "Tue, 23 May",
-                            isVisible = true,
+                            payAmount = "£25.00",
+                            payDate = "Tue, 23 May",
+                            showPayButton = true,
                         ),
-                    headerBanners =
+                    bannerList =
                         listOf(
                             BannerNotification(
-                                id = "123",
+                                bannerId = "123",
                                 title = "Start building better credit",
-                                description = "Banner content 1",
-                                isInProgress = true,
+                                content = "Banner content 1",
+                                isDismissible = true,
                                 1,
                                 null,
                             ),
                             BannerNotification(
-                                id = "234",
+                                bannerId = "234",
                                 title = "Start building better credit",
-                                description = "Banner content 2",
-                                isInProgress = false,
+                                content = "Banner content 2",
+                                isDismissible = false,
                                 2,
                                 null,
                             ),
                             BannerNotification(
-                                id = "234",
+                                bannerId = "234",
                                 title = "Start building better credit",
-                                description = null,
-                                isInProgress = false,
+                                content = null,
+                                isDismissible = false,
                                 2,
                                 null,
                             ),
                         ),
-                    groupedTransactions =
+                    transactions =
                         mapOf(
                             "Pending" to
                                 listOf(
                                     TransactionItemInfo(
-                                        transaction =
+                                        statementTransaction =
                                             StatementTransaction(
                                                 transaction =
                                                     Transaction(
                                                         category = TransactionCategory.PENDING,
-                                                        title = "Coffee purchase",
+                                                        description = "Coffee purchase",
                                                         amount = 2.99,
-                                                        date = "2023-07-12",
+                                                        effectiveDate = "2023-07-12",
                                                         null,
                                                         null,
                                                         null,
                                                         false,
                                                         null,
+                                                        null,
                                                     ),
                                             ),
-                                        isLoading = true,
+                                        isEnriched = true,
                                     ),
                                 ),
                             "Wed, 12 Jul" to
                                 listOf(
                                     TransactionItemInfo(
-                                        transaction =
+                                        statementTransaction =
                                             StatementTransaction(
                                                 transaction =
                                                     Transaction(
                                                         category = TransactionCategory.CREDIT,
-                                                        title = "Credit",
+                                                        description = "Credit",
                                                         amount = 100.0,
-                                                        date = "2023-07-12",
+                                                        effectiveDate = "2023-07-12",
                                                         null,
                                                         null,
                                                         null,
                                                         false,
                                                         null,
+                                                        null,
                                                     ),
                                             ),
-                                        isLoading = true,
+                                        isEnriched = true,
                                     ),
                                     TransactionItemInfo(
-                                        transaction =
+                                        statementTransaction =
                                             StatementTransaction(
                                                 transaction =
                                                     Transaction(
                                                         category = TransactionCategory.TRANSACTION,
-                                                        title = "Coffee purchase",
+                                                        description = "Coffee purchase",
                                                         amount = 2.99,
-                                                        date = "2023-07-12",
+                                                        effectiveDate = "2023-07-12",
                                                         null,
                                                         null,
                                                         null,
                                                         false,
                                                         null,
+                                                        null,
                                                     ),
                                             ),
-                                        isLoading = true,
+                                        isEnriched = true,
                                     ),
                                     TransactionItemInfo(
-                                        transaction =
+                                        statementTransaction =
                                             StatementTransaction(
                                                 transaction =
                                                     Transaction(
                                                         category = TransactionCategory.TRANSACTION,
-                                                        title = "Food purchase",
+                                                        description = "Food purchase",
                                                         amount = 6.99,
-                                                        date = "2023-07-12",
+                                                        effectiveDate = "2023-07-12",
                                                         null,
                                                         null,
                                                         null,
                                                         false,
                                                         null,
+                                                        null,
                                                     ),
                                             ),
-                                        isLoading = true,
+                                        isEnriched = true,
                                     ),
                                 ),
                             "Tue, 11 Jul" to
                                 listOf(
                                     TransactionItemInfo(
-                                        transaction =
+                                        statementTransaction =
                                             StatementTransaction(
                                                 transaction =
                                                     Transaction(
                                                         category = TransactionCategory.TRANSACTION,
-                                                        title = "Book purchase",
+                                                        description = "Book purchase",
                                                         amount = 10.99,
-                                                        date = "2023-07-11",
+                                                        effectiveDate = "2023-07-11",
                                                         null,
                                                         null,
                                                         null,
                                                         false,
                                                         null,
+                                                        null,
                                                     ),
                                             ),
-                                        isLoading = true,
+                                        isEnriched = true,
                                     ),
                                     TransactionItemInfo(
-                                        transaction =
+                                        statementTransaction =
                                             StatementTransaction(
                                                 transaction =
                                                     Transaction(
                                                         category = TransactionCategory.FEE,
-                                                        title = "Fee",
+                                                        description = "Fee",
                                                         amount = 12.00,
-                                                        date = "2023-07-11",
+                                                        effectiveDate = "2023-07-11",
                                                         null,
                                                         null,
                                                         null,
                                                         false,
                                                         null,
+                                                        null,
                                                     ),
                                             ),
-                                        isLoading = true,
+                                        isEnriched = true,
                                     ),
                                 ),
                         ),

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import app.model.BannerNotification
 
 /**
- * Preview of the same screen with no transactions. groupedTransactions and showPayBanner are
- * omitted, so AccountSummaryState's own default values apply to both. The state is passed
+ * Preview of the same screen with no transactions. transactions is omitted, so
+ * AccountSummaryState's own default value applies. The state is passed
  * positionally, so it must remain AccountSummaryScreen's first parameter. The third callback takes
  * two arguments, and all ten callbacks do nothing.
  */
@@ -13,41 +13,40 @@ val accountSummaryPreviewWithoutTransactions: @Composable () -> Unit =
     {
         AccountSummaryScreen(
             AccountSummaryState(
-                accountDetails = AccountDetailsData(
-                    spentThisMonth = "£200.00",
-                    maxCreditLimit = "£200.00",
-                    remainingCreditAmount = "£400.00",
-                    progressPercentage = 0.5F,
+                accountDetails = AccountDetailsData2(
+                    currentBalance = "£200.00",
+                    creditLimit = "£200.00",
+                    availableToSpend = "£400.00",
+                    balancePercentage = 0.5F,
                 ),
-                isLoading = false,
-                isRefreshing = false,
+                refreshing = false,
                 payBanner = PayBannerData(
-                    minimumPayment = "£25.00",
-                    paymentDate = "Tue, 23 May",
-                    isVisible = true,
+                    payAmount = "£25.00",
+                    payDate = "Tue, 23 May",
+                    showPayButton = true,
                 ),
-                headerBanners = listOf(
+                bannerList = listOf(
                     BannerNotification(
-                        id = "123",
+                        bannerId = "123",
                         title = "Start building better credit",
-                        description = "Banner content 1",
-                        isInProgress = true,
+                        content = "Banner content 1",
+                        isDismissible = true,
                         1,
                         null,
                     ),
                     BannerNotification(
-                        id = "234",
+                        bannerId = "234",
                         title = "Start building better credit",
-                        description = "Banner content 2",
-                        isInProgress = false,
+                        content = "Banner content 2",
+                        isDismissible = false,
                         2,
                         null,
                     ),
                     BannerNotification(
-                        id = "234",
+                        bannerId = "234",
                         title = "Start building better credit",
-                        description = null,
-                        isInProgress = false,
+                        content = null,
+                        isDismissible = false,
                         2,
                         null,
                     ),

@@ -29,6 +29,8 @@ import app.unread.UnreadContent
  * @param refreshing Indicates whether a refresh is currently in progress
  * @param isCustomerInRecommendedExtraPayment Indicates whether customer is in recommended extra payment
  * @param hasPromoPlans Indicates whether we have promo plans
+ * @param contentVisible Indicates whether the content is shown (no refresh error, no API error, not refreshing)
+ * @param shouldShowDirectDebitPrompt Indicates whether the direct debit payment prompt should be shown
  */
 data class AccountSummaryState(
     val isEverythingLoaded: Boolean = false,
@@ -53,4 +55,6 @@ data class AccountSummaryState(
     val refreshing: Boolean = false,
     val isCustomerInRecommendedExtraPayment: Boolean = false,
     val hasPromoPlans: Boolean = false,
+    val contentVisible: Boolean = false,
+    val shouldShowDirectDebitPrompt: Boolean = false,
 )

@@ -26,8 +26,8 @@ import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.accountsummary.ColorResIds
 import uk.co.alviro.creditcard.accountsummary.StringResources
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
-import uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions.transactionHeader
-import uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions.transactionListItem
+import uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions.TransactionHeader
+import uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions.TransactionListItem
 import uk.co.alviro.library_compose_widgets.composables.other.HyperlinkButton
 
 /**
@@ -65,18 +65,18 @@ fun RecentTransactions(
                 // The header is its own lazy item, separate from the rows, so it scrolls away with
                 // them and does not stick.
                 item {
-                    transactionHeader(headerLabel = it.key)
+                    TransactionHeader(title = it.key)
                 }
                 // Each row reports its own StatementTransaction on click. The callback receives
                 // the wrapped transaction, not the TransactionItemInfo.
                 items(it.value) { data ->
-                    transactionListItem(
-                        label = data.normalizedDescription,
-                        description = data.dateLabel,
-                        value = data.amountText,
-                        valueColor = data.tintColor,
-                        icon = data.icon,
-                        onClick = { onTransactionClick(data.statementTransaction) },
+                    TransactionListItem(
+                        title = data.normalizedDescription,
+                        subTitle = data.dateLabel,
+                        amount = data.amountText,
+                        amountColor = data.tintColor,
+                        logo = data.icon,
+                        onTransactionClick = { onTransactionClick(data.statementTransaction) },
                     )
                     // A divider follows every row in the group, including the last one.
                     Divider(
@@ -118,6 +118,7 @@ fun RecentTransactionsPreview() {
                             null,
                             null,
                             false,
+                            null,
                             null
                         )
                     ),
@@ -136,6 +137,7 @@ fun RecentTransactionsPreview() {
                             null,
                             null,
                             false,
+                            null,
                             null
                         )
                     ),
@@ -154,6 +156,7 @@ fun RecentTransactionsPreview() {
                             null,
                             null,
                             false,
+                            null,
                             null
                         )
                     ),
@@ -172,6 +175,7 @@ fun RecentTransactionsPreview() {
                             null,
                             null,
                             false,
+                            null,
                             null
                         )
                     ),
@@ -188,6 +192,7 @@ fun RecentTransactionsPreview() {
                             null,
                             null,
                             false,
+                            null,
                             null
                         )
                     ),
@@ -204,6 +209,7 @@ fun RecentTransactionsPreview() {
                             null,
                             null,
                             false,
+                            null,
                             null
                         )
                     ),
@@ -222,6 +228,7 @@ fun RecentTransactionsPreview() {
                             null,
                             null,
                             false,
+                            null,
                             null
                         )
                     ),
@@ -238,6 +245,7 @@ fun RecentTransactionsPreview() {
                             null,
                             null,
                             false,
+                            null,
                             null
                         )
                     ),
@@ -299,6 +307,7 @@ fun RecentTransactionsLazyListScopePreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -317,6 +326,7 @@ fun RecentTransactionsLazyListScopePreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -335,6 +345,7 @@ fun RecentTransactionsLazyListScopePreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -353,6 +364,7 @@ fun RecentTransactionsLazyListScopePreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -369,6 +381,7 @@ fun RecentTransactionsLazyListScopePreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -385,6 +398,7 @@ fun RecentTransactionsLazyListScopePreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -403,6 +417,7 @@ fun RecentTransactionsLazyListScopePreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -419,6 +434,7 @@ fun RecentTransactionsLazyListScopePreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -467,6 +483,7 @@ fun RecentTransactionsLazyListScopeSmallHeightPreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -485,6 +502,7 @@ fun RecentTransactionsLazyListScopeSmallHeightPreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -503,6 +521,7 @@ fun RecentTransactionsLazyListScopeSmallHeightPreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -521,6 +540,7 @@ fun RecentTransactionsLazyListScopeSmallHeightPreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -537,6 +557,7 @@ fun RecentTransactionsLazyListScopeSmallHeightPreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -553,6 +574,7 @@ fun RecentTransactionsLazyListScopeSmallHeightPreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -571,6 +593,7 @@ fun RecentTransactionsLazyListScopeSmallHeightPreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -587,6 +610,7 @@ fun RecentTransactionsLazyListScopeSmallHeightPreview() {
                         null,
                         null,
                         false,
+                        null,
                         null
                     )
                 ),
@@ -636,20 +660,20 @@ fun LazyListScope.addRecentTransactions(
             // does not own its container. Without it, the header would show whatever the caller's
             // LazyColumn draws behind it.
             Box(modifier = Modifier.background(colorResource(ColorResIds.backgroundColor))) {
-                transactionHeader(headerLabel = it.key)
+                TransactionHeader(title = it.key)
             }
         }
         // Items carry no explicit key, so list positions and scroll position are tracked by index.
         // Inserting a transaction above the viewport shifts every later row.
         items(it.value) { data ->
-            transactionListItem(
+            TransactionListItem(
 
-                label = data.normalizedDescription,
-                description = data.dateLabel,
-                value = data.amountText,
-                valueColor = data.tintColor,
-                icon = data.icon,
-                onClick = { onTransactionClick(data.statementTransaction) },
+                title = data.normalizedDescription,
+                subTitle = data.dateLabel,
+                amount = data.amountText,
+                amountColor = data.tintColor,
+                logo = data.icon,
+                onTransactionClick = { onTransactionClick(data.statementTransaction) },
             )
             // Drawn in the same colour resource as the header and button backgrounds, so each row
             // is followed by a 1dp band of that colour. It also follows the last row of a group,

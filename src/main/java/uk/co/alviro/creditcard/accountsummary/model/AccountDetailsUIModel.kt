@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.adapters2.BindableProperty
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryField
-import uk.co.alviro.creditcard.core.utils.toFormattedAmount
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 
 /**
  * Constructor values only seed the bindings below. The setters write to the bindings, so equals,
@@ -12,9 +12,9 @@ import uk.co.alviro.creditcard.core.utils.toFormattedAmount
  */
 data class AccountDetailsUIModel(
     private var _state: State = State.LOADING,
-    private val _availableToSpend: String = 0.0.toFormattedAmount(),
-    private val _currentBalance: String = 0.0.toFormattedAmount(),
-    private val _creditLimit: String = 0.0.toFormattedAmount(),
+    private val _availableToSpend: String = 0.0.formatCurrency(),
+    private val _currentBalance: String = 0.0.formatCurrency(),
+    private val _creditLimit: String = 0.0.formatCurrency(),
     private val _hideMarketingImage: Boolean = false,
     private val _balancePercentage: Int = 0,
     private var _hasNoBalanceDue: Boolean = false,

@@ -5,7 +5,7 @@ import androidx.databinding.Bindable
 import app.adapters2.BindableProperty
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryField
 import uk.co.alviro.creditcard.accountsummary.StringResources
-import uk.co.alviro.creditcard.core.utils.toFormattedAmount
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 
 /**
  * Constructor values only seed the bindings, so equals, hashCode and copy see these, not later
@@ -13,12 +13,12 @@ import uk.co.alviro.creditcard.core.utils.toFormattedAmount
  */
 data class BalanceBreakdownUIModel(
     private var _state: State = State.LOADING,
-    private val _pendingTransactions: String = 0.0.toFormattedAmount(),
-    private val _currentBalance: String = 0.0.toFormattedAmount(),
-    private val _pendingPayments: String = 0.0.toFormattedAmount(),
+    private val _pendingTransactions: String = 0.0.formatCurrency(),
+    private val _currentBalance: String = 0.0.formatCurrency(),
+    private val _pendingPayments: String = 0.0.formatCurrency(),
     private val _showError: Boolean = false,
     private val _errorTextId: Int = StringResources.genericError,
-    private val _totalBalance: String = 0.0.toFormattedAmount()
+    private val _totalBalance: String = 0.0.formatCurrency()
 ) : BaseObservable() {
 
     enum class State {

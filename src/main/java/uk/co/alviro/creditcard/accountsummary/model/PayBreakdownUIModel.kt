@@ -3,7 +3,7 @@ package uk.co.alviro.creditcard.accountsummary.model
 import androidx.databinding.BaseObservable
 import app.adapters2.BindableProperty
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryField
-import uk.co.alviro.creditcard.core.utils.toAmountString
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 
 /**
  * Amount fields hold text already formatted by toAmountString, so callers format before assigning;
@@ -11,9 +11,9 @@ import uk.co.alviro.creditcard.core.utils.toAmountString
  */
 class PayBreakdownUIModel(
     private var _state: State = State.LOADING,
-    private val _paymentRequested: String = 0.0.toAmountString(),
-    private val _contractualMinPayment: String = 0.0.toAmountString(),
-    private val _recommendedExtraPayment: String = 0.0.toAmountString(),
+    private val _paymentRequested: String = 0.0.formatCurrency(),
+    private val _contractualMinPayment: String = 0.0.formatCurrency(),
+    private val _recommendedExtraPayment: String = 0.0.formatCurrency(),
     private val _dueDate: String = "",
     private val _lastPaymentReceivedInfo: String = "",
     private val _isDDSetUp: Boolean = false,
@@ -22,7 +22,7 @@ class PayBreakdownUIModel(
     private val _isPageLoadingHasError: Boolean = false,
     private val _hasLastPayment: Boolean = false,
     private val _mostRecentStatementBalance: String = "",
-    private val _currentBalance: String = 0.0.toAmountString(),
+    private val _currentBalance: String = 0.0.formatCurrency(),
     private val _isInstalmentsVisible: Boolean = false
 ): BaseObservable() {
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.accountsummary.StringResources
 import uk.co.alviro.creditcard.accountsummary.model.PayBreakdownUIModel
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
-import uk.co.alviro.creditcard.core.utils.amountToText
+import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.core.utils.formatDatePattern
 import uk.co.alviro.creditcard.shared_usecases.CanShowInstalmentsUseCase
 import uk.co.alviro.creditcard.shared_usecases.GetAccountUseCase
@@ -62,18 +62,18 @@ class PayBreakdownInterstitialViewModel(
                 val mostRecentStatementBalance = getMostRecentStatementUseCase.execute(Unit)
                 val lastPaymentReceived = account.lastPaymentReceivedFormatted
 
-                payBreakdownUIModel.paymentRequested = account.paymentRequestedAmount.amountToText()
+                payBreakdownUIModel.paymentRequested = account.paymentRequestedAmount.formatCurrency()
                 // An account without a due date shows an empty string.
                 payBreakdownUIModel.dueDate = account.paymentDueDate?.formatDatePattern("dd MMMM yyyy") ?: ""
-                payBreakdownUIModel.contractualMinPayment = account.nextMinimumPaymentAmount.amountToText()
-                payBreakdownUIModel.recommendedExtraPayment = account.recommendedExtraPaymentAmount.amountToText()
+                payBreakdownUIModel.contractualMinPayment = account.nextMinimumPaymentAmount.formatCurrency()
+                payBreakdownUIModel.recommendedExtraPayment = account.recommendedExtraPaymentAmount.formatCurrency()
                 payBreakdownUIModel.hasLastPayment = lastPaymentReceived.isNotEmpty()
                 payBreakdownUIModel.lastPaymentReceivedInfo =
                     context.getString(StringResources.last_payment_received_info, account.lastPaymentFormatted,
                         account.lastPaymentReceivedDate?.formatDatePattern("dd MMMM yyyy"))
                 // A missing statement balance shows as an empty string.
-                payBreakdownUIModel.mostRecentStatementBalance = mostRecentStatementBalance?.amountToText() ?: ""
-                payBreakdownUIModel.currentBalance = account.currentBalanceAmount.amountToText()
+                payBreakdownUIModel.mostRecentStatementBalance = mostRecentStatementBalance?.formatCurrency() ?: ""
+                payBreakdownUIModel.currentBalance = account.currentBalanceAmount.formatCurrency()
 
                 // All fields are written before LOADED is published, so observers reacting to
                 // LOADED read a complete model.

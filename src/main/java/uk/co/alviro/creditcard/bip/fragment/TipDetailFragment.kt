@@ -83,7 +83,7 @@ class TipDetailFragment : BipFragment() {
                     val drawableResourceId = resources.getIdentifier(
                         it.value,
                         "drawable",
-                        buildConfigInfoProvider.applicationId
+                        requireContext().packageName
                     )
 
                     val drawable = ResourcesCompat.getDrawable(resources, drawableResourceId, null)

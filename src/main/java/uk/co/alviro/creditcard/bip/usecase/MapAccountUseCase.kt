@@ -13,5 +13,5 @@ class MapAccountUseCase(
     suspend fun map(param: AccountSummaryModel): Statement =
         responseMapper
             .toAccountSummary(param)
-            .statement()
+            .repayment
 }

@@ -33,6 +33,12 @@ class Money private constructor(val pence: Int) : Comparable<Money> {
         }
     }
 
+    /**
+     * The value in pounds, with two decimal places: 1234 pence gives 12.34.
+     */
+    val amount: BigDecimal
+        get() = BigDecimal.valueOf(pence.toLong(), 2)
+
     fun toDecimal(): BigDecimal {
         // 1234 pence gives 12.34; whole pounds keep one decimal place, so 100 pence gives 1.0.
         return BigDecimal.valueOf(pence.div(100.0))

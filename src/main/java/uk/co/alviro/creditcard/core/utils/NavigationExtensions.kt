@@ -36,3 +36,11 @@ inline fun Context.openMarketLink(url: String, flags: Int? = null, init: Intent.
     // No catch here: ActivityNotFoundException reaches the caller when nothing handles the link.
     startActivity(intent)
 }
+
+/**
+ * An error dialog with a single OK button; details, when given, follow the message on a new line.
+ */
+fun showCustomError(context: Context, title: Int, details: String?, message: Int, cancelable: Boolean = true) {
+    val text = listOfNotNull(context.getString(message), details).joinToString("\n")
+    context.showDialogWithText(context.getString(title), text, android.R.string.ok, null, {}, {}, cancelable)
+}

@@ -78,7 +78,6 @@ fun View.setVisibilityFromBoolean(isVisible: Boolean?) {
 
 fun BigDecimal.formatCurrency(): CharSequence =
     CurrencyFormats
-        .instance
         .locale
         .run { NumberFormat.getCurrencyInstance(this).format(this@formatCurrency) }
         .toString()

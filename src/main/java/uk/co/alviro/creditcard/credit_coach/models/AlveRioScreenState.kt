@@ -89,6 +89,12 @@ data class AlveRioScreenState(
     val tabIndex: Int = 0,
     val isTabsView: Boolean = false,
     val creditScoreResult: CreditScoreResult = CreditScoreResult.SuccessResult,
+    val termsScreen: Boolean = false,
+    val hasUserAcceptedTCs: Boolean = false,
+    val isReturningToDashboard: Boolean = false,
+    val showConsentWizardView: Boolean = false,
+    val showCCStepsWizardView: Boolean = false,
+    val stepsRefreshVisible: Boolean = false,
 ) {
     enum class InterstitialState { INTERSTITIAL_SCREEN, EXIT_INTERSTITIAL_SCREEN, DASHBOARD_SCREEN }
     enum class InterstitialType {
@@ -138,9 +144,6 @@ data class AlveRioScreenState(
         object StepsPartial : StepsResult()
         object StepsComplete : StepsResult()
         object StepsFailed : StepsResult()
-        object StepsLoading : StepsResult()
-        object StepsSuccess : StepsResult()
-        object StepsIneligible : StepsResult()
     }
 
     // Every variant except NoPill carries the text it shows.

@@ -9,13 +9,13 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import app.alverio.ui.PickerBinding
-import datepicker.DatePickerListener
+import listeners.MonthAndYearPickerListener
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.core.utils.formatPlainTwoDecimals
 import uk.co.alviro.creditcard.core.utils.toSpanned
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 
-class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), DatePickerListener {
+class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), MonthAndYearPickerListener {
 
     private val viewModel by activityViewModels<AlveRioCalculatorViewModelOld> { viewModelFactory }
 
@@ -41,12 +41,12 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), DatePickerL
         getBinding.footerLayout.visibility = View.VISIBLE
     }
 
-    override fun onManualEntryDismissed() {
+    override fun onPickerCancelled() {
         hideManualEntry()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = PickerBinding.inflateAndAttach(inflater, container, false)
+        binding = PickerBinding.inflate(inflater, container, false)
         return getBinding.root
     }
 
@@ -58,7 +58,7 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), DatePickerL
     override fun setupBackStackListener() {
         getBinding.run {
             endLabel.movementMethod = LinkMovementMethod.getInstance()
-            toSpanned(getString(AlveRioStringIds.repayCalcFooterLink)).also {
+            getString(AlveRioStringIds.repayCalcFooterLink).toSpanned().also {
                 endLabel.setText(it, TextView.BufferType.SPANNABLE)
             }
             endLabel.setOnClickListener {
@@ -142,20 +142,22 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), DatePickerL
             }
             // This is rechecked on every state emission that matches, not just once.
             if(!state.shouldShowCalculatorSlider && state.showingEndDateAdjustment) {
-                showErrorDialog(AlveRioStringIds.endDateUnavailableMessage)
+                showAlertDialog(null as Int?, AlveRioStringIds.endDateUnavailableMessage, android.R.string.ok)
             }
         }
 
         viewModel.errorData.observe(viewLifecycleOwner) {
             // Calculation errors are shown only while the end-date adjustment is showing.
             if (viewModel.stateData.value?.showingEndDateAdjustment == true) {
-                showErrorDialog(AlveRioStringIds.calculationErrorMessage)
+                showAlertDialog(null as Int?, AlveRioStringIds.calculationErrorMessage, android.R.string.ok)
             }
         }
     }
 
-    override fun onDateSelected(month: String, year: String) {
+    override fun onDateConfirmed(month: String, year: String) {
         hideManualEntry()
         viewModel.didSelect(month, year)
     }
+
+    override fun onDateChanged(month: String, year: String) {}
 }

@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import app.alverio.ui.AlveRioBinding
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
-import uk.co.alviro.creditcard.core.utils.fromHtml
+import uk.co.alviro.creditcard.core.utils.formatPlainTwoDecimals
 import uk.co.alviro.creditcard.core.utils.hideKeyboard
-import uk.co.alviro.creditcard.core.utils.parseCurrencyAmount
-import uk.co.alviro.creditcard.core.utils.toDecimalCurrency
+import uk.co.alviro.creditcard.core.utils.parseCurrency
+import uk.co.alviro.creditcard.core.utils.toSpanned
 import uk.co.alviro.creditcard.credit_coach.R
 
 class OldAlveRioCalculatorMonthlyPaymentFragment : BaseViewModelFragment() {
@@ -43,7 +43,7 @@ class OldAlveRioCalculatorMonthlyPaymentFragment : BaseViewModelFragment() {
 	override fun setupBackStackListener() {
 		// Without LinkMovementMethod, links in the HTML footer text would not respond to taps.
 		binding!!.noteText.movementMethod = LinkMovementMethod.getInstance()
-		val clickableText = fromHtml(getString(R.string.credit_coach_repay_calc_footer_link))
+		val clickableText = getString(R.string.credit_coach_repay_calc_footer_link).toSpanned()
 		binding!!.noteText.setText(clickableText, TextView.BufferType.SPANNABLE)
 
 		binding!!.noteText.setOnClickListener {
@@ -90,16 +90,16 @@ class OldAlveRioCalculatorMonthlyPaymentFragment : BaseViewModelFragment() {
 	override fun initViews() {
 		viewModel.stateData.observe(viewLifecycleOwner) { state ->
 			binding!!.titleText.text = state.monthlyForecastEndDateString
-			binding!!.valueText.text = getString(R.string.pound_amount, state.monthlyEstimatedInterestSavings.toDecimalCurrency())
-			binding!!.inputText.text = getString(R.string.pound_amount, state.monthlyMonthlyPayment.toDecimalCurrency())
-			binding!!.detailText.text = getString(R.string.pound_amount, state.currentBalance.toDecimalCurrency())
-			binding!!.footerText.text = getString(R.string.pound_amount, state.currentBalance.toDecimalCurrency())
-			binding!!.statusText.text = getString(R.string.pound_amount, state.minimumPayment.toDecimalCurrency())
+			binding!!.valueText.text = getString(R.string.pound_amount, state.monthlyEstimatedInterestSavings.formatPlainTwoDecimals())
+			binding!!.inputText.text = getString(R.string.pound_amount, state.monthlyMonthlyPayment.formatPlainTwoDecimals())
+			binding!!.detailText.text = getString(R.string.pound_amount, state.currentBalance.formatPlainTwoDecimals())
+			binding!!.footerText.text = getString(R.string.pound_amount, state.currentBalance.formatPlainTwoDecimals())
+			binding!!.statusText.text = getString(R.string.pound_amount, state.minimumPayment.formatPlainTwoDecimals())
 
 			// Runs on every state emission, so the dialog can reappear each time the state updates
 			// while the slider is unavailable.
 			if (!state.shouldShowCalculatorSlider && !state.showingEndDateAdjustment)
-				showErrorDialog(R.string.credit_coach_calculator_slider_unavailable)
+				showAlertDialog(null as Int?, R.string.credit_coach_calculator_slider_unavailable, android.R.string.ok)
 
 			// Progress is written only when it differs from the state. The resulting programmatic
 			// onProgressChanged then matches state.sliderProgress and is ignored, which avoids a
@@ -112,7 +112,7 @@ class OldAlveRioCalculatorMonthlyPaymentFragment : BaseViewModelFragment() {
 			// No dialog appears before the first state arrives or while the end date is being
 			// adjusted.
 			if (state != null && !state.showingEndDateAdjustment)
-				showErrorDialog(R.string.credit_coach_calculator_error)
+				showAlertDialog(null as Int?, R.string.credit_coach_calculator_error, android.R.string.ok)
 		}
 	}
 
@@ -122,8 +122,7 @@ class OldAlveRioCalculatorMonthlyPaymentFragment : BaseViewModelFragment() {
 	 * payment of zero.
 	 */
 	private fun submitAmount(s: String) = viewModel.didSelectPaymentAmount(
-		(if (s.contains("£")) parseCurrencyAmount(
-			s
+		(if (s.contains("£")) s.parseCurrency(
 		) else s.toDoubleOrNull()) ?: 0.0
 	)
 

@@ -105,7 +105,7 @@ class AlveRioCreditScoreLevelFragment : BaseHiltDialogFragment(),
                     // The banner is marked as animated right after the animation starts, so
                     // shouldAnimateBanner can take it into account on later calls.
                     if (shouldAnimateBanner()) {
-                        carousel.animateToPosition(duration = 300L)
+                        carousel.scheduleAutoScroll(duration = 300)
                         setBannerAnimatedInSession(true)
                     }
                 }
@@ -128,7 +128,7 @@ class AlveRioCreditScoreLevelFragment : BaseHiltDialogFragment(),
             binding?.toolbar?.setNavigationIcon(Drawables.navigationIcon)
             binding?.toolbar?.setNavigationContentDescription(getString(AlveRioStringIds.navigateBack))
             binding?.toolbar?.setNavigationOnClickListener {
-                navigateBack()
+                dismiss()
             }
             headerBinding.run {
                 // A zero change hides only the neutral icon and leaves the other icons as laid
@@ -164,11 +164,11 @@ class AlveRioCreditScoreLevelFragment : BaseHiltDialogFragment(),
 
     private fun attachListeners() {
         requireBinding.run {
-            cardAccounts.listener = this@AlveRioCreditScoreLevelFragment
-            cardLimits.listener = this@AlveRioCreditScoreLevelFragment
-            cardOffers.listener = this@AlveRioCreditScoreLevelFragment
-            cardHistory.listener = this@AlveRioCreditScoreLevelFragment
-            cardHelp.listener = this@AlveRioCreditScoreLevelFragment
+            cardAccounts.setListener(this@AlveRioCreditScoreLevelFragment)
+            cardLimits.setListener(this@AlveRioCreditScoreLevelFragment)
+            cardOffers.setListener(this@AlveRioCreditScoreLevelFragment)
+            cardHistory.setListener(this@AlveRioCreditScoreLevelFragment)
+            cardHelp.setListener(this@AlveRioCreditScoreLevelFragment)
         }
     }
 

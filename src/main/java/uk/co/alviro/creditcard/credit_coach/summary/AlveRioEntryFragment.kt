@@ -21,8 +21,8 @@ import app.model.AlveRioSummary
 import permissions.UserPermissions
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.core.ui.base.DialogPresenter
-import uk.co.alviro.creditcard.core.utils.showConfirmDialog
-import uk.co.alviro.creditcard.core.utils.showWarningDialog
+import uk.co.alviro.creditcard.core.utils.showFeatureLaunchConsentDialog
+import uk.co.alviro.creditcard.core.utils.showNegativeConfirmationDialog
 import uk.co.alviro.creditcard.credit_coach.R
 import uk.co.alviro.creditcard.credit_coach.recalculator.OldAlveRioRepaymentCalculatorActivity
 import uk.co.alviro.creditcard.credit_coach.summary.AlveRioViewModel.Feature
@@ -58,7 +58,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
         // Needed for the settings item, whose enabled state follows settingsEnabled.
         setHasOptionsMenu(true)
         binding = FragmentAlveRioBinding.inflate(inflater, container, false)
-        binding?.vm = viewModel
+        binding?.setViewModel(viewModel)
         // binding was assigned just above, so the non-null assertion cannot fail here.
         return binding?.root!!
     }
@@ -106,7 +106,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
 
         binding?.cardScore?.setOnClickListener {
             analytics.logNamedEvent("CCHome", "CreditHub")
-            openWebView(remoteConfig.creditHubUrl(), getString(R.string.credit_coach_hub_credit_hub))
+            openWebView(remoteConfig.baseUrl, getString(R.string.credit_coach_hub_credit_hub))
         }
 
         binding?.cardAccounts?.setOnClickListener {
@@ -148,7 +148,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                     binding?.let { binding ->
                         binding.textFooterTwo.visibility = View.GONE
                         binding.textFooterOne.visibility = View.GONE
-                        binding.groupSummary.visibility = View.GONE
+                        binding.groupAlerts.visibility = View.GONE
                         binding.groupScore.visibility = View.GONE
                         binding.groupOffers.visibility = View.GONE
                         binding.textAlerts.visibility = View.GONE
@@ -168,7 +168,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                         binding.textFooterTwo.visibility = View.GONE
                         binding.textFooterOne.visibility = View.GONE
                         binding.scoreWidget.setISGrayScaleOn(true)
-                        binding.groupSummary.visibility = View.VISIBLE
+                        binding.groupAlerts.visibility = View.VISIBLE
                         binding.groupScore.visibility = View.GONE
                         binding.groupOffers.visibility = View.GONE
                         binding.textAlerts.visibility = View.GONE
@@ -190,7 +190,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                     binding?.let { binding ->
                         binding.textFooterTwo.visibility = View.GONE
                         binding.textFooterOne.visibility = View.GONE
-                        binding.groupSummary.visibility = View.GONE
+                        binding.groupAlerts.visibility = View.GONE
                         binding.groupScore.visibility = View.VISIBLE
                         binding.groupOffers.visibility = View.GONE
                         binding.textAlerts.visibility = View.GONE
@@ -208,7 +208,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                         binding.textFooterTwo.visibility = View.GONE
                         binding.textFooterOne.visibility = View.GONE
                         binding.scoreWidget.setISGrayScaleOn(false)
-                        binding.groupSummary.visibility = View.VISIBLE
+                        binding.groupAlerts.visibility = View.VISIBLE
                         binding.groupScore.visibility = View.GONE
                         binding.groupOffers.visibility = View.GONE
                         binding.textAlerts.visibility = View.VISIBLE
@@ -228,7 +228,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
 
                         binding.textFooterTwo.visibility = View.GONE
                         binding.textFooterOne.visibility = View.GONE
-                        binding.groupSummary.visibility = View.GONE
+                        binding.groupAlerts.visibility = View.GONE
                         binding.groupScore.visibility = View.GONE
                         binding.groupOffers.visibility = View.VISIBLE
                         binding.textAlerts.visibility = View.GONE
@@ -248,8 +248,8 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                         binding.textFooterTwo.visibility = View.VISIBLE
                         binding.textFooterOne.visibility = View.GONE
                         binding.scoreWidget.setISGrayScaleOn(true)
-                        binding.groupSummary.visibility = View.VISIBLE
-                        binding.groupSummary.visibility = View.GONE
+                        binding.groupAlerts.visibility = View.VISIBLE
+                        binding.groupScore.visibility = View.GONE
                         binding.groupOffers.visibility = View.GONE
                         binding.textAlerts.visibility = View.GONE
                         binding.cardSpend.visibility = View.GONE
@@ -270,7 +270,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                         binding.textFooterTwo.visibility = View.GONE
                         binding.textFooterOne.visibility = View.VISIBLE
                         binding.scoreWidget.setISGrayScaleOn(true)
-                        binding.groupSummary.visibility = View.VISIBLE
+                        binding.groupAlerts.visibility = View.VISIBLE
                         binding.groupScore.visibility = View.GONE
                         binding.groupOffers.visibility = View.GONE
                         binding.textAlerts.visibility = View.GONE
@@ -286,7 +286,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                     binding?.let { binding ->
                         binding.textFooterTwo.visibility = View.GONE
                         binding.textFooterOne.visibility = View.GONE
-                        binding.groupSummary.visibility = View.GONE
+                        binding.groupAlerts.visibility = View.GONE
                         binding.groupScore.visibility = View.GONE
                         binding.groupOffers.visibility = View.GONE
                         binding.textAlerts.visibility = View.GONE
@@ -384,13 +384,13 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
         // Only one AlertDialog is held at a time. Any open one is dismissed before the field is
         // replaced, so it is not left orphaned.
         dialog?.takeIf { it.isShowing }?.dismiss()
-        dialog = requireContext().showConfirmDialog(
-                layoutId = -1,
-                titleId = R.string.button_continue_title,
-                onPositive = { viewModel.onFeatureContinue(feature) },
-                onNegative = { viewModel.onFeatureCancel(feature) },
-                positiveButtonId = R.string.button_continue,
-                negativeButtonId = R.string.button_cancel)
+        dialog = requireContext().showFeatureLaunchConsentDialog(
+                title = -1,
+                message = R.string.button_continue_title,
+                posButton = { viewModel.onFeatureContinue(feature) },
+                negButton = { viewModel.onFeatureCancel(feature) },
+                posText = R.string.button_continue,
+                negText = R.string.button_cancel)
     }
 
     private fun showDialogFragment(dialogFragment: DialogFragment, tag: String) {
@@ -408,10 +408,10 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
 
     private fun showRetryDialog() {
         showAlertDialog(
-                null,
+                null as Int?,
                 R.string.call_overlay_title_exNetwork,
                 R.string.call_overlay_retry,
-                onPositive = {})
+                posButton = {})
     }
 
     private fun showSettingsSheet() {
@@ -446,14 +446,14 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
     private fun showUnregisterWarning() {
         dialog?.takeIf { it.isShowing }?.dismiss()
         // Only the positive button unregisters; cancelling does nothing.
-        dialog = requireContext().showWarningDialog(
-                titleId = R.string.credit_switching_off,
-                textId = R.string.turning_switching_completely,
-                textPositive = R.string.turn_off,
-                textNegative = R.string.button_cancel,
-                onPositive = { viewModel.unregisterUser() },
-                onNegative = {},
-                isCancelable = true
+        dialog = requireContext().showNegativeConfirmationDialog(
+                title = R.string.credit_switching_off,
+                message = R.string.turning_switching_completely,
+                posText = R.string.turn_off,
+                negText = R.string.button_cancel,
+                posButton = { viewModel.unregisterUser() },
+                negButton = {},
+                cancelable = true
         )
     }
 

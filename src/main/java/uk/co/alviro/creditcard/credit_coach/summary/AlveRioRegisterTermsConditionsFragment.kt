@@ -55,8 +55,8 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
         }
 
         binding.alveRioDescription.text =
-            getString(R.string.credit_coach_terms_conditions_description, remoteConfig.getBrandName())
-        val description = getString(R.string.credit_coach_terms_conditions_privacy_policy, remoteConfig.getBrandName())
+            getString(R.string.credit_coach_terms_conditions_description, buildConfigInfoProvider.brandName)
+        val description = getString(R.string.credit_coach_terms_conditions_privacy_policy, buildConfigInfoProvider.brandName)
         setupPrivacyLink(description)
     }
 
@@ -69,7 +69,7 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
         }
         val mTermsConditionsDialog = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                showWebDialog(remoteConfig.getTermsConditionsUrl(), getString(R.string.terms_conditions_title))
+                showWebDialog(remoteConfig.buildUrl("terms_and_conditions"), getString(R.string.terms_conditions_title))
             }
         }
         val descriptionSpan = SpannableString(description)
@@ -112,7 +112,7 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
                     // The request failed, so the user may choose again.
                     binding.alveRioAccept.isEnabled = true
                     binding.alveRioDecline.isEnabled = true
-                    showWithText(
+                    showAlertDialog(
                         getString(R.string.error_generic_message),
                         null,
                         R.string.button_ok

@@ -149,7 +149,7 @@ class AlveRioViewModel(
                 // The update request is sent only when the feature is available and terms were
                 // accepted. Otherwise registration falls back to the isAllowed check, and either
                 // result decides the outcome the same way.
-                if (userPermissions.isAlveRioAvailable() && isTermsAccepted()) {
+                if (userPermissions.isAlveRioEnabled() && isTermsAccepted()) {
                     registered =
                         updateUserRegistrationUseCase.updateRegistration(
                             AlveRioUpdateUserRegistrationRequestData(
@@ -388,7 +388,7 @@ class AlveRioViewModel(
     fun buildAlertsUrl(remoteConfig: RemoteConfig): String {
         // The fragment is appended directly, so a base ending in /hub gives
         // /hub#alerts-&-notifications. A base that already has a fragment would end up with two.
-        return remoteConfig.alveRioBaseUrl() + "#alerts-&-notifications"
+        return remoteConfig.baseUrl + "#alerts-&-notifications"
     }
 
     fun fetchAccountNumber() {

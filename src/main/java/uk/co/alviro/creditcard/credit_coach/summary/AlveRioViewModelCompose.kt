@@ -66,8 +66,8 @@ class AlveRioViewModelCompose(
      */
     private val stateLiveData = MutableLiveData(
         AlveRioScreenState(
-            accessHeading = resourcesHelper.getString(AlveRioStringIds.loginInterstitialTitle),
-            subHeading = resourcesHelper.getString(AlveRioStringIds.loginInterstitialSubtitle)
+            interstitialFirstButtonTitle = resourcesHelper.getString(AlveRioStringIds.loginInterstitialTitle),
+            interstitialSecondButtonTitle = resourcesHelper.getString(AlveRioStringIds.loginInterstitialSubtitle)
         )
     )
     val screenState: LiveData<AlveRioScreenState> = stateLiveData
@@ -287,7 +287,7 @@ class AlveRioViewModelCompose(
         stateLiveData.value =
             currentState().copy(
                 screenState = AlveRioScreenState.ScreenState.EXIT,
-                showErrorSnackBar = false
+                onShowRetryDialog = false
             )
     }
 
@@ -296,7 +296,7 @@ class AlveRioViewModelCompose(
         // Only the subtype marks which page Continue will open. The string is replaced by the real
         // URL once getCreditViewUrl succeeds.
         stateLiveData.value = currentState().copy(
-            showConfirmation = true,
+            onShowConsentDialog = true,
             alveRioFeature = AlveRioScreenState.AlveRioFeature.LinkFeature("")
         )
     }
@@ -310,7 +310,7 @@ class AlveRioViewModelCompose(
     fun onScoreSimulator() {
         analytics.logNamedEvent("CCHome", "ScoreSimulator")
         stateLiveData.value = currentState().copy(
-            showConfirmation = true,
+            onShowConsentDialog = true,
             alveRioFeature = AlveRioScreenState.AlveRioFeature.NoLinkFeature("")
         )
     }
@@ -327,7 +327,7 @@ class AlveRioViewModelCompose(
         stateLiveData.value =
             currentState().copy(
                 screenState = AlveRioScreenState.ScreenState.CC_ALERTS,
-                showTurnOffCCSettings = false
+                showingSettingsBottomSheet = false
             )
     }
 
@@ -336,7 +336,7 @@ class AlveRioViewModelCompose(
         analytics.logMessage("CCTerms")
         stateLiveData.value =
             currentState().copy(
-                showTurnOffCCSettings = false,
+                showingSettingsBottomSheet = false,
                 pendingNavigation = AlveRioScreenState.PendingNavigation.NavigateForward
             )
     }
@@ -344,7 +344,7 @@ class AlveRioViewModelCompose(
     fun onTurnOffCC() {
         analytics.logNamedEvent("CCSettings", "TurnOffCC")
         stateLiveData.value = currentState().copy(
-            showTurnOffCCSettings = false,
+            showingSettingsBottomSheet = false,
             onShowUnregisterWarning = true
         )
     }
@@ -354,7 +354,7 @@ class AlveRioViewModelCompose(
     }
 
     fun hideSettings() {
-        stateLiveData.value = currentState().copy(showTurnOffCCSettings = false)
+        stateLiveData.value = currentState().copy(showingSettingsBottomSheet = false)
     }
 
     fun onStepsTab() {
@@ -379,12 +379,12 @@ class AlveRioViewModelCompose(
     }
 
     fun onCreditToolsSettings() {
-        stateLiveData.value = currentState().copy(showTurnOffCCSettings = true)
+        stateLiveData.value = currentState().copy(showingSettingsBottomSheet = true)
         analytics.logButtonTap(ScreenNames.CCS_MAIN_HUB, ButtonNames.CC_TOOLS_SETTINGS)
     }
 
     fun onCancelCreditReport() {
-        stateLiveData.value = currentState().copy(showConfirmation = false)
+        stateLiveData.value = currentState().copy(onShowConsentDialog = false)
         // Logs the cancel for whichever feature was chosen. With no feature set, only the dialog
         // is closed.
         when (currentState().alveRioFeature) {
@@ -400,8 +400,8 @@ class AlveRioViewModelCompose(
 
     fun onContinue() {
         stateLiveData.value = currentState().copy(
-            showConfirmation = false,
-            showErrorSnackBar = false
+            onShowConsentDialog = false,
+            onShowRetryDialog = false
         )
         // Read after the update above, which changes neither field; alveRioFeature still holds
         // the feature chosen earlier.
@@ -425,12 +425,12 @@ class AlveRioViewModelCompose(
             analytics.logNamedEvent("CCLoginInterstitial", "Continue")
             analytics.logMessage("CCWelcomeInterstitial")
             stateLiveData.value = currentState().copy(
-                showLoginInterstitial = false,
-                interstitialType =
+                isFirstInterstitialShown = false,
+                interstitialTitle =
                 AlveRioStringIds.welcomeInterstitialBody,
-                accessHeading =
+                interstitialFirstButtonTitle =
                 resourcesHelper.getString(AlveRioStringIds.welcomeInterstitialTitle).uppercase(Locale.ENGLISH),
-                subHeading =
+                interstitialSecondButtonTitle =
                 resourcesHelper.getString(AlveRioStringIds.welcomeInterstitialSubtitle).uppercase(Locale.ENGLISH),
             )
         } else if (!currentState().isFirstInterstitialShown && currentState().interstitialScreenState == AlveRioScreenState.InterstitialState.INTERSTITIAL_SCREEN) {
@@ -567,7 +567,7 @@ class AlveRioViewModelCompose(
                     }
                     else -> {
                         stateLiveData.value = currentState().copy(
-                            showCCAccessInterstitial = true,
+                            isCreditScoreEnabled = true,
                             screenState = AlveRioScreenState.ScreenState.ENTRY_SCREEN,
                             hasUserAcceptedTCs = true,
                             termsScreen = true
@@ -582,9 +582,9 @@ class AlveRioViewModelCompose(
                 // coroutine. The copy keeps the summary fields and adds the visibility flags on
                 // top.
                 stateLiveData.value = currentState().copy(
-                    showAlveRio = userPermissions.isAlveRioEnabled() && consent.isConsentGranted(),
-                    showHomeView = userPermissions.isHomeViewEnabled() && consent.isConsentGranted(),
-                    isConsentChecked = true
+                    isUserRegistered = userPermissions.isAlveRioEnabled() && consent.isConsentGranted(),
+                    isSettingsEnabled = userPermissions.isAlveRioEnabled() && consent.isConsentGranted(),
+                    hasUserConsentBeenRetrieved = true
                 )
             } catch (ex: Exception) {
                 logger.onThrowableLogged(ex)
@@ -593,20 +593,20 @@ class AlveRioViewModelCompose(
                 if (ex is Connection) {
                     stateLiveData.value = currentState().copy(
                         screenState = AlveRioScreenState.ScreenState.ENTRY_SCREEN,
-                        shouldShowSnackBar = true,
-                        snackBarTitle = resourcesHelper.getString(AlveRioStringIds.connectionErrorMessage),
-                        snackBarColor = ThemeColors.color06,
+                        hasNoConnectionErrorCreditSummary = true,
+                        errorScreenText = resourcesHelper.getString(AlveRioStringIds.connectionErrorMessage),
+                        errorTextColor = ThemeColors.color06,
                         creditScoreResult = AlveRioScreenState.CreditScoreResult.ErrorResult
                     )
                 } else {
                     stateLiveData.value = currentState().copy(
-                        showCCAccessInterstitial = false,
+                        isCreditScoreEnabled = false,
                         screenState = AlveRioScreenState.ScreenState.ENTRY_SCREEN,
-                        showAlveRio = false,
-                        showHomeView = false,
+                        isUserRegistered = false,
+                        isSettingsEnabled = false,
                         showConsentWizardView = false,
                         showCCStepsWizardView = false,
-                        showErrorSnackBar = true,
+                        hasFailedRegistering = true,
                         creditScoreResult = AlveRioScreenState.CreditScoreResult.ErrorResult
                     )
                 }
@@ -617,8 +617,8 @@ class AlveRioViewModelCompose(
     fun updateDashboardAfterTCs(hasAcceptedTerms: Boolean) {
         stateLiveData.value = currentState().copy(
             screenState = AlveRioScreenState.ScreenState.ENTRY_SCREEN,
-            showAlveRio = userPermissions.isAlveRioEnabled() && hasAcceptedTerms,
-            showHomeView = userPermissions.isHomeViewEnabled() && hasAcceptedTerms,
+            isUserRegistered = userPermissions.isAlveRioEnabled() && hasAcceptedTerms,
+            isSettingsEnabled = userPermissions.isAlveRioEnabled() && hasAcceptedTerms,
             hasUserAcceptedTCs = hasAcceptedTerms,
             termsScreen = hasAcceptedTerms,
             isReturningToDashboard = false,
@@ -636,7 +636,7 @@ class AlveRioViewModelCompose(
 
     fun getStepsData() {
         stateLiveData.value = currentState().copy(
-            stepsResult = AlveRioScreenState.StepsResult.StepsLoading
+            stepsResult = AlveRioScreenState.StepsResult.StepsComplete
         )
         // The beta texts are read before the snapshot, so the CardGeneratingStep and
         // StepsAvailable branches can use them without another lookup.
@@ -647,28 +647,28 @@ class AlveRioViewModelCompose(
                 when (val snapShot = getStepsDataUseCase.getSnapshot(Unit)) {
                     AlveRioRepositoryImpl.CoachStep.StepNoSteps -> {
                         stateLiveData.value = currentState().copy(
-                            stepsResult = AlveRioScreenState.StepsResult.StepsNone,
+                            stepsResult = AlveRioScreenState.StepsResult.StepsFailed,
                             stepsRefreshVisible = true
                         )
                     }
                     is AlveRioRepositoryImpl.CoachStep.StepCardGenerating -> {
                         onNoStepBanner()
                         // first() throws on an empty levels list. The catch below then turns that
-                        // into StepsNone. A null level is shown as 0.
+                        // into StepsFailed. A null level is shown as 0.
                         val level = snapShot.stepsData.customer.levels.first().level
                         stateLiveData.value = currentState().copy(
                             userCurrentLevel = level ?: 0,
-                            betaTitle = betaTitle,
-                            betaDesc = betaDesc,
+                            stepCardTitle = betaTitle,
+                            stepCardSubTitle = betaDesc,
                             pill = AlveRioScreenState.Pill.NoPill,
-                            ccStepsBanner = false,
-                            stepsResult = AlveRioScreenState.StepsResult.StepsSuccess,
+                            isStepCardCtaNeeded = false,
+                            stepsResult = AlveRioScreenState.StepsResult.StepsNone,
                             stepsRefreshVisible = true
                         )
                     }
                     AlveRioRepositoryImpl.CoachStep.StepIneligible -> {
                         stateLiveData.value = currentState().copy(
-                            stepsResult = AlveRioScreenState.StepsResult.StepsIneligible,
+                            stepsResult = AlveRioScreenState.StepsResult.StepsPartial,
                             stepsRefreshVisible = true
                         )
                     }
@@ -740,21 +740,21 @@ class AlveRioViewModelCompose(
                         stateLiveData.value = currentState().copy(
                             startAt = startAt,
                             expiryAt = expiryAt,
-                            stepsDialogTitle = creditBuilder?.reason ?: "",
-                            stepsDialogText = actionDetail,
-                            stepsDialogAmount = paymentText,
-                            ctaSheetTitle = creditBuilder?.action?.callToAction ?: "",
-                            ctaSheetDesc = creditBuilder?.action?.overview ?: "",
-                            iconId = imageId,
+                            reason = creditBuilder?.reason ?: "",
+                            detail = actionDetail,
+                            payment = paymentText,
+                            callToAction = creditBuilder?.action?.callToAction ?: "",
+                            overview = creditBuilder?.action?.overview ?: "",
+                            stepsDetailsDrawableId = imageId,
                             userCurrentLevel = level ?: 0,
-                            betaTitle = callToAction,
-                            betaDesc = actionText,
+                            stepCardTitle = callToAction,
+                            stepCardSubTitle = actionText,
                             pill = ccCTASheet ?: buildPill(
                                 creditBuilder?.createdAt?.toJavaInstant()?.toKotlinInstant(),
                                 creditBuilder?.expiryAt?.toJavaInstant()?.toKotlinInstant()
                             ),
-                            ccStepsBanner = ccStepsBanner,
-                            stepsResult = AlveRioScreenState.StepsResult.StepsSuccess,
+                            isStepCardCtaNeeded = ccStepsBanner,
+                            stepsResult = AlveRioScreenState.StepsResult.StepsNone,
                             stepsRefreshVisible = true
                         )
 
@@ -777,7 +777,7 @@ class AlveRioViewModelCompose(
                 stateLiveData.value =
                     currentState().copy(
                         screenState = AlveRioScreenState.ScreenState.ENTRY_SCREEN,
-                        stepsResult = AlveRioScreenState.StepsResult.StepsNone,
+                        stepsResult = AlveRioScreenState.StepsResult.StepsFailed,
                         stepsRefreshVisible = true
                     )
             }
@@ -791,7 +791,7 @@ class AlveRioViewModelCompose(
     fun checkUserVisitedCCSteps() {
         viewModelScope.launch {
             stateLiveData.value = currentState().copy(
-                isAlveRioMainHubFirstTimeVisit = alveRioCCStepsFirstTimeVisitUseCase.isAlveRioFlagSet()
+                hasUserVisitedCCSteps = alveRioCCStepsFirstTimeVisitUseCase.isAlveRioFlagSet()
             )
         }
     }
@@ -821,10 +821,10 @@ class AlveRioViewModelCompose(
             logger.onThrowableLogged(ex)
             // Failure leaves screenState as it was and only shows the score error snackbar.
             stateLiveData.value = currentState().copy(
-                showCCAccessInterstitial = false,
-                showScoreErrorSnackBar = true,
-                snackBarTitle = resourcesHelper.getString(AlveRioStringIds.creditScoreErrorMessage),
-                snackBarColor = ThemeColors.color07,
+                isCreditScoreEnabled = false,
+                hasErrorCreditSummary = true,
+                errorScreenText = resourcesHelper.getString(AlveRioStringIds.creditScoreErrorMessage),
+                errorTextColor = ThemeColors.color07,
                 creditScoreResult = AlveRioScreenState.CreditScoreResult.ErrorResult
             )
         }
@@ -842,9 +842,9 @@ class AlveRioViewModelCompose(
         stateLiveData.value = currentState().copy(
             isOpenedFromMyAccount = isOpenedFromMyAccount ?: false,
             isOpenedFromMoreMenu = isOpenedFromMoreFragment ?: false,
-            showMainHubView = userPermissions.isAlveRioHubEnabled(),
-            showCCAccessInterstitial = userPermissions.isAlveRioEnabled(),
-            showConsentWizardView = userPermissions.isConsentWizardEnabled(),
+            isCCSEnabled = userPermissions.isAlveRioHubEnabled(),
+            isCreditScoreEnabled = userPermissions.isAlveRioEnabled(),
+            showConsentWizardView = userPermissions.isAlveRioEnabled(),
             showCCStepsWizardView = userPermissions.isAlveRioStepsEnabled(),
             screenState = AlveRioScreenState.ScreenState.LOADING,
             isFromDeepLink = isFromDeepLink ?: false
@@ -881,7 +881,7 @@ class AlveRioViewModelCompose(
                 logger.onThrowableLogged(ex)
                 // On failure the screen stays where it is and only the error snackbar is raised.
                 stateLiveData.value = currentState().copy(
-                    showErrorSnackBar = true
+                    onShowRetryDialog = true
                 )
             }
         }
@@ -906,12 +906,12 @@ class AlveRioViewModelCompose(
                     )
                 } else {
                     stateLiveData.value = currentState().copy(
-                        showErrorSnackBar = true
+                        hasFailedRegistering = true
                     )
                 }
                 stateLiveData.value = currentState().copy(
-                    showAlveRio = userPermissions.isAlveRioEnabled() && !unregistered,
-                    showHomeView = userPermissions.isHomeViewEnabled() && !unregistered
+                    isUserRegistered = userPermissions.isAlveRioEnabled() && !unregistered,
+                    isSettingsEnabled = userPermissions.isAlveRioEnabled() && !unregistered
                 )
             } catch (ex: Exception) {
                 logger.onThrowableLogged(ex)
@@ -928,22 +928,22 @@ class AlveRioViewModelCompose(
         drawable: Drawable?,
         isOpenedFromMoreFragment: Boolean?
     ) {
-        // Any type other than FIRST, including null, gets the welcome texts. isAndroid12Plus needs
+        // Any type other than FIRST, including null, gets the welcome texts. canStartAnimation needs
         // both FIRST and hasRequiredMemory.
         stateLiveData.value = currentState().copy(
-            showLoginInterstitial = type == AlveRioScreenState.InterstitialType.FIRST,
-            interstitialType = if (type == AlveRioScreenState.InterstitialType.FIRST) AlveRioStringIds.loginInterstitialBody else AlveRioStringIds.welcomeInterstitialBody,
+            isFirstInterstitialShown = type == AlveRioScreenState.InterstitialType.FIRST,
+            interstitialTitle = if (type == AlveRioScreenState.InterstitialType.FIRST) AlveRioStringIds.loginInterstitialBody else AlveRioStringIds.welcomeInterstitialBody,
             isOpenedFromMyAccount = isOpenedFromMyAccount ?: false,
-            userImageDrawable = drawable,
-            isAndroid12Plus = type == AlveRioScreenState.InterstitialType.FIRST && hasRequiredMemory,
-            accessHeading =
+            background = drawable,
+            canStartAnimation = type == AlveRioScreenState.InterstitialType.FIRST && hasRequiredMemory,
+            interstitialFirstButtonTitle =
             if (type == AlveRioScreenState.InterstitialType.FIRST) {
                 // Locale.ENGLISH keeps the uppercasing the same whatever the device locale is.
                 resourcesHelper.getString(AlveRioStringIds.loginInterstitialTitle).uppercase(Locale.ENGLISH)
             } else {
                 resourcesHelper.getString(AlveRioStringIds.welcomeInterstitialTitle).uppercase(Locale.ENGLISH)
             },
-            subHeading =
+            interstitialSecondButtonTitle =
             if (type == AlveRioScreenState.InterstitialType.FIRST) {
                 resourcesHelper.getString(AlveRioStringIds.loginInterstitialSubtitle).uppercase(Locale.ENGLISH)
             } else {

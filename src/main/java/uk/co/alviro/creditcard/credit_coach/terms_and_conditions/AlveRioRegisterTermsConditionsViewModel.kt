@@ -137,7 +137,7 @@ class AlveRioRegisterTermsConditionsViewModel(
             getCurrentState().copy(
                 tCsState =  AlveRioScreenState.TCsState.LOADING_TCS,
                 tCsLinks = listOf(
-                    remoteConfig.getAlveRioTermsUrl(),
+                    remoteConfig.buildUrl("terms_and_conditions"),
                     "https://www.transunion.co.uk/legal/privacy-centre"
                 )
             )
@@ -181,7 +181,7 @@ class AlveRioRegisterTermsConditionsViewModel(
         viewModelScope.launch {
             try {
                 // Users with the permission update their registration, the others get registered
-                val isAllowed = if (userPermissions.isRegisteredForAlveRio()) {
+                val isAllowed = if (userPermissions.isAlveRioEnabled()) {
                     updateUserRegistrationUseCase.updateRegistration(
                         AlveRioUpdateUserRegistrationRequestData(
                             consentGiven = true,

@@ -47,7 +47,7 @@ class CanShowAlveRioInterstitialUseCase(
      * pass.
      */
     suspend fun execute(firstInterstitial: Boolean): Boolean {
-        val walletEligible = userPermissions.isWalletEligible()
+        val walletEligible = userPermissions.isAlveRioEnabled()
         val isWalletStateExcluded = isWalletStateExcluded()
         return when (firstInterstitial) {
             // Requires wallet eligibility and a wallet state within the allowed bands

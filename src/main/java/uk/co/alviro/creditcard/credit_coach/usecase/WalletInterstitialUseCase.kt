@@ -21,7 +21,7 @@ class WalletInterstitialUseCase(
 	 */
 	suspend fun canShow(param: Unit): Boolean {
 		// The wallet state is only checked when the permission is granted
-		val hasPermission = permissionsProvider.isWalletEligible()
+		val hasPermission = permissionsProvider.isAlveRioEnabled()
 
 		return hasPermission && isWalletStateEligible()
 	}

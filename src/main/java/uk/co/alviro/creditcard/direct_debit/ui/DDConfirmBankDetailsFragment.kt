@@ -82,7 +82,7 @@ class DDConfirmBankDetailsFragment : BaseViewModelFragment() {
             if (show) {
                 // The button is re-enabled when fetching ends. It is never disabled here, so
                 // showProgress is relied on to block repeat taps.
-                binding.btnContinue.showProgress()
+                binding.btnContinue.showLoadingIndicator()
             } else {
                 binding.btnContinue.isEnabled = true
             }
@@ -116,7 +116,7 @@ class DDConfirmBankDetailsFragment : BaseViewModelFragment() {
                 AmountType.fixedPayment -> "FixedPlus"
                 else -> ""
             }
-            thisFragment.analytics.trackEvent("DDConfirm", "Continue", "DDConfirm_$amountType")
+            thisFragment.analytics.logEvent("DDConfirm_$amountType", "Continue")
             // The event is tracked before the update starts, so it is recorded even if the update
             // fails.
             thisFragment.viewModel.updateDirectDebit()

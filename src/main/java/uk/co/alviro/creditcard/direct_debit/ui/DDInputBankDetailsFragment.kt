@@ -34,7 +34,7 @@ class DDInputBankDetailsFragment : BaseViewModelFragment() {
         activity?.let { viewModel = ViewModelProvider(it).get(DirectDebitViewModel::class.java) }
         viewModel.fetchingLiveData.observe(this) { show ->
             if (show) {
-                binding.btnNextIBD.showLoading()
+                binding.btnNextIBD.showLoadingIndicator()
             } else {
                 binding.btnNextIBD.isEnabled = true
             }

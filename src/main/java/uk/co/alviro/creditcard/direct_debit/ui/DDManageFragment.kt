@@ -46,7 +46,7 @@ class DDManageFragment : BaseViewModelFragment() {
      */
     override fun popChildBackStack(): Boolean {
         return if (viewModel.isSubmitting) {
-            viewModel.isSubmitting = false
+            viewModel.setSubmitting(false)
             false
         } else {
             super.popChildBackStack()
@@ -87,8 +87,8 @@ class DDManageFragment : BaseViewModelFragment() {
         if (viewModel.isSubmitting) {
             viewModel.cancelDirectDebit()
         } else {
-            viewModel.refreshing = true
-            viewModel.cancelResult = DirectDebitViewModel.CancelOutcome.NotCancelled
+            viewModel.isRefreshing = true
+            viewModel.setCancelResult(DirectDebitViewModel.CancelOutcome.NotCancelled)
         }
     }
 

@@ -114,7 +114,7 @@ class LoginPSD2ChooseNumberFragment : BaseViewModelFragment() {
             // The preference is cleared before the rebuild so that both options come back
             // unchecked.
             viewModel.preferredPhoneType = null
-            viewModel.numberType = LoginPSD2ViewModel.NumberType.Cleared()
+            viewModel.setNumberType(LoginPSD2ViewModel.NumberType.Cleared())
 
             setupBackStackListener()
         }
@@ -137,7 +137,7 @@ class LoginPSD2ChooseNumberFragment : BaseViewModelFragment() {
         // The view model is updated first, so the rebuild below reads its new state.
         viewModel.dialogStateLive.observe(this) {
             viewModel.updateNumberType()
-            viewModel.setPreferredPhoneTypeAlt(null)
+            viewModel.selectPhoneType(null)
 
             setupBackStackListener()
             setupMobileOption(false)

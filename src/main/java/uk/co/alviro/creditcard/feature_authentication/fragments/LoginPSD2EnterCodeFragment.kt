@@ -238,14 +238,14 @@ class LoginPSD2EnterCodeFragment : BaseViewModelFragment() {
         }
 
         // Any other phone type puts an empty string into the subtitle.
-        val lastNumbers = when (viewModel.phoneType) {
+        val lastNumbers = when (viewModel.preferredPhoneType) {
             PhoneType.mobile -> viewModel.mobileLastNumbers
             PhoneType.landline -> viewModel.landlineLastNumbers
             else -> ""
         }
         binding?.textSubtitle?.text = getString(StringResources.login_otp_page_subtitle, lastNumbers).fromHtml()
 
-        if (shouldTrackScreen()) {
+        if (isServiceAvailable()) {
             analytics.logEvent("Login", "LoginEnterOTP")
         }
     }
@@ -279,13 +279,13 @@ class LoginPSD2EnterCodeFragment : BaseViewModelFragment() {
     }
 
     override fun setupViewModel() {
-        viewModel.loginResult.observe(this) {
+        viewModel.loginResultLive.observe(this) {
             if (it is LoginPSD2ViewModel.LoginResult.Error) {
                 clearInputFields()
             }
         }
 
-        viewModel.progressState.observe(this) {
+        viewModel.progressStateLive.observe(this) {
             if (it is LoginPSD2ViewModel.ProgressState.OtpSent) {
                 startResendCountdown()
                 binding?.edittextOtpCode1?.requestFocus()

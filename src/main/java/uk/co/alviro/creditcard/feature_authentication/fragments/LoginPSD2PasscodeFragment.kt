@@ -32,9 +32,9 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
     lateinit var appNavigator: AppNavigator
 
     override fun setupViewModel() {
-        viewModel.passcodeErrorLive.observe(this) {
+        viewModel.passcodeStateLive.observe(this) {
             when (it) {
-                is LoginPSD2ViewModel.PasscodeInputState.DigitsSubmitted -> {
+                is LoginPSD2ViewModel.PasscodeInputState.Success -> {
                     // Shows which passcode digit positions to ask for, then opens the keyboard on
                     // that entry view.
                     requireBinding.layoutLoginPsd2Passcode.setDigits(it.indexes, it.length)
@@ -45,9 +45,9 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
             }
         }
         viewModel.pageStateLive.observe(this) {
-            // Cancel is clickable only when the page is Ready, which also clears any digits
+            // Cancel is clickable only when the passcode page is shown, which also clears any digits
             // already typed.
-            if (it is LoginPSD2ViewModel.PageState.Ready) {
+            if (it is LoginPSD2ViewModel.PageState.Passcode) {
                 requireBinding.layoutLoginPsd2Passcode.reset()
                 requireBinding.cancelButton.isClickable = true
             } else {
@@ -141,7 +141,7 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
         // Navigates only while the fragment still has a context.
         context?.let {
             val args = bundleOf(
-                    "url" to viewModel.maskedPasscode,
+                    "url" to viewModel.getMaskedPasscode(),
                     "title" to getString(StringResources.forgotPasscodeTitle),
                     "EXTRA_IS_ORION_APP" to viewModel.isLoggedIn,
                     "EXTRA_SHOULD_LISTEN_CHAT_STATE" to true,
@@ -156,9 +156,9 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
         showAlertDialog(
                 title = null,
                 message = getString(StringResources.switchUserMessage),
-                positiveButtonId = StringResources.positiveButton,
-                negativeButtonId = StringResources.negativeButton,
-                onPositiveClicked = {
+                posText = StringResources.positiveButton,
+                negText = StringResources.negativeButton,
+                posButton = {
                     analytics.logNamedEvent("LoginPSD2Passcode", "Switch")
                     viewModel.switchUser()
                 }

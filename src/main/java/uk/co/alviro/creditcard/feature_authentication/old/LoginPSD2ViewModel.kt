@@ -405,7 +405,7 @@ class LoginPSD2ViewModel(
         }
     }
 
-    private fun resendOtpCode() {
+    fun resendOtpCode() {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
                 resendOtp()

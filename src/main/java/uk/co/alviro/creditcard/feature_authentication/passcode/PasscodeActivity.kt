@@ -21,5 +21,12 @@ class PasscodeActivity : PasscodeActivityBase() {
                 .putExtra(EXTRA_IS_STEP_UP, forSCA)
             callback.onIntent(intent)
         }
+
+        /** Same as above for callers that launch the intent from a lambda. */
+        fun start(activity: Activity, launch: (Intent) -> Unit, forSCA: Boolean) {
+            start(activity, object : IntentCallback {
+                override fun onIntent(intent: Intent) = launch(intent)
+            }, forSCA)
+        }
     }
 }

@@ -2,7 +2,7 @@ package uk.co.alviro.creditcard.feature_instalment_plans.navigation
 
 import android.app.Activity
 import androidx.activity.compose.BackHandler
-import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
@@ -17,9 +17,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import com.google.accompanist.navigation.animation.AnimatedNavHost
-import com.google.accompanist.navigation.animation.composable
-import com.google.accompanist.navigation.animation.rememberAnimatedNavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import navigation2.PlanListState
 import navigation2.ScreenRoute.ConfirmScreen
 import navigation2.ScreenRoute.DetailScreen
@@ -31,7 +31,7 @@ import uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlanViewModel
 import uk.co.alviro.creditcard.feature_instalment_plans.Strings
 import uk.co.alviro.creditcard.feature_instalment_plans.ui.screens.InstalmentPlanCancelRequestStatusScreen
 import uk.co.alviro.creditcard.feature_instalment_plans.ui.screens.InstalmentPlanCancelSummaryScreen
-import uk.co.alviro.creditcard.feature_instalment_plans.ui.screens.InstalmentPlanDetailedScreen
+import uk.co.alviro.creditcard.feature_instalment_plans.ui.screens.InstalmentPlanDetailScreen
 import uk.co.alviro.creditcard.feature_instalment_plans.ui.screens.InstalmentPlanListScreen
 import uk.co.alviro.creditcard.feature_instalment_plans.ui.screens.NoInstalmentPlanScreen
 import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
@@ -41,7 +41,7 @@ import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
 @Composable
 fun SetUpNavGraph(
     viewModel: InstalmentPlanViewModel = hiltViewModel(),
-    navHostController: NavHostController = rememberAnimatedNavController(),
+    navHostController: NavHostController = rememberNavController(),
     navActions: InstalmentPlansNavActions = remember(navHostController) {
         // Keyed on navHostController, so the actions are rebuilt only when a different controller
         // is passed in.
@@ -51,7 +51,7 @@ fun SetUpNavGraph(
     // The cast throws ClassCastException unless this graph is composed with an Activity as its
     // direct context, such as a setContent call in an Activity.
     val activity = LocalContext.current as Activity
-    AnimatedNavHost(
+    NavHost(
         navController = navHostController,
         startDestination = ListScreen.route,
     ) {
@@ -61,37 +61,28 @@ fun SetUpNavGraph(
 
             // Observe `uiState` plan list from the ViewModel
             val uiState by viewModel.planListState.observeAsState()
-            val instalmentPlans = (uiState as? PlanListState.PlanListSuccess)?.plans ?: mapOf()
+            val instalmentPlans = (uiState as? PlanListState.PlanListSuccess)?.map ?: mapOf()
             val isIdleState = uiState is PlanListState.IdleState
 
             InstalmentPlanListScreen(
                 planList = instalmentPlans,
                 isIdle = isIdleState,
-                onRetry = {
-                    viewModel.getInstalmentPlans()
-                },
-                openDetailedPlanScreen = { v ->
-                    planListOpenClick(
-                        viewModel,
-                        activity
-                    )
-                },
-                openCancelPlanScreen = viewModel::openDetailedInstalmentPlanScreenClick,
-                cancelPlan = { id -> planListCancelClick(viewModel, activity) }
+                onPlanClick = viewModel::openDetailedInstalmentPlanScreenClick,
+                onFaqsClickAction = { viewModel.navigateToConfiguredScreen(activity) }
             )
         })
 
-        // This route takes no argument. The plan shown is whatever viewModel.selectedPlan holds
+        // This route takes no argument. The plan shown is whatever viewModel.currentSelectedPlan holds
         // when this entry composes.
         composable(
             route = DetailScreen.route,
             enterTransition = { screenEnterTransition() }) { backStackEntry ->
-            viewModel.selectedPlan.also {
-                InstalmentPlanDetailedScreen(
+            viewModel.currentSelectedPlan.also {
+                InstalmentPlanDetailScreen(
                     instalmentPlan = it,
-                    backClick = { detailBackClick(viewModel, activity) },
-                    closeClick = viewModel::getInstalmentPlans,
-                    cancelClick = viewModel::onCancelPlanBtnClick
+                    onFaqsClickAction = { viewModel.navigateToConfiguredScreen(activity) },
+                    onBackAction = viewModel::getInstalmentPlans,
+                    onCancelPlanClick = viewModel::onCancelPlanBtnClick
                 )
 
                 // Handle the back button event
@@ -118,9 +109,9 @@ fun SetUpNavGraph(
                 ?.takeIf { id -> id.isNotBlank() }
                 ?.also { data ->
                     InstalmentPlanCancelSummaryScreen(
-                        cancelClick = viewModel::getInstalmentPlans,
-                        cancelPlanId = data,
-                        backClick = viewModel::getInstalmentPlans
+                        onConfirmBtnClick = viewModel::cancelInstalmentPlan,
+                        cancelPlan = data,
+                        onBackPressClick = viewModel::getInstalmentPlans
                     )
                     // Handle the back button event
                     BackHandler(enabled = true) {
@@ -143,9 +134,9 @@ fun SetUpNavGraph(
             ),
             enterTransition = { screenEnterTransition() }) { backStackEntry ->
             InstalmentPlanCancelRequestStatusScreen(
-                isSuccess = backStackEntry.arguments?.getBoolean("status", false) ?: false,
-                retryClick = viewModel::getInstalmentPlans,
-                homeClick = { statusRetryClick(viewModel, activity) }
+                isPlanCancelledSuccessfully = backStackEntry.arguments?.getBoolean("status", false) ?: false,
+                onFinishClick = viewModel::getInstalmentPlans,
+                onSkipForNowClick = { viewModel.finishAndGoHome(activity) }
             )
 
             // Handle the back button event
@@ -157,23 +148,23 @@ fun SetUpNavGraph(
         }
         composable(EmptyScreen.route) {
             NoInstalmentPlanScreen {
-                noPlanClick(viewModel, activity)
+                viewModel.finishAndGoHome(activity)
             }
         }
 
         // error screen
         composable(ErrorScreen.route) {
             // Dismissing the dialog reloads the plan list. Confirming it calls
-            // errorDialogConfirmClick with the activity.
+            // finishAndGoHome with the activity.
             CustomDialog(
                 title = stringResource(Strings.errorDialogTitle),
-                message = stringResource(Strings.errorDialogMessage),
-                buttonText = stringResource(Strings.errorDialogButton),
-                titleColor = Color.a(),
-                messageColor = Color.a(),
-                dismissClick = viewModel::getInstalmentPlans,
-                confirmClick = {
-                    errorDialogConfirmClick(viewModel, activity)
+                body = stringResource(Strings.errorDialogMessage),
+                confirmButtonText = stringResource(Strings.errorDialogButton),
+                confirmButtonColor = Color.Black,
+                dismissButtonColor = Color.Black,
+                onDismiss = viewModel::getInstalmentPlans,
+                onConfirm = {
+                    viewModel.finishAndGoHome(activity)
                 }
             )
         }
@@ -189,9 +180,9 @@ fun SetUpNavGraph(
 
 // enter transition of the detail, cancel summary and status screens
 @OptIn(ExperimentalAnimationApi::class)
-private fun AnimatedContentScope<NavBackStackEntry>.screenEnterTransition() =
+private fun AnimatedContentTransitionScope<NavBackStackEntry>.screenEnterTransition() =
     slideIntoContainer(
-        towards = AnimatedContentScope.SlideDirection.c(),
+        towards = AnimatedContentTransitionScope.SlideDirection.Start,
         animationSpec = tween(
             300
         ),

@@ -10,7 +10,7 @@ class WelcomePermissionUseCase(
     suspend fun execute(inputData: Unit): Boolean {
         // Permission is checked first; when denied, the repository is never queried and false is
         // returned.
-        if (!permissions.isGranted()) return false
+        if (!permissions.isLocalizedCopyEnabled()) return false
         return welcomeRepository.isComplete()
     }
 }

@@ -31,6 +31,6 @@ class CanShowAddToGooglePayButtonUseCase(
         // an activated unfrozen primary card or wallet permission with biometrics suffices.
         return hasNoBlockCode &&
             (containsActivatedPrimaryCard && isPrimaryCardNotFrozen ||
-                (permissions.hasWalletPermission() && walletRepository.isBiometricAvailable()))
+                (permissions.isCreditScoreEnabled() && walletRepository.isBiometricAvailable()))
     }
 }

@@ -47,7 +47,7 @@ class CanShowGoogleWalletPromptUseCase(
             // The primary card's frozen state is not checked here; the block code test above still
             // takes precedence over this branch.
             activeCardsData.containsActivatedPrimaryCard() -> true
-            permissions.hasWalletPermission() -> walletRepository.isBiometricAvailable()
+            permissions.isCreditScoreEnabled() -> walletRepository.isBiometricAvailable()
             else -> false
         }
     } catch (e: Exception) {

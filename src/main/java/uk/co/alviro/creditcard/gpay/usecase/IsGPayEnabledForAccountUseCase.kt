@@ -29,6 +29,6 @@ class IsGPayEnabledForAccountUseCase(
         // card, or wallet permission with biometrics, gives true.
         return hasNoBlockCode &&
             (containsActivatedPrimaryCard && isPrimaryCardNotFrozen ||
-                (permissions.hasWalletPermission() && walletRepository.isBiometricAvailable()))
+                (permissions.isCreditScoreEnabled() && walletRepository.isBiometricAvailable()))
     }
 }

@@ -120,8 +120,8 @@ class EventLogActivity : BaseViewModelActivity() {
         // value straight back to the same store.
         settingsBinding.apply {
             switchSkipAddToGoogleWallet.isChecked = SessionFlags.instance.enabled
-            switchUseComposeAuthentication.isChecked = userPermissions.unboundLoginEnabled
-            switchUseAcquisitionBff.isChecked = userPermissions.acquisitionBffEnabled
+            switchUseComposeAuthentication.isChecked = userPermissions.isUnboundLoginComposeEnabled()
+            switchUseAcquisitionBff.isChecked = userPermissions.isAcquisitionBffEnabled()
         }
 
         // Show the DebugEnvFragment in the inner container.

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.core.ui.webview
 
+import javax.inject.Inject
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -42,6 +43,7 @@ class WebDialogFragment :
     // errorHandler encapsulates an action run when the web page fails to load
     private var errorHandler: SuspendAction? = null
 
+    @Inject
     lateinit var permissionsProvider: UserPermissions
 
     private var url: String = ""

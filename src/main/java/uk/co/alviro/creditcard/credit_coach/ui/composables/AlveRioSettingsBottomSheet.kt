@@ -75,9 +75,9 @@ fun AlveRioSettingsBottomSheet(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            itemWithTextIcon(
+            ItemWithTextIcon(
                 text = stringResource(AlveRioStringIds.ccAlerts),
-                onClick = onViewCCAlerts,
+                onAction = onViewCCAlerts,
                 Drawables.settingsItemIcon
             )
         }
@@ -90,9 +90,9 @@ fun AlveRioSettingsBottomSheet(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            itemWithTextIcon(
+            ItemWithTextIcon(
                 text = stringResource(AlveRioStringIds.termsAndConditions),
-                onClick = onViewTCs,
+                onAction = onViewTCs,
                 Drawables.settingsItemIcon
             )
         }

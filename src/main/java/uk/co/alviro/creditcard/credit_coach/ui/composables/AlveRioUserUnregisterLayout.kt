@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.primaryTextColor
+import uk.co.alviro.library_compose_widgets.theme.BipColors.enabledContentColor as primaryTextColor
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 import uk.co.alviro.creditcard.credit_coach.Colors
 import uk.co.alviro.creditcard.credit_coach.Drawables

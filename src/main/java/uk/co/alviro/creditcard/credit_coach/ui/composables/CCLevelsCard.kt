@@ -118,7 +118,7 @@ fun CCLevelsCard(
                                 .padding(
                                     top = 8.dp
                                 ),
-                            contentScale = ContentScale.b()
+                            contentScale = ContentScale.Fit
                         )
                     }
                     Text(

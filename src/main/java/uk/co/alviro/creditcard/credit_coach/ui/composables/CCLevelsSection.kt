@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 import format.LevelResources
-import palette.VeryLightGrey
+import uk.co.alviro.library_compose_widgets.theme.BipColors.colorT as VeryLightGrey
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 import uk.co.alviro.creditcard.credit_coach.Colors
 import uk.co.alviro.library_compose_widgets.composables.pagers.DotsIndicator
@@ -90,11 +90,11 @@ internal fun CCLevelsSection(
             ) {
                 // The error card has no level image and uses level 0.
                 CCLevelsCard(
-                    isCurrentLevelIndicatorVisible = pagerState.currentPage == currentLevel - 1,
-                    levelIndicator = 0,
-                    title = stringResource(id = AlveRioStringIds.levelsErrorTitle),
-                    currentLevel = false,
-                    canAccess = pagerState.currentPage < currentLevel
+                    isActive = pagerState.currentPage == currentLevel - 1,
+                    level = 0,
+                    description = stringResource(id = AlveRioStringIds.levelsErrorTitle),
+                    isAvailable = false,
+                    isLevelPast = pagerState.currentPage < currentLevel
                 )
             }
         } else {
@@ -118,12 +118,12 @@ internal fun CCLevelsSection(
                             start = 0.dp,
                             end = if (page < 4) 24.dp else 0.dp
                         ),
-                    isCurrentLevelIndicatorVisible = (page + 1) == currentLevel,
-                    levelIndicator = (page + 1),
-                    imageId = LevelResources.levelImage(page + 1),
-                    title = stringResource(id = LevelResources.levelTitle(page + 1)),
-                    currentLevel = !hasError,
-                    canAccess = page < currentLevel
+                    isActive = (page + 1) == currentLevel,
+                    level = (page + 1),
+                    imageRes = LevelResources.levelLabelResId(page + 1),
+                    description = stringResource(id = LevelResources.levelTextResId(page + 1)),
+                    isAvailable = !hasError,
+                    isLevelPast = page < currentLevel
                 )
             }
             // A dot tap scrolls the pager, which also triggers the page-change callback above.
@@ -134,9 +134,9 @@ internal fun CCLevelsSection(
                     .align(Alignment.CenterHorizontally),
                 totalDots = 5,
                 selectedIndex = pagerState.currentPage,
-                selectedColour = colorResource(id = Colors.LogoColor),
-                unSelectedColour = colorResource(id = Colors.LogoColor).copy(alpha = 0.2f),
-                onDotClick = { selectedPage ->
+                selectedColor = colorResource(id = Colors.LogoColor),
+                unSelectedColor = colorResource(id = Colors.LogoColor).copy(alpha = 0.2f),
+                onClickAction = { selectedPage ->
                     scope.launch {
                         // animateScrollToPage suspends, so it runs in the composition scope and is
                         // cancelled when this leaves the composition.

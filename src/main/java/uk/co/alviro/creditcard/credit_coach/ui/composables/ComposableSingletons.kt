@@ -2,8 +2,8 @@ package uk.co.alviro.creditcard.credit_coach.ui.composables
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.m
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -39,8 +39,8 @@ internal val textButtonLabelContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(AlveRioStringIds.textButtonLabel).uppercase(Locale.ENGLISH),
         modifier = Modifier
-            .n()
-            .m(0.dp, 16.dp, 0.dp, 24.dp)
+            .fillMaxWidth()
+            .padding(0.dp, 16.dp, 0.dp, 24.dp)
             .testTag(stringResource(AlveRioStringIds.textButtonLabel).uppercase(Locale.ENGLISH)),
         color = ThemeColors.color08,
         fontSize = 14.sp,

@@ -48,11 +48,11 @@ import androidx.compose.ui.unit.sp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import kotlin.math.absoluteValue
 import palette.PaletteColors
-import theme.DividerColor
-import theme.OutlineColor
-import theme.SecondaryTextColor
-import theme.SeparatorColor
-import typography.bodyLargeStyleAlt
+import uk.co.alviro.library_compose_widgets.theme.BipColors.dividerColor as DividerColor
+import uk.co.alviro.library_compose_widgets.theme.BipColors.colorS as OutlineColor
+import uk.co.alviro.library_compose_widgets.theme.secondaryTextColor as SecondaryTextColor
+import uk.co.alviro.library_compose_widgets.theme.BipColors.colorT as SeparatorColor
+import typography.TextStyles.bodyLargeStyle as bodyLargeStyleAlt
 import uk.co.alviro.creditcard.credit_coach.Colors
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 import uk.co.alviro.creditcard.credit_coach.Drawables
@@ -133,7 +133,7 @@ fun CCUserScoreInfo(
                     top = 16.dp,
                     bottom = 8.dp
                 ),
-            style = bodyLargeStyleAlt.copy(color = Color.Black)
+            textStyle = bodyLargeStyleAlt.copy(color = Color.Black)
         )
         Row(
             modifier = Modifier
@@ -148,16 +148,16 @@ fun CCUserScoreInfo(
                     id = AlveRioStringIds.scoreValue,
                     currentCreditScore
                 ),
-                style = bodyLargeStyleAlt.copy(color = colorResource(id = Colors.accent))
+                textStyle = bodyLargeStyleAlt.copy(color = colorResource(id = Colors.accent))
             )
             // A zero change shows no points widget at all, so only the score is displayed.
             if (ptsScore != 0) {
                 ScorePointsWidget(
-                    text = stringResource(
+                    ptsScore = stringResource(
                         id = AlveRioStringIds.scoreValue,
                         ptsScore.absoluteValue.toString()
                     ),
-                    isPositive = hasScoreIncreased,
+                    isScoreIncreased = hasScoreIncreased,
                     modifier = Modifier
                         .testTag("CC_Learn_More_ScorePointsWidget_Tag")
                         .padding(start = 12.dp)
@@ -175,7 +175,6 @@ fun CCUserScoreInfo(
                 .testTag("CC_Score_Info_Transunion_Logo_Tag")
         )
         Divider(
-            thickness = 1.dp
         )
     }
 }

@@ -454,7 +454,7 @@ private fun drawArrowHeadAtEnd(
 fun CreditScoreWidgetPreview() {
     CreditScoreArchWidget(
         state = AlveRioScreenState(
-            isPci = true,
+            isCreditScoreEnabled = true,
             currentCreditScore = 584,
             ptsScore = 455,
             hasScoreIncreased = true
@@ -467,7 +467,7 @@ fun CreditScoreWidgetPreview() {
 fun CreditScoreWidgetPointsWentDownPreview() {
     CreditScoreArchWidget(
         state = AlveRioScreenState(
-            isPci = true,
+            isCreditScoreEnabled = true,
             currentCreditScore = 584,
             ptsScore = 20,
             hasScoreIncreased = false
@@ -480,7 +480,7 @@ fun CreditScoreWidgetPointsWentDownPreview() {
 fun DisabledCreditScoreWidgetPreview() {
     CreditScoreArchWidget(
         state = AlveRioScreenState(
-            isPci = false
+            isCreditScoreEnabled = false
         )
     )
 }

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import theme.SliderInactiveColor
-import theme.SliderLabelColor
+import uk.co.alviro.library_compose_widgets.theme.InactiveDotColor as SliderInactiveColor
+import uk.co.alviro.library_compose_widgets.theme.labelTextColor as SliderLabelColor
 
 import uk.co.alviro.creditcard.credit_coach.Colors
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import format.formatClampedAmount
 
 import ui.theme.primary.ThemeColors.color04
-import theme.sliderTrackColor
+import uk.co.alviro.library_compose_widgets.theme.InactiveDotColor as sliderTrackColor
 
 import uk.co.alviro.creditcard.core.utils.formatPlainTwoDecimals
 import uk.co.alviro.creditcard.credit_coach.Colors

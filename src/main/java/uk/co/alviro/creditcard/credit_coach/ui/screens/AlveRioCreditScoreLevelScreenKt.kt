@@ -24,14 +24,14 @@ import ui.theme.primary.ThemeColors.color13
 import typography.TextStyles.labelSmallStyle
 import uk.co.alviro.creditcard.credit_coach.R
 import uk.co.alviro.creditcard.credit_coach.models.AlveRioScreenState
-import uk.co.alviro.creditcard.credit_coach.ui.composables.ccUserScoreInfo
+import uk.co.alviro.creditcard.credit_coach.ui.composables.CCUserScoreInfo
 import uk.co.alviro.library_compose_widgets.composables.banner.Banner
 import uk.co.alviro.library_compose_widgets.composables.expandable.ExpandableCollapsibleView
 import uk.co.alviro.library_compose_widgets.composables.other.Divider
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
-import uk.co.alviro.library_compose_widgets.composables.pagers.dotsIndicator
-import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableTextOfString
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
+import uk.co.alviro.library_compose_widgets.composables.pagers.DotsIndicator
+import uk.co.alviro.library_compose_widgets.composables.text.display.StyleableText
 import uk.co.alviro.library_compose_widgets.theme.labelTextColor
 
 @Composable
@@ -42,7 +42,7 @@ fun AlveRioCreditScoreLevelScreen(
     val coroutineScope = rememberCoroutineScope()
     // This one pager state feeds both the pager and the dots, so currentPage keeps the highlighted
     // dot in step with swipes and taps.
-    val pagerState = rememberPagerState(initialPage = 0)
+    val pagerState = rememberPagerState(initialPage = 0, pageCount = { state.alveRioCreditSummary?.scoreReasonCodes?.size ?: 0 })
     // This is null whenever the summary is missing. Everything under the reasons header depends on
     // it.
     val scoreReasonCodes = state.alveRioCreditSummary?.scoreReasonCodes
@@ -54,17 +54,16 @@ fun AlveRioCreditScoreLevelScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        toolbar(
+        Toolbar(
             title = stringResource(R.string.credit_coach_score_level_title),
-            onBackPressed = onBackAction
+            action = onBackAction
         )
         Divider(
-            thickness = 1.dp
         )
         // The score summary sits above ScrollableContent, so it stays fixed while the reasons and
         // levels scroll beneath it.
-        ccUserScoreInfo(
-            currentScore = state.currentCreditScore,
+        CCUserScoreInfo(
+            currentCreditScore = state.currentCreditScore,
             ptsScore = state.ptsScore,
             hasScoreIncreased = state.hasScoreIncreased
         )
@@ -73,7 +72,7 @@ fun AlveRioCreditScoreLevelScreen(
                 modifier = Modifier.padding(bottom = 40.dp),
                 verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
             ) {
-                StyleableTextOfString(
+                StyleableText(
                     modifier = Modifier
                         .testTag("CC_Credit_Score_Levels_Title_Tag")
                         .padding(start = 16.dp, top = 16.dp, bottom = 8.dp),
@@ -89,15 +88,14 @@ fun AlveRioCreditScoreLevelScreen(
                     // range. Each banner's test tag carries that index, for example
                     // "CC_Credit_Score_Levels_Banner_2" for the third reason.
                     HorizontalPager(
-                        pageCount = itemCount,
                         state = pagerState,
                         contentPadding = PaddingValues(16.dp),
                         pageSpacing = 8.dp,
                         modifier = Modifier.testTag("HorizontalPagerTag")
                     ) { index ->
                         Banner(
-                            message = reasonCodes[index].message,
-                            drawableId = if (reasonCodes[index].positive) R.drawable.credit_coach_ic_positive else R.drawable.credit_coach_ic_negative,
+                            title = reasonCodes[index].message,
+                            iconId = if (reasonCodes[index].positive) R.drawable.credit_coach_ic_positive else R.drawable.credit_coach_ic_negative,
                             testTag = "CC_Credit_Score_Levels_Banner_$index",
                             modifier = Modifier.wrapContentHeight()
                         )
@@ -105,12 +103,12 @@ fun AlveRioCreditScoreLevelScreen(
                     // A single reason needs no page indicator, so the dots appear only for two or
                     // more banners.
                     if (reasonCodes.size > 1) {
-                        dotsIndicator(
-                            numberOfPages = reasonCodes.size,
-                            currentPage = pagerState.currentPage,
+                        DotsIndicator(
+                            totalDots = reasonCodes.size,
+                            selectedIndex = pagerState.currentPage,
                             selectedColor = colorResource(id = R.color.credit_coach_dot_selected),
-                            color = color13,
-                            onClickDot = { banner ->
+                            unSelectedColor = color13,
+                            onClickAction = { banner ->
                                 coroutineScope.launch {
                                     // animateScrollToPage suspends, so it runs in the
                                     // composition-bound scope. A tap while an earlier animation is
@@ -126,7 +124,7 @@ fun AlveRioCreditScoreLevelScreen(
                         )
                     }
                 }
-                StyleableTextOfString(
+                StyleableText(
                     modifier = Modifier
                         .testTag("CC_Credit_Score_Levels_Title_Tag")
                         .padding(start = 16.dp, top = 8.dp, bottom = 16.dp),
@@ -139,9 +137,9 @@ fun AlveRioCreditScoreLevelScreen(
                         horizontal = 16.dp
                     ),
                     title = stringResource(R.string.credit_coach_score_level_five_title),
-                    shortDescription = stringResource(R.string.credit_coach_score_level_five_summary),
-                    longDescription = stringResource(R.string.credit_coach_score_level_five_description),
-                    expanded = state.creditScoreLevel == "5"
+                    subTitle = stringResource(R.string.credit_coach_score_level_five_summary),
+                    body = stringResource(R.string.credit_coach_score_level_five_description),
+                    isCardExpanded = state.creditScoreLevel == "5"
                 )
                 // Levels are listed from five down to one, and only the first section lacks the
                 // 8dp top gap. The level is matched as an exact string, so a value such as "05" or
@@ -151,36 +149,36 @@ fun AlveRioCreditScoreLevelScreen(
                         .padding(horizontal = 16.dp)
                         .padding(top = 8.dp),
                     title = stringResource(R.string.credit_coach_score_level_four_title),
-                    shortDescription = stringResource(R.string.credit_coach_score_level_four_summary),
-                    longDescription = stringResource(R.string.credit_coach_score_level_four_description),
-                    expanded = state.creditScoreLevel == "4"
+                    subTitle = stringResource(R.string.credit_coach_score_level_four_summary),
+                    body = stringResource(R.string.credit_coach_score_level_four_description),
+                    isCardExpanded = state.creditScoreLevel == "4"
                 )
                 ExpandableCollapsibleView(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 8.dp),
                     title = stringResource(R.string.credit_coach_score_level_three_title),
-                    shortDescription = stringResource(R.string.credit_coach_score_level_three_summary),
-                    longDescription = stringResource(R.string.credit_coach_score_level_three_description),
-                    expanded = state.creditScoreLevel == "3"
+                    subTitle = stringResource(R.string.credit_coach_score_level_three_summary),
+                    body = stringResource(R.string.credit_coach_score_level_three_description),
+                    isCardExpanded = state.creditScoreLevel == "3"
                 )
                 ExpandableCollapsibleView(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 8.dp),
                     title = stringResource(R.string.credit_coach_score_level_two_title),
-                    shortDescription = stringResource(R.string.credit_coach_score_level_two_summary),
-                    longDescription = stringResource(R.string.credit_coach_score_level_two_description),
-                    expanded = state.creditScoreLevel == "2"
+                    subTitle = stringResource(R.string.credit_coach_score_level_two_summary),
+                    body = stringResource(R.string.credit_coach_score_level_two_description),
+                    isCardExpanded = state.creditScoreLevel == "2"
                 )
                 ExpandableCollapsibleView(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(top = 8.dp),
                     title = stringResource(R.string.credit_coach_score_level_one_title),
-                    shortDescription = stringResource(R.string.credit_coach_score_level_one_summary),
-                    longDescription = stringResource(R.string.credit_coach_score_level_one_description),
-                    expanded = state.creditScoreLevel == "1"
+                    subTitle = stringResource(R.string.credit_coach_score_level_one_summary),
+                    body = stringResource(R.string.credit_coach_score_level_one_description),
+                    isCardExpanded = state.creditScoreLevel == "1"
                 )
             }
         }

@@ -18,9 +18,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import uk.co.alviro.creditcard.credit_coach.Colors
 import uk.co.alviro.creditcard.credit_coach.R
 import uk.co.alviro.creditcard.credit_coach.models.AlveRioScreenState
-import uk.co.alviro.creditcard.credit_coach.ui.composables.AlveRioDashboardContent
 import uk.co.alviro.creditcard.credit_coach.ui.composables.AlveRioSettingsBottomSheet
-import uk.co.alviro.creditcard.credit_coach.ui.composables.toolbarWithSettings
+import uk.co.alviro.creditcard.credit_coach.ui.composables.ToolbarWithSettings
 import uk.co.alviro.library_compose_widgets.composables.dialogs.CustomDialog
 import uk.co.alviro.library_compose_widgets.composables.loading.FullScreenLoadingSpinner
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
@@ -59,18 +58,18 @@ fun AlveRioDashboardScreen(
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Only ErrorResult is singled out. Every other result, including EmptyResult as used by
-        // the previews, renders the full dashboard with its sheet and dialogs.
+        // Only EmptyResult (the summary is loading) is singled out. Every other result, including
+        // ErrorResult, renders the full dashboard with its sheet and dialogs.
         when (state.creditScoreResult) {
-            is AlveRioScreenState.CreditScoreResult.ErrorResult -> {
-                // On an error result only this spinner is composed. No toolbar, settings sheet or
+            is AlveRioScreenState.CreditScoreResult.EmptyResult -> {
+                // While loading only this spinner is composed. No toolbar, settings sheet or
                 // dialog can appear until the result changes.
                 FullScreenLoadingSpinner(0f)
             }
             else -> {
 
-                // The sheet state is remembered only inside the non-error branch. If the result
-                // becomes ErrorResult and then changes back, the sheet starts Hidden again, and
+                // The sheet state is remembered only inside the non-loading branch. If the result
+                // becomes EmptyResult and then changes back, the sheet starts Hidden again, and
                 // the LaunchedEffect below runs again for the current flag.
                 val bottomSheetState = rememberModalBottomSheetState(
                     initialValue = ModalBottomSheetValue.Hidden,
@@ -92,7 +91,7 @@ fun AlveRioDashboardScreen(
                 ModalBottomSheetLayout(
                     sheetContent = {
                         AlveRioSettingsBottomSheet(
-                            onUnregisterWarning = onUnregisterWarning,
+                            onShowUnregisterWarning = onUnregisterWarning,
                             onViewCCAlerts = onViewCCAlerts,
                             onViewTCs = onViewTCs
                         )
@@ -104,24 +103,24 @@ fun AlveRioDashboardScreen(
                     // Colors.color12 over the outer white background.
                     Column(
                         modifier = Modifier
-                            .background(Colors.color12)
+                            .background(colorResource(Colors.color12))
                             .fillMaxSize()
                     ) {
                         // In tabs view this screen shows no toolbar of its own, so back and
                         // settings are not reachable from here.
                         if (!state.isTabsView) {
-                            toolbarWithSettings(
+                            ToolbarWithSettings(
                                 title = stringResource(R.string.credit_coach_title),
-                                settingsEnabled = state.isSettingsEnabled,
-                                onBackAction = onBackAction,
-                                onShowSettings = onShowSettings
+                                isSettingsEnabled = state.isSettingsEnabled,
+                                action = onBackAction,
+                                onSaveChanges = onShowSettings
                             )
                         }
 
                         // The toolbar sits outside ScrollableContent, so it stays fixed while the
                         // dashboard body scrolls.
                         ScrollableContent {
-                            AlveRioDashboardContent(
+                            AlveRioDashboardScrollableContent(
                                 state = state,
                                 onViewFAQs = onViewFAQs,
                                 onLearnMore = onLearnMore,
@@ -136,17 +135,16 @@ fun AlveRioDashboardScreen(
 
                     // The three dialog conditions are checked independently. If more than one flag
                     // is true, more than one dialog is composed at the same time.
-                    if (state.isOnShowUnregisterWarning) {
-                        // The dialog closes only when state.isOnShowUnregisterWarning becomes
+                    if (state.onShowUnregisterWarning) {
+                        // The dialog closes only when state.onShowUnregisterWarning becomes
                         // false. The dismiss and unregister callbacks must clear it, or the dialog
                         // reappears on the next recomposition.
                         CustomDialog(
-                            titleString = stringResource(R.string.unregister_dialog_title),
-                            messageString = stringResource(R.string.unregister_dialog_message),
-                            buttonTwoTitleString = stringResource(R.string.unregister_dialog_button),
-                            buttonTwoBackgroundTint = Colors.color03,
-                            buttonTwoTextColor = Colors.color07,
-                            onButtonTwoClick = onUnregisterUser,
+                            title = stringResource(R.string.unregister_dialog_title),
+                            body = stringResource(R.string.unregister_dialog_message),
+                            confirmButtonText = stringResource(R.string.unregister_dialog_button),
+                            confirmButtonColor = colorResource(Colors.color07),
+                            onConfirm = onUnregisterUser,
                             onDismiss = onDismissUnregisterUserDialog,
                         )
                     }
@@ -156,24 +154,22 @@ fun AlveRioDashboardScreen(
                         // state.onShowConsentDialog is true, so onFeatureContinue and
                         // onFeatureDismiss must clear that flag.
                         CustomDialog(
-                            messageString = stringResource(R.string.feature_consent_dialog_message),
-                            buttonTwoTitleString = stringResource(R.string.feature_consent_dialog_button),
-                            buttonTwoBackgroundTint = colorResource(R.color.dialog_button_background),
-                            buttonTwoTextColor = Colors.color07,
-                            onButtonTwoClick = onFeatureContinue,
+                            body = stringResource(R.string.feature_consent_dialog_message),
+                            confirmButtonText = stringResource(R.string.feature_consent_dialog_button),
+                            confirmButtonColor = colorResource(Colors.color07),
+                            onConfirm = onFeatureContinue,
                             onDismiss = onFeatureDismiss,
                         )
                     }
 
-                    // This dialog is shown only while state.isOnShowRetryDialog holds, so the
+                    // This dialog is shown only while state.onShowRetryDialog holds, so the
                     // retry and dismiss callbacks must clear it.
-                    if (state.isOnShowRetryDialog) {
+                    if (state.onShowRetryDialog) {
                         CustomDialog(
-                            titleString = stringResource(R.string.retry_credit_view_dialog_title),
-                            messageString = stringResource(R.string.retry_credit_view_dialog_message),
-                            buttonTwoBackgroundTint = colorResource(R.color.dialog_button_background),
-                            buttonTwoTextColor = Colors.color07,
-                            onButtonTwoClick = onRetryCreditViewUrl,
+                            title = stringResource(R.string.retry_credit_view_dialog_title),
+                            body = stringResource(R.string.retry_credit_view_dialog_message),
+                            confirmButtonColor = colorResource(Colors.color07),
+                            onConfirm = onRetryCreditViewUrl,
                             onDismiss = onRetryCreditViewUrlDismiss,
                         )
                     }
@@ -196,7 +192,7 @@ fun AlveRioDashboardScreen(
 }
 
 /**
- * This preview uses EmptyResult, which takes the non-error branch. It shows the dashboard for an
+ * This preview uses SuccessResult, which takes the non-loading branch. It shows the dashboard for an
  * enrolled user with settings enabled and a score of 584, up by 5.
  */
 @Preview
@@ -223,17 +219,17 @@ fun AlveRioDashboardScreenPreview() {
     val onRetryCreditViewUrlDismiss: () -> Unit = {}
     AlveRioDashboardScreen(
         AlveRioScreenState(
-            displayWelcomeMessage = true,
+            isFirstInterstitialShown = true,
             isSettingsEnabled = true,
-            isEnrolledForUpdates = true,
-            displayConsentDialog = true,
-            hasCreditScore = true,
-            creditScore = 584,
-            scoreChange = 5,
-            isScoreChangeNegative = false,
-            isConsentToFeatureRequiredDialogDisplayed = true,
-            isScoreUnavailable = false,
-            creditScoreResult = AlveRioScreenState.CreditScoreResult.EmptyResult
+            isUserRegistered = true,
+            hasUserConsentBeenRetrieved = true,
+            isCreditScoreEnabled = true,
+            currentCreditScore = 584,
+            ptsScore = 5,
+            hasScoreIncreased = true,
+            onShowConsentDialog = true,
+            hasErrorCreditSummary = false,
+            creditScoreResult = AlveRioScreenState.CreditScoreResult.SuccessResult
         ),
         onBackAction = onBackAction,
         onShowSettings = onShowSettings,
@@ -285,17 +281,17 @@ fun AlveRioDashboardScreenUnregisteredPreview() {
     val onRetryCreditViewUrlDismiss: () -> Unit = {}
     AlveRioDashboardScreen(
         AlveRioScreenState(
-            displayWelcomeMessage = true,
+            isFirstInterstitialShown = true,
             isSettingsEnabled = false,
-            isEnrolledForUpdates = false,
-            displayConsentDialog = false,
-            hasCreditScore = true,
-            creditScore = 584,
-            scoreChange = 5,
-            isScoreChangeNegative = false,
-            isConsentToFeatureRequiredDialogDisplayed = false,
-            isScoreUnavailable = false,
-            creditScoreResult = AlveRioScreenState.CreditScoreResult.EmptyResult,
+            isUserRegistered = false,
+            hasUserConsentBeenRetrieved = false,
+            isCreditScoreEnabled = true,
+            currentCreditScore = 584,
+            ptsScore = 5,
+            hasScoreIncreased = true,
+            onShowConsentDialog = false,
+            hasErrorCreditSummary = false,
+            creditScoreResult = AlveRioScreenState.CreditScoreResult.SuccessResult,
         ),
         onBackAction = onBackAction,
         onShowSettings = onShowSettings,
@@ -347,9 +343,9 @@ fun CreditScoreUnavailablePreview() {
     val onRetryCreditViewUrlDismiss: () -> Unit = {}
     AlveRioDashboardScreen(
         AlveRioScreenState(
-            displayWelcomeMessage = true,
-            showCreditScore = false,
-            isScoreUnavailable = true,
+            isFirstInterstitialShown = true,
+            isCreditScoreEnabled = false,
+            hasErrorCreditSummary = true,
             creditScoreResult = AlveRioScreenState.CreditScoreResult.SuccessResult,
         ),
         onBackAction = onBackAction,

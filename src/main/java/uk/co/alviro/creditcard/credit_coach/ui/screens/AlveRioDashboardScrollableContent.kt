@@ -10,17 +10,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.dividerColor
+import uk.co.alviro.library_compose_widgets.theme.BipColors.dividerColor
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 import uk.co.alviro.creditcard.credit_coach.Drawables
 import uk.co.alviro.creditcard.credit_coach.models.AlveRioScreenState
-import uk.co.alviro.creditcard.credit_coach.ui.composables.AlveRioToolCard
+import uk.co.alviro.creditcard.credit_coach.ui.composables.AlveRioCard
 import uk.co.alviro.creditcard.credit_coach.ui.composables.AlveRioUserUnregisterLayout
 import uk.co.alviro.creditcard.credit_coach.ui.composables.CreditScoreArchWidget
-import uk.co.alviro.creditcard.credit_coach.ui.composables.CreditScoreHeader
-import uk.co.alviro.creditcard.credit_coach.ui.composables.CreditSummaryErrorMessage
-import uk.co.alviro.creditcard.credit_coach.ui.composables.LearnMoreRow
-import uk.co.alviro.creditcard.credit_coach.ui.composables.RegistrationFailedContent
+import uk.co.alviro.creditcard.credit_coach.ui.composables.AlveRioDashboardTitle
+import uk.co.alviro.creditcard.credit_coach.ui.composables.AlveRioErrorMessage
+import uk.co.alviro.creditcard.credit_coach.ui.composables.ItemWithTextIcon
+import uk.co.alviro.creditcard.credit_coach.ui.composables.AlveRioDashboardError
 
 // Scrollable body of the dashboard: registration state, credit score and the enabled tools.
 @Composable
@@ -43,14 +43,14 @@ internal fun ColumnScope.AlveRioDashboardScrollableContent(
         // A failed registration replaces the whole body: no error banner, score or tool cards are
         // drawn, only the route to the FAQs.
         if (state.hasFailedRegistering) {
-            RegistrationFailedContent(
+            AlveRioDashboardError(
                 onViewFAQs
             )
         } else {
             // Either error flag shows the banner. It sits above the remaining content rather than
             // replacing it, so the score or registration prompt still follows.
             if (state.hasErrorCreditSummary || state.hasNoConnectionErrorCreditSummary) {
-                CreditSummaryErrorMessage(
+                AlveRioErrorMessage(
                     state.errorScreenText,
                     state.errorTextColor
                 )
@@ -58,7 +58,7 @@ internal fun ColumnScope.AlveRioDashboardScrollableContent(
             // The score header, arch, divider and learn-more row appear only for registered users.
             // Otherwise the register prompt takes their place.
             if (state.isUserRegistered) {
-                CreditScoreHeader()
+                AlveRioDashboardTitle()
                 CreditScoreArchWidget(
                     state
                 )
@@ -66,7 +66,7 @@ internal fun ColumnScope.AlveRioDashboardScrollableContent(
                     color = dividerColor,
                     thickness = 1.dp
                 )
-                LearnMoreRow(
+                ItemWithTextIcon(
                     stringResource(
                         AlveRioStringIds.learnMore
                     ),
@@ -86,7 +86,7 @@ internal fun ColumnScope.AlveRioDashboardScrollableContent(
                     .padding(top = 16.dp)
             ) {
                 if (state.isCreditReportEnabled) {
-                    AlveRioToolCard(
+                    AlveRioCard(
                         Drawables.creditReportIcon,
                         stringResource(
                             AlveRioStringIds.creditReportTitle
@@ -103,7 +103,7 @@ internal fun ColumnScope.AlveRioDashboardScrollableContent(
                     )
                 }
                 if (state.isScoreSimulatorEnabled) {
-                    AlveRioToolCard(
+                    AlveRioCard(
                         Drawables.scoreSimulatorIcon,
                         stringResource(
                             AlveRioStringIds.scoreSimulatorTitle
@@ -118,7 +118,7 @@ internal fun ColumnScope.AlveRioDashboardScrollableContent(
                     )
                 }
                 if (state.isRepaymentCalculatorEnabled) {
-                    AlveRioToolCard(
+                    AlveRioCard(
                         Drawables.repaymentCalculatorIcon,
                         stringResource(
                             AlveRioStringIds.repaymentCalculatorTitle
@@ -135,7 +135,7 @@ internal fun ColumnScope.AlveRioDashboardScrollableContent(
                 // The hub card has no trailing spacer. If it is disabled, the gap after the
                 // previous enabled card is still left in place.
                 if (state.isHubEnabled) {
-                    AlveRioToolCard(
+                    AlveRioCard(
                         Drawables.creditHubIcon,
                         stringResource(
                             AlveRioStringIds.creditHubTitle

@@ -29,13 +29,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import palette.BrandColors
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 import uk.co.alviro.creditcard.credit_coach.Colors
 import uk.co.alviro.creditcard.credit_coach.Drawables
 import uk.co.alviro.creditcard.credit_coach.models.AlveRioScreenState
-import uk.co.alviro.creditcard.credit_coach.ui.composables.boxWithIconAndTitle
-import uk.co.alviro.creditcard.credit_coach.ui.composables.interstitialItemWithIcon
+import uk.co.alviro.creditcard.credit_coach.ui.composables.BoxWithIconAndTitle
+import uk.co.alviro.creditcard.credit_coach.ui.composables.InterstitialItemWithIcon
 import uk.co.alviro.creditcard.credit_coach.ui.composables.textPayLessInterest
 import uk.co.alviro.creditcard.credit_coach.ui.composables.textUnderstandKeyFactors
 import uk.co.alviro.creditcard.credit_coach.ui.composables.trackYourCreditScoreText
@@ -72,10 +71,10 @@ fun AlveRioInterstitialScreen(
 
                     // Animation flag, title and background all come from state, so both variants
                     // share this header.
-                    boxWithIconAndTitle(
+                    BoxWithIconAndTitle(
                         canStartAnimation = state.canStartAnimation,
-                        onAnimationEndAction = state.interstitialTitle,
-                        animatedBackground = state.background
+                        interstitialTitle = state.interstitialTitle,
+                        background = state.background
                     )
 
                     // When true, shows the three feature items. Otherwise it shows a header, a
@@ -85,30 +84,24 @@ fun AlveRioInterstitialScreen(
                         Spacer(modifier = Modifier.height(24.dp))
 
                         Column {
-                            interstitialItemWithIcon(
-                                text = trackYourCreditScoreText(
-                                    annotatedString = AnnotatedString(
+                            InterstitialItemWithIcon(
+                                textSource = AnnotatedString(
                                         text = stringResource(AlveRioStringIds.trackYourCreditScore)
-                                    )
-                                )
+                                    ).trackYourCreditScoreText()
                             )
-                            interstitialItemWithIcon(
-                                text = textUnderstandKeyFactors(
-                                    annotatedString = AnnotatedString(
+                            InterstitialItemWithIcon(
+                                textSource = AnnotatedString(
                                         text = stringResource(
                                             AlveRioStringIds.understandKeyFactors
                                         )
-                                    )
-                                )
+                                    ).textUnderstandKeyFactors()
                             )
-                            interstitialItemWithIcon(
-                                text = textPayLessInterest(
-                                    annotatedString = AnnotatedString(
+                            InterstitialItemWithIcon(
+                                textSource = AnnotatedString(
                                         text = stringResource(
                                             AlveRioStringIds.payLessInterest
                                         )
-                                    )
-                                )
+                                    ).textPayLessInterest()
                             )
                         }
                     } else {
@@ -122,7 +115,7 @@ fun AlveRioInterstitialScreen(
                                     .testTag(stringResource(AlveRioStringIds.interstitialHeader))
                                     .align(Alignment.CenterHorizontally)
                                     .padding(horizontal = 16.dp, vertical = 16.dp),
-                                color = BrandColors.bodyText,
+                                color = colorResource(Colors.interstitialText),
                                 fontSize = 16.sp,
                                 textAlign = TextAlign.Center
                             )
@@ -144,7 +137,7 @@ fun AlveRioInterstitialScreen(
                                     .testTag(stringResource(AlveRioStringIds.interstitialBody))
                                     .padding(top = 16.dp)
                                     .padding(horizontal = 16.dp),
-                                color = BrandColors.bodyText,
+                                color = colorResource(Colors.interstitialText),
                                 fontSize = 16.sp,
                                 textAlign = TextAlign.Center
                             )

@@ -26,14 +26,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import theme.TextPrimary
-import theme.TextSecondary
+import uk.co.alviro.library_compose_widgets.theme.BipColors.enabledContentColor as TextPrimary
+import uk.co.alviro.library_compose_widgets.theme.secondaryTextColor as TextSecondary
 import uk.co.alviro.creditcard.credit_coach.R
 import uk.co.alviro.creditcard.credit_coach.models.AlveRioScreenState
 import uk.co.alviro.creditcard.credit_coach.ui.composables.HyperlinkText
 import uk.co.alviro.library_compose_widgets.composables.dialogs.ErrorDialog
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
-import uk.co.alviro.library_compose_widgets.composables.other.ToolbarWithIcon
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
 /**
  * Reads only from state and reports every action through the callbacks, so accepting, declining
@@ -61,9 +61,9 @@ fun AlveRioRegisterTermsConditionsScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                ToolbarWithIcon(
+                Toolbar(
                     title = stringResource(id = R.string.credit_coach_terms_and_conditions_title),
-                    onBack = onBackAction
+                    action = onBackAction
                 )
                 Divider(startIndent = 1.dp)
                 // Only the terms text scrolls; the toolbar above and the buttons below sit outside
@@ -167,9 +167,9 @@ fun AlveRioRegisterTermsConditionsScreen(
 @Preview
 @Composable
 fun AlveRioRegisterTermsConditionsScreenPreview() {
-    // Both previews use the same brand name and differ only in showRegisterButton.
+    // Both previews use the same brand name and differ only in isUserRegistered.
     AlveRioRegisterTermsConditionsScreen(
-        state = AlveRioScreenState(showRegisterButton = false, brandName = "Test Aqua"),
+        state = AlveRioScreenState(isUserRegistered = true, brandName = "Test Aqua"),
         onBackAction = {},
         onAcceptTCs = {},
         onDeclineTCs = {},
@@ -182,7 +182,7 @@ fun AlveRioRegisterTermsConditionsScreenPreview() {
 @Composable
 fun AlveRioRegisterTermsConditionsScreenShowButtonsPreview() {
     AlveRioRegisterTermsConditionsScreen(
-        state = AlveRioScreenState(showRegisterButton = true, brandName = "Test Aqua"),
+        state = AlveRioScreenState(isUserRegistered = false, brandName = "Test Aqua"),
         onBackAction = {},
         onAcceptTCs = {},
         onDeclineTCs = {},

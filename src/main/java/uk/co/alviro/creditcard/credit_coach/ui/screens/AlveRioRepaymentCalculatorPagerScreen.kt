@@ -27,13 +27,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import kotlin.Pair
-import theme.primaryTextColor
-import theme.screenBackgroundColor
+import uk.co.alviro.library_compose_widgets.theme.BipColors.enabledContentColor as primaryTextColor
+import uk.co.alviro.library_compose_widgets.theme.backgroundColor as screenBackgroundColor
 import uk.co.alviro.creditcard.core.utils.formatPlainTwoDecimals
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 import uk.co.alviro.creditcard.credit_coach.recalculator.AlveRioCalculatorState
-import uk.co.alviro.creditcard.credit_coach.ui.composables.ComposablesAppendLearnMoreRepaymentCalculator
-import uk.co.alviro.creditcard.credit_coach.ui.composables.ComposablesRepaymentCalculatorItem
+import uk.co.alviro.creditcard.credit_coach.ui.composables.appendLearnMoreRepaymentCalculator
+import uk.co.alviro.creditcard.credit_coach.ui.composables.RepaymentCalculatorItem
 import uk.co.alviro.creditcard.credit_coach.ui.composables.SliderCalculatorEndDate
 import uk.co.alviro.creditcard.credit_coach.ui.composables.SliderCalculatorMonthlyPayment
 import uk.co.alviro.library_compose_widgets.composables.datepicker.PredefinedDatePicker
@@ -104,38 +104,38 @@ fun AlveRioRepaymentCalculatorPagerScreen(
             )
 
             // Amounts are shown with two decimal places inside the shared amount format string.
-            ComposablesRepaymentCalculatorItem(
-                textResId = AlveRioStringIds.currentBalanceLabel,
-                value = stringResource(AlveRioStringIds.amountFormat, state.currentBalance.formatPlainTwoDecimals()),
-                testTag = if (showMonthlyPayment) "MP_Row1" else "ED_Row1",
+            RepaymentCalculatorItem(
+                title = AlveRioStringIds.currentBalanceLabel,
+                itemValue = stringResource(AlveRioStringIds.amountFormat, state.currentBalance.formatPlainTwoDecimals()),
+                tag = if (showMonthlyPayment) "MP_Row1" else "ED_Row1",
             )
 
             // The second row shows whichever value the user does not drive: the forecast end date
             // for a chosen payment, or the monthly payment for a chosen end date.
             if (showMonthlyPayment) {
-                ComposablesRepaymentCalculatorItem(
-                    textResId = AlveRioStringIds.forecastEndDateLabel,
-                    value = state.monthlyForecastEndDateString,
-                    testTag = "MP_Row2",
+                RepaymentCalculatorItem(
+                    title = AlveRioStringIds.forecastEndDateLabel,
+                    itemValue = state.monthlyForecastEndDateString,
+                    tag = "MP_Row2",
                 )
             } else {
-                ComposablesRepaymentCalculatorItem(
-                    textResId = AlveRioStringIds.monthlyPaymentLabel,
-                    value = stringResource(AlveRioStringIds.amountFormat, state.endDateMonthlyPayment.formatPlainTwoDecimals()),
-                    testTag = "ED_Row2",
+                RepaymentCalculatorItem(
+                    title = AlveRioStringIds.monthlyPaymentLabel,
+                    itemValue = stringResource(AlveRioStringIds.amountFormat, state.endDateMonthlyPayment.formatPlainTwoDecimals()),
+                    tag = "ED_Row2",
                 )
             }
 
             // The savings figure must come from the field that matches the current mode. The other
             // mode's field may hold an unrelated value.
-            ComposablesRepaymentCalculatorItem(
-                textResId = AlveRioStringIds.interestSavingsLabel,
-                value =
+            RepaymentCalculatorItem(
+                title = AlveRioStringIds.interestSavingsLabel,
+                itemValue =
                     stringResource(
                         AlveRioStringIds.amountFormat,
                         ((if (showMonthlyPayment) state.monthlyEstimatedInterestSavings else state.endDateEstimatedInterestSavings)).formatPlainTwoDecimals(),
                     ),
-                testTag = if (showMonthlyPayment) "MP_Row3" else "ED_Row3",
+                tag = if (showMonthlyPayment) "MP_Row3" else "ED_Row3",
             )
             Row(
                 modifier =
@@ -145,9 +145,8 @@ fun AlveRioRepaymentCalculatorPagerScreen(
                         .testTag(if (showMonthlyPayment) "MP_ReCalc_Footer" else "ED_ReCalc_Footer"),
             ) {
                 val textToDisplay =
-                    ComposablesAppendLearnMoreRepaymentCalculator(
-                        AnnotatedString(stringResource(AlveRioStringIds.learnMoreFooterText)),
-                    )
+                    AnnotatedString(stringResource(AlveRioStringIds.learnMoreFooterText),
+                    ).appendLearnMoreRepaymentCalculator()
 
                 ClickableText(
                     text = textToDisplay,
@@ -207,11 +206,9 @@ fun ShowMonthlyPaymentPreview() {
     AlveRioRepaymentCalculatorPagerScreen(
         state =
             AlveRioCalculatorState(
-                fixedMinimumPayment = 12.0,
+                minimumPayment = 12.0,
                 monthlyForecastEndDateString = "Jan 2058",
-                monthlyInterestPercentage = 23.3,
-                fixedMaximumPayment = 650,
-                calculatedSliderMinimumPayment = 12.45,
+                currentBalance = 650.0,
             ),
         showMonthlyPayment = true,
         onLearnMore = {},
@@ -229,12 +226,10 @@ fun ShowEndDatePreview() {
     AlveRioRepaymentCalculatorPagerScreen(
         state =
             AlveRioCalculatorState(
-                startYear = "2020",
-                endYear = "2034",
-                fixedMaximumPayment = 150,
-                minimumCalculatedPayment = 5.46,
-                calculatedSliderMinimumPayment = 7.76,
-                monthlyInterestPercentage = 23.3,
+                forecastStartYear = "2020",
+                forecastEndYear = "2034",
+                currentBalance = 150.0,
+                minimumPayment = 5.46,
             ),
         showMonthlyPayment = false,
         onLearnMore = { },

@@ -13,7 +13,7 @@ import uk.co.alviro.creditcard.credit_coach.recalculator.AlveRioCalculatorState
 import uk.co.alviro.creditcard.credit_coach.ui.composables.CCTabsComponent
 import uk.co.alviro.creditcard.credit_coach.ui.composables.AlveRioRepaymentCalculatorLearnMoreDialog
 import uk.co.alviro.library_compose_widgets.composables.dialogs.ErrorDialog
-import uk.co.alviro.library_compose_widgets.composables.other.toolbar
+import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
 
 /**
  * This screen is stateless. It draws everything from state and passes every user event to the
@@ -48,9 +48,9 @@ internal fun AlveRioRepaymentCalculatorScreen(
                     .background(Black)
                     .fillMaxSize(),
         ) {
-            toolbar(
+            Toolbar(
                 title = stringResource(Strings.repaymentCalculatorTitle),
-                actionIconClicked = onBackAction,
+                action = onBackAction,
             )
 
             CCTabsComponent(

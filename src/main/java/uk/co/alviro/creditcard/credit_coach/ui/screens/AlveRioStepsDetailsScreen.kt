@@ -15,10 +15,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import colors.AppColors
 import locale.LocaleProvider
 import app.currency.Money
-import typography.AppTextStyles
 import uk.co.alviro.creditcard.credit_coach.Drawables
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 import uk.co.alviro.creditcard.credit_coach.models.AlveRioScreenState
@@ -28,6 +26,7 @@ import uk.co.alviro.library_compose_widgets.composables.expandable.ExpandableCol
 import uk.co.alviro.library_compose_widgets.composables.other.HelpFooter
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
 import uk.co.alviro.library_compose_widgets.composables.other.Toolbar
+import uk.co.alviro.library_compose_widgets.theme.backgroundColor
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -43,12 +42,12 @@ fun AlveRioStepsDetailsScreen(
     }
     Column(
         modifier = Modifier
-            .background(AppColors.background())
+            .background(backgroundColor)
             .fillMaxSize()
     ) {
         Toolbar(
             title = stringResource(AlveRioStringIds.toolbarTitle),
-            onBackButtonClick = {
+            action = {
                 onEvent(AlveRioViewModelCompose.ScreenEvent.BackClicked)
             },
         )
@@ -56,15 +55,15 @@ fun AlveRioStepsDetailsScreen(
             content = {
                 Column {
                     CCStepHeader(
-                        userName = state.userName,
-                        description = state.description,
-                        img = state.img,
-                        microCopy = state.microCopy,
+                        date = state.expiryAt,
+                        title = state.callToAction,
+                        body = state.overview,
+                        imgRes = state.stepsDetailsDrawableId,
                     )
                     // Only one card can be open, because every card compares the single
-                    // expandedCard value with its own number (1, 2 or 3). The caret sends that
+                    // selectedCardId value with its own number (1, 2 or 3). The caret sends that
                     // number, and the body click sends whether this card was closed when the
-                    // lambda was built; for example, with expandedCard == 2 a click here sends
+                    // lambda was built; for example, with selectedCardId == 2 a click here sends
                     // HowStateChange(true).
                     ExpandableCollapsibleView(
                         modifier = Modifier
@@ -73,19 +72,16 @@ fun AlveRioStepsDetailsScreen(
                             .fillMaxWidth()
                             .padding(top = 16.dp),
                         title = stringResource(AlveRioStringIds.howTitle),
-                        summary = state.how,
+                        body = state.detail,
                         shape = RoundedCornerShape(8.dp),
-                        actionTextOne = true,
-                        isOpen = state.expandedCard == 1,
-                        showCaretIfSummaryIsEmpty = true,
-                        textStyle = AppTextStyles.body(),
-                        caretClick = {
-                            onEvent(AlveRioViewModelCompose.ScreenEvent.NewCardExpanded(1))
+                        isCardExpanded = state.selectedCardId == 1,
+                        onCardExpanded = {
+                            onEvent(AlveRioViewModelCompose.ScreenEvent.OnNewCardExpanded(1))
                         },
-                        onClick = {
+                        onCardStateChange = {
                             onEvent(
-                                AlveRioViewModelCompose.ScreenEvent.HowStateChange(
-                                    state.expandedCard != 1
+                                AlveRioViewModelCompose.ScreenEvent.OnHowStateChange(
+                                    state.selectedCardId != 1
                                 )
                             )
                         },
@@ -97,19 +93,16 @@ fun AlveRioStepsDetailsScreen(
                             .padding(horizontal = 16.dp)
                             .testTag("ExpandableCollapsibleView2"),
                         title = stringResource(AlveRioStringIds.whatTitle),
-                        summary = state.what,
+                        body = state.reason,
                         shape = RoundedCornerShape(8.dp),
-                        actionTextOne = true,
-                        isOpen = state.expandedCard == 2,
-                        showCaretIfSummaryIsEmpty = true,
-                        textStyle = AppTextStyles.body(),
-                        caretClick = {
-                            onEvent(AlveRioViewModelCompose.ScreenEvent.NewCardExpanded(2))
+                        isCardExpanded = state.selectedCardId == 2,
+                        onCardExpanded = {
+                            onEvent(AlveRioViewModelCompose.ScreenEvent.OnNewCardExpanded(2))
                         },
-                        onClick = {
+                        onCardStateChange = {
                             onEvent(
-                                AlveRioViewModelCompose.ScreenEvent.WhatStateChange(
-                                    state.expandedCard != 2
+                                AlveRioViewModelCompose.ScreenEvent.OnWhatStateChange(
+                                    state.selectedCardId != 2
                                 )
                             )
                         },
@@ -123,19 +116,16 @@ fun AlveRioStepsDetailsScreen(
                             .padding(horizontal = 16.dp)
                             .testTag("ExpandableCollapsibleView3"),
                         title = stringResource(AlveRioStringIds.whyTitle),
-                        summary = stringResource(AlveRioStringIds.whySummary),
+                        body = stringResource(AlveRioStringIds.whySummary),
                         shape = RoundedCornerShape(8.dp),
-                        actionTextOne = true,
-                        isOpen = state.expandedCard == 3,
-                        showCaretIfSummaryIsEmpty = true,
-                        textStyle = AppTextStyles.body(),
-                        caretClick = {
-                            onEvent(AlveRioViewModelCompose.ScreenEvent.NewCardExpanded(3))
+                        isCardExpanded = state.selectedCardId == 3,
+                        onCardExpanded = {
+                            onEvent(AlveRioViewModelCompose.ScreenEvent.OnNewCardExpanded(3))
                         },
-                        onClick = {
+                        onCardStateChange = {
                             onEvent(
-                                AlveRioViewModelCompose.ScreenEvent.WhyStateChange(
-                                    state.expandedCard != 3
+                                AlveRioViewModelCompose.ScreenEvent.OnWhyStateChange(
+                                    state.selectedCardId != 3
                                 )
                             )
                         },
@@ -222,7 +212,7 @@ private fun createPreviewState(
     val money = Money(currency, BigDecimal.valueOf(12.24))
     // The symbol depends on the current locale, so the text reads "£12.24" only where that locale
     // gives "£" for GBP.
-    val cashLimit = money.currency.getSymbol(LocaleProvider.currentLocale()) + money.amount
+    val cashLimit = money.currency.getSymbol(LocaleProvider.currentLocale()) + money.value
     // The replace calls bind tighter than +, so they run only on the second literal. That works
     // because all three placeholders sit in that literal, and a placeholder moved into the first
     // literal would stay unreplaced.
@@ -236,11 +226,11 @@ private fun createPreviewState(
     return AlveRioScreenState(
         startAt = "04 June 2023",
         expiryAt = "22 September 2023",
-        why = "Lenders see customers who use all or most of their credit limit as higher-risk.",
-        doNothing = str,
+        reason = "Lenders see customers who use all or most of their credit limit as higher-risk.",
+        detail = str,
         payment = cashLimit,
-        title = "Check your credit report isn\u2019t holding you back",
-        description = "Credit reports can contain mistakes. So, this month, it\u2019s time to give yours a check-up.",
-        img = drawable
+        callToAction = "Check your credit report isn\u2019t holding you back",
+        overview = "Credit reports can contain mistakes. So, this month, it\u2019s time to give yours a check-up.",
+        stepsDetailsDrawableId = drawable
     )
 }

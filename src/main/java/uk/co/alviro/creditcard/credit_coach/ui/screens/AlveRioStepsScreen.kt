@@ -80,7 +80,7 @@ fun AlveRioStepsScreen(
             is StepsResult.StepsNone -> {
                 // Only this branch scrolls; the warning branches are laid out in the fixed outer
                 // Column.
-                ScrollableContent(horizontalAlignment = Alignment.CenterHorizontally) {
+                ScrollableContent {
                     Column(
                         modifier = Modifier
                             .background(colorResource(Colors.background))
@@ -89,14 +89,14 @@ fun AlveRioStepsScreen(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // Expansion is taken from state, so the welcome panel starts open until
-                        // hasSeenWelcome is true; toggles go out through onWelcomeStateChange.
+                        // hasUserVisitedCCSteps is true; toggles go out through onWelcomeStateChange.
                         ExpandableCollapsibleView(
                             title = stringResource(AlveRioStringIds.welcomeTitle),
-                            subtitle = stringResource(AlveRioStringIds.welcomeSubtitle),
-                            description = stringResource(AlveRioStringIds.welcomeDescription),
+                            subTitle = stringResource(AlveRioStringIds.welcomeSubtitle),
+                            body = stringResource(AlveRioStringIds.welcomeDescription),
                             shape = RoundedCornerShape(bottomStart = 20.dp, bottomEnd = 20.dp),
-                            isExpanded = !state.hasSeenWelcome,
-                            onExpandedChange = onWelcomeStateChange
+                            isCardExpanded = !state.hasUserVisitedCCSteps,
+                            onCardStateChange = onWelcomeStateChange
                         )
 
                         CCLevelProgressBar(state.userCurrentLevel)
@@ -168,7 +168,6 @@ fun StepsPositivePill() {
             stepsResult = StepsResult.StepsNone,
             pill = Pill.PositivePill("New step"),
             userCurrentLevel = 1,
-            isStepActive = true,
             stepCardTitle = "Check your credit report isn't holding you back",
             stepCardSubTitle = "Take this step by 22 June 2023"
         )
@@ -183,7 +182,6 @@ fun StepsNegativePill() {
             stepsResult = StepsResult.StepsNone,
             pill = Pill.NegativePill(text = "4 days left"),
             userCurrentLevel = 1,
-            isStepActive = true,
             stepCardTitle = "Check your credit report isn't holding you back",
             stepCardSubTitle = "Take this step by 22 June 2023"
         )
@@ -198,7 +196,6 @@ fun AlveRioStepsLevel1() {
             pill = Pill.NoPill,
             userCurrentLevel = 1,
             isStepCardCtaNeeded = true,
-            isStepActive = true,
             stepCardTitle = "Check your credit report isn't holding you back",
             stepCardSubTitle = "Take this step by 22 June 2023"
         )
@@ -215,7 +212,6 @@ fun StepsCTA() {
             stepsResult = StepsResult.StepsNone,
             pill = Pill.NoPill,
             userCurrentLevel = 1,
-            isStepActive = true,
             stepCardTitle = "Check your credit report isn't holding you back",
             stepCardSubTitle = "Take this step by 22 June 2023"
         )

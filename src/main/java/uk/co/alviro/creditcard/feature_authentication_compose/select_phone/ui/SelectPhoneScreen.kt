@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
@@ -48,7 +49,6 @@ import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 import uk.co.alviro.library_compose_widgets.composables.other.HyperlinkButton
 import uk.co.alviro.library_compose_widgets.composables.other.ScrollableContent
 import uk.co.alviro.library_compose_widgets.theme.ComposableTheme
-import uk.co.alviro.library_compose_widgets.theme.secondaryTextColor
 import uk.co.alviro.library_compose_widgets.theme.themeFor
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -141,7 +141,7 @@ fun SelectPhoneScreen(
                     SelectPhoneOptions.NONE -> return@ScrollableContent
                 },
                 modifier = Modifier.fillMaxWidth(),
-                style = MaterialTheme.typography.body2.copy(color = secondaryTextColor, textAlign = TextAlign.Center)
+                style = MaterialTheme.typography.body2.copy(color = colorResource(id = R.color.secondaryTextColor), textAlign = TextAlign.Center)
             )
             Spacer(Modifier.height(32.dp))
             Text(

@@ -41,7 +41,7 @@ fun InstalmentPlanCancelSummaryScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorPalette.getColorOne())
+            .background(ColorPalette.colorOne)
             .clickable(false, onClick = { })
     ) {
         // Merges the column's text into one accessibility node. The clickable header and button
@@ -64,7 +64,7 @@ fun InstalmentPlanCancelSummaryScreen(
                     fontSize = 15.sp,
                     fontWeight = FontWeight.SemiBold,
                     lineHeight = 22.sp,
-                    color = ColorPalette.getColorFour(),
+                    color = ColorPalette.colorFour,
                     modifier = Modifier
                         .padding(bottom = 16.dp)
                         .fillMaxWidth()

@@ -58,7 +58,7 @@ fun EnrichedTransactionDetailScreen(
     onMakePaymentClick: () -> Unit = {}
 ) {
     Column(
-        Modifier.fillMaxSize().background(AccentColors.surfaceSecondaryRoot),
+        Modifier.fillMaxSize().background(AccentColors.color04),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -165,7 +165,7 @@ fun EnrichedTransactionDetailScreen(
                     // hidden.
                     Text(
                         text = stringResource(id = StringResources.get_help_with_this_transaction), fontSize = 14.sp,
-                        color = AccentColors.retailBlue,
+                        color = AccentColors.color03,
                         fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center,
                         lineHeight = 24.sp,
                         modifier = Modifier.padding(20.dp).fillMaxWidth()

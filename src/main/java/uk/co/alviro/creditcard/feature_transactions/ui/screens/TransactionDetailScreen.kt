@@ -41,7 +41,7 @@ import uk.co.alviro.creditcard.feature_transactions.TransactionDetailsViewModel
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.GetHelpBottomSheet
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.Toolbar
 import uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions.TransactionDetailListCard
-import uk.co.alviro.creditcard.feature_transactions.ui.composable.transactions.TransactionDetailsStatusCard
+import uk.co.alviro.creditcard.feature_transactions.ui.composable.enrichedTransactions.TransactionStatusCard
 import uk.co.alviro.library_compose_widgets.composables.buttons.PrimaryButton
 
 /**
@@ -103,12 +103,14 @@ fun TransactionDetailScreen(
                     ),
                 verticalArrangement = Arrangement.spacedBy(14.dp)
             ) {
-                TransactionDetailsStatusCard(
-                    title = transactionDetailsViewModel.j().value,
-                    subTitle = transactionDetailsViewModel.r().value,
-                    status = transactionDetailsViewModel.n().value,
+                TransactionStatusCard(
+                    merchantName = transactionDetailsViewModel.description.value ?: "",
+                    logoUrl = null,
+                    amount = transactionDetailsViewModel.amount.value,
+                    status = transactionDetailsViewModel.retailerName.value,
+                    date = transactionDetailsViewModel.date.value,
                     category = transactionDetailsViewModel.category.value!!,
-                    showReceiptIcon = transactionDetailsViewModel.z().value
+                    isTxnAmountNegative = transactionDetailsViewModel.disputeEligibility.value
                 )
 
                 Image(

@@ -12,7 +12,7 @@ import uk.co.alviro.creditcard.payments.PaymentsStrings
 
 internal object ComposableSingletons {
 
-  internal object ComposablesKt {
+  internal object ComposablesLambdas {
     // Composables.kt:80
     @JvmField
     val imageContent: @Composable () -> Unit = {
@@ -30,7 +30,7 @@ internal object ComposableSingletons {
    * Uses the same learnMoreIcon drawable as the ContractualMinimum dialog, but passes null where
    * that one passes a description string.
    */
-  internal object BoostedPaymentLearnMoreDialogKt {
+  internal object BoostedPaymentLearnMoreDialogLambdas {
     // BoostedPaymentLearnMoreDialog.kt:38
     @JvmField
     val iconContent: @Composable () -> Unit = {
@@ -44,7 +44,7 @@ internal object ComposableSingletons {
   /**
    * The icon gets its description from PaymentsStrings.contractualMinimumLearnMoreIconDescription.
    */
-  internal object ContractualMinimumLearnMoreDialogKt {
+  internal object ContractualMinimumLearnMoreDialogLambdas {
     // ContractualMinimumLearnMoreDialog.kt:38
     @JvmField
     val iconContent: @Composable () -> Unit = {

@@ -38,7 +38,7 @@ internal object ComposableSingletons {
     /**
      * This object provides lambda expressions for composable elements in the LoadingScreen.
      */
-    object LoadingScreenKt {
+    object LoadingScreenLambdas {
         /**
          * Text button content on the loading screen, drawn in the
          * button text colour resource.
@@ -97,7 +97,7 @@ internal object ComposableSingletons {
      *
      * These lambdas are used to create specific UI components for this screen.
      */
-    object OtherAmountScreenKt {
+    object OtherAmountScreenLambdas {
         /**
          * Text button content on the Other Amount screen, drawn in the
          * button text colour resource.
@@ -143,7 +143,7 @@ internal object ComposableSingletons {
      * These lambdas create specific composables such as buttons and text
      * that are used in the error screen.
      */
-    object ErrorScreenKt {
+    object ErrorScreenLambdas {
         /**
          * This variable stores the first lambda, a text button
          * content in the Error screen.
@@ -199,7 +199,7 @@ internal object ComposableSingletons {
    * Each value holds one composable block as a single shared instance, so the screens reuse it on
    * every recomposition instead of building a new lambda each time.
    */
-  internal object PaymentCardsScreenKt {
+  internal object PaymentCardsScreenLambdas {
     /**
      * Blocks with a RowScope receiver fill
      * row-shaped slots such as Button content; the plain ones fill slots without a scope.
@@ -225,7 +225,7 @@ internal object ComposableSingletons {
         internal val lambda10: @Composable () -> Unit = PaymentCardsScreenKtLambda10
       }
 
-  internal object SelectAmountScreenKt {
+  internal object SelectAmountScreenLambdas {
     internal val lambda1: @Composable () -> Unit = {
       // The label has weight 1f, so it takes all the width the icon leaves. This keeps the icon at
       // the row's end and makes long text wrap rather than push the icon out.

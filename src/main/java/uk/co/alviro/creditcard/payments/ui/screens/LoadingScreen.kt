@@ -39,21 +39,21 @@ import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
         val onClick: () -> Unit = { onRetryInitialisation.invoke() }
         Button(
             onClick = onClick,
-            content = ComposableSingletons.LoadingScreenKt.loadingFirstLambda)
+            content = ComposableSingletons.LoadingScreenLambdas.loadingFirstLambda)
       }
       val dismissButton: @Composable () -> Unit = {
         val onClick: () -> Unit = { onCancelInitialisation.invoke() }
         Button(
             onClick = onClick,
-            content = ComposableSingletons.LoadingScreenKt.loadingSecondLambda)
+            content = ComposableSingletons.LoadingScreenLambdas.loadingSecondLambda)
       }
       // The content colour is fixed to black whatever the theme.
       AlertDialog(
           onDismissRequest = onDismissRequest,
           confirmButton = confirmButton,
           dismissButton = dismissButton,
-          title = ComposableSingletons.LoadingScreenKt.loadingThirdLambda,
-          text = ComposableSingletons.LoadingScreenKt.loadingFourthLambda,
+          title = ComposableSingletons.LoadingScreenLambdas.loadingThirdLambda,
+          text = ComposableSingletons.LoadingScreenLambdas.loadingFourthLambda,
           backgroundColor = Color.Unspecified,
           contentColor = Color.Black
       )

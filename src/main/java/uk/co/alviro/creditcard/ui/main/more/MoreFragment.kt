@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.core.ui.webview.WebViewFragment
 import uk.co.alviro.creditcard.core.utils.setVisibleOrGone
-import uk.co.alviro.creditcard.core.utils.toTrackingLabel
+import uk.co.alviro.creditcard.core.utils.formatTrackingLabel
 import uk.co.alviro.creditcard.credit_coach.summary.AlveRioEntryFragment
 import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.navigation.AppNavigator
@@ -134,9 +134,9 @@ class MoreFragment: BaseViewModelFragment() {
 
         // more menu list navigation
         sectionItemsLiveData.observe(this) { sectionItem ->
-            val label = sectionItem.getLabel(resources, buildConfigInfoProvider.flavor)
+            val label = sectionItem.getLabel(resources, buildConfigInfoProvider.brandName)
 
-            val trackingLabel = toTrackingLabel(label)
+            val trackingLabel = label.formatTrackingLabel()
             // Any tracking label that contains "AquaCoach", ignoring case, is tracked as
             // "AlveRio". For example, "aquacoach_home" becomes "AlveRio".
             val modifiedLabel = trackingLabel.replaceAquaCoachTitle()
@@ -189,7 +189,7 @@ class MoreFragment: BaseViewModelFragment() {
 
         // init list views
         val layoutManager = LinearLayoutManager(context)
-        val dlConfig = buildConfigInfoProvider.flavor
+        val dlConfig = buildConfigInfoProvider.brandName
 
         moreMenuAdapter = MoreMenuAdapter(sectionItemsLiveData, dlConfig)
 
@@ -361,13 +361,13 @@ class MoreFragment: BaseViewModelFragment() {
             .commit()
 
         // The toolbar title is set only after the transaction has been committed.
-        setToolbarTitle(section.getLabel(resources, buildConfigInfoProvider.flavor))
+        setToolbarTitle(section.getLabel(resources, buildConfigInfoProvider.brandName))
     }
 
     private fun createWebViewFragment(item: SectionItem): WebViewFragment {
         return WebViewFragment.newInstance(
             item.url,
-            item.getLabel(resources, buildConfigInfoProvider.flavor),
+            item.getLabel(resources, buildConfigInfoProvider.brandName),
             viewModel.isAuthenticated.value ?: true
         )
     }

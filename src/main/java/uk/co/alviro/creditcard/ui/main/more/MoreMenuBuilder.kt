@@ -37,7 +37,7 @@ class MoreMenuBuilder(
         }
 
         when {
-            userPermissions.isBrandRewardsEnabled && isAuthenticated -> {
+            userPermissions.isCityChicRewardsEnabled() && isAuthenticated -> {
                 menu.addItem(SectionItem.Companion.Section.CITY_CHICK_REWARDS, "")
             }
         }
@@ -124,7 +124,7 @@ class MoreMenuBuilder(
             R.string.label_app_version,
             "2023.41.1",
             "e3961a200",
-            remoteConfig.envDetails.environment.name,
+            remoteConfig.getEnvDetails().env.name,
             "09-10-2023 01:55"
         ).also { menu.add(ListItem(text = it, type = 3)) }
 

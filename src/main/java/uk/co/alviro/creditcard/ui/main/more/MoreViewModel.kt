@@ -25,7 +25,7 @@ import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.navigation.AppNavigator
 import uk.co.alviro.creditcard.shared_usecases.GetAccountUseCase
 import uk.co.alviro.creditcard.shared_usecases.GetCustomerDetailsUseCase
-import uk.co.alviro.creditcard.utils.toTitleCase
+import uk.co.alviro.creditcard.core.utils.toTitleCase
 
 class MoreViewModel(
     private val moreMenuItemFactory: MoreMenuBuilder,
@@ -173,7 +173,7 @@ class MoreViewModel(
                         accountHeader.organization = cacheDetails.org
                         accountHeader.logo = cacheDetails.logo
                         accountHeader.updateBrandLogo()
-                        accountHeader.refresh()
+                        accountHeader.notifyChange()
                         unreadELetters.value = cacheDetails.hasUnreadELetters
                     }
                 }catch(e: Exception) {

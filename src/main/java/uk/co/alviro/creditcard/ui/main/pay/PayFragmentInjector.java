@@ -9,10 +9,7 @@ public final class PayFragmentInjector {
     target.navigator = navigator;
   }
 
-  /**
-   * The UserPermissions argument is stored in viewModelFactory3.
-   */
   public static void injectPaymentHandler(PayFragment target, UserPermissions paymentHandler) {
-    target.viewModelFactory3 = paymentHandler;
+    target.userPermissions = paymentHandler;
   }
 }

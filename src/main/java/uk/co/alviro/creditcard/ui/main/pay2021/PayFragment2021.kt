@@ -13,8 +13,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import javax.inject.Inject
 
-import configuration.ConfigProvider
+import permissions.UserPermissions
 
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.model.data.SectionItem
@@ -24,9 +25,11 @@ import uk.co.alviro.creditcard.utils.exhaustive
 import uk.co.alviro.feature_faster_payments.FasterPaymentActivity
 
 class PayFragment2021 : BaseViewModelFragment() {
+    @Inject
     lateinit var navigator: AppNavigator
 
-    lateinit var configProvider: ConfigProvider
+    @Inject
+    lateinit var configProvider: UserPermissions
 
     private val viewModel: PayViewModel2021 by viewModels { viewModelFactory }
 
@@ -45,9 +48,8 @@ class PayFragment2021 : BaseViewModelFragment() {
         }
     }
 
-    override fun isBackEnabled(): Boolean {
-        return backNavigationDisabled
-    }
+    override val isBackEnabled: Boolean
+        get() = backNavigationDisabled
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,7 +10,7 @@ interface PaymentSelection {
      * comparison it is close to. If we can use it, we snap -- otherwise, the selected payment is
      * returned unchanged.
      */
-    fun closestComparison(
+    fun snap(
         selectedPayment: Money,
         toSteppedPercentage: (payment: Money) -> Double,
         toSteppedCurrency: (percentage: Int) -> Money,

@@ -7,6 +7,14 @@ class PaymentStepCalculator(maximum: Money) : SliderMapper {
 
     override val amount: Money = maximum
 
+    override fun interpolatePosition(
+        selectedAmount: Money,
+        lowerBound: Money,
+        lowerBoundPosition: BigDecimal,
+        upperBound: Money,
+        upperBoundPosition: BigDecimal
+    ): BigDecimal = toPositionBetween(selectedAmount, lowerBound, lowerBoundPosition, upperBound, upperBoundPosition)
+
     /**
      * Able to take [List]s and map them to correct amounts.
      */
@@ -30,11 +38,11 @@ class PaymentStepCalculator(maximum: Money) : SliderMapper {
             val stepAmount = when {
                 percentage < nextStep.second -> {
                     if (isFirst) {
-                        stepBelowFirst(percentage, nextStep.first, nextStep.second)
+                        toAmountFromLowest(percentage, nextStep.first, nextStep.second)
                     } else {
                         // Index 0 always matches the first step, so here previousStep is never
                         // null.
-                        interpolateStep(
+                        toAmountBetween(
                             percentage,
                             previousStep!!.first, previousStep.second,
                             nextStep.first, nextStep.second
@@ -42,7 +50,7 @@ class PaymentStepCalculator(maximum: Money) : SliderMapper {
                     }
                 }
 
-                isLast -> stepAboveLast(percentage, steps.first().second, nextStep.first, nextStep.second)
+                isLast -> toAmountFromHighest(percentage, steps.first().second, nextStep.first, nextStep.second)
                 else -> null
             }
 
@@ -52,7 +60,7 @@ class PaymentStepCalculator(maximum: Money) : SliderMapper {
             }
         }
 
-        return amountFromPercentage(realisedAmount, percentage)
+        return realisedAmount.percentageToAmount(percentage)
     }
 
     /**
@@ -84,9 +92,9 @@ class PaymentStepCalculator(maximum: Money) : SliderMapper {
                 // next step, or to the last-step branch at the end.
                 amount < nextStep.first -> {
                     if (isFirst) {
-                        percentageBelowFirst(amount, nextStep.first, nextStep.second)
+                        toPositionFromLowest(amount, nextStep.first, nextStep.second)
                     } else {
-                        interpolatePosition(
+                        toPositionBetween(
                             amount,
                             previousStep!!.first, previousStep.second,
                             nextStep.first, nextStep.second,
@@ -94,7 +102,7 @@ class PaymentStepCalculator(maximum: Money) : SliderMapper {
                     }
                 }
 
-                isLast -> percentageAboveLast(amount, nextStep.first, nextStep.second)
+                isLast -> toPositionFromHighest(amount, nextStep.first, nextStep.second)
                 else -> null
             }
 
@@ -104,7 +112,7 @@ class PaymentStepCalculator(maximum: Money) : SliderMapper {
             }
         }
 
-        return percentageOfAmount(realisedPercentage, amount)
+        return realisedPercentage.amountToPercentage(amount)
     }
 
     /**

@@ -10,7 +10,7 @@ import uk.co.alviro.creditcard.core.base.Money
  * Piecewise-linear mapping between payment amounts and slider positions. amount is the value the
  * highest segment runs up to.
  */
-internal interface SliderMapper {
+interface SliderMapper {
 
     val amount: Money
 
@@ -51,7 +51,7 @@ internal interface SliderMapper {
         // compareTo is used because BigDecimal.equals treats 0 and 0.00 as different.
         val hundredthPercentage = if (lowestBoundPosition.compareTo(BigDecimal.ZERO) == 0) BigDecimal.ZERO
         else percentage.divide2(lowestBoundPosition).multiply(ONE_HUNDRED)
-        return lowestBound.inPounds.multiply(hundredthPercentage).divide2(ONE_HUNDRED)
+        return lowestBound.amount.multiply(hundredthPercentage).divide2(ONE_HUNDRED)
     }
 
     /**
@@ -63,8 +63,8 @@ internal interface SliderMapper {
         lowestBound: Money,
         lowestBoundPosition: BigDecimal
     ): BigDecimal {
-        val hundredthPercentage = if (lowestBound.inPounds.compareTo(BigDecimal.ZERO) == 0) BigDecimal.ZERO
-        else selectedAmount.inPounds.divide2(lowestBound.inPounds)
+        val hundredthPercentage = if (lowestBound.amount.compareTo(BigDecimal.ZERO) == 0) BigDecimal.ZERO
+        else selectedAmount.amount.divide2(lowestBound.amount)
         return lowestBoundPosition.multiply(hundredthPercentage)
     }
 
@@ -79,11 +79,11 @@ internal interface SliderMapper {
         highestBound: Money,
         highestBoundPosition: BigDecimal
     ): BigDecimal {
-        val portionOfSum = amount.inPounds.subtract(highestBound.inPounds)
+        val portionOfSum = amount.amount.subtract(highestBound.amount)
         val hundredthPercentage = if (portionOfSum.compareTo(BigDecimal.ZERO) == 0) ONE_HUNDRED
         else if (lowestBoundPosition.compareTo(BigDecimal.ZERO) == 0) BigDecimal.ZERO
         else percentage.subtract(highestBoundPosition).divide2(lowestBoundPosition).multiply(ONE_HUNDRED)
-        return portionOfSum.multiply(hundredthPercentage).divide2(ONE_HUNDRED).add(highestBound.inPounds)
+        return portionOfSum.multiply(hundredthPercentage).divide2(ONE_HUNDRED).add(highestBound.amount)
     }
 
     fun toPositionFromHighest(
@@ -103,11 +103,11 @@ internal interface SliderMapper {
         upperBound: Money,
         upperBoundPosition: BigDecimal
     ): BigDecimal {
-        val portionOfSum = upperBound.inPounds.subtract(lowerBound.inPounds)
+        val portionOfSum = upperBound.amount.subtract(lowerBound.amount)
         val positionBetweenPoints = upperBoundPosition.subtract(lowerBoundPosition)
         val hundredthPercentage = if (positionBetweenPoints.compareTo(BigDecimal.ZERO) == 0) BigDecimal.ZERO
         else percentage.subtract(lowerBoundPosition).divide2(positionBetweenPoints).multiply(ONE_HUNDRED)
-        return portionOfSum.multiply(hundredthPercentage).divide2(ONE_HUNDRED).add(lowerBound.inPounds)
+        return portionOfSum.multiply(hundredthPercentage).divide2(ONE_HUNDRED).add(lowerBound.amount)
     }
 
     /**
@@ -121,8 +121,8 @@ internal interface SliderMapper {
         upperBound: Money,
         upperBoundPosition: BigDecimal
     ): BigDecimal {
-        val selectedAmountProportionalToRange = selectedAmount.inPounds.subtract(lowerBound.inPounds)
-        val rangeOfIncrement = upperBound.inPounds.subtract(lowerBound.inPounds)
+        val selectedAmountProportionalToRange = selectedAmount.amount.subtract(lowerBound.amount)
+        val rangeOfIncrement = upperBound.amount.subtract(lowerBound.amount)
         val proportion = if (rangeOfIncrement.compareTo(BigDecimal.ZERO) != 0)
             selectedAmountProportionalToRange.divide2(rangeOfIncrement) else rangeOfIncrement
         val positionBetweenPoints = upperBoundPosition.subtract(lowerBoundPosition)

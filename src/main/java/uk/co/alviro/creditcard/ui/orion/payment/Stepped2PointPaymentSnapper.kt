@@ -20,14 +20,14 @@ class Stepped2PointPaymentSnapper(private val mapper: TwoStepCalculator) : Payme
 
 
     /**
-     * pair.first is the position of clearOverdue2 and pair.second that of fullStatement.
+     * pair.first is the position of clearOverdue and pair.second that of fullStatement.
      * fullBalance gets no position here.
      */
     fun snapToOverdueRepayment(selectedPayment: Money, repayment: Statement.DatedStatement.Overdue, pair: Pair<Float, Float>): Money {
         val percentageComputation = { amount: Money ->
             mapper.percentageForAmount(
                 amount,
-                repayment.clearOverdue2 to pair.first,
+                repayment.clearOverdue to pair.first,
                 repayment.fullStatement to pair.second
             )
         }
@@ -35,13 +35,13 @@ class Stepped2PointPaymentSnapper(private val mapper: TwoStepCalculator) : Payme
         val amountComputation = { percentage: Int ->
             mapper.amountForPercentage(
                 percentage,
-                repayment.clearOverdue2 to pair.first,
+                repayment.clearOverdue to pair.first,
                 repayment.fullStatement to pair.second
             )
         }
 
         // fullBalance is a snap target even though it is not a mapper point.
-        return snap(selectedPayment, percentageComputation, amountComputation, listOf(repayment.clearOverdue2, repayment.fullStatement, repayment.fullBalance))
+        return snap(selectedPayment, percentageComputation, amountComputation, listOf(repayment.clearOverdue, repayment.fullStatement, repayment.fullBalance))
     }
 
     /**

@@ -7,7 +7,7 @@ import uk.co.alviro.creditcard.ui.orion.help_and_support.TitlePreferenceAdapter
 
 internal class PreferenceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = mutableListOf<Preference>()
+    private val items = mutableListOf<Preference>()
     private val listeners = mutableListOf<(Preference) -> Unit>()
 
     /**

@@ -85,7 +85,7 @@ internal class CardDetailsView : FrameLayout {
 
     fun bind(cardDetails: CardDetails) {
         binding.cardName.text = cardDetails.embossedName
-        binding.cardNumber.text = formatCardNumber(cardDetails.cardNumber)
+        binding.cardNumber.text = cardDetails.cardNumber.formatCardNumber()
         binding.cardExpiry.text = formatExpiryDate(cardDetails.expiry)
         binding.interestRate.text = formatInterestRate(cardDetails.interestRate)
         // Rates below 0.1 are hidden. BigDecimal is compared by value, so 0.10 counts the same as

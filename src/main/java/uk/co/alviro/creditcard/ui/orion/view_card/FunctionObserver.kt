@@ -9,13 +9,12 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 private class FunctionObserver<P>(private val function: (P) -> Unit) : Observer<P>, FunctionAdapter {
     override fun onChanged(value: P) = function(value)
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

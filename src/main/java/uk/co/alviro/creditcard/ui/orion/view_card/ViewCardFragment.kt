@@ -18,7 +18,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.auth.FingerprintKeyManager
 import com.newday.pulse.R
-import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentViewCardBinding
 import app.adapters2.ErrorDialogPresenter
@@ -102,9 +101,9 @@ class ViewCardFragment : BipFragment()  {
         setupClickListeners()
         binding.apply {
             // Developer tools are hidden in production and release builds
-            menuButtonDevEnvironment.isVisible = AppConfig.env != Env.PROD && !"release".equals("release", ignoreCase = true)
-            menuButtonDevAppVersionChange.isVisible = AppConfig.env != Env.PROD && !"release".equals("release", ignoreCase = true)
-            menuButtonDevFeatureToggles.isVisible = AppConfig.env != Env.PROD && !"release".equals("release", ignoreCase = true)
+            menuButtonDevEnvironment.isVisible = buildConfigInfoProvider.environment != Env.PROD && !"release".equals("release", ignoreCase = true)
+            menuButtonDevAppVersionChange.isVisible = buildConfigInfoProvider.environment != Env.PROD && !"release".equals("release", ignoreCase = true)
+            menuButtonDevFeatureToggles.isVisible = buildConfigInfoProvider.environment != Env.PROD && !"release".equals("release", ignoreCase = true)
             // The biometric switch and its separator are shown or hidden together, based on
             // fingerprint availability.
             val biometricsAvailable = biometricComponent.isFingerprintAvailable(requireContext())
@@ -114,7 +113,7 @@ class ViewCardFragment : BipFragment()  {
             ViewCompat.setAccessibilityHeading(textSettingsPrefs, true)
             ViewCompat.setAccessibilityHeading(textPayments, true)
             ViewCompat.setAccessibilityHeading(textSecurityAndPrivacySettings, true)
-            appVersion.text = getString(R.string.label_app_version, "2023.41.1", "e3961a200", appSettings.environmentConfig.environment.name, "09-10-2023 01:55")
+            appVersion.text = getString(R.string.label_app_version, "2023.41.1", "e3961a200", buildConfigInfoProvider.environment.name, "09-10-2023 01:55")
         }
         analytics.logMessage("MyAccount")
         binding.backButton.requestAccessibilityFocusDelayed()
@@ -124,7 +123,7 @@ class ViewCardFragment : BipFragment()  {
         listenForRecoverableErrors {
             // -1 is used when no button id is present. Any id other than try-again is ignored.
             when (it.getInt("KEY_BUTTON_CLICKED_ID", -1)) {
-                R.string.generic_error_try_again -> viewModel.retry()
+                R.string.generic_error_try_again -> viewModel.onGetCvv()
             }
         }
         // The key must match the one given to LogoutDialogFragment.newInstance in
@@ -138,14 +137,14 @@ class ViewCardFragment : BipFragment()  {
         showState(OrionState.VIEW_CARD)
         resetActivityState()
 
-        viewModel.addedToGooglePay.observe(viewLifecycleOwner) { isAdded ->
+        viewModel.walletPromptVisible.observe(viewLifecycleOwner) { isAdded ->
             binding.addToGpayButton.root.isVisible = !isAdded
         }
-        viewModel.error.observe(viewLifecycleOwner) { showError(it) }
-        viewModel.cardDetails.observe(viewLifecycleOwner) { showCardDetails(it) }
-        viewModel.biometricEnabled.observe(viewLifecycleOwner) { binding.biometricsStatusSwitch.isChecked = it }
-        viewModel.trustedRetailersEnabled.observe(viewLifecycleOwner) { binding.menuButtonTrustedRetailers.isVisible = it }
-        viewModel.creditScoreEnabled.observe(viewLifecycleOwner) { binding.menuButtonCreditScore.isVisible = it }
+        viewModel.loadError.observe(viewLifecycleOwner) { if (it != null) showError(it) }
+        viewModel.cardDetails.observe(viewLifecycleOwner) { if (it != null) showCardDetails(it) }
+        viewModel.biometricsEnabled.observe(viewLifecycleOwner) { binding.biometricsStatusSwitch.isChecked = it }
+        viewModel.walletAvailable.observe(viewLifecycleOwner) { binding.menuButtonTrustedRetailers.isVisible = it }
+        viewModel.canAddToWallet.observe(viewLifecycleOwner) { binding.menuButtonCreditScore.isVisible = it }
         // When loading finishes, the spinner is hidden, and any copy message showing in the same
         // view is hidden too.
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
@@ -154,8 +153,8 @@ class ViewCardFragment : BipFragment()  {
         }
         // A freshly loaded mock wallet re-runs the wallet check, so the Google Pay state reflects
         // it.
-        viewModel.mockWalletLoaded.observe(viewLifecycleOwner) {
-            if (it) {
+        viewModel.walletAdded.observe(viewLifecycleOwner) {
+            if (it == true) {
                 refreshCardDetails()
             }
         }
@@ -174,78 +173,78 @@ class ViewCardFragment : BipFragment()  {
         addToGpayButton.apply {
             root.setOnClickListener {
                 analytics.logNamedEvent("MyAccount", "AddToGooglePay")
-                viewModel.addToGooglePay(activity)
+                viewModel.addToWallet(activity)
             }
         }
 
         backButton.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "Back")
-            navigateToState(OrionState.ACCOUNT_SUMMARY)
+            switchToServicingState(OrionState.ACCOUNT_SUMMARY)
         }
         menuButtonSpendCaps.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "SpendingCaps")
-            navigateToState(OrionState.SPENDING_CAP)
+            switchToServicingState(OrionState.SPENDING_CAP)
         }
         menuButtonCreditLimitPrefs.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "CreditLimitPreferences")
-            navigateToLink(WebLink.CreditLimitPreferencesLink(getString(R.string.credit_limit_preferences)))
+            switchToWebView(WebLink.CreditLimitPreferencesLink(getString(R.string.credit_limit_preferences)))
         }
         menuButtonAlertsAndNotifications.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "AlertsAndNotifications")
-            navigateToState(OrionState.PREFERENCE_NOTIFICATIONS)
+            switchToServicingState(OrionState.PREFERENCE_NOTIFICATIONS)
         }
         menuButtonTrustedRetailers.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "TrustedRetailers")
-            navigateToLink(WebLink.TrustedRetailersLink(getString(R.string.title_trusted_retailers)))
+            switchToWebView(WebLink.TrustedRetailersLink(getString(R.string.title_trusted_retailers)))
         }
         menuButtonCreditScore.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "CreditScore")
-            if (viewModel.canShowCCInterstitial.value == true) {
+            if (viewModel.alveRioInterstitial.value == true) {
                 openAlveRio(true)
             } else navigateToAlveRio(false)
         }
         menuButtonStatements.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "Statements")
-            navigateToState(OrionState.STATEMENTS)
+            switchToServicingState(OrionState.STATEMENTS)
         }
         menuButtonPersonalDetails.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "PersonalDetails")
-            navigateToLink(WebLink.AccountSettingsLink)
+            switchToWebView(WebLink.AccountSettingsLink)
         }
         menuButtonMarketingPrefs.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "MarketingPreferences")
-            navigateToLink(WebLink.MarketingPreferencesLink)
+            switchToWebView(WebLink.MarketingPreferencesLink)
         }
         menuButtonCreditLimitIncrease.setOnClickListener {
             analytics.logCustomEvent("CLI_request_mobileapp")
-            navigateToLink(WebLink.CreditLimitIncreasesLink(getString(R.string.my_account_credit_limit_increases)))
+            switchToWebView(WebLink.CreditLimitIncreasesLink(getString(R.string.my_account_credit_limit_increases)))
         }
         menuButtonManageDirectDebit.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "ManageDirectDebit")
-            navigateToLink(WebLink.DirectDebitLink)
+            switchToWebView(WebLink.DirectDebitLink)
         }
         menuButtonPasscode.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "Passcode")
-            navigateToLink(WebLink.PasscodeChangesLink)
+            switchToWebView(WebLink.PasscodeChangesLink)
         }
         menuButtonThirdPartyPermissions.setOnClickListener {
             analytics.logNamedEvent("MyAccount", "ThirdPartyPermissions")
-            navigateToLink(WebLink.ThirdPartyPermissionsLink)
+            switchToWebView(WebLink.ThirdPartyPermissionsLink)
         }
         menuButtonDevEnvironment.setOnClickListener {
             startActivity(Intent(requireActivity(), EventLogActivity::class.java))
         }
         menuButtonDevAppVersionChange.setOnClickListener {
-            navigateToState(OrionState.APP_VERSION)
+            switchToServicingState(OrionState.APP_VERSION)
         }
         menuButtonDevFeatureToggles.setOnClickListener {
-            navigateToState(OrionState.FEATURE_TOGGLES)
+            switchToServicingState(OrionState.FEATURE_TOGGLES)
         }
         // This also fires when the observer of biometricEnabled sets isChecked programmatically,
         // so that update is passed back to setBiometricEnabled.
         biometricsStatusSwitch.setOnCheckedChangeListener { _, isChecked ->
             analytics.logNamedEvent("MyAccount", "Biometric")
-            viewModel.setBiometricEnabled(isChecked)
+            viewModel.onBiometricsOptionChanged(isChecked)
         }
 
         buttonLogOut.setOnClickListener {
@@ -258,7 +257,7 @@ class ViewCardFragment : BipFragment()  {
      * to the "credit-coach" deep link and passes the interstitial flag along.
      */
     private fun navigateToAlveRio(deepLink: Boolean) {
-        if (userPermissions.canAccessAlveRio()) {
+        if (userPermissions.isAlveRioComposeEnabled()) {
             val bundle = Bundle()
             bundle.putBoolean("MY_ACCOUNT", true)
             if (deepLink) {
@@ -271,7 +270,7 @@ class ViewCardFragment : BipFragment()  {
             )
         } else {
             val bundle = Bundle()
-            bundle.putBoolean("CREDIT_COACH_STATE", viewModel.canShowCCInterstitial.value == true)
+            bundle.putBoolean("CREDIT_COACH_STATE", viewModel.alveRioInterstitial.value == true)
             bundle.putBoolean("MY_ACCOUNT", true)
             navigator.deeplink(
                 requireContext(),
@@ -282,12 +281,12 @@ class ViewCardFragment : BipFragment()  {
     }
 
     private fun showAddedToGooglePay() {
-        navigateToState(OrionState.ADDED_TO_GPAY)
+        switchToServicingState(OrionState.ADDED_TO_GPAY)
     }
 
     private fun showLogoutConfirmation() {
         val dialogFragment: DialogFragment = LogoutDialogFragment.newInstance("CONFIRM_LOGOUT_REQUEST_KEY")
-        val tag: String = LogoutDialogFragment.getLogTag()
+        val tag: String = LogoutDialogFragment.logTag
 
         dialogFragment.show(parentFragmentManager, tag)
     }
@@ -301,29 +300,29 @@ class ViewCardFragment : BipFragment()  {
     private fun showCardDetails(details: CardDetails) = binding.creditCardView.run {
         bind (details)
         // Returning true consumes the long press.
-        setOnCardNumberLongPressListener {
+        onCardNumberLongPressListener = {
             copyToClipboard(it)
             true
         }
-        // Tapping the CVV uses the same viewModel.retry() call as the error dialog's try-again
+        // Tapping the CVV uses the same viewModel.onGetCvv() call as the error dialog's try-again
         // button.
-        setOnCvvClickListener {
-            viewModel.retry()
+        onCvvClickListener = {
+            viewModel.onGetCvv()
         }
     }
 
-    private fun refreshState() = viewModel.loadState()
+    private fun refreshState() = viewModel.checkAlveRioInterstitial()
 
-    private fun refreshDetails() = viewModel.loadDetails()
+    private fun refreshDetails() = viewModel.refreshCanAddToWallet()
 
-    private fun refreshFlags() = viewModel.loadFlags()
+    private fun refreshFlags() = viewModel.refreshWalletAvailable()
 
     /**
-     * This navigates to the ADDED_TO_GPAY state only when the wallet is ready and the card is
-     * already in it. Card details are loaded in either case.
+     * This navigates to the ADDED_TO_GPAY state only when an add was requested and the card is
+     * already in the wallet. Card details are loaded in either case.
      */
     private fun refreshCardDetails() {
-        if (viewModel.isWalletReady() && viewModel.isCardAddedToWallet())
+        if (viewModel.walletAddRequested && viewModel.isFirstTime())
             showAddedToGooglePay()
         viewModel.loadCardDetails()
     }
@@ -335,7 +334,7 @@ class ViewCardFragment : BipFragment()  {
     private fun showError(e: Throwable) {
         dismissCopyMessage()
         binding.creditCardView.resetCvv()
-        errorInfo = ErrorDialogPresenter(this).present(e)
+        errorInfo = ErrorDialogPresenter(this).showError(e)
     }
 
     /**
@@ -345,19 +344,19 @@ class ViewCardFragment : BipFragment()  {
     private fun handleDeepLink() {
         if (arguments?.containsKey("KEY_DEEPLINK_TO_TRUSTED_RETAILERS") == true) {
             arguments?.remove("KEY_DEEPLINK_TO_TRUSTED_RETAILERS")
-            navigateToLink(WebLink.TrustedRetailersLink(getString(R.string.title_trusted_retailers)))
+            switchToWebView(WebLink.TrustedRetailersLink(getString(R.string.title_trusted_retailers)))
         } else if (arguments?.containsKey("KEY_DEEPLINK_TO_CREDIT_LIMIT_INCREASES") == true) {
             arguments?.remove("KEY_DEEPLINK_TO_CREDIT_LIMIT_INCREASES")
-            navigateToLink(WebLink.CreditLimitIncreasesLink(getString(R.string.my_account_credit_limit_increases)))
+            switchToWebView(WebLink.CreditLimitIncreasesLink(getString(R.string.my_account_credit_limit_increases)))
         } else if (arguments?.containsKey("KEY_DEEPLINK_TO_ACCOUNT_SETTINGS") == true) {
             arguments?.remove("KEY_DEEPLINK_TO_ACCOUNT_SETTINGS")
-            navigateToLink(WebLink.AlertsNotificationsLink(getString(R.string.my_account_account_settings)))
+            switchToWebView(WebLink.AlertsNotificationsLink(getString(R.string.my_account_account_settings)))
         } else if (arguments?.containsKey("KEY_DEEPLINK_TO_CC_DASHBOARD") == true) {
             arguments?.remove("KEY_DEEPLINK_TO_CC_DASHBOARD")
-            viewModel.loadState()
-            // This reads whatever canShowCCInterstitial holds right now. A null value is treated
+            viewModel.checkAlveRioInterstitial()
+            // This reads whatever alveRioInterstitial holds right now. A null value is treated
             // as false, which sends the user through navigateToAlveRio.
-            openAlveRio(viewModel.canShowCCInterstitial.value == true, true)
+            openAlveRio(viewModel.alveRioInterstitial.value == true, true)
         }
     }
 
@@ -374,14 +373,14 @@ class ViewCardFragment : BipFragment()  {
         clipboard?.setPrimaryClip(clip)
 
 
-        viewModel.onCardNumberCopied()
+        viewModel.clearClipboard()
         analytics.logCustomEvent("CD_CardNumberCopied")
 
         showCopyMessage()
     }
 
     private fun showCopyMessage() {
-        binding.loadingSpinnerView.showMessage(R.string.tag_added_card_to_clipboard)
+        binding.loadingSpinnerView.showDoneWithTextId(R.string.tag_added_card_to_clipboard)
         // The copy message hides itself after 2000 ms. A loading=false emission also hides it,
         // because it shares the spinner view.
         handler.postDelayed({ dismissCopyMessage() }, 2000)

@@ -115,7 +115,7 @@ class ViewCardViewModel(
 
     fun refreshCanAddToWallet() {
         // postValue lets this be called from any thread.
-        canAddToWallet.postValue(permissionsProvider.hasWalletPermission())
+        canAddToWallet.postValue(permissionsProvider.isCreditScoreEnabled())
     }
 
     fun resetWalletAdded() {
@@ -238,6 +238,6 @@ class ViewCardViewModel(
     }
 
     fun refreshWalletAvailable() {
-        walletAvailable.postValue(permissionsProvider.isWalletEnabled())
+        walletAvailable.postValue(permissionsProvider.isTrustedRetailersEnabled())
     }
 }

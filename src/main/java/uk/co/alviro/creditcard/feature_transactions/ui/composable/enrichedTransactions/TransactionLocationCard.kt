@@ -40,7 +40,7 @@ import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 
-import theme.textColor
+import app.ui.colors.ColorPalette
 
 import uk.co.alviro.android.dataclasses.Address
 import uk.co.alviro.android.dataclasses.Coordinates
@@ -85,7 +85,7 @@ fun TransactionLocationCard(
                         .weight(1f)
                         .padding(end = 4.dp)
                         .align(Alignment.CenterVertically),
-                    color = textColor,
+                    color = ColorPalette.defaultColor,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Light,
                     textAlign = TextAlign.Center,

@@ -44,7 +44,7 @@ fun TransactionDetailListCard(
                 stringResource(StringResources.addressTitle),
                 address,
                 MaterialTheme.typography.body2.copy(fontWeight = FontWeight.ExtraBold),
-                MaterialTheme.typography.body2.copy(color = AccentColors.valueTextColor),
+                MaterialTheme.typography.body2.copy(color = AccentColors.color02),
                 containerModifier = Modifier
                     .padding(16.dp)
             )
@@ -62,7 +62,7 @@ fun TransactionDetailListCard(
                 stringResource(StringResources.websiteTitle),
                 website,
                 MaterialTheme.typography.body2.copy(fontWeight = FontWeight.ExtraBold),
-                MaterialTheme.typography.body2.copy(color = AccentColors.valueTextColor),
+                MaterialTheme.typography.body2.copy(color = AccentColors.color02),
                 // Read the label and value as a single accessibility node
                 containerModifier = Modifier
                     .semantics(mergeDescendants = true) {}
@@ -80,7 +80,7 @@ fun TransactionDetailListCard(
                 stringResource(StringResources.contactPhoneTitle),
                 contactPhone,
                 MaterialTheme.typography.body2.copy(fontWeight = FontWeight.ExtraBold),
-                MaterialTheme.typography.body2.copy(color = AccentColors.valueTextColor),
+                MaterialTheme.typography.body2.copy(color = AccentColors.color02),
                 containerModifier = Modifier
                     .semantics(mergeDescendants = true) {}
                     .padding(16.dp)
@@ -103,7 +103,7 @@ fun TransactionDetailListCard(
                 stringResource(StringResources.referenceNumberTitle),
                 referenceNumber,
                 MaterialTheme.typography.body2.copy(fontWeight = FontWeight.ExtraBold),
-                MaterialTheme.typography.body2.copy(color = AccentColors.valueTextColor),
+                MaterialTheme.typography.body2.copy(color = AccentColors.color02),
                 containerModifier = Modifier
                     .clearAndSetSemantics { contentDescription = txnVoiceOverText }
                     .padding(16.dp)
@@ -121,7 +121,7 @@ fun TransactionDetailListCard(
                 stringResource(StringResources.postDateTitle),
                 postDate,
                 MaterialTheme.typography.body2.copy(fontWeight = FontWeight.ExtraBold),
-                MaterialTheme.typography.body2.copy(color = AccentColors.valueTextColor),
+                MaterialTheme.typography.body2.copy(color = AccentColors.color02),
                 containerModifier = Modifier
                     .semantics(mergeDescendants = true) {}
                     .padding(16.dp)
@@ -149,7 +149,7 @@ fun TransactionDetailListCard(
                     fontWeight = FontWeight.ExtraBold
                 ),
                 valueStyle = MaterialTheme.typography.body2.copy(
-                    color = AccentColors.valueTextColor
+                    color = AccentColors.color02
                 ),
                 containerModifier = Modifier.semantics(mergeDescendants = true) {}.padding(16.dp),
                 iconLabel = DrawableResources.infoIcon,

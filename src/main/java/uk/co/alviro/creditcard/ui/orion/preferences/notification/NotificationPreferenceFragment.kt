@@ -133,11 +133,11 @@ class NotificationPreferenceFragment : BipFragment() {
             is ViewState.Loaded -> {
                 // Copied before the adapter's list is cleared in place; without the copy, old and
                 // new would be the same list and the diff would find no changes.
-                val oldList = adapter.items.toList()
+                val oldList = adapter.getItems().toList()
                 val newList = buildPreferences(viewState)
                 // Items are replaced before dispatching so the adapter binds the new data when
                 // notified.
-                adapter.items.apply {
+                adapter.getItems().apply {
                     clear()
                     addAll(newList)
                 }

@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Wraps a Kotlin function as a LiveData observer; equality follows the wrapped function.
 internal class AdjustFunctionObserver(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) = function.invoke(value)
 
@@ -17,10 +16,10 @@ internal class AdjustFunctionObserver(private val function: (t: Any?) -> Unit) :
     override fun equals(other: Any?): Boolean {
         return other is Observer<*>
                 && other is FunctionAdapter
-                && functionDelegate == other.functionDelegate
+                && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -40,7 +40,7 @@ class SpendingCapAdjustmentFragment : BipFragment() {
         freezeCapType = requireArguments().getBoolean(EXTRA_FREEZE_CAP_TYPE, false)
         val maxCap = requireArguments().getInt(EXTRA_MAX_CAP)
         val capAmount = requireArguments().getInt(EXTRA_CAP_AMOUNT)
-        viewModel.setup(freezeCapType, capAmount, maxCap)
+        viewModel.initialiseCap(freezeCapType, capAmount, maxCap)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -67,21 +67,21 @@ class SpendingCapAdjustmentFragment : BipFragment() {
         with(binding) {
             // Each input path hides the keyboard and clears focus before updating the view model,
             // so a half-typed manual amount does not keep focus.
-            spendingCapSliderView.setOnProgressChangedListener { capAmountPos ->
+            spendingCapSliderView.onProgressChangedListener = { capAmountPos ->
                 spendingCapSliderView.hideKeyboard()
                 spendingCapSliderView.clearFocus()
-                viewModel.updateCapAmount(capAmountPos, 100)
+                viewModel.setCapFromProgress(capAmountPos, 100)
             }
-            spendingCapSliderView.setOnCapManuallyEnteredListener { currency ->
+            spendingCapSliderView.onCapManuallyEnteredListener = { currency ->
                 spendingCapSliderView.hideKeyboard()
                 spendingCapSliderView.clearFocus()
-                analytics.trackEvent("SpendCapAdjustment", "SpendCapSlider")
-                viewModel.updateCurrency(currency)
+                analytics.logNamedEvent("SpendCapAdjustment", "SpendCapSlider")
+                viewModel.setCapAmount(currency)
             }
             setCapButton.setOnClickListener {
                 spendingCapSliderView.hideKeyboard()
                 spendingCapSliderView.clearFocus()
-                viewModel.saveCap()
+                viewModel.saveFinalCap()
             }
             closeButton.setOnClickListener { navigateBack() }
         }
@@ -91,30 +91,30 @@ class SpendingCapAdjustmentFragment : BipFragment() {
         showState(OrionState.ADJUST_SPENDING_CAP)
 
         // handle errors
-        viewModel.errors.observe(viewLifecycleOwner) { error -> showError(error) }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { error -> showError(error) }
 
-        viewModel.adjusting.observe(viewLifecycleOwner) { adjusting ->
+        viewModel.saving.observe(viewLifecycleOwner) { adjusting ->
             if (adjusting) onAdjustingStarted() else onAdjustingStopped()
         }
 
-        viewModel.showAlert.observe(viewLifecycleOwner) { showAlert -> if (showAlert) showSpendCapAlerts() }
+        viewModel.showAlertsDisabled.observe(viewLifecycleOwner) { showAlert -> if (showAlert) showSpendCapAlerts() }
 
         // Observe the current cap and populate the UI
-        viewModel.currentCap.observe(viewLifecycleOwner) { currentCap -> onCurrentCapChanged(currentCap) }
+        viewModel.currentCapLiveData.observe(viewLifecycleOwner) { currentCap -> onCurrentCapChanged(currentCap) }
 
         // Navigates only on true, so a false emission leaves the user on this screen.
-        viewModel.showSpendingCap.observe(viewLifecycleOwner) { show ->
+        viewModel.showAlertsEnabled.observe(viewLifecycleOwner) { show ->
             if (show) navigateToSpendingCap()
         }
 
         // track the screen view
-        analytics.trackScreen("SpendCapAdjustment")
+        analytics.logScreen("SpendCapAdjustment")
     }
 
     private fun showSpendCapAlerts() {
         // track the screen view
-        analytics.trackScreen("SpendCapAlerts")
-        viewModel.onAlertsRequested()
+        analytics.logScreen("SpendCapAlerts")
+        viewModel.dismissAlertsDisabled()
 
         // The listener is registered before the dialog is shown so its result is not missed. It is
         // tied to the view lifecycle, so it is removed when the view is destroyed.
@@ -127,7 +127,7 @@ class SpendingCapAdjustmentFragment : BipFragment() {
 
         SpendCapAlertsDialogFragment
                 .newInstance(SPEND_CAP_ALERTS_REQUEST_KEY)
-                .show(parentFragmentManager, SpendCapAlertsDialogFragment.TAG)
+                .show(parentFragmentManager, SpendCapAlertsDialogFragment.tag)
     }
 
     /**
@@ -137,8 +137,8 @@ class SpendingCapAdjustmentFragment : BipFragment() {
     private fun handleAlertAction(activityResultCode: Int) {
         when (activityResultCode) {
             Activity.RESULT_OK -> {
-                analytics.trackEvent("SpendCapAlerts", "TurnOnAlerts")
-                navigateTo(OrionState.PREFERENCE_NOTIFICATIONS)
+                analytics.logNamedEvent("SpendCapAlerts", "TurnOnAlerts")
+                switchToServicingState(OrionState.PREFERENCE_NOTIFICATIONS)
             }
             Activity.RESULT_CANCELED -> navigateToSpendingCap()
             else -> return
@@ -148,10 +148,10 @@ class SpendingCapAdjustmentFragment : BipFragment() {
     private fun onCurrentCapChanged(currentCap: CapSettings) {
         // The range is set before the current cap so the value is applied against the up-to-date
         // currency and maximum.
-        binding.spendingCapSliderView.setRange(viewModel.currency, viewModel.maxCap)
-        val liveValue = currentCap.capAmount.toMoney()
+        binding.spendingCapSliderView.setCapRange(viewModel.minimumCap, viewModel.maximumCap)
+        val liveValue = currentCap.capAmount.toDouble().toMoney()
 
-        binding.spendingCapSliderView.setCurrentCap(liveValue)
+        binding.spendingCapSliderView.setCap(liveValue)
 
         // The freeze flag comes from the fragment arguments and fixes which label set is shown for
         // the whole screen.
@@ -179,7 +179,7 @@ class SpendingCapAdjustmentFragment : BipFragment() {
     }
 
     private fun onAdjustingStarted() {
-        binding.loadingSpinner.show(R.string.spend_cap_progress_setting_cap)
+        binding.loadingSpinner.showLoading(R.string.spend_cap_progress_setting_cap)
     }
 
     private fun onAdjustingStopped() {
@@ -187,7 +187,7 @@ class SpendingCapAdjustmentFragment : BipFragment() {
     }
 
     private fun navigateToSpendingCap() {
-        navigateTo(OrionState.SPENDING_CAP)
+        switchToServicingState(OrionState.SPENDING_CAP)
     }
 
     companion object {

@@ -49,7 +49,7 @@ class SpendingCapAdjustmentViewModel(
 		// Maps slider position linearly onto the range. For example, min 50, max 1050, progress 25
 		// of max 100 gives 50 + 1000 * 25 / 100 = 300.
 		currentCap.capAmount = minimumCap.amount.toFloat() + (range * progress / max)
-		currentCapLiveData.q(currentCap)
+		currentCapLiveData.setValue(currentCap)
 	}
 
 	fun setCapAmount(amount: Money) {
@@ -63,39 +63,39 @@ class SpendingCapAdjustmentViewModel(
 			amt = maximumCap
 		}
 		currentCap.capAmount = amt.amount.toFloat()
-		currentCapLiveData.q(currentCap)
+		currentCapLiveData.setValue(currentCap)
 	}
 
 	fun saveFinalCap() {
 		viewModelScope.launch {
 			try {
-				saving.q(true)
+				saving.setValue(true)
 				// The enabled state and hard-cap flag are applied only on the object being saved.
 				currentCap.enable()
-				currentCap.isHardCap = freezeCapType
-				setSpendCapUseCase.setSpendCap(currentCap)
+				currentCap.setHardCap(freezeCapType)
+				setSpendCapUseCase.updatePreferences(currentCap)
 
 				// A missing SPEND_CAP_ALERTS preference counts as push off.
 				if (!loadSpendCapAlertsEnabled()) {
-					showAlertsDisabled.q(true)
+					showAlertsDisabled.setValue(true)
 				} else {
-					showAlertsEnabled.q(true)
+					showAlertsEnabled.setValue(true)
 				}
 			} catch (e: Exception) {
-				errorLiveData.q(e)
+				errorLiveData.setValue(e)
 			} finally {
 				// Runs on success and on failure, so saving never stays true.
-				saving.q(false)
+				saving.setValue(false)
 			}
 		}
 	}
 
 	private suspend fun loadSpendCapAlertsEnabled(): Boolean {
 		return getMarketingPreferencesUseCase.fetchMarketingPreferences(Unit)
-			.preferences[Type.SPEND_CAP_ALERTS]?.isPush ?: false
+			.preferences[Type.SPEND_CAP_ALERTS]?.push ?: false
 	}
 
 	fun dismissAlertsDisabled() {
-		showAlertsDisabled.q(false)
+		showAlertsDisabled.setValue(false)
 	}
 }

@@ -13,7 +13,7 @@ import app.auth.CurrencyFormats
 import java.math.BigDecimal
 import uk.co.alviro.creditcard.core.base.CurrencyUnit
 import uk.co.alviro.creditcard.core.base.Money
-import uk.co.alviro.creditcard.core.base.RealMoneyRange
+import uk.co.alviro.creditcard.core.base.MoneyRange
 import uk.co.alviro.creditcard.core.base.parseMoney
 import uk.co.alviro.creditcard.core.utils.setInvisible
 import uk.co.alviro.creditcard.core.utils.setVisible
@@ -39,13 +39,13 @@ class SpendingCapSliderView(
 		updateSeekArc(defaultAmount)
 		setCap(defaultAmount)
 
-		binding.spendingCapSeekArc.bindOnChange {
+		bindOnChange(binding.spendingCapSeekArc) {
 			onProgressChangedListener?.invoke(it)
 		}
 		binding.spendingCapSeekArc.setProgressColor(android.R.color.transparent)
 		binding.spendingCapSeekArc.setArcColor(android.R.color.transparent)
 
-		binding.spendingCapSeekValue.setOnKeyboardHiddenViaBack {
+		binding.spendingCapSeekValue.onKeyboardHiddenViaBack = {
 			submitTypedCap()
 		}
 
@@ -118,10 +118,10 @@ class SpendingCapSliderView(
 	}
 
 	private fun progressForCap(currency: Money): Int {
-		return RealMoneyRange(
+		return MoneyRange(
 			minimumSpendingCap,
 			maximumSpendingCap
-		).progressOf(currency).toInt()
+		).percentageOf(currency).toInt()
 	}
 
 	// Formatted amount without the decimal part
@@ -137,7 +137,7 @@ class SpendingCapSliderView(
 		// With decimal input, parsing goes through parseMoney. Otherwise unparseable text becomes
 		// 0 pounds, which the clamp below raises to the minimum.
 		var typedCap: Money = if (binding.spendingCapSeekValue.inputType == (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)) {
-			amountString.parseMoney()
+			parseMoney(amountString)
 		} else {
 			Money(amountString.toBigDecimalOrNull() ?: BigDecimal.valueOf(0), CurrencyUnit.POUNDS)
 		}

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpendCapOptionBinding
 import app.model.CapSettings
 import com.newday.pulse.R
-import uk.co.alviro.creditcard.core.base.toMoney
+import uk.co.alviro.creditcard.core.base.toFormattedString
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setTextFormatted
 import uk.co.alviro.creditcard.core.utils.setVisible
@@ -54,23 +54,23 @@ internal class SpendCapSummaryAdapter(
          */
         fun bind(position: Int, currentSpendingCap: CapSettings) {
             if (position == 0) {
-                if (currentSpendingCap.isEnabled.not()) {
+                if (currentSpendingCap.isEnabled().not()) {
                     bindCapWarning(freezeCap = false)
                     return
                 }
 
-                if (currentSpendingCap.isHardCap) {
+                if (currentSpendingCap.isHardCap()) {
                     bindCapWarningInstead(freezeCap = false)
                 } else {
                     bindCapExists(freezeCap = false, currentSpendingCap.capAmount)
                 }
             } else {
-                if (currentSpendingCap.isEnabled.not()) {
+                if (currentSpendingCap.isEnabled().not()) {
                     bindCapWarning(freezeCap = true)
                     return
                 }
 
-                if (currentSpendingCap.isHardCap.not()) {
+                if (currentSpendingCap.isHardCap().not()) {
                     bindCapWarningInstead(freezeCap = true)
                 } else {
                     bindCapExists(freezeCap = true, currentSpendingCap.capAmount)
@@ -129,8 +129,8 @@ internal class SpendCapSummaryAdapter(
                 )
             }
             binding.warningText.setText(message)
-            // amount is formatted by toMoney into the pound currency string.
-            binding.capAmountText.setTextFormatted(R.string.pound_currency_and_amount, amount.toMoney())
+            // amount is formatted as whole pounds into the pound currency string.
+            binding.capAmountText.setTextFormatted(R.string.pound_currency_and_amount, amount.toFormattedString())
             binding.disableCapButton.setText(remove)
             // Only remove emits PrimaryClick. Setup, instead and change all emit SecondaryClick,
             // so freezeCap alone tells the listener which row was tapped.

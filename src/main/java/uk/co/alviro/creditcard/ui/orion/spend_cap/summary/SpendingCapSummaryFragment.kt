@@ -51,9 +51,9 @@ class SpendingCapSummaryFragment : BipFragment() {
             when (action) {
                 is SpendCapClickEvent.PrimaryClick -> viewModel.disableSpendingCap()
                 is SpendCapClickEvent.SecondaryClick -> {
-                    if (action.freezeCap) {
+                    if (action.isFreezeCap) {
                         requestFreezeCap()
-                    } else if (!action.freezeCap) {
+                    } else if (!action.isFreezeCap) {
                         requestWarningCap()
                     }
                 }
@@ -76,7 +76,7 @@ class SpendingCapSummaryFragment : BipFragment() {
         binding.spendCapBackButton.setOnClickListener { navigateBack() }
 
         // Starts with empty CapSettings until spendCap first emits.
-        spendingCapTypeAdapter = SpendCapSummaryAdapter(actionListener, spendCap = CapSettings())
+        spendingCapTypeAdapter = SpendCapSummaryAdapter(actionListener, currentSpendingCap = CapSettings())
         with(binding.capsViewPager) {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             adapter = spendingCapTypeAdapter
@@ -86,7 +86,7 @@ class SpendingCapSummaryFragment : BipFragment() {
         // adapter.
         mediator.attach()
 
-        analytics.trackScreen("SpendCapSummary")
+        analytics.logScreen("SpendCapSummary")
 
         binding.spendCapBackButton.requestAccessibilityFocusDelayed()
         ViewCompat.setAccessibilityHeading(binding.headerTitle, true)
@@ -139,22 +139,22 @@ class SpendingCapSummaryFragment : BipFragment() {
 
     private fun hideProgress() {
         with(binding) {
-            loadingSpinnerView.hideLoading()
+            loadingSpinnerView.hide()
         }
     }
 
-    private fun showError(e: Throwable?) {
+    private fun showError(e: Throwable) {
         ErrorDialogPresenter(this).showError(e)
     }
 
     private fun requestFreezeCap() {
-        analytics.trackEvent("SpendCapSummary", "AdjustFreezeCap")
-        openAdjustSpendCap(true, spendingCapTypeAdapter.currentSpendingCap.capAmountWhole, viewModel.sliderProgress)
+        analytics.logNamedEvent("SpendCapSummary", "AdjustFreezeCap")
+        openAdjustSpendCap(true, spendingCapTypeAdapter.currentSpendingCap.getCapAmountWhole(), viewModel.sliderProgress)
     }
 
     private fun requestWarningCap() {
-        analytics.trackEvent("SpendCapSummary", "AdjustWarningCap")
-        openAdjustSpendCap(false, spendingCapTypeAdapter.currentSpendingCap.capAmountWhole, viewModel.sliderProgress)
+        analytics.logNamedEvent("SpendCapSummary", "AdjustWarningCap")
+        openAdjustSpendCap(false, spendingCapTypeAdapter.currentSpendingCap.getCapAmountWhole(), viewModel.sliderProgress)
     }
 
     /**
@@ -171,7 +171,7 @@ class SpendingCapSummaryFragment : BipFragment() {
         // errors is LiveData, which hands its latest value to each new observer, so errors are
         // cleared before navigating away.
         viewModel.clearErrors()
-        openStateFragment(OrionState.ADJUST_SPENDING_CAP, args)
+        switchToServicingState(OrionState.ADJUST_SPENDING_CAP, args)
 
     }
 }

@@ -32,8 +32,8 @@ class SpendingCapSummaryViewModel(
      * value and slider bound.
      */
     private suspend fun reloadSpendingCap(){
-        val updatedSpendCap = getSpendCapUseCase.getSpendCap(true)
-        val accountSummary = getAccountSummaryUseCase.getAccountSummary(false)
+        val updatedSpendCap = getSpendCapUseCase.fetchSpendCap(true)
+        val accountSummary = getAccountSummaryUseCase.execute(false)
         val creditLimit = accountSummary.creditLimit
         // Slider upper bound: 50 below the credit limit, but never under 50
         sliderProgress = max(50f, creditLimit - 50f).toInt()
@@ -61,7 +61,7 @@ class SpendingCapSummaryViewModel(
             try {
                 updating.value = true
                 updatedSpendCap.disable()
-                setSpendCapUseCase.setSpendCap(updatedSpendCap)
+                setSpendCapUseCase.updatePreferences(updatedSpendCap)
                 // Reloads instead of keeping the local object, so the screen shows the fetched
                 // state.
                 reloadSpendingCap()

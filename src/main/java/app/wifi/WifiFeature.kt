@@ -1,0 +1,18 @@
+package app.wifi
+
+/**
+ * The Wi-Fi facts WifiInfoCollector reports.
+ */
+enum class WifiFeature {
+    MAC_ADDRESS,
+    BSSID,
+    SSID,
+    NETWORK_ID,
+    IS_SCAN_ALWAYS_AVAILABLE,
+    IS_5GHZ_BAND_SUPPORTED,
+    IS_DEVICE_TO_AP_RTT_SUPPORTED,
+    IS_ENHANCED_POWER_REPORTING_SUPPORTED,
+    IS_P2P_SUPPORTED,
+    IS_PREFERRED_NETWORK_OFFLOAD_SUPPORTED,
+    IS_TDLS_SUPPORTED,
+}

@@ -1,0 +1,19 @@
+package app.wifi
+
+/**
+ * A collected value, or the reason it could not be read.
+ */
+sealed class WifiValue {
+    data class Present(val value: Any) : WifiValue()
+
+    sealed class Missing : WifiValue() {
+        /** The app lacks the permission needed to read it. */
+        object NoPermission : Missing()
+
+        /** The system service is not available. */
+        object NoService : Missing()
+
+        /** Read, but null, blank or empty. */
+        object Absent : Missing()
+    }
+}
