@@ -33,6 +33,9 @@ class Reply(val status: Int, val body: Any?, val contentType: String = "applicat
  * [graphqlUrl] (bffURL). Test hooks live on [state]: lastOtp(username) (the code "sent by SMS"),
  * expireAccessTokens(), features["prod_maintenance"] / ["dev_key_brand_closed"], minimumAppVersion (tombstone),
  * customer(username).account / .cards for checking what the app changed. Requests are handled one at a time.
+ * Besides the APIs it serves the pages the app's answers link to: /documents/<id>.pdf (archived statements),
+ * /fasterpayments/consent/<id> (the customer's bank authorising a pay-by-bank payment; decision=reject refuses it)
+ * and /creditview/<page> (credit report); each link carries a signature (sig) made by [state].
  */
 class BankServer private constructor(private val http: HttpServer, val state: BankState) : Closeable {
     private val mobileApi = MobileApi(state)
@@ -54,8 +57,11 @@ class BankServer private constructor(private val http: HttpServer, val state: Ba
                 mobilePath != null -> mobileApi.handle(call, mobilePath)
                 call.path == "/graphql" -> graphQl.handle(call)
                 call.path == "/features" && call.method == "GET" -> mobileApi.features(call, wrapped = false)
+                call.path == "/integrity/token" && call.method == "POST" -> mobileApi.integrity(call)
+                call.path == "/content/retailers" && call.method == "GET" -> Reply(200, state.retailers)
                 call.path.startsWith("/documents/") && call.method == "GET" -> documents.handle(call)
                 call.path.startsWith("/fasterpayments/consent/") -> servicing.bankConsent(call)
+                call.path.startsWith("/creditview/") && call.method == "GET" -> servicing.creditViewPage(call)
                 else -> throw ApiError(404, "InvalidRequestException", "No route for ${call.method} ${call.path}")
             }
         } catch (e: ApiError) {
@@ -75,8 +81,11 @@ class BankServer private constructor(private val http: HttpServer, val state: Ba
             val (k, v) = (it.split('=', limit = 2) + "").take(2).map { p -> URLDecoder.decode(p, "UTF-8") }
             k to v
         }
+        // A body sent as a JSON string holding JSON (the BFF's @Body String through Moshi) is read as that JSON.
+        @Suppress("UNCHECKED_CAST")
         val body = if (exchange.requestURI.path.startsWith("/fasterpayments/consent/")) emptyMap()
-        else runCatching { Json.obj(text) }.getOrElse { throw ApiError(400, "InvalidRequestException", "Body is not JSON") }
+        else runCatching { Json.parse(text).let { if (it is String) Json.obj(it) else it as? Map<String, Any?> ?: emptyMap() } }
+            .getOrElse { throw ApiError(400, "InvalidRequestException", "Body is not JSON") }
         return Call(exchange.requestMethod, exchange.requestURI.path, query, exchange, body)
     }
 

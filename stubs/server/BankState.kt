@@ -104,6 +104,8 @@ class BankState(seed: Map<String, Any?>) {
     val customers: List<Customer> = seed["customers"].asList().map { Customer(it.asMap()) }
     val features: MutableMap<String, Boolean> =
         seed["features"].asMap().mapValuesTo(LinkedHashMap()) { it.value == true }
+    /** BFF content/retailers (ContentRetailer). */
+    val retailers: List<Any?> = seed["retailers"].asList()
     var minimumAppVersion: String = settings["minimumAppVersion"] as String? ?: "0"
     var accessTokenSeconds: Int = setting("accessTokenSeconds", 900)
     private val refreshTokenSeconds = setting("refreshTokenSeconds", 30 * 24 * 3600)
@@ -116,6 +118,8 @@ class BankState(seed: Map<String, Any?>) {
     private val challenges = mutableMapOf<String, Challenge>()
     private val otpSessions = mutableMapOf<String, OtpSession>()
     val sentOtps: MutableList<SentOtp> = mutableListOf()
+    /** Play Integrity tokens the app sent to the BFF (integrity/token). */
+    val integrityChecks: MutableList<Map<String, Any?>> = mutableListOf()
 
     init {
         customers.forEach {
@@ -198,6 +202,11 @@ class BankState(seed: Map<String, Any?>) {
         return issue(old.customer, old.step)
     }
 
+    /** True while [refreshToken] can still be used (not rotated, revoked or expired). */
+    @Synchronized
+    fun refreshTokenValid(refreshToken: String?): Boolean =
+        refreshToken?.let { grantsByRefresh[it] }?.refreshExpiresAt?.isAfter(Instant.now()) == true
+
     @Synchronized
     fun revoke(grant: Grant) {
         grants.remove(grant.accessToken)
@@ -210,7 +219,8 @@ class BankState(seed: Map<String, Any?>) {
         grants.values.filter { it.customer === customer && it.step == Step.FULL }.forEach { revoke(it) }
     }
 
-    // ---- passcode challenges (positions are 0-based; the answer's keys are 1-based, see PasscodePayload)
+    // ---- passcode challenges (positions are 0-based here; on the wire, the challenge and the answer's keys are 1-based,
+    // see ApiResponseMapper.toPasscodeRequest and PasscodePayload)
 
     @Synchronized
     fun newChallenge(customer: Customer): Pair<String, Challenge> {

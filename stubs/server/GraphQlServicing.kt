@@ -27,7 +27,7 @@ internal class ServicingOperations(private val state: BankState) {
         },
         // app.alverio.query.AlveRioCreditViewUrlQuery (variable "page": CREDIT_REPORT or SCORE_SIMULATOR)
         Operation("AlveRioCreditViewUrlQuery", "fcbadfecb399c98d225533477c6e61814ab0b886414f2c7e7a5fe4513d98a8c4") { c, v ->
-            account("alveRio" to mapOf("creditViewUrl" to creditViewUrl(c, v["page"] as String?)))
+            account("alveRio" to mapOf("creditViewUrl" to rest.creditViewUrl(c, v["page"] as String?)))
         },
         // app.alverio.query.AlveRioStepsQuery (app.adapters.AlveRioStepsQueryAdapter; DateTime scalar = ISO instant)
         Operation("AlveRioStepsQuery", "45cf43be1ba545bbb59b2f2c9393413574041d62f385e735a7420d0c825da359") { c, _ ->
@@ -122,13 +122,6 @@ internal class ServicingOperations(private val state: BankState) {
 
     private fun registration(c: Customer): Map<String, Any?>? = alveRio(c).takeIf { it["registered"] == true }?.let {
         mapOf("registrationDate" to (it["registrationDate"] as String?)?.take(10), "consent" to it["consent"])
-    }
-
-    /** A signed link to the credit report pages, for registered customers only. */
-    private fun creditViewUrl(c: Customer, page: String?): String {
-        if (alveRio(c)["registered"] != true) throw ApiError(400, "InvalidRequestException", "Not registered for credit history")
-        if (page !in listOf("CREDIT_REPORT", "SCORE_SIMULATOR")) throw ApiError(400, "InvalidParametersException", "page")
-        return "${state.baseUrl}creditview/$page?customer=${c.number}&sig=${state.sign("creditview:${c.number}:$page")}"
     }
 
     /**

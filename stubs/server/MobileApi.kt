@@ -9,6 +9,7 @@
 // signinbypasscodeotptoken adds {"otpToken":otp session,"passcodeValue":sent code}, refreshtoken {"refreshToken"},
 // freeze/unfreeze {"cardNumber"}, payments {"amount"}, directdebit/updatedirectdebit {"updateDirectDebitData":{
 // "bankAccountNumber","sortCode","amountType","otherAmount"}}, PUT directdebit DirectDebitData.
+// The other routes are answered by the RestArea classes: AccountApi, StatementsApi (Statements.kt), ServicingApi, DeviceApi.
 package stubs.server
 
 import java.time.LocalDate
@@ -18,7 +19,7 @@ class MobileApi(private val state: BankState) {
     private val signedIn = arrayOf(Step.FULL)
     private val deviceSteps = arrayOf(Step.FIRST, Step.PART_BOUND)
     internal val servicing = ServicingApi(state)
-    private val areas = listOf(AccountApi(state), StatementsApi(state), servicing)
+    private val areas = listOf(AccountApi(state), StatementsApi(state), servicing, DeviceApi(state))
 
     fun handle(call: Call, path: String): Reply = when ("${call.method} $path") {
         "POST verifyusername" -> verifyUsername(call)
@@ -47,6 +48,7 @@ class MobileApi(private val state: BankState) {
         "PUT directdebit" -> putDirectDebit(call)
         "DELETE directdebit/cancel" -> ok(customer(call).json.put("directDebit", null) != null)
         else -> if (call.method == "GET" && path.startsWith("payments/sessions/")) paymentSession(call, path.substringAfterLast('/'))
+        else if (call.method == "PUT" && path.startsWith("payments/session/")) confirmPaymentSession(call, path.substringAfterLast('/'))
         else areas.firstNotNullOfOrNull { it.handle(call, "${call.method} $path", path) }
             ?: throw ApiError(404, "InvalidRequestException", "No route for ${call.method} $path")
     }
@@ -66,6 +68,23 @@ class MobileApi(private val state: BankState) {
         return if (wrapped) ok(config) else Reply(200, config)
     }
 
+    /**
+     * BFF POST /integrity/token (IntegrityRequestData). The stand-in cannot ask Google to decode a Play Integrity token:
+     * it checks that one came for this app with a nonce not seen before, and records it.
+     */
+    fun integrity(call: Call): Reply {
+        val token = call.str("token")
+        val nonce = call.str("nonce")
+        if (token.isNullOrBlank() || nonce.isNullOrBlank() || call.str("packageName").isNullOrBlank()) {
+            throw ApiError(400, "InvalidRequestException", "token, nonce and packageName are needed")
+        }
+        synchronized(state) {
+            if (state.integrityChecks.any { it["nonce"] == nonce }) throw ApiError(400, "InvalidRequestException", "Nonce already used")
+            state.integrityChecks += mapOf("token" to token, "nonce" to nonce, "packageName" to call.str("packageName"))
+        }
+        return Reply(200, emptyMap<String, Any?>())
+    }
+
     // ---- sign-in
 
     private fun verifyUsername(call: Call): Reply {
@@ -77,7 +96,7 @@ class MobileApi(private val state: BankState) {
             "strongCustomerAuthentication" to (customer.json["strongCustomerAuthentication"] == true),
             "mobile" to mask(customer.phone("mobile")),
             "landline" to mask(customer.phone("landline")),
-            "passcodeChallenge" to challenge.indexes,
+            "passcodeChallenge" to challenge.indexes.map { it + 1 },
             "passcodeIndexesKey" to key,
             "passcodeLength" to customer.passcode.length,
         ))
@@ -107,7 +126,7 @@ class MobileApi(private val state: BankState) {
         return ok(mapOf(
             "passcodeIndexesKey" to key,
             "passcodeLength" to customer.passcode.length,
-            "requiredPasscodeIndexes" to challenge.indexes,
+            "requiredPasscodeIndexes" to challenge.indexes.map { it + 1 },
         ))
     }
 
@@ -298,6 +317,16 @@ class MobileApi(private val state: BankState) {
     private fun paymentSession(call: Call, sessionId: String): Reply =
         ok(customer(call).json["payments"].asList().firstOrNull { it.asMap()["sessionId"] == sessionId }
             ?: throw ApiError(404, "InvalidParametersException", "No such payment session"))
+
+    /** PUT payments/session/{id} (PostPaymentRequestData): confirms a session for the same amount; answers it again. */
+    private fun confirmPaymentSession(call: Call, sessionId: String): Reply {
+        val payment = customer(call).json["payments"].asList().map { it.asMap() }.firstOrNull { it["sessionId"] == sessionId }
+            ?: throw ApiError(404, "InvalidParametersException", "No such payment session")
+        if (call.body["amount"] != null && money(call.body["amount"].asDouble()) != payment["amount"].asDouble()) {
+            throw ApiError(400, "MakePaymentException", "Amount differs from the session's")
+        }
+        return ok(payment)
+    }
 
     // ---- direct debit
 

@@ -66,7 +66,9 @@ internal class ServicingApi(private val state: BankState) : RestArea {
         "GET payments/getsavedcards" -> success(state.signedIn(call).maps("savedCards").map { it + ("isNewCardNotSavedYet" to false) })
         "POST payments/makecarddefault" -> makeDefault(call)
         "POST payments/deletesavedcard" -> deleteSavedCard(call)
-        else -> null
+        else -> if (call.method == "GET" && path.startsWith("credithistory/creditviewurl/")) {
+            success(creditViewUrl(state.signedIn(call), path.substringAfterLast('/')))
+        } else null
     }
 
     // ---- inbox
@@ -110,6 +112,24 @@ internal class ServicingApi(private val state: BankState) : RestArea {
             "reportDate" to a["reportDate"],
             "scoreReasonCodes" to a["scoreReasonCodes"].asList(),
         ))
+    }
+
+    /** A signed link to the credit report pages, for registered customers only. */
+    internal fun creditViewUrl(c: Customer, page: String?): String {
+        registered(c)
+        if (page !in listOf("CREDIT_REPORT", "SCORE_SIMULATOR")) throw ApiError(400, "InvalidParametersException", "page")
+        return "${state.baseUrl}creditview/$page?customer=${c.number}&sig=${state.sign("creditview:${c.number}:$page")}"
+    }
+
+    /** GET /creditview/<page>?customer=&sig=: the page behind creditViewUrl, with the customer's score. */
+    fun creditViewPage(call: Call): Reply {
+        val page = call.path.removePrefix("/creditview/")
+        val c = state.customers.firstOrNull { it.number == call.query["customer"] } ?: notFound("customer")
+        if (call.query["sig"] != state.sign("creditview:${c.number}:$page")) throw ApiError(403, "UnauthorisedException", "Bad link")
+        val a = registered(c)
+        val reasons = a["scoreReasonCodes"].asList().joinToString("") { "<li>${it.asMap()["message"]}</li>" }
+        return Reply(200, "<html><body><h1>$page</h1><p>Credit score ${a["creditScore"].asInt()}</p><ul>$reasons</ul></body></html>"
+            .toByteArray(), "text/html")
     }
 
     internal fun register(c: Customer, consent: Boolean): Boolean {

@@ -51,6 +51,7 @@ interface RemoteConfig {
     val privacyPolicyUrl: String
     val buildingCreditUrl: String
     fun buildUrl(key: String): String
+    fun getSignUpUrl(): String
     fun getConfigMap(): Map<String, String>?
     fun getMigratedDomainsHeaders(): Headers
     fun getEnvDetails(): EnvDetails

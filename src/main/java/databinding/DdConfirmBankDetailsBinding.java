@@ -20,7 +20,7 @@ public final class DdConfirmBankDetailsBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton btnContinue;
+  public final uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnContinue;
 
   @NonNull
   public final android.widget.TextView tvAccountName;
@@ -46,7 +46,7 @@ public final class DdConfirmBankDetailsBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvTitle;
 
-  private DdConfirmBankDetailsBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton btnContinue, @NonNull android.widget.TextView tvAccountName, @NonNull android.widget.TextView tvAccountNumber, @NonNull android.widget.TextView tvContinue, @NonNull android.widget.TextView tvPaymentInfo, @NonNull android.widget.TextView tvPaymentLabel, @NonNull android.widget.TextView tvSetUp, @NonNull android.widget.TextView tvSortCode, @NonNull android.widget.TextView tvTitle) {
+  private DdConfirmBankDetailsBinding(@NonNull View rootView, @NonNull uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnContinue, @NonNull android.widget.TextView tvAccountName, @NonNull android.widget.TextView tvAccountNumber, @NonNull android.widget.TextView tvContinue, @NonNull android.widget.TextView tvPaymentInfo, @NonNull android.widget.TextView tvPaymentLabel, @NonNull android.widget.TextView tvSetUp, @NonNull android.widget.TextView tvSortCode, @NonNull android.widget.TextView tvTitle) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.tvAccountName = tvAccountName;
@@ -85,7 +85,7 @@ public final class DdConfirmBankDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      com.google.android.material.button.MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }

@@ -20,6 +20,9 @@ public final class FragmentDdSuccessBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final com.google.android.material.button.MaterialButton btnContinue;
+
+  @NonNull
   public final android.widget.FrameLayout footer;
 
   @NonNull
@@ -49,8 +52,9 @@ public final class FragmentDdSuccessBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView titleText;
 
-  private FragmentDdSuccessBinding(@NonNull View rootView, @NonNull android.widget.FrameLayout footer, @NonNull android.widget.TextView messageText, @NonNull android.view.View noticeDivider, @NonNull android.widget.TextView noticeMessage, @NonNull com.google.android.material.button.MaterialButton noticeOkButton, @NonNull android.view.View noticeView, @NonNull com.google.android.material.button.MaterialButton okButton, @NonNull android.widget.TextView secondaryText, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView titleText) {
+  private FragmentDdSuccessBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton btnContinue, @NonNull android.widget.FrameLayout footer, @NonNull android.widget.TextView messageText, @NonNull android.view.View noticeDivider, @NonNull android.widget.TextView noticeMessage, @NonNull com.google.android.material.button.MaterialButton noticeOkButton, @NonNull android.view.View noticeView, @NonNull com.google.android.material.button.MaterialButton okButton, @NonNull android.widget.TextView secondaryText, @NonNull android.widget.TextView subtitle, @NonNull android.widget.TextView titleText) {
     this.rootView = rootView;
+    this.btnContinue = btnContinue;
     this.footer = footer;
     this.messageText = messageText;
     this.noticeDivider = noticeDivider;
@@ -88,6 +92,12 @@ public final class FragmentDdSuccessBinding implements ViewBinding {
   public static FragmentDdSuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btn_continue;
+      com.google.android.material.button.MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
       id = R.id.footer;
       android.widget.FrameLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
@@ -148,7 +158,7 @@ public final class FragmentDdSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDdSuccessBinding(rootView, footer, messageText, noticeDivider, noticeMessage, noticeOkButton, noticeView, okButton, secondaryText, subtitle, titleText);
+      return new FragmentDdSuccessBinding(rootView, btnContinue, footer, messageText, noticeDivider, noticeMessage, noticeOkButton, noticeView, okButton, secondaryText, subtitle, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

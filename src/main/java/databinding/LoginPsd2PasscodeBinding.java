@@ -26,9 +26,9 @@ public final class LoginPsd2PasscodeBinding implements ViewBinding {
   public final com.google.android.material.button.MaterialButton forgotButton;
 
   @NonNull
-  public final android.view.View layoutLoginPsd2Passcode;
+  public final uk.co.alviro.creditcard.feature_authentication.view.PasscodeEntryLinearLayoutView layoutLoginPsd2Passcode;
 
-  private LoginPsd2PasscodeBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton cancelButton, @NonNull com.google.android.material.button.MaterialButton forgotButton, @NonNull android.view.View layoutLoginPsd2Passcode) {
+  private LoginPsd2PasscodeBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton cancelButton, @NonNull com.google.android.material.button.MaterialButton forgotButton, @NonNull uk.co.alviro.creditcard.feature_authentication.view.PasscodeEntryLinearLayoutView layoutLoginPsd2Passcode) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.forgotButton = forgotButton;
@@ -73,7 +73,7 @@ public final class LoginPsd2PasscodeBinding implements ViewBinding {
       }
 
       id = R.id.layout_login_psd2_passcode;
-      android.view.View layoutLoginPsd2Passcode = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.feature_authentication.view.PasscodeEntryLinearLayoutView layoutLoginPsd2Passcode = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoginPsd2Passcode == null) {
         break missingId;
       }

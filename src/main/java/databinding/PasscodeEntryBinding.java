@@ -20,45 +20,45 @@ public final class PasscodeEntryBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final android.view.View animator;
+  public final androidx.constraintlayout.helper.widget.Flow animator;
 
   @NonNull
-  public final android.view.View fieldFifthDigit;
+  public final uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldFifthDigit;
 
   @NonNull
-  public final android.view.View fieldFirstDigit;
+  public final uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldFirstDigit;
 
   @NonNull
-  public final android.view.View fieldFourthDigit;
+  public final uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldFourthDigit;
 
   @NonNull
-  public final android.view.View fieldSecondDigit;
+  public final uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldSecondDigit;
 
   @NonNull
-  public final android.view.View fieldSixthDigit;
+  public final uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldSixthDigit;
 
   @NonNull
-  public final android.view.View fieldThirdDigit;
+  public final uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldThirdDigit;
 
   @NonNull
-  public final android.widget.TextView labelFifth;
+  public final com.google.android.material.textview.MaterialTextView labelFifth;
 
   @NonNull
-  public final android.widget.TextView labelFirst;
+  public final com.google.android.material.textview.MaterialTextView labelFirst;
 
   @NonNull
-  public final android.widget.TextView labelFourth;
+  public final com.google.android.material.textview.MaterialTextView labelFourth;
 
   @NonNull
-  public final android.widget.TextView labelSecond;
+  public final com.google.android.material.textview.MaterialTextView labelSecond;
 
   @NonNull
-  public final android.widget.TextView labelSixth;
+  public final com.google.android.material.textview.MaterialTextView labelSixth;
 
   @NonNull
-  public final android.widget.TextView labelThird;
+  public final com.google.android.material.textview.MaterialTextView labelThird;
 
-  private PasscodeEntryBinding(@NonNull View rootView, @NonNull android.view.View animator, @NonNull android.view.View fieldFifthDigit, @NonNull android.view.View fieldFirstDigit, @NonNull android.view.View fieldFourthDigit, @NonNull android.view.View fieldSecondDigit, @NonNull android.view.View fieldSixthDigit, @NonNull android.view.View fieldThirdDigit, @NonNull android.widget.TextView labelFifth, @NonNull android.widget.TextView labelFirst, @NonNull android.widget.TextView labelFourth, @NonNull android.widget.TextView labelSecond, @NonNull android.widget.TextView labelSixth, @NonNull android.widget.TextView labelThird) {
+  private PasscodeEntryBinding(@NonNull View rootView, @NonNull androidx.constraintlayout.helper.widget.Flow animator, @NonNull uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldFifthDigit, @NonNull uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldFirstDigit, @NonNull uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldFourthDigit, @NonNull uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldSecondDigit, @NonNull uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldSixthDigit, @NonNull uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldThirdDigit, @NonNull com.google.android.material.textview.MaterialTextView labelFifth, @NonNull com.google.android.material.textview.MaterialTextView labelFirst, @NonNull com.google.android.material.textview.MaterialTextView labelFourth, @NonNull com.google.android.material.textview.MaterialTextView labelSecond, @NonNull com.google.android.material.textview.MaterialTextView labelSixth, @NonNull com.google.android.material.textview.MaterialTextView labelThird) {
     this.rootView = rootView;
     this.animator = animator;
     this.fieldFifthDigit = fieldFifthDigit;
@@ -101,79 +101,79 @@ public final class PasscodeEntryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animator;
-      android.view.View animator = ViewBindings.findChildViewById(rootView, id);
+      androidx.constraintlayout.helper.widget.Flow animator = ViewBindings.findChildViewById(rootView, id);
       if (animator == null) {
         break missingId;
       }
 
       id = R.id.field_fifth_digit;
-      android.view.View fieldFifthDigit = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldFifthDigit = ViewBindings.findChildViewById(rootView, id);
       if (fieldFifthDigit == null) {
         break missingId;
       }
 
       id = R.id.field_first_digit;
-      android.view.View fieldFirstDigit = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldFirstDigit = ViewBindings.findChildViewById(rootView, id);
       if (fieldFirstDigit == null) {
         break missingId;
       }
 
       id = R.id.field_fourth_digit;
-      android.view.View fieldFourthDigit = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldFourthDigit = ViewBindings.findChildViewById(rootView, id);
       if (fieldFourthDigit == null) {
         break missingId;
       }
 
       id = R.id.field_second_digit;
-      android.view.View fieldSecondDigit = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldSecondDigit = ViewBindings.findChildViewById(rootView, id);
       if (fieldSecondDigit == null) {
         break missingId;
       }
 
       id = R.id.field_sixth_digit;
-      android.view.View fieldSixthDigit = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldSixthDigit = ViewBindings.findChildViewById(rootView, id);
       if (fieldSixthDigit == null) {
         break missingId;
       }
 
       id = R.id.field_third_digit;
-      android.view.View fieldThirdDigit = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.ui.widgets.view.CustomEditText fieldThirdDigit = ViewBindings.findChildViewById(rootView, id);
       if (fieldThirdDigit == null) {
         break missingId;
       }
 
       id = R.id.label_fifth;
-      android.widget.TextView labelFifth = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView labelFifth = ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
         break missingId;
       }
 
       id = R.id.label_first;
-      android.widget.TextView labelFirst = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = R.id.label_fourth;
-      android.widget.TextView labelFourth = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView labelFourth = ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
       id = R.id.label_second;
-      android.widget.TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
       id = R.id.label_sixth;
-      android.widget.TextView labelSixth = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView labelSixth = ViewBindings.findChildViewById(rootView, id);
       if (labelSixth == null) {
         break missingId;
       }
 
       id = R.id.label_third;
-      android.widget.TextView labelThird = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }

@@ -26,6 +26,9 @@ public final class WalletLoadInterstitialBinding implements ViewBinding {
   public final android.widget.FrameLayout addedCardLayout;
 
   @NonNull
+  public final gpay.GpayButtonBinding addToGpayButton;
+
+  @NonNull
   public final com.google.android.material.button.MaterialButton doneButton;
 
   @NonNull
@@ -40,10 +43,11 @@ public final class WalletLoadInterstitialBinding implements ViewBinding {
   @NonNull
   public final android.widget.ProgressBar wlInterstitialGpaySpinner;
 
-  private WalletLoadInterstitialBinding(@NonNull View rootView, @NonNull android.widget.FrameLayout addCardLayout, @NonNull android.widget.FrameLayout addedCardLayout, @NonNull com.google.android.material.button.MaterialButton doneButton, @NonNull com.google.android.material.button.MaterialButton skipButton, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView titleText, @NonNull android.widget.ProgressBar wlInterstitialGpaySpinner) {
+  private WalletLoadInterstitialBinding(@NonNull View rootView, @NonNull android.widget.FrameLayout addCardLayout, @NonNull android.widget.FrameLayout addedCardLayout, @NonNull gpay.GpayButtonBinding addToGpayButton, @NonNull com.google.android.material.button.MaterialButton doneButton, @NonNull com.google.android.material.button.MaterialButton skipButton, @NonNull android.widget.TextView subtitleText, @NonNull android.widget.TextView titleText, @NonNull android.widget.ProgressBar wlInterstitialGpaySpinner) {
     this.rootView = rootView;
     this.addCardLayout = addCardLayout;
     this.addedCardLayout = addedCardLayout;
+    this.addToGpayButton = addToGpayButton;
     this.doneButton = doneButton;
     this.skipButton = skipButton;
     this.subtitleText = subtitleText;
@@ -88,6 +92,13 @@ public final class WalletLoadInterstitialBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.add_to_gpay_button;
+      View addToGpayButtonView = ViewBindings.findChildViewById(rootView, id);
+      if (addToGpayButtonView == null) {
+        break missingId;
+      }
+      gpay.GpayButtonBinding addToGpayButton = gpay.GpayButtonBinding.bind(addToGpayButtonView);
+
       id = R.id.done_button;
       com.google.android.material.button.MaterialButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
@@ -118,7 +129,7 @@ public final class WalletLoadInterstitialBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WalletLoadInterstitialBinding(rootView, addCardLayout, addedCardLayout, doneButton, skipButton, subtitleText, titleText, wlInterstitialGpaySpinner);
+      return new WalletLoadInterstitialBinding(rootView, addCardLayout, addedCardLayout, addToGpayButton, doneButton, skipButton, subtitleText, titleText, wlInterstitialGpaySpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

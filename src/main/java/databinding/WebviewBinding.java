@@ -20,6 +20,12 @@ public final class WebviewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final View errorLayoutWebview;
+
+  @NonNull
+  public final androidx.core.widget.ContentLoadingProgressBar progressBarWebviewContent;
+
+  @NonNull
   public final com.google.android.material.button.MaterialButton retryButton;
 
   @NonNull
@@ -28,8 +34,10 @@ public final class WebviewBinding implements ViewBinding {
   @NonNull
   public final android.webkit.WebView webviewContent;
 
-  private WebviewBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton retryButton, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeLayoutWebview, @NonNull android.webkit.WebView webviewContent) {
+  private WebviewBinding(@NonNull View rootView, @NonNull View errorLayoutWebview, @NonNull androidx.core.widget.ContentLoadingProgressBar progressBarWebviewContent, @NonNull com.google.android.material.button.MaterialButton retryButton, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeLayoutWebview, @NonNull android.webkit.WebView webviewContent) {
     this.rootView = rootView;
+    this.errorLayoutWebview = errorLayoutWebview;
+    this.progressBarWebviewContent = progressBarWebviewContent;
     this.retryButton = retryButton;
     this.swipeLayoutWebview = swipeLayoutWebview;
     this.webviewContent = webviewContent;
@@ -60,6 +68,18 @@ public final class WebviewBinding implements ViewBinding {
   public static WebviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.error_layout_webview;
+      View errorLayoutWebview = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayoutWebview == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar_webview_content;
+      androidx.core.widget.ContentLoadingProgressBar progressBarWebviewContent = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarWebviewContent == null) {
+        break missingId;
+      }
+
       id = R.id.retry_button;
       com.google.android.material.button.MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
@@ -78,7 +98,7 @@ public final class WebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebviewBinding(rootView, retryButton, swipeLayoutWebview, webviewContent);
+      return new WebviewBinding(rootView, errorLayoutWebview, progressBarWebviewContent, retryButton, swipeLayoutWebview, webviewContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

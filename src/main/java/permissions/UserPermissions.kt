@@ -34,6 +34,7 @@ interface UserPermissions {
     fun isCardControlsEnabled(): Boolean
     fun isFasterPaymentsEnabled(): Boolean
     fun isNativeCardActivationEnabled(): Boolean
+    fun isPasscodeRequired(): Boolean
     fun isDirectDebitWelcomeEnabled(): Boolean
     fun isDwlInstantSpendEnabled(): Boolean
     fun isLocalizedCopyEnabled(): Boolean

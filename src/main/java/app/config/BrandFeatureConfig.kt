@@ -194,6 +194,11 @@ class BrandFeatureConfig(
             }
         }
 
+    /**
+     * The same registration page as the other brands, which NewPay opens in the browser.
+     */
+    override fun getSignUpUrl(): String = buildUrl("register")
+
     override fun buildUrl(key: String): String {
         val host = this.hostUrl
         val brand = this.brandKey

@@ -125,6 +125,12 @@ class CombinedFeatureFlags(
     override fun isNativeCardActivationEnabled(): Boolean =
         featureToggles.getBooleanOrNull("dev_native_card_activation") ?: remoteConfig.isNativeCardActivationEnabled
 
+    /**
+     * Card activation asks for the passcode (strong customer authentication) where PSD2 login is on.
+     */
+    override fun isPasscodeRequired(): Boolean =
+        featureToggles.getBooleanOrNull("dev_PSD2_login") ?: remoteConfig.isPsd2LoginEnabled
+
     override fun isDirectDebitWelcomeEnabled(): Boolean =
         featureToggles.getBooleanOrNull("prod_direct_debit_in_galdalio") ?: remoteConfig.isDirectDebitInGaldaLioEnabled
 
@@ -265,4 +271,10 @@ class CombinedFeatureFlags(
 
     override fun isAcquisitionBffEnabled(): Boolean =
         featureToggles.getBooleanOrNull("dev_acquisition_bff") ?: remoteConfig.isAcquisitionBffEnabled
+
+    /**
+     * Remote config has no loans value, so only a local toggle turns the menu row on.
+     */
+    val isPersonalLoansMenuEnabled: Boolean
+        get() = featureToggles.getBooleanOrNull("prod_personal_loans") ?: false
 }

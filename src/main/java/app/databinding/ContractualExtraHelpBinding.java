@@ -17,7 +17,7 @@ import com.newday.pulse.R;
  */
 public final class ContractualExtraHelpBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final com.google.android.material.button.MaterialButton closeButton;
@@ -25,7 +25,7 @@ public final class ContractualExtraHelpBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView helpText;
 
-  private ContractualExtraHelpBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton closeButton, @NonNull android.widget.TextView helpText) {
+  private ContractualExtraHelpBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.google.android.material.button.MaterialButton closeButton, @NonNull android.widget.TextView helpText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.helpText = helpText;
@@ -33,7 +33,7 @@ public final class ContractualExtraHelpBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class ContractualExtraHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ContractualExtraHelpBinding(rootView, closeButton, helpText);
+      return new ContractualExtraHelpBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, closeButton, helpText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

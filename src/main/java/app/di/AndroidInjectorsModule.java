@@ -40,7 +40,6 @@ import dagger.multibindings.IntoMap;
                 DirectDebitInjector.class,
                 EStatementActivityInjector.class,
                 EventLogActivityInjector.class,
-                ExActivityInjector.class,
                 FasterPaymentActivityInjector.class,
                 FasterPaymentResultActivityInjector.class,
                 FasterPaymentsFragmentInjector.class,
@@ -250,11 +249,6 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(uk.co.alviro.creditcard.ui.event_logs.EventLogActivity.class)
     abstract AndroidInjector.Factory<?> bindEventLogActivityInjector(EventLogActivityInjector.Factory factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(extras.ExActivity.class)
-    abstract AndroidInjector.Factory<?> bindExActivityInjector(ExActivityInjector.Factory factory);
 
     @Binds
     @IntoMap

@@ -2,11 +2,34 @@ package app.di;
 
 import analytics.AnalyticsLogger;
 import android.content.Context;
+import app.auth.ApiExceptionMapper;
+import app.core.DispatcherProvider;
+import app.graphql.GraphQlClientProvider;
+import app.mapper.ApiResponseMapper;
+import app.usecases.GetPendingAuthorisationTransactionsUseCase;
+import app.webview.WebViewEventListener;
+import config.RemoteConfig;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.qualifiers.ApplicationContext;
+import eventlog.EventLogger;
 import permissions.UserPermissions;
+import uk.co.alviro.android.ApiService;
+import uk.co.alviro.creditcard.core.repo.ApplicantRepository;
+import uk.co.alviro.creditcard.core.repo.ConfigRepository;
+import uk.co.alviro.creditcard.core.repo.CoreRepository;
+import uk.co.alviro.creditcard.core.repo.CoreRepositoryImpl;
+import uk.co.alviro.creditcard.core.repo.CreditCardRepository;
+import uk.co.alviro.creditcard.core.repo.SessionRepository;
+import uk.co.alviro.creditcard.core.repo.StatementRepository;
 import uk.co.alviro.creditcard.core.repo.data.local.LocalDataSource;
+import uk.co.alviro.creditcard.credit_coach.usecase.WalletInterstitialUseCase;
+import uk.co.alviro.creditcard.feature_statements.data.repository.StatementsRepositoryImpl;
+import uk.co.alviro.creditcard.feature_welcome_portal.usecases.WelcomePermissionUseCase;
+import uk.co.alviro.creditcard.shared_usecases.CanShowInstalmentsUseCase;
+import uk.co.alviro.creditcard.shared_usecases.GetAccountFullDetailsUseCase;
+import uk.co.alviro.creditcard.shared_usecases.GetMostRecentStatementBalanceUseCase;
+import uk.co.alviro.creditcard.shared_usecases.UpdateServerTogglesUseCase;
 import uk.co.alviro.ico_consent.events.AppsFlyerOnboardingEventTracker;
 import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
 
@@ -19,6 +42,7 @@ import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
         includes = {
                 app.di.analytics.AnalyticsModuleFactories.class,
                 AuthUseCaseModuleFactories.class,
+                GooglePayModuleFactories.class,
                 app.di.loan.PersonalLoanModuleFactories.class,
                 app.chat.di.ChatBindingsModule.class,
                 app.inbox.di.InboxBindingsModule.class,
@@ -196,5 +220,63 @@ public final class AppBindingsModule {
     @Provides
     static ComponentModule componentModule() {
         return new ComponentModule();
+    }
+
+    /**
+     * Some providers take the repository by its class, others by its interface; both get the one
+     * that createBffRepository builds.
+     */
+    @Provides
+    static CoreRepository coreRepository(CoreRepositoryImpl repository) {
+        return repository;
+    }
+
+    /**
+     * The use cases and the repository below are taken by AppState, the post-login managers and the
+     * statement use cases, and no module of the app builds them.
+     */
+    @Provides
+    static GetPendingAuthorisationTransactionsUseCase getPendingAuthorisationTransactionsUseCase(
+            CreditCardRepository repository) {
+        return new GetPendingAuthorisationTransactionsUseCase(repository);
+    }
+
+    @Provides
+    static UpdateServerTogglesUseCase updateServerTogglesUseCase(ConfigRepository featureRepository,
+            RemoteConfig remoteConfig) {
+        return new UpdateServerTogglesUseCase(featureRepository, remoteConfig);
+    }
+
+    @Provides
+    static WalletInterstitialUseCase walletInterstitialUseCase(SessionRepository walletRepository,
+            UserPermissions permissionsProvider) {
+        return new WalletInterstitialUseCase(walletRepository, permissionsProvider);
+    }
+
+    @Provides
+    static WelcomePermissionUseCase welcomePermissionUseCase(ApplicantRepository welcomeRepository,
+            UserPermissions permissions) {
+        return new WelcomePermissionUseCase(welcomeRepository, permissions);
+    }
+
+    @Provides
+    static StatementRepository statementRepository(ApiService connectionClient, ApiResponseMapper modelMapper,
+            LocalDataSource database, ApiExceptionMapper exceptionManager, AnalyticsLogger analytics,
+            EventLogger eventLogger, WebViewEventListener logger, DispatcherProvider dispatchers,
+            GraphQlClientProvider graphQLClientProvider, UserPermissions permissionProvider) {
+        return new StatementsRepositoryImpl(connectionClient, modelMapper, database, exceptionManager, analytics,
+                eventLogger, logger, dispatchers, graphQLClientProvider, permissionProvider);
+    }
+
+    @Provides
+    static CanShowInstalmentsUseCase canShowInstalmentsUseCase(GetAccountFullDetailsUseCase accountFullDetailsUseCase,
+            UserPermissions userPermissions) {
+        return new CanShowInstalmentsUseCase(accountFullDetailsUseCase, userPermissions);
+    }
+
+    @Provides
+    static GetMostRecentStatementBalanceUseCase getMostRecentStatementBalanceUseCase(
+            StatementRepository statementsRepository) {
+        return new GetMostRecentStatementBalanceUseCase(statementsRepository);
     }
 }

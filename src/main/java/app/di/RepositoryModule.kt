@@ -95,7 +95,7 @@ class RepositoryModule {
         eventLogger: EventLogger,
         logger: ExceptionLogger,
         dispatchers: DispatcherProvider
-    ): uk.co.alviro.creditcard.core.repo.CoreRepository =
+    ): CoreRepositoryImpl =
         CoreRepositoryImpl(
             database,
             connectionClient,

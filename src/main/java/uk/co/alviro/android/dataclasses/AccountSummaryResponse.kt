@@ -23,6 +23,7 @@ data class AccountSummaryResponse(
     val lastStatementBalance: Float?,
     val paymentDueDate: String?,
     val recommendedExtraPayment: Float,
+    val spendCapAmount: Float,
     val spendCapExceededAmount: Float?,
     val spendCapReached: Boolean?,
     val suggestedPayments: List<SuggestedPayment>,

@@ -4,7 +4,6 @@ package uk.co.alviro.creditcard.accountsummary;
  * Member injection of {@link AccountSummaryComposeFragment}; the fragment component implements it and the
  * fragment's Hilt base calls {@code inject} on attach.
  */
-public interface AccountSummaryScreenInjector extends dagger.android.AndroidInjector<AccountSummaryComposeFragment> {
-    interface Factory extends dagger.android.AndroidInjector.Factory<AccountSummaryComposeFragment> {
-    }
+public interface AccountSummaryScreenInjector {
+    void inject(AccountSummaryComposeFragment fragment);
 }

@@ -4,7 +4,6 @@ package uk.co.alviro.creditcard.accountsummary.cashback;
  * Member injection of {@link CashbackFragment}; the fragment component implements it and the
  * fragment's Hilt base calls {@code inject} on attach.
  */
-public interface CashbackInjector extends dagger.android.AndroidInjector<CashbackFragment> {
-    interface Factory extends dagger.android.AndroidInjector.Factory<CashbackFragment> {
-    }
+public interface CashbackInjector {
+    void inject(CashbackFragment fragment);
 }

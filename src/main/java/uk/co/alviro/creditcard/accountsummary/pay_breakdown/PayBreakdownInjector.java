@@ -4,7 +4,6 @@ package uk.co.alviro.creditcard.accountsummary.pay_breakdown;
  * Member injection of {@link PayBreakdownInterstitialFragment}; the fragment component implements it and the
  * fragment's Hilt base calls {@code inject} on attach.
  */
-public interface PayBreakdownInjector extends dagger.android.AndroidInjector<PayBreakdownInterstitialFragment> {
-    interface Factory extends dagger.android.AndroidInjector.Factory<PayBreakdownInterstitialFragment> {
-    }
+public interface PayBreakdownInjector {
+    void inject(PayBreakdownInterstitialFragment fragment);
 }

@@ -571,3 +571,9 @@ fun DateTime.formatDate(pattern: String): String {
     // Date-time fields are taken in UTC before formatting with the given pattern.
     return toLocalDateTime(TimeZone.UTC).toJavaDateTime().format(formatter)
 }
+
+/**
+ * Each word capitalised and the rest lower case: "JANE o'NEILL" gives "Jane O'neill".
+ */
+fun String.toTitleCase(): String =
+    split(" ").joinToString(" ") { word -> word.lowercase().replaceFirstChar { it.titlecase() } }

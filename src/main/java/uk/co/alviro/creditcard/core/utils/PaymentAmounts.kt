@@ -18,4 +18,5 @@ fun remainingAfter(payment: Money?, total: Money): Money =
  */
 fun formatPlainTwoDecimals(value: Double): String = String.format(Locale.UK, "%.2f", value)
 
+@JvmName("formatPlainTwoDecimalsOfReceiver")
 fun Double.formatPlainTwoDecimals(): String = formatPlainTwoDecimals(this)

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.databinding.ActivityMainTabsBinding
+import app.ui.navigation.BottomNavBadgeController
+import app.unread.UnreadContent
+import app.unread.UnreadListener
 import com.newday.pulse.R
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryComposeFragment
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryFragment
@@ -19,9 +22,11 @@ import uk.co.alviro.creditcard.ui.main.pay2021.PayFragment2021
  * The offline home: a bottom navigation with one fragment per [MainTab]. The tab to open (and an
  * optional section inside it) comes from the intent extras written by [start].
  */
-class MainTabsActivity : HiltMainTabsActivity() {
+class MainTabsActivity : HiltMainTabsActivity(), UnreadListener {
 
     private lateinit var binding: ActivityMainTabsBinding
+
+    private lateinit var badgeController: BottomNavBadgeController
 
     private var selectedTab: MainTab? = null
 
@@ -33,6 +38,7 @@ class MainTabsActivity : HiltMainTabsActivity() {
         if (binding.bottomNavigation.menu.size() == 0) {
             binding.bottomNavigation.inflateMenu(R.menu.menu_main_tabs)
         }
+        badgeController = BottomNavBadgeController(binding.bottomNavigation)
 
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             val tab = tabFromMenuId(item.itemId) ?: return@setOnItemSelectedListener false
@@ -63,6 +69,19 @@ class MainTabsActivity : HiltMainTabsActivity() {
      */
     fun setSelectedTab(tab: MainTab) {
         binding.bottomNavigation.selectedItemId = menuIdFromTab(tab)
+    }
+
+    /**
+     * The account summary reports unread content here: unread statements are marked on the card
+     * tab and unread letters on the more tab.
+     */
+    override fun onUnreadContent(unreadContent: UnreadContent) {
+        badgeController.setBadgeVisible(MainTab.KEY_TAB_CARD, unreadContent.unreadStatement)
+        badgeController.setBadgeVisible(MainTab.KEY_TAB_MORE, unreadContent.unreadLetters)
+    }
+
+    override fun onEStatementsUnreadChanged(hasUnread: Boolean) {
+        badgeController.setBadgeVisible(MainTab.KEY_TAB_CARD, hasUnread)
     }
 
     private fun openFromIntent(intent: Intent?) {
@@ -103,7 +122,7 @@ class MainTabsActivity : HiltMainTabsActivity() {
     companion object {
         private const val EXTRA_TAB = "extra_main_tab"
         private const val EXTRA_SECTION_ITEM = "extra_section_item"
-        private const val EXTRA_FROM_LOGIN = "extra_from_login"
+        private const val EXTRA_FROM_LOGIN = "is_opening_from_log_in"
         private const val KEY_SELECTED_TAB = "selected_tab"
 
         @JvmStatic

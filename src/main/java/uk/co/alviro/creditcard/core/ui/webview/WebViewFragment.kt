@@ -37,7 +37,7 @@ import uk.co.alviro.creditcard.core.utils.getAndroidId
 import uk.co.alviro.creditcard.core.utils.isViewReady
 import uk.co.alviro.creditcard.core.utils.openExternalBrowser
 import uk.co.alviro.creditcard.core.utils.applyVisibility
-import uk.co.alviro.creditcard.core.utils.toAnalyticsName
+import uk.co.alviro.creditcard.core.utils.formatTrackingLabel
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.LogType
 import uk.co.alviro.creditcard.navigation.AppNavigator
 import java.util.Locale
@@ -192,7 +192,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
-            analytics.logMessage(arguments?.getString("DISPLAY_NAME")?.toAnalyticsName() ?: "WebView")
+            analytics.logMessage(arguments?.getString("DISPLAY_NAME")?.formatTrackingLabel() ?: "WebView")
         }
 
         passcodeLauncher = registerForActivityResult(StartActivityForResult()) { result ->
