@@ -46,7 +46,13 @@ def setup():
             '<artifactId>x</artifactId><version>1</version><dependencies><dependency><groupId>com.google.dagger</groupId>'
             '<artifactId>dagger-compiler</artifactId><version>2.50</version></dependency></dependencies></project>')
         sh('mvn', '-B', '-q', '-f', f'{T}/dg/pom.xml', 'dependency:build-classpath', f'-Dmdep.outputFile={T}/dagger.txt')
-    return ':'.join([aar] + jars), open(f'{T}/kc.txt').read().strip(), open(f'{T}/dagger.txt').read().strip()
+    dagger = open(f'{T}/dagger.txt').read().strip()
+    # dagger-compiler 2.50 reads the kotlin.Metadata type from javac's class path and accepts only an older one (pom.xml)
+    meta = f'{T}/kotlin-metadata'
+    if not os.path.isdir(meta):
+        std = [j for j in dagger.split(':') if j.endswith('/kotlin-stdlib-1.9.20.jar')][0]
+        sh('unzip', '-qo', std, 'kotlin/Metadata*.class', '-d', meta)
+    return ':'.join([aar] + jars), open(f'{T}/kc.txt').read().strip(), dagger, meta
 
 
 def errors(log, ext, stage):
@@ -63,7 +69,7 @@ def errors(log, ext, stage):
 
 
 def main():
-    cp, kc, dagger = setup()
+    cp, kc, dagger, meta = setup()
     plugin = f'{M2}/org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/{KOTLIN}/kotlin-compose-compiler-plugin-embeddable-{KOTLIN}.jar'
     stage, out = f'{T}/src', f'{T}/classes'
     left = collections.OrderedDict()
@@ -80,7 +86,7 @@ def main():
         if r.returncode == 0:
             files = [str(p) for d in (stage, 'target/generated-sources/aapt', *glob.glob('stubs')) for p in glob.glob(f'{d}/**/*.java', recursive=True)]
             open(f'{T}/java.txt', 'w').write('\n'.join(files))
-            r = sh('javac', '-d', out, '-cp', f'{out}:{cp}', '-processorpath', dagger, '-s', out, '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '100000',
+            r = sh('javac', '-d', out, '-cp', f'{meta}:{out}:{cp}', '-processorpath', dagger, '-s', out, '-XDshould-stop.ifError=FLOW', '-Xmaxerrs', '100000',
                    '-nowarn', '-encoding', 'UTF-8', '--release', '17', f'@{T}/java.txt')
             step, found = 'javac', errors(r.stdout + r.stderr, 'java', stage)
             if r.returncode == 0:

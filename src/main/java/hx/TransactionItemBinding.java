@@ -20,7 +20,7 @@ public final class TransactionItemBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final uk.co.alviro.creditcard.ui.widgets.transactions.TransactionItem transItemDesc;
+  public final android.widget.TextView transItemDesc;
 
   @NonNull
   public final android.widget.ImageView transItemIcon;
@@ -31,7 +31,7 @@ public final class TransactionItemBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView transItemValue;
 
-  private TransactionItemBinding(@NonNull View rootView, @NonNull uk.co.alviro.creditcard.ui.widgets.transactions.TransactionItem transItemDesc, @NonNull android.widget.ImageView transItemIcon, @NonNull android.widget.TextView transItemTitle, @NonNull android.widget.TextView transItemValue) {
+  private TransactionItemBinding(@NonNull View rootView, @NonNull android.widget.TextView transItemDesc, @NonNull android.widget.ImageView transItemIcon, @NonNull android.widget.TextView transItemTitle, @NonNull android.widget.TextView transItemValue) {
     this.rootView = rootView;
     this.transItemDesc = transItemDesc;
     this.transItemIcon = transItemIcon;
@@ -65,7 +65,7 @@ public final class TransactionItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.trans_item_desc;
-      uk.co.alviro.creditcard.ui.widgets.transactions.TransactionItem transItemDesc = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView transItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (transItemDesc == null) {
         break missingId;
       }

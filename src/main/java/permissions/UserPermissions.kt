@@ -35,6 +35,7 @@ interface UserPermissions {
     fun isFasterPaymentsEnabled(): Boolean
     fun isNativeCardActivationEnabled(): Boolean
     fun isPasscodeRequired(): Boolean
+    fun isWithinPaymentCycle(): Boolean
     fun isDirectDebitWelcomeEnabled(): Boolean
     fun isDwlInstantSpendEnabled(): Boolean
     fun isLocalizedCopyEnabled(): Boolean

@@ -29,4 +29,7 @@ interface AppSession {
     fun showHome()
     fun showLoginScreen()
     fun resetNavigation()
+
+    /** Whether the event log screen offers its developer settings; this release build never does. */
+    fun isEverIWorkEnabled(): Boolean = false
 }

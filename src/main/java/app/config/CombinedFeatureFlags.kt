@@ -131,6 +131,12 @@ class CombinedFeatureFlags(
     override fun isPasscodeRequired(): Boolean =
         featureToggles.getBooleanOrNull("dev_PSD2_login") ?: remoteConfig.isPsd2LoginEnabled
 
+    /**
+     * Remote config has no payment-cycle value, so only a local toggle turns it on.
+     */
+    override fun isWithinPaymentCycle(): Boolean =
+        featureToggles.getBooleanOrNull("dev_within_payment_cycle") ?: false
+
     override fun isDirectDebitWelcomeEnabled(): Boolean =
         featureToggles.getBooleanOrNull("prod_direct_debit_in_galdalio") ?: remoteConfig.isDirectDebitInGaldaLioEnabled
 

@@ -227,7 +227,7 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSkipButtonClicked();
+                    viewModel.performTertiaryAction();
                 }
                 break;
             }
@@ -237,7 +237,7 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPrimaryButtonClicked();
+                    viewModel.performPrimaryAction();
                 }
                 break;
             }
@@ -247,7 +247,7 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSecondaryButtonClicked();
+                    viewModel.performSecondaryAction();
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLogoClicked();
+                    viewModel.close();
                 }
                 break;
             }
@@ -290,7 +290,7 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
 
                 if (viewModel != null) {
                     // read viewModel.interstitialState
-                    interstitialState = viewModel.getInterstitialState();
+                    interstitialState = viewModel.getViewState();
                 }
                 // Points local field 0 at the current state object, so changes on an older object
                 // no longer reach onFieldChange.

@@ -69,7 +69,6 @@ import dagger.multibindings.IntoMap;
                 PayFragment2021Subcomponent.class,
                 PayFragmentSubcomponent.class,
                 PayScreenSubcomponent.class,
-                PaymentCalculatorSubcomponent.class,
                 PaymentsInjector.class,
                 PdfActivitySubcomponent.class,
                 PersonalLoanSubcomponent.class,
@@ -103,8 +102,6 @@ import dagger.multibindings.IntoMap;
                 TransactionDetailActivitySubcomponent.class,
                 TransactionDisputeActivitySubcomponent.class,
                 WalletLoadInterstitialActivitySubcomponent.class,
-                LoginPSD2ChooseNumberFragmentSubcomponent.class,
-                LoginPSD2EnterCodeFragmentSubcomponent.class,
                 LoginPSD2PasscodeFragmentSubcomponent.class,
                 LoginPSD2PasscodeFragmentOrionSubcomponent.class,
                 LoginPSD2StoreCardPasswordFragmentSubcomponent.class,
@@ -395,10 +392,6 @@ public abstract class AndroidInjectorsModule {
     @ClassKey(uk.co.alviro.creditcard.ui.main.pay.FasterPaymentContinueDialog.class)
     abstract AndroidInjector.Factory<?> bindPayScreenSubcomponent(PayScreenSubcomponent.Factory factory);
 
-    @Binds
-    @IntoMap
-    @ClassKey(uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorFragment.class)
-    abstract AndroidInjector.Factory<?> bindPaymentCalculatorSubcomponent(PaymentCalculatorSubcomponent.Factory factory);
 
     @Binds
     @IntoMap
@@ -565,15 +558,7 @@ public abstract class AndroidInjectorsModule {
     @ClassKey(uk.co.alviro.creditcard.gpay.ui.WalletLoadInterstitialActivity.class)
     abstract AndroidInjector.Factory<?> bindWalletLoadInterstitialActivitySubcomponent(WalletLoadInterstitialActivitySubcomponent.Factory factory);
 
-    @Binds
-    @IntoMap
-    @ClassKey(uk.co.alviro.creditcard.feature_authentication.fragments.LoginPSD2ChooseNumberFragment.class)
-    abstract AndroidInjector.Factory<?> bindLoginPSD2ChooseNumberFragmentSubcomponent(LoginPSD2ChooseNumberFragmentSubcomponent.Factory factory);
 
-    @Binds
-    @IntoMap
-    @ClassKey(uk.co.alviro.creditcard.feature_authentication.fragments.LoginPSD2EnterCodeFragment.class)
-    abstract AndroidInjector.Factory<?> bindLoginPSD2EnterCodeFragmentSubcomponent(LoginPSD2EnterCodeFragmentSubcomponent.Factory factory);
 
     @Binds
     @IntoMap

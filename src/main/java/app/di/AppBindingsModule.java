@@ -41,6 +41,7 @@ import uk.co.alviro.ico_consent.events.OnboardingEventTracker;
 @Module(
         includes = {
                 app.di.analytics.AnalyticsModuleFactories.class,
+                ViewModelUseCasesModule.class,
                 AuthUseCaseModuleFactories.class,
                 GooglePayModuleFactories.class,
                 app.di.loan.PersonalLoanModuleFactories.class,

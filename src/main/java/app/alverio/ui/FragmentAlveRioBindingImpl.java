@@ -198,7 +198,7 @@ public class FragmentAlveRioBindingImpl extends FragmentAlveRioBinding
                 boolean anyConditional = viewModel != null;
                 // Actions
                 if (anyConditional) {
-                    viewModel.onOffersClicked();
+                    viewModel.onScoreSimulatorClicked();
                 }
             }
             break;
@@ -208,7 +208,7 @@ public class FragmentAlveRioBindingImpl extends FragmentAlveRioBinding
                 boolean anyConditional = viewModel != null;
                 // Actions
                 if (anyConditional) {
-                    viewModel.onAlertsClicked();
+                    viewModel.onLearnMoreClicked();
                 }
             }
             break;
@@ -218,7 +218,7 @@ public class FragmentAlveRioBindingImpl extends FragmentAlveRioBinding
                 boolean anyConditional = viewModel != null;
                 // Actions
                 if (anyConditional) {
-                    viewModel.onSpendClicked();
+                    viewModel.onCreditReportClicked();
                 }
                 break;
             }

@@ -12,7 +12,6 @@ import app.databinding.ActivityMainTabsBindingImpl;
 import app.databinding.ActivityMoreBindingImpl;
 import app.databinding.ItemAccountNumberWithCardBindingImpl;
 import app.databinding.PayFragmentBinding;
-import app.databinding.PaymentCalculatorBinding;
 import app.alverio.ui.FragmentAlveRioBindingImpl;
 import app.alverio.ui.ScreenBindingImpl;
 
@@ -40,14 +39,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGFRAGMENTCASHBACK = 11;
   private static final int LAYOUT_DIALOGFRAGMENTPAYBREAKDOWN = 12;
   /**
-   * The capacity of 12 matches the twelve entries put below.
+   * The capacity of 11 matches the eleven entries put below.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_interstitial, LAYOUT_ACTIVITYACCOUNTINTERSTITIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_tabs, LAYOUT_ACTIVITYMAINTABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more, LAYOUT_ACTIVITYMORE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_payment_calculator, LAYOUT_CONTENTPAYMENTCALCULATOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pay, LAYOUT_FRAGMENTPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_number_with_card, LAYOUT_ITEMACCOUNTNUMBERWITHCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_credit_coach_entry, LAYOUT_ACTIVITYCREDITCOACHENTRY);
@@ -87,12 +85,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_more is invalid. Received: " + tag);
-        }
-        case  LAYOUT_CONTENTPAYMENTCALCULATOR: {
-          if ("layout/content_payment_calculator_0".equals(tag)) {
-            return new PaymentCalculatorBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for content_payment_calculator is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAY: {
           if ("layout/fragment_pay_0".equals(tag)) {

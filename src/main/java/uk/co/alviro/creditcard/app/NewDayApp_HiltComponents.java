@@ -2,6 +2,7 @@ package uk.co.alviro.creditcard.app;
 
 import app.di.AndroidInjectorsModule;
 import app.di.AppBindingsModule;
+import app.di.HiltViewModelsModule;
 import app.di.ViewModelsModule;
 import dagger.Binds;
 import dagger.Component;
@@ -73,7 +74,8 @@ public final class NewDayApp_HiltComponents {
                     HiltWrapper_ActivityModule.class,
                     HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
                     FragmentCBuilderModule.class,
-                    SplashViewModelModule.KeyModule.class
+                    SplashViewModelModule.KeyModule.class,
+                    HiltViewModelsModule.KeyModule.class
             }
     )
     public abstract static class ActivityC extends AppFeatureContracts {
@@ -94,7 +96,8 @@ public final class NewDayApp_HiltComponents {
     @Subcomponent(
             modules = {
                     HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-                    SplashViewModelModule.class
+                    SplashViewModelModule.class,
+                    HiltViewModelsModule.class
             }
     )
     public abstract static class ViewModelC extends AppServiceContract {

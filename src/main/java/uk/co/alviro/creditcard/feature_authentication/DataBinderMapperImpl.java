@@ -12,13 +12,9 @@ import java.util.List;
 
 import authlayouts.AuthenticationBindingIds;
 
-import authbindings.ActivityLoginEnterPasscodeBoundBinding;
-import authbindings.FragmentLoginEnterUsernameBinding;
-import authbindings.FragmentLoginPsd2StoreCardPasswordBinding;
-import authbindings.FragmentLoginPsd2UsernameBinding;
-
 /**
- * Builds one of four binding classes for a layout id, after checking the root view's tag.
+ * Checks the root view's tag for the module's four layouts; none of them has a binding class, so no
+ * binding is built.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -58,26 +54,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The tag must equal this exact string. Any other value throws and reports the
                     // tag received.
                     if ("layout/activity_login_enter_passcode_bound_0".equals(tag)) {
-                        return new ActivityLoginEnterPasscodeBoundBinding(bindingComponent, view);
+                        // The login screens inflate their views with view bindings, so the layout has no binding class.
+                        return null;
                     }
                     throw new IllegalArgumentException("The tag for activity_login_enter_passcode_bound is invalid. Received: " + tag);
                 }
                 case  2: {
                     // Same exact-match rule; a mismatched tag throws rather than returning null.
                     if ("layout/fragment_login_enter_username_0".equals(tag)) {
-                        return new FragmentLoginEnterUsernameBinding(bindingComponent, view);
+                        // The login screens inflate their views with view bindings, so the layout has no binding class.
+                        return null;
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_enter_username is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/fragment_login_psd2_store_card_password_0".equals(tag)) {
-                        return new FragmentLoginPsd2StoreCardPasswordBinding(bindingComponent, view);
+                        // The login screens inflate their views with view bindings, so the layout has no binding class.
+                        return null;
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_psd2_store_card_password is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/fragment_login_psd2_username_0".equals(tag)) {
-                        return new FragmentLoginPsd2UsernameBinding(bindingComponent, view);
+                        // The login screens inflate their views with view bindings, so the layout has no binding class.
+                        return null;
                     }
                     throw new IllegalArgumentException("The tag for fragment_login_psd2_username is invalid. Received: " + tag);
                 }

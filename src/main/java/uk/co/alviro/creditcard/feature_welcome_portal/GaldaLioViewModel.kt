@@ -69,6 +69,7 @@ class GaldaLioViewModel(
     /** Error type shown by the stage one dialog; 0 = none. */
     var errorCode: Int by mutableStateOf(0)
         private set
+    @get:JvmName("errorMessageResState")
     private var errorMessageRes: Int by mutableStateOf(0)
     private var errorNotification: Int by mutableStateOf(0)
 

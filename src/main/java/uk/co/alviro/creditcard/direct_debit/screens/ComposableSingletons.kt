@@ -38,7 +38,7 @@ import uk.co.alviro.library_compose_widgets.theme.BipColors
  * recomposition instead of a new one each time.
  */
 internal object ComposableSingletons {
-    object DDSuccessNoticeScreenKt {
+    object DDSuccessNoticeScreenLambdas {
         /**
          * Runs inside the caller's Column, but wraps its content in its own full-width Column so
          * every child is centred horizontally.
@@ -136,7 +136,7 @@ internal object ComposableSingletons {
         }
     }
 
-    object DDSuccessScreenKt {
+    object DDSuccessScreenLambdas {
         val successScreenContent: @Composable ColumnScope.() -> Unit = {
             Column(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
@@ -200,7 +200,7 @@ internal object ComposableSingletons {
         }
     }
 
-    object RecommendedDialogueKt {
+    object RecommendedDialogueLambdas {
         /**
          * No wrapping Column here: the three texts go straight into the caller's ColumnScope, so
          * its alignment and spacing apply to them.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import or.RefreshClient
+import or.FragmentDdManageBinding
 import uk.co.alviro.android.dataclasses.AmountType
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.core.utils.isNullOrZero
@@ -15,7 +15,7 @@ import uk.co.alviro.creditcard.direct_debit.DirectDebitViewModel
 
 class DDManageFragment : BaseViewModelFragment() {
 
-    private var binding: RefreshClient? = null
+    private var binding: FragmentDdManageBinding? = null
 
     companion object {
         fun newInstance(): DDManageFragment {
@@ -36,7 +36,7 @@ class DDManageFragment : BaseViewModelFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RefreshClient.inflate(inflater, container, false)
+        binding = FragmentDdManageBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 

@@ -92,7 +92,7 @@ class EventLogActivity : BaseViewModelActivity() {
     }
 
     private fun onDebugModeChanged(switch: CompoundButton, checked: Boolean) {
-        SessionFlags.instance.enabled = checked
+        SessionFlags.isEnabled = checked
     }
 
     /**
@@ -119,7 +119,7 @@ class EventLogActivity : BaseViewModelActivity() {
         // Listeners are already attached, so any isChecked change here fires them and writes the
         // value straight back to the same store.
         settingsBinding.apply {
-            switchSkipAddToGoogleWallet.isChecked = SessionFlags.instance.enabled
+            switchSkipAddToGoogleWallet.isChecked = SessionFlags.isEnabled
             switchUseComposeAuthentication.isChecked = userPermissions.isUnboundLoginComposeEnabled()
             switchUseAcquisitionBff.isChecked = userPermissions.isAcquisitionBffEnabled()
         }

@@ -1,0 +1,15 @@
+// Stand-in for Play Integrity's IntegrityManagerFactory (com.google.android.play:integrity is not on the class path).
+// Without the Play Integrity service every token request fails, as it does on a device without Play services.
+package com.google.android.play.core.integrity
+
+import android.content.Context
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+object IntegrityManagerFactory {
+    @JvmStatic
+    fun create(context: Context): IntegrityManager = object : IntegrityManager {
+        override fun requestIntegrityToken(request: IntegrityTokenRequest): Task<IntegrityTokenResponse> =
+            Tasks.forException(IllegalStateException("Play Integrity is not available"))
+    }
+}
