@@ -102,7 +102,8 @@ class BankServer private constructor(private val http: HttpServer, val state: Ba
             // Read by uk.co.alviro.auth.TokenAuthenticator before it refreshes and retries.
             exchange.responseHeaders.add("WWW-Authenticate", "Bearer error=\"invalid_token\"")
         }
-        val error = mapOf("errorCode" to e.status.toString(), "type" to e.type, "message" to e.message, "data" to e.data)
+        // No errorCode: the app reads it as an enum of codes that it does not list.
+        val error = mapOf("type" to e.type, "message" to e.message, "data" to e.data)
         return Reply(e.status, mapOf("errorType" to e.type, "errors" to listOf(error)))
     }
 

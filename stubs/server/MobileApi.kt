@@ -2,7 +2,7 @@
 // uk.co.alviro.android.ApiServiceFactory.BankApiService) and the BFF `features` call. Answers are built from
 // BankState; JSON field names follow the app's *JsonAdapter classes. Not the bank's code.
 //
-// Envelope: success = {"status":"success","data":...}; error = {"errorType":T,"errors":[{"errorCode","type","message",
+// Envelope: success = {"status":"success","data":...}; error = {"errorType":T,"errors":[{"type","message",
 // "data":{"remainingAttempts"}}]}. Request bodies as the app's request classes write them: verifyusername
 // {"username"}, signinbyusernamepassword {"username","password"}, otp/send {"phoneType":"mobile"|"landline"}, otp/resend
 // {"sessionData"}, passcode answers {"passcode":[{"key":1-based position,"value":digit}],"index":challenge key},

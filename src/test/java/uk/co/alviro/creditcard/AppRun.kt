@@ -1,0 +1,61 @@
+package uk.co.alviro.creditcard
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import devicekeystore.AndroidKeyStoreProvider
+import stubs.server.BankServer
+
+/**
+ * Test helper: the stand-in bank server for a test class, and a driver that runs the app's main looper until the
+ * screen under test starts the next one (network calls run on background threads and post back to the looper).
+ */
+object AppRun {
+    fun startServer(): BankServer {
+        AndroidKeyStoreProvider.install()
+        return BankServer.start().publishUrl()
+    }
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the looper until [done] holds, or fails after [timeoutMs]. */
+    fun <T : Any> await(timeoutMs: Long = 15_000, what: String = "condition", done: () -> T?): T {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            done()?.let { return it }
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(25)
+        }
+    }
+
+    /** The next activity that the app starts. */
+    fun nextStarted(timeoutMs: Long = 15_000): Intent =
+        await(timeoutMs, "an activity to start") { shadowOf(app).nextStartedActivity }
+
+    /** Creates, starts and resumes an activity of the app from [intent], as the launcher would. */
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent = Intent(app, cls)): A =
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
+
+    /** The texts that an activity's views show, one per line (the README's start command prints them). */
+    fun show(activity: Activity): String {
+        idle()
+        val lines = mutableListOf("${activity.javaClass.simpleName}:")
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) lines += "  " + v.text
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return lines.joinToString("\n")
+    }
+}
