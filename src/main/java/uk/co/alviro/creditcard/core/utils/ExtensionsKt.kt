@@ -575,5 +575,4 @@ fun DateTime.formatDate(pattern: String): String {
 /**
  * Each word capitalised and the rest lower case: "JANE o'NEILL" gives "Jane O'neill".
  */
-fun String.toTitleCase(): String =
-    split(" ").joinToString(" ") { word -> word.lowercase().replaceFirstChar { it.titlecase() } }
+fun String.toTitleCase(): String = split(" ").joinToString(" ") { it.capitalize() }
