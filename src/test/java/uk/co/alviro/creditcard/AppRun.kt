@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import devicekeystore.AndroidKeyStoreProvider
 import stubs.server.BankServer
+import com.newday.pulse.R
+import uk.co.alviro.creditcard.ui.login.LoginActivity
 
 /**
  * Test helper: the stand-in bank server for a test class, and a driver that runs the app's main looper until the
@@ -45,6 +48,25 @@ object AppRun {
     /** Creates, starts and resumes an activity of the app from [intent], as the launcher would. */
     fun <A : Activity> launch(cls: Class<A>, intent: Intent = Intent(app, cls)): A =
         Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
+
+    /**
+     * Job 13's path: signs in on the app's login screen, which leaves the app authenticated with the server's tokens
+     * (the tests of the other jobs start from here). Returns the intent of the screen that it opens next.
+     */
+    fun signIn(username: String = "ada.testwood", password: String = "Harbour-Lights-7"): Intent {
+        submitLogin(username, password)
+        return nextStarted()
+    }
+
+    /** Opens the login screen, types [username] and [password] and taps "log in". */
+    fun submitLogin(username: String, password: String): LoginActivity {
+        val activity = launch(LoginActivity::class.java)
+        activity.findViewById<EditText>(R.id.edittext_login_username)!!.setText(username)
+        activity.findViewById<EditText>(R.id.edittext_login_password)!!.setText(password)
+        idle()
+        activity.findViewById<View>(R.id.button_login_log_in)!!.performClick()
+        return activity
+    }
 
     /** The texts that an activity's views show, one per line (the README's start command prints them). */
     fun show(activity: Activity): String {

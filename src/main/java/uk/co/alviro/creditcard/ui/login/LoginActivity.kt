@@ -155,6 +155,7 @@ class LoginActivity : BaseViewModelActivity() {
         loginViewModel = ViewModelProvider(this, viewModelFactory)[LoginViewModel::class.java]
 
         loginViewModel.state.observe(this@LoginActivity, { state ->
+            state ?: return@observe // the view model starts the state at null
             when (state) {
                 is LoginViewModel.ViewState.Loading -> {
                     setLoadingVisible(state.isLoading)

@@ -1,0 +1,38 @@
+package uk.co.alviro.creditcard
+
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BankServer
+import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
+
+/** Job 13: the simple login screen signs in with the username and password that the server checks. */
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+    companion object {
+        private lateinit var server: BankServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = AppRun.startServer() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+    }
+
+    @Test
+    fun rightPasswordSignsInAndAsksForPasscode() {
+        assertEquals(PasscodeActivity::class.java.name, AppRun.signIn().component?.className)
+    }
+
+    @Test
+    fun wrongPasswordIsCountedAndOpensNothing() {
+        val attempts = server.state.customer("ada.testwood").passwordAttemptsLeft
+        val activity = AppRun.submitLogin("ada.testwood", "not-the-password")
+        AppRun.await(what = "the sign-in call") { if (server.state.customer("ada.testwood").passwordAttemptsLeft < attempts) true else null }
+        AppRun.idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
