@@ -213,6 +213,10 @@ class BankState(seed: Map<String, Any?>) {
         grantsByRefresh.remove(grant.refreshToken)
     }
 
+    /** Test hook: how many full (signed-in) sessions the customer has open. */
+    @Synchronized
+    fun fullSessions(username: String): Int = customer(username).let { c -> grants.values.count { it.customer === c && it.step == Step.FULL } }
+
     /** Ends the customer's full sessions; the device binding (PART_BOUND) stays for the next passcode sign-in. */
     @Synchronized
     fun logout(customer: Customer) {
@@ -315,7 +319,7 @@ class BankState(seed: Map<String, Any?>) {
             "accountName" to listOf(c.json["firstName"], c.json["lastName"]).joinToString(" "),
             "accountNumber" to accountNumber,
             "sortCode" to (sortCode as String).replace("-", ""),
-            "amountType" to (amountType ?: "PAYMENT_REQUESTED"),
+            "amountType" to ddAmountType(amountType),
             "otherAmount" to otherAmount.asDouble(),
             "startDate" to LocalDate.now().toString(),
         )
@@ -323,3 +327,8 @@ class BankState(seed: Map<String, Any?>) {
         return due != null && LocalDate.now().plusDays(10) <= due
     }
 }
+
+/** A mandate's amount type as stored (the GraphQL enum, e.g. PAYMENT_REQUESTED); the REST API sends AmountType names (paymentRequested). */
+internal fun ddAmountType(value: Any?): String =
+    (value as? String)?.replace(Regex("([a-z])([A-Z])"), "$1_$2")?.uppercase() ?: "PAYMENT_REQUESTED"
+

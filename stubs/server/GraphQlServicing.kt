@@ -34,7 +34,9 @@ internal class ServicingOperations(private val state: BankState) {
             val a = alveRio(c)
             account("alveRioAction" to a.takeIf { it["registered"] == true }?.let {
                 mapOf(
-                    "creditLevels" to it["creditLevels"].asList().map { l -> l.asMap().let { m -> m + ("level" to m["level"]?.asInt()) } },
+                    // Newest first: the app reads the customer's current level from the first entry (AccountMapper).
+                    "creditLevels" to it["creditLevels"].asList().map { l -> l.asMap().let { m -> m + ("level" to m["level"]?.asInt()) } }
+                        .sortedByDescending { l -> l["createdAt"] as String? },
                     "creditBuilder" to it["creditBuilder"].asList(),
                 )
             })
@@ -53,8 +55,9 @@ internal class ServicingOperations(private val state: BankState) {
             when (input["alveRioState"]) {
                 "REGISTER" -> if (!rest.register(c, consent)) alveRio(c)["consent"] = consent
                 "UNREGISTER" -> rest.unregister(c)
-                "UPDATE" -> alveRio(c).takeIf { it["registered"] == true }?.set("consent", consent)
-                    ?: throw ApiError(400, "InvalidRequestException", "Not registered")
+                // The terms screen sends its accept/decline as UPDATE (AlveRioRegisterTermsConditionsViewModel), also for
+                // customers not yet registered: the decision is recorded, registering them if needed.
+                "UPDATE" -> if (!rest.register(c, consent)) alveRio(c)["consent"] = consent
                 else -> throw ApiError(400, "InvalidParametersException", "alveRioState")
             }
             mapOf("alveRioRegistration" to mapOf("registration" to registration(c)))

@@ -17,7 +17,8 @@ import java.time.LocalDate
 class MobileApi(private val state: BankState) {
 
     private val signedIn = arrayOf(Step.FULL)
-    private val deviceSteps = arrayOf(Step.FIRST, Step.PART_BOUND)
+    // Passcode digits and passcode sign-in: after verifyusername, on a bound device, or to unlock after a password sign-in.
+    private val deviceSteps = arrayOf(Step.FIRST, Step.PART_BOUND, Step.FULL)
     internal val servicing = ServicingApi(state)
     private val areas = listOf(AccountApi(state), StatementsApi(state), servicing, DeviceApi(state))
 
@@ -146,7 +147,7 @@ class MobileApi(private val state: BankState) {
         ))
     }
 
-    /** Bound device (part-bound token); a first-step token only for customers without strong customer authentication. */
+    /** Bound device (part-bound token) or unlock after a password sign-in; a first-step token only for customers without strong customer authentication. */
     private fun signInByPasscode(call: Call): Reply {
         val grant = state.authorise(call.header("Authorization"), *deviceSteps)
         val customer = grant.customer
@@ -181,6 +182,8 @@ class MobileApi(private val state: BankState) {
         val limit = a["creditLimit"].asDouble()
         val balance = a["currentBalance"].asDouble()
         val primary = c.cards.firstOrNull { it["isPrimary"] == true }
+        // AccountDetailsData carries amounts in pence (app.model.AccountDetailsModel divides them by 100).
+        val pence = { v: Any? -> v?.let { Math.round(it.asDouble() * 100) } }
         return mapOf(
             "customer" to mapOf(
                 "customerNumber" to c.number, "title" to c.json["title"], "fullName" to fullName(c),
@@ -190,22 +193,23 @@ class MobileApi(private val state: BankState) {
             ),
             "productDetails" to mapOf("apr" to a["apr"], "isOwnBrand" to a["isOwnBrand"]),
             "accountNumber" to a["accountNumber"],
-            "availableToSpend" to money(maxOf(0.0, limit - balance)),
+            "availableToSpend" to pence(maxOf(0.0, limit - balance)),
             "cardNumber" to primary?.get("cardNumber"),
             "cardExpiry" to (primary?.get("expiryDate") as String?)?.let { LocalDate.parse(it).run { "%02d%d".format(monthValue, year) } },
-            "creditLimit" to limit,
-            "currentBalance" to balance,
-            "currentBalanceRealTime" to balance,
+            "creditLimit" to pence(limit),
+            "currentBalance" to pence(balance),
+            "currentBalanceRealTime" to pence(balance),
             "isoverlimit" to (balance > limit),
-            "lastPayment" to a["lastPayment"],
+            "lastPayment" to pence(a["lastPayment"]),
             "lastPaymentDate" to a["lastPaymentDate"],
             "lastPaymentReceivedDate" to a["lastPaymentDate"],
             "lifeToDatePointsRaw" to a["lifeToDatePointsRaw"].asDouble().toInt(),
             "logo" to a["logo"],
             "org" to a["org"],
-            "nextMinimumPayment" to a["nextMinimumPayment"],
+            "nextMinimumPayment" to pence(a["nextMinimumPayment"]),
+            "paymentRequested" to pence(a["nextMinimumPayment"]),
             "paymentDue" to a["nextMinimumPayment"]?.let { "%.2f".format(it.asDouble()) },
-            "paymentDueDate" to a["paymentDueDate"],
+            "paymentDueDate" to a["paymentDueDate"]?.let { "${it}T00:00:00" },
             "nextStatementDate" to a["nextStatementDate"],
             "lastStatementDate" to a["lastStatementDate"],
             "registered" to true,
@@ -261,6 +265,7 @@ class MobileApi(private val state: BankState) {
             "lastStatementBalance" to lastStatementBalance,
             "paymentDueDate" to a["paymentDueDate"],
             "recommendedExtraPayment" to 0,
+            "spendCapAmount" to (capAmount ?: 0.0),
             "spendCapExceededAmount" to capAmount?.let { money(maxOf(0.0, balance - it)) },
             "spendCapReached" to (capAmount != null && balance >= capAmount),
             "suggestedPayments" to emptyList<Any>(),
@@ -338,7 +343,7 @@ class MobileApi(private val state: BankState) {
             "accountName" to (dd?.get("accountName") ?: ""),
             "accountNumber" to (dd?.get("accountNumber") as String?)?.let { "****" + it.takeLast(4) },
             "sortCode" to dd?.get("sortCode"),
-            "amountType" to (dd?.get("amountType") ?: "PAYMENT_REQUESTED"),
+            "amountType" to ddAmountType(dd?.get("amountType")).lowercase().replace(Regex("_([a-z])")) { it.groupValues[1].uppercase() },
             "otherAmount" to (dd?.get("otherAmount").asDouble()),
             "exists" to (dd != null),
             "hasAuthorised" to (dd != null),
@@ -365,7 +370,8 @@ class MobileApi(private val state: BankState) {
     private fun putDirectDebit(call: Call): Reply {
         val customer = customer(call)
         val dd = customer.json["directDebit"]?.asMap() ?: throw ApiError(400, "InvalidRequestException", "No direct debit to change")
-        listOf("accountName", "amountType").forEach { k -> (call.body[k] as String?)?.let { dd[k] = it } }
+        (call.body["accountName"] as String?)?.let { dd["accountName"] = it }
+        (call.body["amountType"] as String?)?.let { dd["amountType"] = ddAmountType(it) }
         call.body["otherAmount"]?.let { dd["otherAmount"] = it.asDouble() }
         if (state.validBankDetails(call.body["accountNumber"], call.body["sortCode"])) {
             dd["accountNumber"] = call.body["accountNumber"]

@@ -128,10 +128,13 @@ class DocumentsApi(private val state: BankState) {
     ))
 }
 
-/** archivedStatementDocuments: from [startDate] (yyyy-MM-dd) on when given; each with a signed link. */
+/**
+ * archivedStatementDocuments: the documents older than [startDate] (yyyy-MM-dd) when given -- the app passes the start
+ * of the oldest statement it already lists ("show older statements"); each with a signed link.
+ */
 internal fun BankState.archivedDocuments(c: Customer, startDate: String?): List<Map<String, Any?>> =
     c.maps("archivedStatements")
-        .filter { startDate == null || LocalDate.parse(it["startDate"] as String) >= LocalDate.parse(startDate.take(10)) }
+        .filter { startDate == null || LocalDate.parse(it["startDate"] as String) < LocalDate.parse(startDate.take(10)) }
         .map { doc ->
             val id = doc["id"] as String
             mapOf("id" to id, "pdfURL" to "${baseUrl}documents/$id.pdf?sig=${sign("document:$id")}", "startDate" to doc["startDate"])

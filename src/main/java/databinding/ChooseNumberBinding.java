@@ -29,7 +29,7 @@ public final class ChooseNumberBinding implements ViewBinding {
   public final android.widget.FrameLayout landlineGroup;
 
   @NonNull
-  public final androidx.appcompat.widget.Toolbar landlineOption;
+  public final uk.co.alviro.creditcard.feature_authentication.view.PhoneOptionView landlineOption;
 
   @NonNull
   public final android.widget.TextView mobileBodyText;
@@ -38,7 +38,7 @@ public final class ChooseNumberBinding implements ViewBinding {
   public final android.widget.FrameLayout mobileGroup;
 
   @NonNull
-  public final androidx.appcompat.widget.Toolbar mobileOption;
+  public final uk.co.alviro.creditcard.feature_authentication.view.PhoneOptionView mobileOption;
 
   @NonNull
   public final android.view.View numberOptions;
@@ -49,7 +49,7 @@ public final class ChooseNumberBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView titleText;
 
-  private ChooseNumberBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton helpButton, @NonNull android.widget.TextView landlineBodyText, @NonNull android.widget.FrameLayout landlineGroup, @NonNull androidx.appcompat.widget.Toolbar landlineOption, @NonNull android.widget.TextView mobileBodyText, @NonNull android.widget.FrameLayout mobileGroup, @NonNull androidx.appcompat.widget.Toolbar mobileOption, @NonNull android.view.View numberOptions, @NonNull com.google.android.material.button.MaterialButton resetButton, @NonNull android.widget.TextView titleText) {
+  private ChooseNumberBinding(@NonNull View rootView, @NonNull com.google.android.material.button.MaterialButton helpButton, @NonNull android.widget.TextView landlineBodyText, @NonNull android.widget.FrameLayout landlineGroup, @NonNull uk.co.alviro.creditcard.feature_authentication.view.PhoneOptionView landlineOption, @NonNull android.widget.TextView mobileBodyText, @NonNull android.widget.FrameLayout mobileGroup, @NonNull uk.co.alviro.creditcard.feature_authentication.view.PhoneOptionView mobileOption, @NonNull android.view.View numberOptions, @NonNull com.google.android.material.button.MaterialButton resetButton, @NonNull android.widget.TextView titleText) {
     this.rootView = rootView;
     this.helpButton = helpButton;
     this.landlineBodyText = landlineBodyText;
@@ -107,7 +107,7 @@ public final class ChooseNumberBinding implements ViewBinding {
       }
 
       id = R.id.landline_option;
-      androidx.appcompat.widget.Toolbar landlineOption = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.feature_authentication.view.PhoneOptionView landlineOption = ViewBindings.findChildViewById(rootView, id);
       if (landlineOption == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class ChooseNumberBinding implements ViewBinding {
       }
 
       id = R.id.mobile_option;
-      androidx.appcompat.widget.Toolbar mobileOption = ViewBindings.findChildViewById(rootView, id);
+      uk.co.alviro.creditcard.feature_authentication.view.PhoneOptionView mobileOption = ViewBindings.findChildViewById(rootView, id);
       if (mobileOption == null) {
         break missingId;
       }

@@ -72,6 +72,7 @@ import dagger.multibindings.IntoMap;
                 PaymentsInjector.class,
                 PdfActivitySubcomponent.class,
                 PersonalLoanSubcomponent.class,
+                CarbonCalculatorActivitySubcomponent.class,
                 PsdTransactionOutcomeSubcomponent.class,
                 PulseMigrationSubcomponent.class,
                 RegisterTermsActivitySubcomponent.class,
@@ -101,8 +102,12 @@ import dagger.multibindings.IntoMap;
                 TorroTraActivitySubcomponent.class,
                 TransactionDetailActivitySubcomponent.class,
                 TransactionDisputeActivitySubcomponent.class,
+                TransactionsListComposeFragmentSubcomponent.class,
+                TransactionDetailsFragmentSubcomponent.class,
                 WalletLoadInterstitialActivitySubcomponent.class,
                 LoginPSD2PasscodeFragmentSubcomponent.class,
+                LoginPSD2ChooseNumberFragmentSubcomponent.class,
+                LoginPSD2EnterCodeFragmentSubcomponent.class,
                 LoginPSD2PasscodeFragmentOrionSubcomponent.class,
                 LoginPSD2StoreCardPasswordFragmentSubcomponent.class,
                 LoginPSD2UsernameFragmentSubcomponent.class,
@@ -410,6 +415,11 @@ public abstract class AndroidInjectorsModule {
 
     @Binds
     @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.carbon_calculator.ui.CarbonCalculatorActivity.class)
+    abstract AndroidInjector.Factory<?> bindCarbonCalculatorActivitySubcomponent(CarbonCalculatorActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
     @ClassKey(uk.co.alviro.creditcard.psd2_spend_auth.fragments.PSD2TransactionOutcomeFragment.class)
     abstract AndroidInjector.Factory<?> bindPsdTransactionOutcomeSubcomponent(PsdTransactionOutcomeSubcomponent.Factory factory);
 
@@ -555,10 +565,30 @@ public abstract class AndroidInjectorsModule {
 
     @Binds
     @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_transactions.TransactionsListComposeFragment.class)
+    abstract AndroidInjector.Factory<?> bindTransactionsListComposeFragmentSubcomponent(TransactionsListComposeFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_transactions.TransactionDetailsFragment.class)
+    abstract AndroidInjector.Factory<?> bindTransactionDetailsFragmentSubcomponent(TransactionDetailsFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
     @ClassKey(uk.co.alviro.creditcard.gpay.ui.WalletLoadInterstitialActivity.class)
     abstract AndroidInjector.Factory<?> bindWalletLoadInterstitialActivitySubcomponent(WalletLoadInterstitialActivitySubcomponent.Factory factory);
 
 
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.fragments.LoginPSD2ChooseNumberFragment.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2ChooseNumberFragmentSubcomponent(LoginPSD2ChooseNumberFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.feature_authentication.fragments.LoginPSD2EnterCodeFragment.class)
+    abstract AndroidInjector.Factory<?> bindLoginPSD2EnterCodeFragmentSubcomponent(LoginPSD2EnterCodeFragmentSubcomponent.Factory factory);
 
     @Binds
     @IntoMap

@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Singleton;
 import android.content.Context;
 import config.FeatureToggles;
 import dagger.internal.Preconditions;
@@ -14,6 +15,7 @@ public final class ProvideSessionManagerFactory {
    * result throws.
    */
   @Provides
+  @Singleton
   public static SessionManager provideSessionManager(AppModule instance, Context context,
       FeatureToggles toggle) {
     return Preconditions.checkNotNullFromProvides(instance.provideTokenRepository(context, toggle));

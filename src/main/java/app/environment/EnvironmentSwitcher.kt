@@ -54,8 +54,8 @@ class EnvironmentSwitcher(
             this.acquisitionAPIVersion = acquisitionAPIVersion
             bffURL = bffUrl
         }
-        remoteConfig.writeUrlMap(customHeaders)
-        remoteConfig.writeMap(customParams)
+        remoteConfig.writeMap(customHeaders)
+        remoteConfig.writeUrlMap(customParams)
         remoteConfig.writeText(customBffUrl)
     }
 
@@ -102,8 +102,8 @@ class EnvironmentSwitcher(
         )
 
         remoteConfig.writeEnvDetails(selectedEnvironment)
-        remoteConfig.writeUrlMap(customHeaders)
-        remoteConfig.writeMap(customParams)
+        remoteConfig.writeMap(customHeaders)
+        remoteConfig.writeUrlMap(customParams)
         remoteConfig.writeText(customBffUrl)
 
         val headers: Map<String, String> = mapOf(

@@ -1,18 +1,26 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging is not on the class path).
 package com.google.firebase.messaging
 
+import android.util.Base64
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import java.io.IOException
+import com.google.firebase.installations.FirebaseInstallations
+import java.security.SecureRandom
 
 /**
- * Answers as a device that is not registered with Google Play services would: no messaging token
- * can be issued, so [token] fails with SERVICE_NOT_AVAILABLE.
+ * Answers as a device with Google Play services would: one messaging token per installation, made of the
+ * installation id and random characters, issued locally (no Firebase server is reached).
  */
 class FirebaseMessaging private constructor() {
 
+    private val issued: String by lazy {
+        val bytes = ByteArray(48).also { SecureRandom().nextBytes(it) }
+        FirebaseInstallations.getInstance().id.result + ":APA91b" +
+            Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+    }
+
     val token: Task<String>
-        get() = Tasks.forException(IOException("SERVICE_NOT_AVAILABLE"))
+        get() = Tasks.forResult(issued)
 
     companion object {
         private val instance = FirebaseMessaging()

@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BALANCEBREAKDOWNFRAGMENT = 10;
   private static final int LAYOUT_DIALOGFRAGMENTCASHBACK = 11;
   private static final int LAYOUT_DIALOGFRAGMENTPAYBREAKDOWN = 12;
+  private static final int LAYOUT_SPENDCAPITEM = 13;
   /**
    * The capacity of 11 matches the eleven entries put below.
    */
@@ -54,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.balance_breakdown_fragment, LAYOUT_BALANCEBREAKDOWNFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_cashback, LAYOUT_DIALOGFRAGMENTCASHBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_pay_breakdown, LAYOUT_DIALOGFRAGMENTPAYBREAKDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.spend_cap_item, LAYOUT_SPENDCAPITEM);
   }
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -164,6 +166,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_account_number_with_card is invalid. Received: " + tag);
         }
+        case  LAYOUT_SPENDCAPITEM: {
+          if ("layout/spend_cap_item_0".equals(tag)) {
+            return new app.databinding.spendcap.SpendCapItemBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for spend_cap_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -254,6 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/balance_breakdown_fragment_0", R.layout.balance_breakdown_fragment);
       sKeys.put("layout/dialog_fragment_cashback_0", R.layout.dialog_fragment_cashback);
       sKeys.put("layout/dialog_fragment_pay_breakdown_0", R.layout.dialog_fragment_pay_breakdown);
+      sKeys.put("layout/spend_cap_item_0", R.layout.spend_cap_item);
     }
   }
 }

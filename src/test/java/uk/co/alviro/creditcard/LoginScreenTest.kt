@@ -6,6 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.newday.pulse.R
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
@@ -28,11 +29,11 @@ class LoginScreenTest {
     }
 
     @Test
-    fun wrongPasswordIsCountedAndOpensNothing() {
-        val attempts = server.state.customer("ada.testwood").passwordAttemptsLeft
+    fun wrongPasswordShowsTheServersRefusal() {
         val activity = AppRun.submitLogin("ada.testwood", "not-the-password")
-        AppRun.await(what = "the sign-in call") { if (server.state.customer("ada.testwood").passwordAttemptsLeft < attempts) true else null }
-        AppRun.idle()
+        val refusal = activity.getString(R.string.error_invalid_credentials)
+        AppRun.await(what = "the refusal to show") { AppRun.show(activity).takeIf { refusal in it } }
+        assertEquals(2, server.state.customer("ada.testwood").passwordAttemptsLeft)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

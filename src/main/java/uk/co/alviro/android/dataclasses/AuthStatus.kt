@@ -1,3 +1,3 @@
 package uk.co.alviro.android.dataclasses
 
-enum class AuthStatus
+enum class AuthStatus { AUTHORISED, PENDING, DECLINED }

@@ -12,6 +12,8 @@ internal class InstalmentPlansActivity : InstalmentPlansHiltActivity() {
   val shouldShowNavigationBar: Boolean
     get() = false
 
+  override fun shouldInjectDagger() = false
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     if (!shouldShowNavigationBar) hideActionBar()

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.feature_transactions
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import dagger.android.support.AndroidSupportInjection
 import presentation.AppSession
 import javax.inject.Inject
 import config.RemoteConfig
@@ -55,6 +57,11 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
                 }
         }
 
+    }
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

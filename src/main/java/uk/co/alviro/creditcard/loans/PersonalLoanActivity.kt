@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.livedata.observeAsState
 import javax.inject.Inject
+import presentation.MapViewModelFactory
 import res.Animations
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 import uk.co.alviro.creditcard.core.utils.openExternalBrowser
@@ -22,7 +23,10 @@ class PersonalLoanActivity : BaseActivity() {
     @Inject
     lateinit var theme: Theme
 
-    val viewModel: PersonalLoanViewModel by viewModels()
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    val viewModel: PersonalLoanViewModel by viewModels { viewModelFactory }
 
     private fun leaveToHome() {
         // Tracking happens before finish so the close is recorded while this screen is still

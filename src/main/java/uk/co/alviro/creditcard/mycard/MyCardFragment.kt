@@ -1,6 +1,7 @@
 package uk.co.alviro.creditcard.mycard
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import databinding.FragmentMyCardBinding
 import app.eventbus.ConsumableEvent
 import app.eventbus.EventBus
@@ -28,14 +30,18 @@ import uk.co.alviro.creditcard.mycard.composables.NavRoute
 import uk.co.alviro.library_compose_widgets.theme.ComposableTheme
 import uk.co.alviro.library_compose_widgets.theme.Theme
 import javax.inject.Inject
+import presentation.MapViewModelFactory
 
 class MyCardFragment : BaseFragment() {
 
     @Inject
     lateinit var theme: Theme
 
-    private val myCardViewModel: MyCardViewModel by viewModels()
-    private val cardDetailsViewModel: CardDetailsViewModel by viewModels()
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    private val myCardViewModel: MyCardViewModel by viewModels { viewModelFactory }
+    private val cardDetailsViewModel: CardDetailsViewModel by viewModels { viewModelFactory }
 
     /**
      * Mirrors whether the card-details route is on screen. Back, pause and resume all branch on
@@ -53,6 +59,11 @@ class MyCardFragment : BaseFragment() {
             }
             return fragment
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as MyCardInjector).inject(this)
     }
 
     override fun getTitle(): String {

@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.brand.BrandLogo
 import app.webview.WebViewEventListener
+import callbacks.IntentCallback
 import config.RemoteConfig
 import kotlinx.coroutines.launch
 import permissions.UserPermissions
@@ -217,7 +218,10 @@ class MyCardViewModel(
     fun openSection(item: SectionItem, fragment: Fragment) {
         val context = fragment.context ?: return
         if (item.section == Section.CARD_ACTIVATION && userPermissions.isNativeCardActivationEnabled()) {
-            appNavigator.navigateTo(context, AppNavigator.Destination.CARD_ACTIVATION_ACTIVITY)
+            // The navigator builds the activation screen only as a for-result destination.
+            appNavigator.navigateForResult(fragment.requireActivity(), AppNavigator.Destination.CARD_ACTIVATION_ACTIVITY, null, object : IntentCallback {
+                override fun onIntent(intent: Intent) = fragment.startActivity(intent)
+            })
             return
         }
         if (item.section == Section.CARD_NAME_OPTIONS) {
@@ -266,7 +270,10 @@ class MyCardViewModel(
      */
     fun openPasscode(activity: FragmentActivity?) {
         activity ?: return
-        passcodeLauncher?.launch(passcodeIntentProvider.createIntent(activity))
+        val launcher = passcodeLauncher ?: return
+        appNavigator.navigateForResult(activity, AppNavigator.Destination.PASSCODE_ACTIVITY, null, object : IntentCallback {
+            override fun onIntent(intent: Intent) = launcher.launch(intent)
+        })
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.PaymentsDataModel
+import com.newday.pulse.R
 import format.formatCurrency
 import kotlinx.coroutines.launch
 import uk.co.alviro.android.dataclasses.GetSessionRequestData
@@ -101,10 +102,12 @@ class PaymentsViewModel(
             state = when (item.type) {
                 PaymentsType.STATEMENT -> state.copy(
                     statementBalance = amount, statementBalanceStr = text,
-                    statementBalanceShown = true, statementBalanceEnabled = amount > 0.0
+                    statementBalanceShown = true, statementBalanceEnabled = amount > 0.0,
+                    statementBalanceBody = R.string.payment_selected_payment_type_full_statement_explanation,
                 )
                 PaymentsType.CURRENT_BALANCE -> state.copy(
                     currentBalance = amount, currentBalanceStr = text, currentBalanceShown = true,
+                    currentBalanceBody = R.string.payment_selected_payment_type_all_explanation,
                     otherAmountButtonEnabled = amount > 0.0, okButtonVisible = amount > 0.0
                 )
                 PaymentsType.BOOSTED -> state.copy(
@@ -113,7 +116,8 @@ class PaymentsViewModel(
                 )
                 PaymentsType.REQUESTED -> state.copy(
                     paymentRequested = amount, paymentRequestedStr = text,
-                    paymentRequestedShown = true, paymentRequestedEnabled = amount > 0.0
+                    paymentRequestedShown = true, paymentRequestedEnabled = amount > 0.0,
+                    paymentRequestedBody = R.string.payment_selected_payment_type_min_explanation,
                 )
                 PaymentsType.CONTRACTUAL -> state.copy(defaultMinAmount = amount, defaultMinAmountStr = text)
                 PaymentsType.DELTA -> state.copy(delta = text)

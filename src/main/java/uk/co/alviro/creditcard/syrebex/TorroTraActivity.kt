@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.livedata.observeAsState
+import javax.inject.Inject
 import torrotra.TorroTraScreenState
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.syrebex.composables.navigation.TorroTraNavHost
@@ -16,6 +17,7 @@ internal class TorroTraActivity : BaseViewModelActivity() {
      * Must be assigned before setContent composes; reading it unset throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var theme: Theme
 
     override fun onCreate(savedInstanceState: Bundle?) {

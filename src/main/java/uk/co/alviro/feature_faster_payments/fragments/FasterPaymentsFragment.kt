@@ -28,7 +28,7 @@ abstract class FasterPaymentsFragment : BaseViewModelFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 MaterialTheme {
-                    Content()
+                    this@FasterPaymentsFragment.Content()
                 }
             }
         }

@@ -3,12 +3,17 @@ package uk.co.alviro.creditcard.carbon_calculator.ui
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import javax.inject.Inject
+import presentation.MapViewModelFactory
 import uk.co.alviro.creditcard.carbon_calculator.composables.CarbonFAQScreen
 import uk.co.alviro.creditcard.core.ui.base.BaseActivity
 
 class CarbonCalculatorActivity : BaseActivity() {
 
-    private val viewModel: CarbonCalculatorViewModel by viewModels()
+    @Inject
+    lateinit var viewModelFactory: MapViewModelFactory
+
+    private val viewModel: CarbonCalculatorViewModel by viewModels { viewModelFactory }
     override val showsTopBar get() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,6 +10,6 @@ public final class AlveRioRepaymentCalculatorInjector {
    * Stores whatever theme is passed, null included, and replaces any earlier value.
    */
   public static void setTheme(AlveRioRepaymentCalculatorActivity instance, Theme theme) {
-    instance.appTheme = theme;
+    instance.theme = theme;
   }
 }

@@ -106,7 +106,7 @@ class LoginPSD2ChooseNumberFragment : BaseViewModelFragment() {
             updateActivityNumberState(true)
         }
         binding.helpButton.setOnClickListener { view ->
-            viewModel.warningType = LoginPSD2ViewModel.WarningType.HelpRequested()
+            viewModel.setWarningType(LoginPSD2ViewModel.WarningType.HelpRequested())
         }
 
         binding.resetButton.setOnClickListener {
@@ -180,6 +180,7 @@ class LoginPSD2ChooseNumberFragment : BaseViewModelFragment() {
                     binding.landlineGroup.visibility = View.GONE
                     binding.mobileGroup.visibility = View.VISIBLE
                 }
+                else -> Unit
             }
         }
     }
@@ -195,9 +196,9 @@ class LoginPSD2ChooseNumberFragment : BaseViewModelFragment() {
         val richBinaryState = getString(
             if (set) SR.string.radio_button_checked else SR.string.radio_button_unchecked
         )
-        // The text read by screen readers is the title, then viewModel.helpText, then the checked
+        // The text read by screen readers is the title, then the landline's last digits, then the checked
         // or unchecked wording.
-        binding.landlineOption.contentDescription = "$richMenuTitle ${viewModel.helpText} $richBinaryState"
+        binding.landlineOption.contentDescription = "$richMenuTitle ${viewModel.landlineLastNumbers} $richBinaryState"
         binding.landlineOption.isCompleted = set
         // A polite live region makes screen readers announce the change without cutting off
         // current speech.
@@ -215,7 +216,7 @@ class LoginPSD2ChooseNumberFragment : BaseViewModelFragment() {
             if (set) SR.string.radio_button_checked else SR.string.radio_button_unchecked
         )
 
-        binding.mobileOption.contentDescription = "$richMenuTitle ${viewModel.passcode} $richBinaryState"
+        binding.mobileOption.contentDescription = "$richMenuTitle ${viewModel.mobileLastNumbers} $richBinaryState"
         binding.mobileOption.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
         binding.mobileOption.isCompleted = set
         binding.mobileOption.setTitleBold(set)

@@ -23,13 +23,12 @@ import app.sms.SmsBroadcastReceiver
 import uk.co.alviro.android.dataclasses.PhoneType
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants
-import uk.co.alviro.creditcard.core.utils.fromHtml
-import uk.co.alviro.creditcard.core.utils.hide
-import uk.co.alviro.creditcard.core.utils.onTextChanged
+import uk.co.alviro.creditcard.core.utils.toSpanned
+import uk.co.alviro.creditcard.core.utils.addAfterTextChangedListener
 import uk.co.alviro.creditcard.core.utils.showKeyboard
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel
-import validation.isValid
+import validation.DigitValidator
 
 class LoginPSD2EnterCodeFragment : BaseViewModelFragment() {
 
@@ -172,7 +171,7 @@ class LoginPSD2EnterCodeFragment : BaseViewModelFragment() {
 
         inputPairs.forEach { pair ->
             pair.second.apply {
-                onTextChanged { s ->
+                addAfterTextChangedListener { s ->
                     if (s.isNotEmpty()) {
                         val currentIndex = inputPairs.indexOf(pair)
                         if (currentIndex == inputPairs.size - 1) {
@@ -226,7 +225,7 @@ class LoginPSD2EnterCodeFragment : BaseViewModelFragment() {
 
         binding?.resendView?.setOnClickListener {
             viewModel.setShowResend(true)
-            viewModel.numberType.q(LoginPSD2ViewModel.NumberType.Resend())
+            viewModel.numberTypeLive.setValue(LoginPSD2ViewModel.NumberType.Resend())
             analytics.logNamedEvent("LoginPSD2OTP", "Resend")
             viewModel.resendOtpCode()
             // Listening starts again so consent can be offered for the resent message.
@@ -243,7 +242,7 @@ class LoginPSD2EnterCodeFragment : BaseViewModelFragment() {
             PhoneType.landline -> viewModel.landlineLastNumbers
             else -> ""
         }
-        binding?.textSubtitle?.text = getString(StringResources.login_otp_page_subtitle, lastNumbers).fromHtml()
+        binding?.textSubtitle?.text = getString(StringResources.login_otp_page_subtitle, lastNumbers).toSpanned()
 
         if (isServiceAvailable()) {
             analytics.logEvent("Login", "LoginEnterOTP")
@@ -260,7 +259,7 @@ class LoginPSD2EnterCodeFragment : BaseViewModelFragment() {
 
         for (index in inputPairs.indices) {
             val digit = inputPairs[index].second.text.toString()
-            if (digit.isValid()) {
+            if (DigitValidator.isValid(digit)) {
                 otpDigits[index] = digit.toInt()
             } else {
                 invalidCode = true

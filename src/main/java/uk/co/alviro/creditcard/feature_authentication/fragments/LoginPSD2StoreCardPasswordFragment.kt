@@ -11,6 +11,7 @@ import databinding.LoginPsd2StoreCardPasswordBinding
 import javax.inject.Inject
 import resources.StringResources
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
+import uk.co.alviro.creditcard.core.utils.addAfterTextChangedListener
 import uk.co.alviro.creditcard.core.utils.hideKeyboard
 import uk.co.alviro.creditcard.core.utils.setOnDoneActionListener
 import uk.co.alviro.creditcard.core.utils.showKeyboard
@@ -68,6 +69,9 @@ class LoginPSD2StoreCardPasswordFragment : BaseViewModelFragment() {
                 (activity as LoginPSD2Activity).proceedWithPassword()
             }
         }
+
+        // The typed password is what the view model sends (the layout binds no expressions).
+        requireBinding.edittextLoginPsd2StoreCardPassword.addAfterTextChangedListener { viewModel.passwordLive.value = it }
 
         // Focuses the password field and shows the keyboard as soon as the UI is set up.
         requireBinding.edittextLoginPsd2StoreCardPassword.requestFocus()

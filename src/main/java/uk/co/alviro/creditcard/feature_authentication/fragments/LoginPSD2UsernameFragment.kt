@@ -109,6 +109,7 @@ class LoginPSD2UsernameFragment : BaseViewModelFragment() {
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                     requireBinding.textInputLayout.isErrorEnabled = false
                     requireBinding.textInputLayout.error = null
+                    viewModel.username = text?.toString().orEmpty()
                     (activity as LoginPSD2Activity).setContinueEnabled((text?.length ?: 0) > 0)
                 }
 

@@ -11,6 +11,7 @@ import app.auth.FingerprintKeyManager
 import app.creditcard.model.CardBrand
 import com.newday.pulse.R
 import config.RemoteConfig
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import presentation.AppSession
 import uk.co.alviro.creditcard.core.AccountLocked
@@ -27,12 +28,16 @@ import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel.Pag
  */
 class LoginPSD2Activity : BaseViewModelActivity() {
 
+    @Inject
     lateinit var appSession: AppSession
 
+    @Inject
     lateinit var fingerprintKeyManager: FingerprintKeyManager
 
+    @Inject
     lateinit var cardBrand: CardBrand
 
+    @Inject
     lateinit var remoteConfig: RemoteConfig
 
     private lateinit var viewModel: LoginPSD2ViewModel
@@ -43,9 +48,9 @@ class LoginPSD2Activity : BaseViewModelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login_psd2)
-        continueButton = findViewById(R.id.button_login_psd2_continue)
-        switchUserButton = findViewById(R.id.button_login_psd2_switch_user)
-        progressView = findViewById(R.id.progress_login_psd2)
+        continueButton = findViewById<Button>(R.id.button_login_psd2_continue)!!
+        switchUserButton = findViewById<View>(R.id.button_login_psd2_switch_user)!!
+        progressView = findViewById<View>(R.id.progress_login_psd2)!!
 
         viewModel = ViewModelProvider(this, viewModelFactory)[LoginPSD2ViewModel::class.java]
 
@@ -75,6 +80,7 @@ class LoginPSD2Activity : BaseViewModelActivity() {
                 is LoginPSD2ViewModel.ProgressState.Loading -> setLoading(it.isLoading)
                 is LoginPSD2ViewModel.ProgressState.Error -> showError(it.error)
                 is LoginPSD2ViewModel.ProgressState.Idle -> viewModel.onPageConfirmed()
+                else -> Unit
             }
         }
 
@@ -84,6 +90,11 @@ class LoginPSD2Activity : BaseViewModelActivity() {
                 is LoginPSD2ViewModel.PasswordState.Error -> showError(it.error)
                 else -> Unit
             }
+        }
+
+        // The passcode page can go on once every asked-for digit is entered.
+        viewModel.otpValidLive.observe(this) {
+            if (viewModel.pageStateLive.value is PageState.Passcode) continueButton.isEnabled = it
         }
 
         viewModel.passcodeStateLive.observe(this) {
@@ -115,11 +126,14 @@ class LoginPSD2Activity : BaseViewModelActivity() {
             is PageState.Otp -> ENTER_CODE
             is PageState.Passcode -> if (viewModel.isLoggedIn) PASSCODE_ORION else PASSCODE
             is PageState.Warning -> WARNING
+            // States of the phone choice page that its fragment follows.
+            is PageState.Failed, is PageState.Ready -> return
         }
         // The step fragments are created by class name through the fragment factory.
         val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentClass)
-        // Each step starts with continue disabled until its fragment enables it.
-        continueButton.isEnabled = false
+        // Each step starts with continue disabled until its fragment enables it; the one-time
+        // passcode is checked for completeness when it is submitted.
+        continueButton.isEnabled = page is PageState.Otp
         supportFragmentManager.beginTransaction()
             .replace(R.id.container_login_psd2, fragment)
             .commit()

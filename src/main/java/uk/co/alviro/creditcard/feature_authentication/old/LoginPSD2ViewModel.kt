@@ -80,6 +80,8 @@ class LoginPSD2ViewModel(
         class Otp : PageState()
         class Passcode : PageState()
         class Warning : PageState()
+        class Failed : PageState()
+        data class Ready(val fromBack: Boolean = false) : PageState()
     }
 
     sealed class WarningType {
@@ -89,6 +91,7 @@ class LoginPSD2ViewModel(
         class Update : WarningType()
         class OtpLimit : WarningType()
         class WarningCleared : WarningType()
+        class HelpRequested : WarningType()
     }
 
     sealed class NumberType {
@@ -97,6 +100,9 @@ class LoginPSD2ViewModel(
         class Selected : NumberType()
         class Submitted : NumberType()
         class Unset : NumberType()
+        class Pending : NumberType()
+        class Resolved : NumberType()
+        class Resend : NumberType()
     }
 
     sealed class PasscodeInputState {
@@ -113,6 +119,7 @@ class LoginPSD2ViewModel(
 
     sealed class ProgressState {
         class Idle : ProgressState()
+        class OtpSent : ProgressState()
         data class Loading(val isLoading: Boolean) : ProgressState()
         data class Error(val error: NewDayException) : ProgressState()
     }
@@ -185,6 +192,9 @@ class LoginPSD2ViewModel(
     var password = ""
     var passcode = ""
     var helpText = ""
+    /** The masked numbers that verifyusername answers, shown on the phone choice and OTP pages. */
+    var mobileLastNumbers = ""
+    var landlineLastNumbers = ""
     var cardType = CardType.mastercard
     /**
      * Read once when the view model is built. Later changes to the session are not seen here.
@@ -419,6 +429,7 @@ class LoginPSD2ViewModel(
     private suspend fun resendOtp() {
         try {
             otpToken = otpToken?.let { reSendOTPUseCase.execute(it).sessionData }
+            progressStateLive.value = ProgressState.OtpSent()
         } catch (error: NewDayException) {
             progressStateLive.value = ProgressState.Error(error)
         }
@@ -573,7 +584,7 @@ class LoginPSD2ViewModel(
             is WarningType.OtpLimit -> analytics.logNamedEvent("LoginPSD2OTPLimit", "Call")
             is WarningType.Update -> analytics.logNamedEvent("LoginPSD2Update", "Call")
             is WarningType.NoPhone -> analytics.logNamedEvent("LoginPSD2NoPhone", "Call")
-            is WarningType.WarningCleared -> {
+            is WarningType.WarningCleared, is WarningType.HelpRequested -> {
                 /*No-op*/
             }
             null -> {
@@ -804,7 +815,14 @@ class LoginPSD2ViewModel(
         try {
             progressStateLive.value = ProgressState.Loading(isLoading = true)
             verifyDeviceBinding()
-            verifyUsernameUseCase.execute(username)
+            val response = verifyUsernameUseCase.execute(username)
+            // The passcode digits asked for on the next page come with the username check.
+            passcodeIndexes = response.passcodeChallenge
+            passcodeKey = response.passcodeIndexesKey
+            passcodeValue = arrayOfNulls(passcodeIndexes.size)
+            mobileLastNumbers = response.mobile.orEmpty()
+            landlineLastNumbers = response.landline.orEmpty()
+            passcodeStateLive.value = PasscodeInputState.Success(passcodeIndexes, response.passcodeLength)
             progressStateLive.value = ProgressState.Idle()
         } catch (error: NewDayException) {
             progressStateLive.value = ProgressState.Loading(isLoading = false)

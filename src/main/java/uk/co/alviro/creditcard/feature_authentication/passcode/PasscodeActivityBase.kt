@@ -11,6 +11,7 @@ import app.auth.FingerprintKeyManager
 import app.creditcard.model.CardBrand
 import com.newday.pulse.R
 import config.RemoteConfig
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import passcode.EnterPasscodeState
 import presentation.AppSession
@@ -29,12 +30,16 @@ import uk.co.alviro.creditcard.navigation.AppNavigator
  */
 abstract class PasscodeActivityBase : BaseViewModelActivity() {
 
+    @Inject
     lateinit var appSession: AppSession
 
+    @Inject
     lateinit var fingerprintKeyManager: FingerprintKeyManager
 
+    @Inject
     lateinit var cardBrand: CardBrand
 
+    @Inject
     lateinit var remoteConfig: RemoteConfig
 
     private lateinit var viewModel: PasscodeViewModel

@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard.feature_authentication.passcode
 import android.app.Activity
 import android.content.Intent
 import callbacks.IntentCallback
+import javax.inject.Inject
 import onboarding.OnboardingStateSource
 
 /**
@@ -10,6 +11,7 @@ import onboarding.OnboardingStateSource
  */
 class PasscodeActivityOrion : PasscodeActivityBase() {
 
+    @Inject
     lateinit var onboardingStateSource: OnboardingStateSource
 
     override val useBipTheme: Boolean = true

@@ -2,6 +2,7 @@ package uk.co.alviro.creditcard.feature_authentication_compose.ui
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import javax.inject.Inject
 import uk.co.alviro.creditcard.feature_authentication_compose.navigation.AuthenticationNavHost
 import uk.co.alviro.library_compose_widgets.theme.ComposableTheme
 import uk.co.alviro.library_compose_widgets.theme.Theme
@@ -13,6 +14,7 @@ class UnboundAuthenticationActivity : AuthenticationComposeHiltActivity() {
      * Must be assigned before onCreate composes; reading an unset lateinit property throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var theme: Theme
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -91,15 +91,15 @@ fun MyCardScreenNormal(
             // the loop because they must run in composition.
             val pagerItems = mutableListOf<PagerItem>().apply {
                 state.cardsList.forEach { card ->
-                    val cardFirstFour = card.cardNumber.take(4)
+                    val cardLastFour = card.cardNumber.takeLast(4)
                     val cardText = stringResource(
                         id = StringRes.pager_last_four,
-                        cardFirstFour
+                        cardLastFour
                     )
                     val cardDescription = stringResource(
                         id = StringRes.credit_card_content_desc,
                         card.brandName,
-                        cardFirstFour
+                        cardLastFour
                     )
                     val cardItem = PagerItem {
                         CreditCardImage(

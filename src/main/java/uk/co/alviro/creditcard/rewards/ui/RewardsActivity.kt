@@ -38,8 +38,6 @@ class RewardsActivity : BaseViewModelActivity() {
                 }
             )
 
-            viewModel.loadRewards()
-
             rewardsState.pendingNavigation?.let { linkTarget ->
                 when (linkTarget) {
                     is LinkTarget.UrlLinkTarget -> {
@@ -48,6 +46,7 @@ class RewardsActivity : BaseViewModelActivity() {
                 }
             }
         }
+        viewModel.loadRewards()
         // System back takes the same path as the on-screen back action, closing and navigating
         // home instead of the default finish.
         onBackPressedDispatcher.addCallback(this,

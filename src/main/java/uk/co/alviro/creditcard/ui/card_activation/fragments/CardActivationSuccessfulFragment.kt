@@ -15,6 +15,7 @@ import uk.co.alviro.creditcard.core.repo.SessionRepository
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
 import uk.co.alviro.creditcard.core.utils.setVisibilityFromBoolean
 import uk.co.alviro.creditcard.ui.card_activation.CardActivationViewModel
+import javax.inject.Inject
 
 class CardActivationSuccessfulFragment : BaseViewModelFragment() {
 
@@ -29,6 +30,7 @@ class CardActivationSuccessfulFragment : BaseViewModelFragment() {
     /**
      * Must be assigned before setupBackStackListener runs, since updateGpayButton reads it.
      */
+    @Inject
     lateinit var walletRepository: SessionRepository
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -84,8 +86,8 @@ class CardActivationSuccessfulFragment : BaseViewModelFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // Scoped to this fragment, so this instance is separate from the one tied to the activity.
-        viewModel = ViewModelProvider(this, viewModelFactory).get(CardActivationViewModel::class.java)
+        // The activity's instance, whose events the activity observes to finish the flow.
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(CardActivationViewModel::class.java)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

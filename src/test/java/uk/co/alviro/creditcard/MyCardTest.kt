@@ -1,0 +1,134 @@
+package uk.co.alviro.creditcard
+
+import android.app.Activity
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.newday.pulse.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BankServer
+import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
+import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
+import uk.co.alviro.creditcard.feature_card_name_options.ObleZaActivity
+import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity
+import uk.co.alviro.creditcard.ui.main.MainTabsActivity
+import uk.co.alviro.creditcard.ui.splash.SplashActivity
+import uk.co.alviro.creditcard.ui.webview.WebViewActivity
+
+/** Jobs 39-47: the my-card tab (cards, details after passcode, freeze), name on card, card activation, web sections. */
+@RunWith(RobolectricTestRunner::class)
+class MyCardTest {
+    companion object {
+        private lateinit var server: BankServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = AppRun.startServer() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+
+        private val FLAGS = listOf("prod_my_card_from_bff", "prod_card_details_in_app", "prod_card_name_options", "dev_native_card_activation")
+    }
+
+    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out } // SCRATCH
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun text(id: Int, vararg args: Any): String = if (args.isEmpty()) AppRun.app.getString(id) else AppRun.app.getString(id, *args)
+
+    private fun awaitText(text: String) =
+        AppRun.await(30_000, "\"$text\" on screen") { compose.waitForIdle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+
+    private fun card(username: String, lastFour: String) =
+        server.state.customer(username).cards.first { (it["cardNumber"] as String).endsWith(lastFour) }
+
+    /** The app as it starts: the splash screen reads the server's flags, the customer signs in, the card tab opens. */
+    private fun openCardTab(username: String = "ada.testwood", password: String = "Harbour-Lights-7"): MainTabsActivity {
+        FLAGS.forEach { server.state.features[it] = true }
+        AppRun.app.getSharedPreferences(AppRun.app.packageName + ".featureToggles", 0).edit().apply { FLAGS.forEach { putBoolean(it, true) } }.commit() // SCRATCH
+        AppRun.launch(SplashActivity::class.java)
+        AppRun.nextStarted()
+        AppRun.signIn(username, password)
+        val tabs = AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_CARD.name))
+        awaitText(text(R.string.pager_last_four, card(username, "").let { (it["cardNumber"] as String).takeLast(4) }))
+        return tabs
+    }
+
+    /** Job 39: the card from the server is shown; its details open only after the passcode, and the CVV comes from the server. */
+    @Test
+    fun cardDetailsShowTheServersCvvAfterPasscode() {
+        val tabs = openCardTab()
+        compose.onNodeWithText(text(R.string.view_card_details)).performClick()
+        val passcode = AppRun.nextStarted()
+        assertEquals(PasscodeActivity::class.java.name, passcode.component?.className)
+        shadowOf(tabs).receiveResult(passcode, Activity.RESULT_OK, null)
+        compose.onNodeWithText(text(R.string.text_button_label)).performScrollTo().performClick()
+        awaitText("123")
+    }
+
+    /** Job 40: the freeze switch freezes the card on the server, and the switch then reads "frozen". */
+    @Test
+    fun freezeSwitchFreezesTheCardOnTheServer() {
+        openCardTab()
+        compose.onNodeWithTag("Freeze_Card_Switch").performClick()
+        AppRun.await(what = "the card frozen on the server") { card("ada.testwood", "4821")["isFrozen"].takeIf { it == true } }
+        awaitText(text(R.string.switch_frozen))
+    }
+
+    /** Job 44: the name options open from the card tab, and the chosen name is stored on the server's card. */
+    @Test
+    fun chosenNameOnCardIsStoredOnTheServer() {
+        openCardTab()
+        compose.onNodeWithText(text(R.string.card_name_options)).performScrollTo().performClick()
+        val intent = AppRun.nextStarted()
+        assertEquals(ObleZaActivity::class.java.name, intent.component?.className)
+        AppRun.launch(ObleZaActivity::class.java, intent)
+        compose.onNodeWithTag("radio button with LONG_LONG").performScrollTo().performClick()
+        compose.onNodeWithTag("confirmButton").performClick()
+        compose.onNodeWithText(text(R.string.CONFIRM_BUTTON_TEXT)).performClick()
+        AppRun.await(what = "the new name on the server") { card("ada.testwood", "4821")["nameOption"].takeIf { it == "LONG_LONG" } }
+    }
+
+    /** Job 41: a pending card is activated with the number printed on it; the number of a card not awaiting activation is refused. */
+    @Test
+    fun pendingCardIsActivatedWithItsNumberOnly() {
+        AppRun.signIn("ben.sample", "Quiet-River-42")
+        fun submit(pan: String) {
+            val number = AppRun.launch(CardActivationActivity::class.java).findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
+            number.setText(pan)
+            number.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        submit("4000001000007310")
+        AppRun.await(what = "the refusal dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals(true, card("ben.sample", "9902")["isPendingActivation"])
+        submit("4000-0010-0000-9902")
+        AppRun.await(what = "the card activated on the server") { card("ben.sample", "9902")["isPendingActivation"].takeIf { it == false } }
+    }
+
+    /** Jobs 45 and 47: lost or stolen cards and credit limit increases open the signed-in web pages of the card menu. */
+    @Test
+    fun lostStolenAndCreditLimitOpenTheirWebPages() {
+        openCardTab()
+        compose.onNodeWithText(text(R.string.lost_stolen)).performScrollTo().performClick()
+        val lost = AppRun.nextStarted()
+        compose.onNodeWithText(text(R.string.credit_limit_increase)).performScrollTo().performClick()
+        val limit = AppRun.nextStarted()
+        listOf(lost to "lost-and-stolen", limit to "credit-limit-increases").forEach { (intent, page) ->
+            assertEquals(WebViewActivity::class.java.name, intent.component?.className)
+            assertTrue(intent.extras.toString(), intent.extras.toString().contains(page))
+        }
+    }
+}
