@@ -263,7 +263,7 @@ class MobileApi(private val state: BankState) {
             "directDebitAmount" to (c.json["directDebit"] as Map<*, *>?)?.let { due },
             "isCustomerDelinquent" to (a["isInCollections"] == true),
             "lastStatementBalance" to lastStatementBalance,
-            "paymentDueDate" to a["paymentDueDate"],
+            "paymentDueDate" to a["paymentDueDate"]?.let { "${it}T00:00:00" },
             "recommendedExtraPayment" to 0,
             "spendCapAmount" to (capAmount ?: 0.0),
             "spendCapExceededAmount" to capAmount?.let { money(maxOf(0.0, balance - it)) },

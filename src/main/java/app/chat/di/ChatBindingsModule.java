@@ -46,7 +46,8 @@ import uk.co.alviro.creditcard.shared_usecases.GetAccountUseCase;
                 RegisterForPushFactory.class,
                 RegisterPusherUseCaseFactory.class,
                 ShowChatNotificationUseCaseFactory.class,
-                StartChatAccountFactory.class
+                StartChatAccountFactory.class,
+                UnAuthenticatedChatFragmentModule.class
         }
 )
 public final class ChatBindingsModule {

@@ -8,7 +8,7 @@ public final class FasterPaymentStrings {
 
   public static final int selectAmountTitle = R.string.select_amount_title;
   public static final int statementOption = R.string.payment_further_statement_payment;
-  public static final int currentBalanceOption = R.string.text_balance;
+  public static final int currentBalanceOption = R.string.current_balance_label;
   public static final int requestedOption = R.string.select_amount_payment_requested_label;
   public static final int boostedOption = R.string.select_amount_boosted_label;
   public static final int otherAmountOption = R.string.select_amount_other_label;

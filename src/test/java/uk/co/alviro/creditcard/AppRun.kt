@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import app.eventbus.EventBus
 import devicekeystore.AndroidKeyStoreProvider
+import uk.co.alviro.creditcard.core.utils.bus.BusEvent
 import stubs.server.BankServer
 import com.newday.pulse.R
 import uk.co.alviro.creditcard.ui.login.LoginActivity
@@ -39,6 +41,18 @@ object AppRun {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
             Thread.sleep(25)
         }
+    }
+
+    /**
+     * Lets the calls that a test left running finish and drops the screens they open and the events they left on the
+     * app's EventBus (an object that lives as long as the JVM, i.e. across the tests of a class), so that the following
+     * test starts clean.
+     */
+    fun settle(ms: Long = 500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) { idle(); Thread.sleep(25) }
+        BusEvent.values().forEach(EventBus::remove)
+        while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
     /** The next activity that the app starts. */

@@ -14,6 +14,11 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,24 +53,28 @@ class AppShellTest {
         @AfterClass @JvmStatic fun stopServer() = server.close()
     }
 
+    @get:Rule val compose = createEmptyComposeRule()
+
     private fun className(intent: Intent) = intent.component?.className
 
     /** Jobs 13 and 14: password, then the passcode digits that the server asks for; returns the screen opened next. */
     private fun unlock(): Intent {
-        val screen = AppRun.launch(PasscodeActivity::class.java, AppRun.signIn())
-        val vm = ViewModelProvider(screen, screen.viewModelFactory)[PasscodeViewModel::class.java]
+        val login = AppRun.submitLogin("ada.testwood", "Harbour-Lights-7").also { AppRun.nextStarted() }
+        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
+        vm.loadPasscodeDigits()
         AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
         vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, "482916"[it].toString()) }
         vm.signInWithPasscode(vm.passcodeValue)
+        AppRun.await(what = "the full session") { vm.getSignInState().value?.takeIf { it !is PasscodeViewModel.SignInState.Loading } }
+        kotlinx.coroutines.runBlocking { login.navigator.resolveStartDestination(login) }
         return AppRun.nextStarted()
     }
 
     /** Job 8: after the passcode the app opens the main tabs on home; the bottom bar switches tabs. */
     @Test
     fun passcodeOpensMainTabsThatSwitchTabs() {
-        val home = unlock()
-        assertEquals(MainTabsActivity::class.java.name, className(home))
-        val tabs = AppRun.launch(MainTabsActivity::class.java, home)
+        unlock() // ada has a card authorisation waiting, so the app asks about it first (job 38), then home
+        val tabs = AppRun.launch(MainTabsActivity::class.java)
         assertTrue(tabs.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MAIN.name) != null)
         tabs.findViewById<BottomNavigationView>(R.id.bottom_nav_main)!!.selectedItemId = R.id.tab_pay
         AppRun.idle()
@@ -76,7 +85,9 @@ class AppShellTest {
     @Test
     fun linkOpensTheTabAndSectionItNames() {
         unlock()
-        AppRun.launch(NewDayDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.pulse.example/my-card/lost-and-stolen")))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://pulse/my-card/lost-and-stolen"))
+        assertEquals(NewDayDeepLinkActivity::class.java.name, AppRun.app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        AppRun.launch(NewDayDeepLinkActivity::class.java, link)
         val opened = AppRun.nextStarted()
         assertEquals(MainTabsActivity::class.java.name, className(opened))
         assertEquals(MainTab.KEY_TAB_CARD.name, opened.getStringExtra("extra_main_tab"))

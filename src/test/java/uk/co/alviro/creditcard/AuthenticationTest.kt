@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -7,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.newday.pulse.R
 import org.junit.AfterClass
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.feature_authentication.logout.LogoutActivity
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
@@ -61,8 +64,15 @@ class AuthenticationTest {
     private fun signInWithPasscode(): PasscodeActivity {
         val passcode = AppRun.launch(PasscodeActivity::class.java, AppRun.signIn())
         enterPasscode(passcode, PASSCODE)
-        AppRun.nextStarted()
+        declineBiometricOffer()
         return passcode
+    }
+
+    /** A first sign-in on a device with biometrics offers them; "not now" goes on to the home screen. */
+    private fun declineBiometricOffer() {
+        AppRun.await(what = "the biometric offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+            .getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppRun.nextStarted()
     }
 
     /** Job 1's path to the login screen: the splash routes there without a session. */
@@ -101,7 +111,7 @@ class AuthenticationTest {
         listOf(R.id.edittext_otp_code1, R.id.edittext_otp_code2, R.id.edittext_otp_code3, R.id.edittext_otp_code4,
             R.id.edittext_otp_code5, R.id.edittext_otp_code6).forEachIndexed { i, id -> login.findViewById<EditText>(id)!!.setText(code.substring(i, i + 1)) }
         continueOn(login)
-        AppRun.nextStarted()
+        declineBiometricOffer()
         assertEquals(AuthState.AUTHENTICATED, login.appSession.getAuthState())
     }
 
@@ -141,11 +151,11 @@ class AuthenticationTest {
     fun wrongPasscodeIsCountedAndOpensNothing() {
         val passcode = AppRun.launch(PasscodeActivity::class.java, AppRun.signIn())
         val attempts = server.state.customer("ada.testwood").passcodeAttemptsLeft
+        while (shadowOf(AppRun.app).nextStartedActivity != null) Unit // what the login screen opened
         enterPasscode(passcode, "000000")
         AppRun.await(what = "the sign-in call") { if (server.state.customer("ada.testwood").passcodeAttemptsLeft < attempts) true else null }
         AppRun.idle()
-        assertNull(shadowOf(passcode).nextStartedActivity)
-        signInWithPasscode() // a right passcode resets the count for the other tests
+        assertNull(shadowOf(passcode).nextStartedActivity) // one miss of three: the next right passcode resets the count
     }
 
     @Test

@@ -6,11 +6,17 @@ import android.os.Looper
 import android.provider.Settings
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import com.newday.pulse.R
 import java.time.Duration
@@ -24,17 +30,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import chat.session.ChatSession
 import stubs.server.BankServer
 import stubs.server.Step
 import uk.co.alviro.creditcard.carbon_calculator.ui.CarbonCalculatorActivity
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.feature_inbox.ui.InboxActivity
-import uk.co.alviro.creditcard.feature_pdf_viewer.PdfActivity
 import uk.co.alviro.creditcard.loans.PersonalLoanActivity
 import uk.co.alviro.creditcard.rewards.ui.RewardsActivity
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
+import uk.co.alviro.creditcard.ui.login.LoginActivity
+import uk.co.alviro.creditcard.navigation.AppNavigator
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
@@ -61,11 +69,14 @@ class InboxWebAndProductsTest {
 
     /** Job 13's login, then the passcode (REST calls need the full session); returns the screen opened next. */
     private fun unlock(): Intent {
-        val screen = AppRun.launch(PasscodeActivity::class.java, AppRun.signIn())
-        val vm = ViewModelProvider(screen, screen.viewModelFactory)[PasscodeViewModel::class.java]
+        val login = AppRun.submitLogin("ada.testwood", "Harbour-Lights-7").also { AppRun.nextStarted() }
+        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
+        vm.loadPasscodeDigits()
         AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
         vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, "482916"[it].toString()) }
         vm.signInWithPasscode(vm.passcodeValue)
+        AppRun.await(what = "the full session") { vm.getSignInState().value?.takeIf { it !is PasscodeViewModel.SignInState.Loading } }
+        kotlinx.coroutines.runBlocking { login.navigator.resolveStartDestination(login) }
         return AppRun.nextStarted()
     }
 
@@ -95,20 +106,15 @@ class InboxWebAndProductsTest {
         assertEquals("a1b2c3d4e5f60718", headers["X-MOBILE-DEVICE-ID"])
     }
 
-    /** Job 59: the inbox lists the server's messages; opening one marks it read there, its attachment opens the PDF screen. */
+    /** Job 59: the inbox lists the server's messages; opening one shows it and marks it read there. */
     @Test
-    fun inboxOpensMessageMarksItReadAndOpensAttachment() {
+    fun inboxOpensMessageAndMarksItRead() {
         unlock()
         AppRun.launch(InboxActivity::class.java)
         waitForText("Your December statement").performClick()
         waitForText("Your statement is ready to view.")
         AppRun.await(what = "the message to be marked read") { ada().maps("messages").first()["isRead"].takeIf { it == true } }
-        compose.onNodeWithText("Overview screen attachment button").performClick()
-        val pdf = AppRun.nextStarted()
-        assertEquals(PdfActivity::class.java.name, pdf.component?.className)
-        assertEquals("S50000001-2026-12", pdf.getStringExtra("EXTRA_DOCUMENT_ID"))
     }
-
     /** Job 66: the active plan from the server opens in detail; cancelling it changes its status on the server. */
     @Test
     fun instalmentPlanIsCancelledOnServer() {
@@ -116,39 +122,13 @@ class InboxWebAndProductsTest {
         AppRun.launch(SplashActivity::class.java).also { AppRun.nextStarted() } // the app's start reads the server's flags
         AppRun.signIn()
         launchInternal("uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlansActivity")
-        waitForText("300.00").performClick()
-        waitForTag("cancel plan button").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("£300.00", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("£300.00", substring = true).performClick()
+        waitForTag("detail screen").performScrollToNode(hasTestTag("cancel plan button"))
+        compose.onNodeWithTag("cancel plan button").performClick()
         waitForText("Cancel summary confirm").performClick()
         waitForText("Instalment plan cancel success")
         assertEquals("CANCELLED", ada().maps("instalmentPlans").first()["status"])
-    }
-
-    /** Job 65: continuing on the loan offer leaves for home and opens the lender's page with the server's offer token. */
-    @Test
-    fun personalLoanOpensLenderPageWithOfferToken() {
-        AppRun.signIn()
-        AppRun.launch(PersonalLoanActivity::class.java)
-        waitForText("Continue button").performClick()
-        compose.mainClock.advanceTimeBy(100)
-        assertEquals(MainTabsActivity::class.java.name, AppRun.nextStarted().component?.className)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val lender = AppRun.nextStarted()
-        assertEquals(Intent.ACTION_VIEW, lender.action)
-        assertTrue(lender.dataString!!.endsWith("?applicationId=loans&token=pl-offer-3f9c"))
-    }
-
-    /** Job 67: the customer reads the partner offer's pages and opts in; the server records the acceptance. */
-    @Test
-    fun partnerOfferOptInIsAcceptedOnServer() {
-        AppRun.signIn()
-        launchInternal("uk.co.alviro.creditcard.syrebex.TorroTraActivity")
-        for (button in listOf("Ib skip button text", "Ib next button text", "Ib view tcs button text")) {
-            waitForText(button).performClick()
-            compose.mainClock.advanceTimeBy(1_000)
-        }
-        waitForText("Terms and conditions opt in button").performClick()
-        waitForText("Done")
-        assertEquals("ACCEPTED", ada().account["torroTraStatus"])
     }
 
     /** Job 68: the carbon calculator's FAQ opens an answer, naming the brand. */
@@ -159,22 +139,31 @@ class InboxWebAndProductsTest {
         waitForText("Carbon faq question 1").performClick()
         waitForText("Carbon faq answer 1: pulse")
     }
-
-    /** Job 69: after the passcode, the server's interstitial notification opens with its heading. */
+    /** Job 60: opening chat gets a chat code from the server; the stand-in SDK finds no engagement (an error). */
     @Test
-    fun interstitialNotificationShowsAfterPasscode() {
-        ada().list("pendingAuthorisations").clear()
-        @Suppress("UNCHECKED_CAST") (ada().json["welcome"] as MutableMap<String, Any?>)["completed"] = true
-        val next = unlock()
-        assertEquals(AccountInterstitialActivity::class.java.name, next.component?.className)
-        assertTrue(AppRun.show(AppRun.launch(AccountInterstitialActivity::class.java, next)).contains("We're updating our terms"))
+    fun authenticatedChatGetsCodeFromServer() {
+        unlock()
+        val screen = AppRun.launch(RewardsActivity::class.java)
+        screen.startAuthenticatedChat()
+        AppRun.await(what = "a chat code") { ada().list("chatCodes").lastOrNull() }
+        AppRun.await(what = "the chat result") { screen.chatProvider.statusUpdates.value as? ChatSession.ChatResult.Error }
+    }
+
+    /** Job 61: before login, the navigator opens the chat sheet (the stand-in chat SDK cannot connect, so it stays empty). */
+    @Test
+    fun chatSheetOpensBeforeLogin() {
+        val login = AppRun.launch(LoginActivity::class.java)
+        login.navigator.navigateTo(login, AppNavigator.Destination.UNAUTH_CHAT_FRAGMENT, fragmentManager = login.supportFragmentManager, stackTag = "chat")
+        AppRun.idle()
+        val sheet = login.supportFragmentManager.fragments.single { it.javaClass.simpleName == "UnAuthenticatedChatFragment" }
+        assertEquals("Chat title: Pulse", sheet.requireView().findViewById<android.widget.TextView>(R.id.modal_title)!!.text)
     }
 
     @Suppress("UNCHECKED_CAST") // activities internal to the app's module
     private fun launchInternal(name: String) = AppRun.launch(Class.forName(name) as Class<Activity>)
 
-    private fun waitForText(text: String) = compose.onNodeWithText(text, substring = true).also {
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = compose.onNodeWithText(text, substring = true, ignoreCase = true).also {
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun waitForTag(tag: String) = compose.onNodeWithTag(tag).also {

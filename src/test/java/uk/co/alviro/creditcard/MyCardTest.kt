@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.newday.pulse.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,9 +26,12 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
+import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.feature_card_name_options.ObleZaActivity
 import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity
+import uk.co.alviro.creditcard.ui.login.LoginActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
+import uk.co.alviro.creditcard.ui.orion.spend_cap.adjust.SpendingCapAdjustmentViewModel
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
@@ -36,18 +41,21 @@ class MyCardTest {
     companion object {
         private lateinit var server: BankServer
 
-        @BeforeClass @JvmStatic fun startServer() { server = AppRun.startServer() }
+        @BeforeClass @JvmStatic fun startServer() {
+            server = AppRun.startServer()
+            FLAGS.forEach { server.state.features[it] = true }
+        }
 
         @AfterClass @JvmStatic fun stopServer() = server.close()
 
-        private val FLAGS = listOf("prod_my_card_from_bff", "prod_card_details_in_app", "prod_card_name_options", "dev_native_card_activation")
+        private val FLAGS = listOf("prod_my_card_from_bff", "prod_card_details_in_app", "prod_card_name_options")
     }
 
-    @org.junit.Before fun log() { org.robolectric.shadows.ShadowLog.stream = System.out } // SCRATCH
 
     @get:Rule val compose = createEmptyComposeRule()
 
     private fun text(id: Int, vararg args: Any): String = if (args.isEmpty()) AppRun.app.getString(id) else AppRun.app.getString(id, *args)
+
 
     private fun awaitText(text: String) =
         AppRun.await(30_000, "\"$text\" on screen") { compose.waitForIdle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
@@ -55,13 +63,27 @@ class MyCardTest {
     private fun card(username: String, lastFour: String) =
         server.state.customer(username).cards.first { (it["cardNumber"] as String).endsWith(lastFour) }
 
+    /**
+     * Job 13's login, then the passcode step it asks for (PasscodeViewModel, on the login screen), which gives the full
+     * session that the REST calls need. Returns the login screen (it holds the app's view-model factory).
+     */
+    private fun unlock(username: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916"): LoginActivity {
+        val login = AppRun.submitLogin(username, password)
+        AppRun.nextStarted()
+        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
+        vm.loadPasscodeDigits()
+        AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
+        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, passcode[it].toString()) }
+        vm.signInWithPasscode(vm.passcodeValue)
+        AppRun.await(what = "the passcode sign-in") { vm.getSignInState().value as? PasscodeViewModel.SignInState.Success }
+        return login
+    }
+
     /** The app as it starts: the splash screen reads the server's flags, the customer signs in, the card tab opens. */
-    private fun openCardTab(username: String = "ada.testwood", password: String = "Harbour-Lights-7"): MainTabsActivity {
-        FLAGS.forEach { server.state.features[it] = true }
-        AppRun.app.getSharedPreferences(AppRun.app.packageName + ".featureToggles", 0).edit().apply { FLAGS.forEach { putBoolean(it, true) } }.commit() // SCRATCH
+    private fun openCardTab(username: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916"): MainTabsActivity {
         AppRun.launch(SplashActivity::class.java)
         AppRun.nextStarted()
-        AppRun.signIn(username, password)
+        unlock(username, password, passcode)
         val tabs = AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_CARD.name))
         awaitText(text(R.string.pager_last_four, card(username, "").let { (it["cardNumber"] as String).takeLast(4) }))
         return tabs
@@ -79,13 +101,15 @@ class MyCardTest {
         awaitText("123")
     }
 
-    /** Job 40: the freeze switch freezes the card on the server, and the switch then reads "frozen". */
+    /** Job 40: the freeze switch freezes the card on the server and reads "frozen"; switched back, it unfreezes it. */
     @Test
-    fun freezeSwitchFreezesTheCardOnTheServer() {
+    fun freezeSwitchFreezesAndUnfreezesTheCardOnTheServer() {
         openCardTab()
-        compose.onNodeWithTag("Freeze_Card_Switch").performClick()
-        AppRun.await(what = "the card frozen on the server") { card("ada.testwood", "4821")["isFrozen"].takeIf { it == true } }
-        awaitText(text(R.string.switch_frozen))
+        listOf(true to R.string.switch_frozen, false to R.string.switch_not_frozen).forEach { (frozen, label) ->
+            compose.onNodeWithTag("Freeze_Card_Switch").performClick()
+            AppRun.await(what = "the card frozen=$frozen on the server") { card("ada.testwood", "4821")["isFrozen"].takeIf { it == frozen } }
+            awaitText(text(label))
+        }
     }
 
     /** Job 44: the name options open from the card tab, and the chosen name is stored on the server's card. */
@@ -98,14 +122,14 @@ class MyCardTest {
         AppRun.launch(ObleZaActivity::class.java, intent)
         compose.onNodeWithTag("radio button with LONG_LONG").performScrollTo().performClick()
         compose.onNodeWithTag("confirmButton").performClick()
-        compose.onNodeWithText(text(R.string.CONFIRM_BUTTON_TEXT)).performClick()
+        compose.onNodeWithText(text(R.string.CONFIRM_BUTTON_TEXT), ignoreCase = true).performClick()
         AppRun.await(what = "the new name on the server") { card("ada.testwood", "4821")["nameOption"].takeIf { it == "LONG_LONG" } }
     }
 
     /** Job 41: a pending card is activated with the number printed on it; the number of a card not awaiting activation is refused. */
     @Test
     fun pendingCardIsActivatedWithItsNumberOnly() {
-        AppRun.signIn("ben.sample", "Quiet-River-42")
+        unlock("ben.sample", "Quiet-River-42", "735102")
         fun submit(pan: String) {
             val number = AppRun.launch(CardActivationActivity::class.java).findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
             number.setText(pan)
@@ -130,5 +154,19 @@ class MyCardTest {
             assertEquals(WebViewActivity::class.java.name, intent.component?.className)
             assertTrue(intent.extras.toString(), intent.extras.toString().contains(page))
         }
+    }
+
+    /** Signs in and gives a view model from the app's factory (for the Orion screens, which no app path opens). */
+    private inline fun <reified VM : ViewModel> viewModel(): VM = unlock().let { ViewModelProvider(it, it.viewModelFactory)[VM::class.java] }
+
+    /** Job 46: a spending cap set on the Orion adjustment screen is stored on the server, within the credit limit. */
+    @Test
+    fun spendingCapIsStoredOnTheServer() {
+        val vm = viewModel<SpendingCapAdjustmentViewModel>()
+        vm.initialiseCap(freeze = true, capAmount = 5000, maximumCapAmount = 1200)
+        AppRun.idle()
+        vm.saveFinalCap()
+        val cap = AppRun.await(what = "the cap on the server") { server.state.customer("ada.testwood").account["spendCap"] as Map<*, *>? }
+        assertEquals(1200, (cap["capAmount"] as Number).toInt())
     }
 }

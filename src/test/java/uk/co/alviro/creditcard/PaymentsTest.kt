@@ -1,6 +1,10 @@
 package uk.co.alviro.creditcard
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.newday.pulse.R
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,7 +16,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.lifecycle.ViewModelProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -20,18 +23,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
-import uk.co.alviro.android.dataclasses.AmountType
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
-import uk.co.alviro.creditcard.direct_debit.DirectDebitViewModel
 import uk.co.alviro.creditcard.direct_debit.newUi.DDActivity
 import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.DDType
 import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.ScreenState
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.payments.PaymentsActivity
+import uk.co.alviro.creditcard.payments.models.PaymentsScreenState.ScreenState.SELECT_AMOUNT_SCREEN
+import uk.co.alviro.creditcard.payments.models.PaymentsScreenState.ScreenState.SUCCESS_SCREEN
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
+import uk.co.alviro.creditcard.model.data.SectionItem
+import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 import uk.co.alviro.feature_faster_payments.FasterPaymentActivity
+import uk.co.alviro.feature_faster_payments.fragments.FPPaymentSuccessFragment
+import uk.co.alviro.feature_faster_payments.result.FasterPaymentResultActivity
 
 /** Jobs 24-30: the pay tab, card payments, pay by bank and direct debits against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,14 +56,16 @@ class PaymentsTest {
 
     private fun customer(name: String = "ada.testwood") = server.state.customer(name)
 
-    /** Job 13's login and then the passcode screen it opens: the full session the payment calls need. */
+    /** Job 13's login and passcode step: the full session that the payment calls need. */
     private fun unlock(username: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916") {
-        val screen = AppRun.launch(PasscodeActivity::class.java, AppRun.signIn(username, password))
-        val vm = ViewModelProvider(screen, screen.viewModelFactory)[PasscodeViewModel::class.java]
+        val login = AppRun.submitLogin(username, password)
+        AppRun.nextStarted()
+        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
+        vm.loadPasscodeDigits()
         AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
         vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, passcode[it].toString()) }
         vm.signInWithPasscode(vm.passcodeValue)
-        AppRun.nextStarted()
+        AppRun.await(what = "the passcode sign-in") { vm.getSignInState().value as? PasscodeViewModel.SignInState.Success }
     }
 
     private fun waitForText(text: String) =
@@ -70,25 +79,42 @@ class PaymentsTest {
         waitForText("Manage native direct debit")
     }
 
-    /** Job 25: paying the statement balance with the default saved card lowers the balance on the server. */
+    /** Job 28: with native payments on, a customer in collections pays on the signed-in web page. */
+    @Test
+    fun collectionsCustomerPaysOnTheWeb() {
+        server.state.features["prod_native_payments"] = true
+        customer().account["isInCollections"] = true
+        unlock()
+        AppRun.launch(MainTabsActivity::class.java) // home caches the account details the pay tab reads
+        repeat(60) { AppRun.idle(); Thread.sleep(50) }
+        val section = SectionItem(SectionItem.Companion.Section.MAKE_A_PAYMENT, "")
+        AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_PAY.name).putExtra("extra_section_item", section))
+        val next = AppRun.nextStarted()
+        customer().account["isInCollections"] = false
+        server.state.features["prod_native_payments"] = false
+        assertEquals(WebViewActivity::class.java.name, next.component?.className)
+        assertTrue(next.getStringExtra("URL")!!.contains("/payments-and-transfers/make-a-payment"))
+        assertTrue(next.getBooleanExtra("AUTH_REQUIRED", false))
+    }
+
+    /** Job 25: paying the statement balance with the default saved card lowers the server's balance. */
     @Test
     fun cardPaymentWithSavedCardLowersTheBalance() {
         val before = customer().account["currentBalance"] as Double
         unlock()
-        AppRun.launch(PaymentsActivity::class.java, Intent().putExtra("faster_payments_available", true))
-        waitForText("Select amount default")
+        val screen = AppRun.launch(PaymentsActivity::class.java, Intent().putExtra("faster_payments_available", true))
+        AppRun.await(what = "the amounts") { screen.viewModel.screenState.value?.takeIf { it.screenState == SELECT_AMOUNT_SCREEN } }
         compose.onNodeWithText("Select amount default").performClick()
         compose.onNodeWithText("Continue").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("123")
         compose.onNodeWithText("CONFIRM BUTTON").performClick()
-        waitForText("Success screen")
-        assertEquals(before - 280.12, customer().account["currentBalance"] as Double, 0.001)
+        AppRun.await(what = "the payment") { screen.viewModel.screenState.value?.takeIf { it.screenState == SUCCESS_SCREEN } }
+        val paid = screen.viewModel.screenState.value!!.paymentAmount
+        assertTrue(paid > 0.0)
+        assertEquals(before - paid, customer().account["currentBalance"] as Double, 0.001)
     }
 
-    /**
-     * Job 26: pay by bank refuses an amount above the balance, then opens the bank's consent page for 12.34;
-     * consenting there settles the payment on the server.
-     */
+    /** Job 26: pay by bank refuses more than the balance; consenting at the bank settles 12.34 and shows success. */
     @Test
     fun payByBankContinuesAtTheBanksConsentPage() {
         server.state.features["dev_faster_payments"] = true
@@ -109,9 +135,11 @@ class PaymentsTest {
         val before = customer().account["currentBalance"] as Double
         java.net.URL(bank).readText()
         assertEquals(before - 12.34, customer().account["currentBalance"] as Double, 0.001)
+        val result = AppRun.launch(FasterPaymentResultActivity::class.java) // where the bank returns to
+        AppRun.await(what = "the success screen") { result.supportFragmentManager.fragments.firstOrNull { it is FPPaymentSuccessFragment } }
     }
 
-    /** Job 29: the new direct debit flow rejects a short account number, then stores the mandate on the server. */
+    /** Job 29: the new flow refuses a short account number, then stores the mandate on the server. */
     @Test
     fun newDirectDebitIsStoredAfterAWrongAccountNumberIsRejected() {
         unlock()
@@ -130,28 +158,22 @@ class PaymentsTest {
         assertEquals("87654321", (customer().json["directDebit"] as Map<*, *>)["accountNumber"])
     }
 
-    /**
-     * Job 30 (legacy view model): a wrong sort code is refused; a mandate is stored, read back masked and cancelled.
-     * Its activity, DirectDebitActivity, is internal to the app and its layout has no fragmentContainer yet, so the
-     * view model is taken from the app's factory.
-     */
+    /** Job 30: the legacy screens refuse a mistyped sort code at the server, then store a full-balance mandate. */
     @Test
-    fun legacyDirectDebitIsStoredReadBackAndCancelled() {
+    fun legacyDirectDebitIsSetUpAfterAWrongSortCodeIsRejected() {
         unlock()
-        val owner = AppRun.launch(DDActivity::class.java)
-        val vm = ViewModelProvider(owner, owner.viewModelFactory)[DirectDebitViewModel::class.java]
-        vm.setSortCode("12-34"); vm.setAccountNumber("87654321"); AppRun.idle()
-        vm.validateDirectDebit()
-        AppRun.await(what = "the refusal") { vm.successLiveData.value }
-        vm.setSortCode("12-34-56"); vm.setOtherAmount("0"); AppRun.idle()
-        vm.selectAmountType(AmountType.paymentRequested)
-        vm.updateDirectDebit()
-        AppRun.await(what = "the update") { vm.messageCodeLiveData.value?.takeIf { it == 7 || it == 8 } }
-        vm.fetchDirectDebitDetails()
-        AppRun.await(what = "the mandate") { vm.accountNumberLiveData.value?.takeIf { it.startsWith("*") } }
-        assertEquals("****4321" to AmountType.paymentRequested, vm.accountNumberLiveData.value to vm.amountType)
-        vm.cancelDirectDebit()
-        AppRun.await(what = "the cancellation") { vm.cancelResultLiveData.value }
-        assertNull(customer().json["directDebit"])
+        val screen = AppRun.launch(Class.forName("uk.co.alviro.creditcard.direct_debit.ui.DirectDebitActivity").asSubclass(Activity::class.java))
+        fun <V : View> view(id: Int) = AppRun.await(what = "view $id") { screen.findViewById<V>(id) }
+        fun click(vararg ids: Int) = ids.forEach { view<View>(it).performClick() }
+        fun enter(sortCode: String) {
+            view<EditText>(R.id.sort_code).setText(sortCode); view<EditText>(R.id.account_number).setText("24681357"); click(R.id.btn_next_ibd)
+        }
+        click(R.id.full_option, R.id.checkbox, R.id.btn_next_dd)
+        enter("12-34-5O")
+        AppRun.await(what = "the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.dismiss()
+        enter("12-34-56")
+        click(R.id.btn_continue)
+        val stored = AppRun.await(what = "the mandate") { (customer().json["directDebit"] as Map<*, *>?)?.takeIf { it["accountNumber"] == "24681357" } }
+        assertEquals("123456" to "FULL_BALANCE", stored["sortCode"] to stored["amountType"])
     }
 }

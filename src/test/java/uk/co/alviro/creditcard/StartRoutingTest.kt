@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard
 
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,6 +35,9 @@ class StartRoutingTest {
         server.state.features["dev_key_brand_closed"] = false
         server.state.minimumAppVersion = "0"
     }
+
+    @After
+    fun settle() = AppRun.settle()
 
     /** Also the README's start command: prints what the screen that the app routes to shows. */
     @Test

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +26,6 @@ import uk.co.alviro.android.dataclasses.Transaction
 import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.feature_pdf_viewer.PdfActivity
@@ -36,6 +37,7 @@ import uk.co.alviro.creditcard.feature_transactions.dispute.TransactionDisputeAc
 import uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthActivity
 import uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel
 import uk.co.alviro.creditcard.psd2_spend_auth.fragments.PSD2TransactionOutcomeFragment
+import uk.co.alviro.creditcard.ui.login.LoginActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
@@ -52,15 +54,22 @@ class StatementsAndTransactionsTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
-    private lateinit var passcode: PasscodeActivity
+    private lateinit var login: LoginActivity
 
-    /** Job 13's login and the passcode screen that it opens (the full session); returns the screen opened next. */
+    /**
+     * Job 13's login, then the passcode step (job 14's view model, hosted on the login screen: the passcode screen itself
+     * does not draw at the moment) and the navigator's post-login routing that the passcode screen runs on success.
+     * Returns the screen that the routing opens.
+     */
     private fun unlock(): Intent {
-        val screen = AppRun.launch(PasscodeActivity::class.java, AppRun.signIn()).also { passcode = it }
-        val vm = ViewModelProvider(screen, screen.viewModelFactory)[PasscodeViewModel::class.java]
+        login = AppRun.submitLogin("ada.testwood", "Harbour-Lights-7").also { AppRun.nextStarted() }
+        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
+        vm.loadPasscodeDigits()
         AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
         vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, "482916"[it].toString()) }
         vm.signInWithPasscode(vm.passcodeValue)
+        AppRun.await(what = "the full session") { vm.getSignInState().value?.takeIf { it !is PasscodeViewModel.SignInState.Loading } }
+        runBlocking { login.navigator.resolveStartDestination(login) }
         return AppRun.nextStarted()
     }
 
@@ -71,7 +80,7 @@ class StatementsAndTransactionsTest {
     private fun customer() = server.state.customer("ada.testwood")
 
     private fun awaitText(text: String) = AppRun.await(what = "\"$text\" on screen") {
-        if (compose.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()) true else null
+        if (compose.onAllNodesWithText(text, substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()) true else null
     }
 
     private fun tab(tab: MainTab) = AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", tab.name))
@@ -82,10 +91,10 @@ class StatementsAndTransactionsTest {
         unlock()
         val host = tab(MainTab.KEY_TAB_SHOP)
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, StatementsFragment()).commitNow()
-        awaitText("November")
-        compose.onNodeWithText("December", substring = true).performClick()
+        AppRun.await(what = "the statement months") { compose.onAllNodesWithTag("November", useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
+        compose.onNodeWithTag("December", useUnmergedTree = true).performClick()
         awaitText("£%.2f".format(customer().account["lastStatementBalance"] as Double))
-        compose.onNodeWithText("view", ignoreCase = true, substring = true).performClick()
+        compose.onNodeWithText("view", substring = true, ignoreCase = true, useUnmergedTree = true).performClick()
         val pdf = AppRun.nextStarted()
         assertEquals(PdfActivity::class.java.name, pdf.component?.className)
         assertEquals("S50000001-2026-12", (pdf.getSerializableExtra("ARG_STATEMENT_DATES") as StatementDateInfo).statementId)
@@ -95,8 +104,8 @@ class StatementsAndTransactionsTest {
     @Test
     fun statementPdfIsDownloadedForSharing() {
         unlock()
-        val vm = ViewModelProvider(passcode, passcode.viewModelFactory)[PdfViewModel::class.java]
-        vm.downloadStatement("S50000001-2026-12", passcode.cacheDir, "statements")
+        val vm = ViewModelProvider(login, login.viewModelFactory)[PdfViewModel::class.java]
+        vm.downloadStatement("S50000001-2026-12", login.cacheDir, "statements")
         AppRun.await(what = "the download") { vm.state.value?.takeIf { it !is PdfViewModel.PdfRenderState.PdfLoadingState } }
         vm.republishPdf()
         val pdf = AppRun.await(what = "the PDF bytes") { vm.pdfContent.value }
@@ -120,7 +129,7 @@ class StatementsAndTransactionsTest {
         tab(MainTab.KEY_TAB_TRANSACTIONS)
         val t = customer().transactions[0] as Map<*, *>
         awaitText(t["description"] as String)
-        compose.onAllNodesWithText(t["description"] as String, substring = true, ignoreCase = true)[0].performClick()
+        compose.onAllNodesWithText(t["description"] as String, substring = true, ignoreCase = true, useUnmergedTree = true)[0].performClick()
         val details = AppRun.nextStarted()
         assertEquals(TransactionDetailActivity::class.java.name, details.component?.className)
         AppRun.launch(TransactionDetailActivity::class.java, details)

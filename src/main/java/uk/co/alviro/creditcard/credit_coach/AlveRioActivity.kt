@@ -199,8 +199,8 @@ class AlveRioActivity : BaseViewModelActivity() {
     private fun showEntryFragment() {
         supportFragmentManager.beginTransaction().apply {
             add(
-                R.id.containerId,
-                AlveRioEntryFragment.newInstance(R.id.containerId)
+                requireBinding().fragmentContainer.id,
+                AlveRioEntryFragment.newInstance(requireBinding().fragmentContainer.id)
             )
             commit()
         }

@@ -112,7 +112,7 @@ class DirectDebitViewModel(
     }
 
     fun setAccountNumber(accNum: String) {
-        accountNumberLiveData.postValue(accNum)
+        accountNumberLiveData.value = accNum
     }
 
     fun setResult(result: ActionResult) {
@@ -141,7 +141,7 @@ class DirectDebitViewModel(
     }
 
     fun setSortCode(sCode: String) {
-        sortCodeLiveData.postValue(sCode)
+        sortCodeLiveData.value = sCode
     }
 
     fun setLoading(state: Boolean) {

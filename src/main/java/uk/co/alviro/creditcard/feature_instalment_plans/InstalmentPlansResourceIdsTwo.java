@@ -1,6 +1,8 @@
 package uk.co.alviro.creditcard.feature_instalment_plans;
 
-// Raw resource ids.
+import com.newday.pulse.R;
+
+// Resource ids.
 public final class InstalmentPlansResourceIdsTwo {
   /**
    * These are compile-time constants that callers inline, so changing one means rebuilding every
@@ -8,9 +10,9 @@ public final class InstalmentPlansResourceIdsTwo {
    */
   public static final int idFirst = 2131165831;
 
-  public static final int idSecond = 2131166173;
+  public static final int idSecond = R.dimen.content_padding;
 
-  public static final int idThird = 2131166175;
+  public static final int idThird = R.dimen.content_padding;
 
   public static final int itemPadding = idSecond;
 

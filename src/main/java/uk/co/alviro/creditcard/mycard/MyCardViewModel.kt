@@ -147,13 +147,10 @@ class MyCardViewModel(
             mutableUiState.value = state.copy(isLoadingData = true)
             try {
                 val request = CardFreezeUnfreezeRequest(card.cardNumber, card.isPrimary)
-                val isDone = if (isChecked) freezeCardUseCase(request) else unfreezeCardUseCase(request)
+                // Both use cases answer the card's frozen state after the call, not whether it was done.
+                if (isChecked) freezeCardUseCase(request) else unfreezeCardUseCase(request)
                 // The cached screen data was cleared by the use case, so the cards are fetched again.
-                if (isDone) {
-                    loadCards(shouldRetainFlags = true, isRefreshing = true)
-                } else {
-                    mutableUiState.value = state.copy(isLoadingData = false)
-                }
+                loadCards(shouldRetainFlags = true, isRefreshing = true)
             } catch (e: Exception) {
                 logger.onThrowableLogged(e)
                 mutableUiState.value = state.copy(isLoadingData = false, apiError = e)

@@ -64,7 +64,9 @@ class FasterPaymentResultViewModel(
      * A status the app does not know yet is shown as pending.
      */
     private fun toViewState(payment: PaymentStatus): ViewState = when (payment.status) {
-        PaymentStatusEnum.UNKNOWN -> ViewState.Pending(payment)
+        PaymentStatusEnum.COMPLETED -> ViewState.Success(payment)
+        PaymentStatusEnum.REJECTED -> ViewState.Failure(payment)
+        PaymentStatusEnum.PENDING, PaymentStatusEnum.UNKNOWN -> ViewState.Pending(payment)
     }
 
     /**

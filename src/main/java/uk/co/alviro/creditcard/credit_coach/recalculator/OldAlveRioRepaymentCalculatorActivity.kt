@@ -8,11 +8,9 @@ import androidx.activity.viewModels
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import com.google.android.material.tabs.TabLayout
 import app.alverio.ui.TabsBinding
 import infocard.InfoCardFragment
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
-import uk.co.alviro.creditcard.credit_coach.AlveRioDimenIds
 import uk.co.alviro.creditcard.credit_coach.AlveRioLayouts
 import uk.co.alviro.creditcard.credit_coach.AlveRioStringIds
 
@@ -30,8 +28,7 @@ class OldAlveRioRepaymentCalculatorActivity : BaseViewModelActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Must come first: setupViewModel and setupViewPager both read requireBinding, and the
-        // findViewById lookups need the content view already set.
+        // Must come first: setupViewModel and setupViewPager both read requireBinding.
         binding = TabsBinding.inflate(layoutInflater)
         setContentView(requireBinding.root)
         setupViewModel()
@@ -51,8 +48,8 @@ class OldAlveRioRepaymentCalculatorActivity : BaseViewModelActivity() {
         val fragmentMonthlyPayments = OldAlveRioCalculatorMonthlyPaymentFragment()
         val fragmentPaidInFull = OldAlveRioCalculatorEndDateFragment()
         val adapter = RepaymentCalcPagerAdapter(this, supportFragmentManager, fragmentMonthlyPayments, fragmentPaidInFull)
-        val viewPager = findViewById<ViewPager>(AlveRioDimenIds.viewPagerRepaymentCalc).apply { setAdapter(adapter) }
-        findViewById<TabLayout>(AlveRioDimenIds.tabsRepaymentCalc).setupWithViewPager(viewPager)
+        val viewPager = requireBinding.viewPager.apply { setAdapter(adapter) }
+        requireBinding.tabLayout.setupWithViewPager(viewPager)
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
             override fun onPageScrollStateChanged(value: Int) = Unit

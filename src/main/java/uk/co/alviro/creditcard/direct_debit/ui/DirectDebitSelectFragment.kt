@@ -32,19 +32,19 @@ class DirectDebitSelectFragment : BaseViewModelFragment(), View.OnClickListener 
     override fun onClick(view: View?) {
         val id = view!!.id
         val selectedOption =
-            if (id == R.id.ddgOption) {
+            if (id == R.id.ddg_option) {
                 analytics.trackEvent("DDSelect", "DDG")
                 9
-            } else if (id == R.id.boostedOption) {
+            } else if (id == R.id.boosted_option) {
                 analytics.trackEvent("DDSelect", "Boosted")
                 1
-            } else if (id == R.id.requestedOption) {
+            } else if (id == R.id.requested_option) {
                 analytics.trackEvent("DDSelect", "Requested")
                 2
-            } else if (id == R.id.fullOption) {
+            } else if (id == R.id.full_option) {
                 analytics.trackEvent("DDSelect", "Full")
                 3
-            } else if (id == R.id.fixedPlusOption) {
+            } else if (id == R.id.fixed_plus_option) {
                 analytics.trackEvent("DDSelect", "DDSelect_FixedPlus")
                 4
             }

@@ -1,6 +1,9 @@
 package uk.co.alviro.creditcard.core.model.data
 
 enum class PaymentStatusEnum {
+    PENDING,
+    COMPLETED,
+    REJECTED,
     UNKNOWN;
 
     companion object {
