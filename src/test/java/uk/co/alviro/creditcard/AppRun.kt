@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import app.eventbus.EventBus
@@ -16,6 +18,7 @@ import devicekeystore.AndroidKeyStoreProvider
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
 import stubs.server.BankServer
 import com.newday.pulse.R
+import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.ui.login.LoginActivity
 
 /**
@@ -69,6 +72,22 @@ object AppRun {
      */
     fun signIn(username: String = "ada.testwood", password: String = "Harbour-Lights-7"): Intent {
         submitLogin(username, password)
+        return nextStarted()
+    }
+
+    /**
+     * Jobs 13 and 14: the login screen, then the passcode that the server asks for, answered through the passcode
+     * screen's view model, and where the passcode screen goes on success. Returns the intent of that screen.
+     */
+    fun unlock(): Intent {
+        val login = submitLogin("ada.testwood", "Harbour-Lights-7").also { nextStarted() }
+        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
+        vm.loadPasscodeDigits()
+        await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
+        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, "482916"[it].toString()) }
+        vm.signInWithPasscode(vm.passcodeValue)
+        await(what = "the full session") { vm.getSignInState().value?.takeIf { it !is PasscodeViewModel.SignInState.Loading } }
+        runBlocking { login.navigator.resolveStartDestination(login) }
         return nextStarted()
     }
 

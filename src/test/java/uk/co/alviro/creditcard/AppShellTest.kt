@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
@@ -29,8 +28,6 @@ import app.launch2.LandingActivity
 import callbacks.IntentCallback
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.model.data.SectionItem.Companion.Section
 import uk.co.alviro.creditcard.ui.main.pay2021.PayFragment2021
@@ -57,23 +54,10 @@ class AppShellTest {
 
     private fun className(intent: Intent) = intent.component?.className
 
-    /** Jobs 13 and 14: password, then the passcode digits that the server asks for; returns the screen opened next. */
-    private fun unlock(): Intent {
-        val login = AppRun.submitLogin("ada.testwood", "Harbour-Lights-7").also { AppRun.nextStarted() }
-        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
-        vm.loadPasscodeDigits()
-        AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
-        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, "482916"[it].toString()) }
-        vm.signInWithPasscode(vm.passcodeValue)
-        AppRun.await(what = "the full session") { vm.getSignInState().value?.takeIf { it !is PasscodeViewModel.SignInState.Loading } }
-        kotlinx.coroutines.runBlocking { login.navigator.resolveStartDestination(login) }
-        return AppRun.nextStarted()
-    }
-
     /** Job 8: after the passcode the app opens the main tabs on home; the bottom bar switches tabs. */
     @Test
     fun passcodeOpensMainTabsThatSwitchTabs() {
-        unlock() // ada has a card authorisation waiting, so the app asks about it first (job 38), then home
+        AppRun.unlock() // ada has a card authorisation waiting, so the app asks about it first (job 38), then home
         val tabs = AppRun.launch(MainTabsActivity::class.java)
         assertTrue(tabs.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MAIN.name) != null)
         tabs.findViewById<BottomNavigationView>(R.id.bottom_nav_main)!!.selectedItemId = R.id.tab_pay
@@ -84,7 +68,7 @@ class AppShellTest {
     /** Job 5: a link opens the main tabs on the tab and section that its path names. */
     @Test
     fun linkOpensTheTabAndSectionItNames() {
-        unlock()
+        AppRun.unlock()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://pulse/my-card/lost-and-stolen"))
         assertEquals(NewDayDeepLinkActivity::class.java.name, AppRun.app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         AppRun.launch(NewDayDeepLinkActivity::class.java, link)
@@ -98,7 +82,7 @@ class AppShellTest {
     /** Job 7: signing in registers the device's push token with the server; a push message becomes a notification whose tap opens home. */
     @Test
     fun pushMessageShowsNotificationThatOpensHome() {
-        unlock()
+        AppRun.unlock()
         assertEquals(FirebaseMessaging.getInstance().token.result, server.state.customer("ada.testwood").fcmToken)
         val service = Robolectric.buildService(NewDayMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(mapOf("title" to "Payment received", "message" to "Thank you")))

@@ -17,7 +17,6 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.lifecycle.ViewModelProvider
 import com.newday.pulse.R
 import java.time.Duration
 import org.junit.AfterClass
@@ -34,8 +33,6 @@ import chat.session.ChatSession
 import stubs.server.BankServer
 import stubs.server.Step
 import uk.co.alviro.creditcard.carbon_calculator.ui.CarbonCalculatorActivity
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.feature_inbox.ui.InboxActivity
 import uk.co.alviro.creditcard.loans.PersonalLoanActivity
 import uk.co.alviro.creditcard.rewards.ui.RewardsActivity
@@ -67,19 +64,6 @@ class InboxWebAndProductsTest {
 
     private fun ada() = server.state.customer("ada.testwood")
 
-    /** Job 13's login, then the passcode (REST calls need the full session); returns the screen opened next. */
-    private fun unlock(): Intent {
-        val login = AppRun.submitLogin("ada.testwood", "Harbour-Lights-7").also { AppRun.nextStarted() }
-        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
-        vm.loadPasscodeDigits()
-        AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
-        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, "482916"[it].toString()) }
-        vm.signInWithPasscode(vm.passcodeValue)
-        AppRun.await(what = "the full session") { vm.getSignInState().value?.takeIf { it !is PasscodeViewModel.SignInState.Loading } }
-        kotlinx.coroutines.runBlocking { login.navigator.resolveStartDestination(login) }
-        return AppRun.nextStarted()
-    }
-
     /** Job 64: the rewards screen shows the server's points. */
     @Test
     fun rewardsShowServersPoints() {
@@ -109,7 +93,7 @@ class InboxWebAndProductsTest {
     /** Job 59: the inbox lists the server's messages; opening one shows it and marks it read there. */
     @Test
     fun inboxOpensMessageAndMarksItRead() {
-        unlock()
+        AppRun.unlock()
         AppRun.launch(InboxActivity::class.java)
         waitForText("Your December statement").performClick()
         waitForText("Your statement is ready to view.")
@@ -142,7 +126,7 @@ class InboxWebAndProductsTest {
     /** Job 60: opening chat gets a chat code from the server; the stand-in SDK finds no engagement (an error). */
     @Test
     fun authenticatedChatGetsCodeFromServer() {
-        unlock()
+        AppRun.unlock()
         val screen = AppRun.launch(RewardsActivity::class.java)
         screen.startAuthenticatedChat()
         AppRun.await(what = "a chat code") { ada().list("chatCodes").lastOrNull() }
