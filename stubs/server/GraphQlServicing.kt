@@ -96,16 +96,18 @@ internal class ServicingOperations(private val state: BankState) {
         },
         // app.graphql.loan.LoanQueryData (PersonalLoanQuery; app.data.adapters.PersonalLoanAdapter)
         Operation("PersonalLoanQuery", "49f22c4f0986411831b41c0103a0ace04a2e4b3c659bb417687ea899fca2df38") { c, _ ->
-            account("personalLoan" to c.account["personalLoan"])
+            // A customer without an offer gets the BFF's error, which the app tells apart by its message
+            account("personalLoan" to (c.account["personalLoan"] ?: throw ApiError(404, "NotFoundException", "Customer does not have personal loan offer")))
         },
         // syrebex.graphql.AccountTorroTraQuery
         Operation("AccountTorroTraQuery", "67ced842f739017e8bcb4a690231b60084fe5fa008b539a0fb8c24d75aeaf064") { c, _ ->
             account("torroTraStatus" to c.account["torroTraStatus"])
         },
-        // syrebex.graphql.TorroTraOptInQuery (mutation TorroTraOptInMutation): an available offer becomes ACCEPTED
+        // syrebex.graphql.TorroTraOptInQuery (mutation TorroTraOptInMutation): an available offer becomes INITIATED (the
+        // app's "request sent" screen; the bank makes it ACCEPTED later)
         Operation("TorroTraOptInMutation", "f7d647667558e0ba797812d71ba525467d21dcaf15a6b51ff18418bc8c39e0da") { c, _ ->
             val open = c.account["torroTraStatus"] in listOf("AVAILABLE", "INITIATED")
-            if (open) c.account["torroTraStatus"] = "ACCEPTED"
+            if (open) c.account["torroTraStatus"] = "INITIATED"
             mapOf("torroTraOptIn" to mapOf("optedIn" to (open || c.account["torroTraStatus"] == "ACCEPTED")))
         },
         // directdebit.AccountDirectDebitQuery (app.graphql.adapter2.AccountAdapter / AccountSummaryAdapter)

@@ -88,8 +88,11 @@ class MobileApi(private val state: BankState) {
 
     // ---- sign-in
 
+    /** A username that no customer has is refused as an invalid request (the login screens show it as an invalid username). */
     private fun verifyUsername(call: Call): Reply {
-        val customer = state.customer(call.str("username"))
+        val customer = try { state.customer(call.str("username")) } catch (e: ApiError) {
+            throw ApiError(400, "InvalidRequestException", "Unknown username")
+        }
         if (customer.passcodeAttemptsLeft <= 0) throw ApiError(403, "AccountPasscodeLockedException", "Passcode locked")
         val grant = state.issue(customer, Step.FIRST)
         val (key, challenge) = state.newChallenge(customer)
@@ -257,7 +260,7 @@ class MobileApi(private val state: BankState) {
             "currentCycleBillWasPaid" to ((a["lastPaymentDate"] as String? ?: "") > (a["lastStatementDate"] as String? ?: "")),
             "currentCycleSpend" to money(c.transactions.map { it.asMap() }.filter { it["category"] == "TRANSACTION" }.sumOf { it["amount"].asDouble() }),
             "currentNonBnplBalance" to Math.round(balance).toInt(),
-            "currentPaymentDue" to Math.round(due).toInt(),
+            "currentPaymentDue" to Math.round(due * 100).toInt(), // pence: the app reads it with toAmount()
             "currentRepayments" to c.maps("instalmentPlans").filter { it["status"] == "ACTIVE" }.sumOf { Math.round(it["monthlyPayments"].asDouble()).toInt() },
             "customerSignatureName" to listOf(c.json["firstName"], c.json["lastName"]).joinToString(" "),
             "directDebitAmount" to (c.json["directDebit"] as Map<*, *>?)?.let { due },

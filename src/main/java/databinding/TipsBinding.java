@@ -78,6 +78,13 @@ public final class TipsBinding extends ViewDataBinding {
 
   public void setViewModel(@Nullable help.HelpViewModel viewModel) {
     this.viewModel = viewModel;
+    // The layout's tip items call the view model's tip actions.
+    View root = getRoot();
+    root.findViewById(R.id.tip_account_summary).setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.showAccountSummaryTip(); });
+    root.findViewById(R.id.tip_making_payments).setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.showMakingPaymentsTip(); });
+    root.findViewById(R.id.tip_my_account).setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.showMyAccountTip(); });
+    root.findViewById(R.id.tip_direct_debit).setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.showDirectDebitTip(); });
+    root.findViewById(R.id.tip_spending_caps).setOnClickListener(v -> { if (this.viewModel != null) this.viewModel.showSpendingCapsTip(); });
   }
 
   @Override

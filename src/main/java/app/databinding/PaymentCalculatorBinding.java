@@ -200,7 +200,7 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingLiveData = viewModel.getLoading();
+                    viewModelLoadingLiveData = viewModel.getFasterPayments();
                 }
                 // Runs even when the LiveData is null, so slot 0 always follows the current view
                 // model; passing null drops any earlier registration.
@@ -242,7 +242,7 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.onAdjustAmountClick();
+                        viewModel.onSelectionConfirmed();
                 }
                 break;
             }
@@ -251,7 +251,7 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.onFooterClick();
+                        viewModel.onContinueClicked();
                 }
                 break;
             }
@@ -260,7 +260,7 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.onAdjustAmountClick();
+                        viewModel.onSelectionConfirmed();
                 }
                 break;
             }
@@ -269,7 +269,7 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                        viewModel.onConfirmClick();
+                        viewModel.onPayClicked();
                 }
                 break;
             }

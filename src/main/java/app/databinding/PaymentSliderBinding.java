@@ -32,7 +32,7 @@ public final class PaymentSliderBinding implements ViewBinding {
   public final android.widget.TextView boostOrClearMarkerValue;
 
   @NonNull
-  public final android.view.View minMarkerTag;
+  public final android.widget.TextView minMarkerTag;
 
   @NonNull
   public final android.widget.TextView minMarkerValue;
@@ -59,7 +59,7 @@ public final class PaymentSliderBinding implements ViewBinding {
   public final android.widget.ProgressBar sliderProgress;
 
   @NonNull
-  public final uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor;
+  public final android.view.View sliderThumbAnchor;
 
   @NonNull
   public final android.view.View sliderTrack;
@@ -82,7 +82,22 @@ public final class PaymentSliderBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView todayMarkerValue;
 
-  private PaymentSliderBinding(@NonNull View rootView, @NonNull android.widget.TextView boldable, @NonNull android.view.View boostOrClearMarker, @NonNull android.widget.TextView boostOrClearMarkerTag, @NonNull android.widget.TextView boostOrClearMarkerValue, @NonNull android.view.View minMarkerTag, @NonNull android.widget.TextView minMarkerValue, @NonNull android.view.View minOrOverlimitMarker, @NonNull android.view.View pastDueAndOverlimitMarker, @NonNull android.widget.TextView pastDueAndOverlimitMarkerValue, @NonNull android.view.View pastDueMarker, @NonNull android.widget.TextView pastDueMarkerValue, @NonNull android.widget.SeekBar sliderFixed, @NonNull android.widget.ProgressBar sliderProgress, @NonNull uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor, @NonNull android.view.View sliderTrack, @NonNull android.view.View statementMarker, @NonNull android.widget.TextView statementMarkerTag, @NonNull android.widget.TextView statementMarkerValue, @NonNull android.view.View todayMarker, @NonNull android.widget.TextView todayMarkerTag, @NonNull android.widget.TextView todayMarkerValue) {
+  @NonNull
+  public final android.view.View minOrOverlimitMarkerContainer;
+
+  @NonNull
+  public final android.view.View pastDueMarkerContainer;
+
+  @NonNull
+  public final android.view.View pastDueAndOverlimitMarkerContainer;
+
+  @NonNull
+  public final android.view.View boostOrClearMarkerContainer;
+
+  @NonNull
+  public final android.view.View statementMarkerContainer;
+
+  private PaymentSliderBinding(@NonNull View rootView, @NonNull android.widget.TextView boldable, @NonNull android.view.View boostOrClearMarker, @NonNull android.widget.TextView boostOrClearMarkerTag, @NonNull android.widget.TextView boostOrClearMarkerValue, @NonNull android.widget.TextView minMarkerTag, @NonNull android.widget.TextView minMarkerValue, @NonNull android.view.View minOrOverlimitMarker, @NonNull android.view.View pastDueAndOverlimitMarker, @NonNull android.widget.TextView pastDueAndOverlimitMarkerValue, @NonNull android.view.View pastDueMarker, @NonNull android.widget.TextView pastDueMarkerValue, @NonNull android.widget.SeekBar sliderFixed, @NonNull android.widget.ProgressBar sliderProgress, @NonNull android.view.View sliderThumbAnchor, @NonNull android.view.View sliderTrack, @NonNull android.view.View statementMarker, @NonNull android.widget.TextView statementMarkerTag, @NonNull android.widget.TextView statementMarkerValue, @NonNull android.view.View todayMarker, @NonNull android.widget.TextView todayMarkerTag, @NonNull android.widget.TextView todayMarkerValue, @NonNull android.view.View minOrOverlimitMarkerContainer, @NonNull android.view.View pastDueMarkerContainer, @NonNull android.view.View pastDueAndOverlimitMarkerContainer, @NonNull android.view.View boostOrClearMarkerContainer, @NonNull android.view.View statementMarkerContainer) {
     this.rootView = rootView;
     this.boldable = boldable;
     this.boostOrClearMarker = boostOrClearMarker;
@@ -105,6 +120,11 @@ public final class PaymentSliderBinding implements ViewBinding {
     this.todayMarker = todayMarker;
     this.todayMarkerTag = todayMarkerTag;
     this.todayMarkerValue = todayMarkerValue;
+    this.minOrOverlimitMarkerContainer = minOrOverlimitMarkerContainer;
+    this.pastDueMarkerContainer = pastDueMarkerContainer;
+    this.pastDueAndOverlimitMarkerContainer = pastDueAndOverlimitMarkerContainer;
+    this.boostOrClearMarkerContainer = boostOrClearMarkerContainer;
+    this.statementMarkerContainer = statementMarkerContainer;
   }
 
   @Override
@@ -157,7 +177,7 @@ public final class PaymentSliderBinding implements ViewBinding {
       }
 
       id = R.id.min_marker_tag;
-      android.view.View minMarkerTag = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView minMarkerTag = ViewBindings.findChildViewById(rootView, id);
       if (minMarkerTag == null) {
         break missingId;
       }
@@ -211,7 +231,7 @@ public final class PaymentSliderBinding implements ViewBinding {
       }
 
       id = R.id.slider_thumb_anchor;
-      uk.co.alviro.creditcard.ui.orion.payment.PaymentSliderView sliderThumbAnchor = ViewBindings.findChildViewById(rootView, id);
+      android.view.View sliderThumbAnchor = ViewBindings.findChildViewById(rootView, id);
       if (sliderThumbAnchor == null) {
         break missingId;
       }
@@ -258,7 +278,37 @@ public final class PaymentSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PaymentSliderBinding(rootView, boldable, boostOrClearMarker, boostOrClearMarkerTag, boostOrClearMarkerValue, minMarkerTag, minMarkerValue, minOrOverlimitMarker, pastDueAndOverlimitMarker, pastDueAndOverlimitMarkerValue, pastDueMarker, pastDueMarkerValue, sliderFixed, sliderProgress, sliderThumbAnchor, sliderTrack, statementMarker, statementMarkerTag, statementMarkerValue, todayMarker, todayMarkerTag, todayMarkerValue);
+      id = R.id.min_or_overlimit_marker_container;
+      android.view.View minOrOverlimitMarkerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (minOrOverlimitMarkerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.past_due_marker_container;
+      android.view.View pastDueMarkerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pastDueMarkerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.past_due_and_overlimit_marker_container;
+      android.view.View pastDueAndOverlimitMarkerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (pastDueAndOverlimitMarkerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.boost_or_clear_marker_container;
+      android.view.View boostOrClearMarkerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (boostOrClearMarkerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.statement_marker_container;
+      android.view.View statementMarkerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (statementMarkerContainer == null) {
+        break missingId;
+      }
+
+      return new PaymentSliderBinding(rootView, boldable, boostOrClearMarker, boostOrClearMarkerTag, boostOrClearMarkerValue, minMarkerTag, minMarkerValue, minOrOverlimitMarker, pastDueAndOverlimitMarker, pastDueAndOverlimitMarkerValue, pastDueMarker, pastDueMarkerValue, sliderFixed, sliderProgress, sliderThumbAnchor, sliderTrack, statementMarker, statementMarkerTag, statementMarkerValue, todayMarker, todayMarkerTag, todayMarkerValue, minOrOverlimitMarkerContainer, pastDueMarkerContainer, pastDueAndOverlimitMarkerContainer, boostOrClearMarkerContainer, statementMarkerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

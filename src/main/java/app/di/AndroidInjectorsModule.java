@@ -83,6 +83,7 @@ import dagger.multibindings.IntoMap;
                 SpendingCapAdjustmentSubcomponent.class,
                 SpendingCapSummarySubcomponent.class,
                 TipsFragmentSubcomponent.class,
+                PaymentCalculatorSubcomponent.class,
                 ViewCardSubcomponent.class,
                 WebDialogFragmentSubcomponent.class,
                 WebViewActivitySubcomponent.class,
@@ -467,6 +468,11 @@ public abstract class AndroidInjectorsModule {
     @IntoMap
     @ClassKey(uk.co.alviro.creditcard.bip.fragment.TipsFragment.class)
     abstract AndroidInjector.Factory<?> bindTipsFragmentSubcomponent(TipsFragmentSubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorFragment.class)
+    abstract AndroidInjector.Factory<?> bindPaymentCalculatorSubcomponent(PaymentCalculatorSubcomponent.Factory factory);
 
     @Binds
     @IntoMap

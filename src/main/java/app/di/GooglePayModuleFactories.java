@@ -5,6 +5,7 @@ import app.adapters2.AppConfig;
 import dagger.Module;
 import dagger.Provides;
 import dagger.internal.Preconditions;
+import javax.inject.Singleton;
 import eventlog.EventLogger;
 import gpay.di.GooglePayModule;
 import permissions.UserPermissions;
@@ -55,7 +56,9 @@ public final class GooglePayModuleFactories {
                 cardsRepository, walletRepository, googlePayManager, permissions));
     }
 
+    /** One wallet manager for the app: the TapAndPay client that launchWallet sets at start-up is the one later adds use. */
     @Provides
+    @Singleton
     static GooglePayHandler createGooglePayManager(GooglePayModule module, Context context,
             SessionRepository walletRepository, UserPermissions userPermissions, EventLogger eventLogger,
             AppSession appState, AppConfig buildConfigInfoProvider) {

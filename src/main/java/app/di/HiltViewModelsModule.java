@@ -26,7 +26,7 @@ import uk.co.alviro.creditcard.accountsummary.AccountSummaryViewModel;
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryViewModelKeyProvider;
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryWebViewModel;
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryWebViewModelKeyProvider;
-import uk.co.alviro.creditcard.feature_authentication.usecase.VerifyUsernameUseCase;
+import uk.co.alviro.creditcard.feature_authentication_compose.usecase.VerifyUsernameUseCase;
 import uk.co.alviro.creditcard.feature_authentication_compose.enter_passcode.ui.EnterPasscodeViewModel;
 import uk.co.alviro.creditcard.feature_authentication_compose.enter_passcode.ui.EnterPasscodeViewModelKeyProvider;
 import uk.co.alviro.creditcard.feature_authentication_compose.enter_username.ui.EnterUserNameViewModel;

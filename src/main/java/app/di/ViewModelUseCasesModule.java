@@ -272,6 +272,12 @@ public final class ViewModelUseCasesModule {
     }
 
     @Provides
+    static uk.co.alviro.creditcard.feature_authentication_compose.usecase.VerifyUsernameUseCase provideComposeVerifyUsernameUseCase(
+            AuthRepository authRepository) {
+        return new uk.co.alviro.creditcard.feature_authentication_compose.usecase.VerifyUsernameUseCase(authRepository);
+    }
+
+    @Provides
     static GetOfferUseCase provideGetOfferUseCase(SessionRepository repository) {
         return new GetOfferUseCase(repository);
     }

@@ -75,6 +75,7 @@ import rewards.usecase.GetRewardsUseCase;
 import sw.VerifyTransactionUseCase;
 import uk.co.alviro.creditcard.bip.usecase.CalculateInterestUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetAccountSummaryUseCase;
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel;
 import uk.co.alviro.creditcard.bip.usecase.GetMarketingPreferencesUseCase;
 import uk.co.alviro.creditcard.bip.usecase.GetSpendCapUseCase;
 import uk.co.alviro.creditcard.bip.usecase.MapAccountUseCase;
@@ -377,6 +378,16 @@ public abstract class ViewModelsModule {
                 walletRepository, getOPCUseCase, googlePayManager, appState,
                 storeBoundTokenWhenBioEnabledUseCase, resetBioStateUseCase, privateStore, permissionsProvider,
                 dispatchers, acquisitionActivityProvider, logger, canShowAlveRioInterstitialUseCase);
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(PaymentCalculatorViewModel.class)
+    static ViewModel providePaymentCalculatorViewModel(MapAccountUseCase getRepaymentInfoUseCase,
+            CalculateInterestUseCase calculateInterestUseCase, GetAccountSummaryUseCase getAccountSummaryUseCase,
+            CombinedFeatureFlags userPermissions, AnalyticsLogger analytics, WebViewEventListener logger) {
+        return new PaymentCalculatorViewModel(getRepaymentInfoUseCase, calculateInterestUseCase,
+                getAccountSummaryUseCase, userPermissions, analytics, logger);
     }
 
     @Provides

@@ -48,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_tabs, LAYOUT_ACTIVITYMAINTABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more, LAYOUT_ACTIVITYMORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pay, LAYOUT_FRAGMENTPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_payment_calculator, LAYOUT_CONTENTPAYMENTCALCULATOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_number_with_card, LAYOUT_ITEMACCOUNTNUMBERWITHCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_credit_coach_entry, LAYOUT_ACTIVITYCREDITCOACHENTRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_credit_coach_entry, LAYOUT_FRAGMENTCREDITCOACHENTRY);
@@ -93,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PayFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pay is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTPAYMENTCALCULATOR: {
+          if ("layout/content_payment_calculator_0".equals(tag)) {
+            return new app.databinding.PaymentCalculatorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_payment_calculator is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACCOUNTNUMBERWITHCARD: {
           if ("layout/item_account_number_with_card_0".equals(tag)) {

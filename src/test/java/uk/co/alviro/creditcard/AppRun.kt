@@ -76,19 +76,28 @@ object AppRun {
     }
 
     /**
-     * Jobs 13 and 14: the login screen, then the passcode that the server asks for, answered through the passcode
-     * screen's view model, and where the passcode screen goes on success. Returns the intent of that screen.
+     * Jobs 13 and 14: signInWithPasscode(), [first] on its login screen, then where the passcode screen goes on success
+     * (the navigator's post-login routing). Returns the intent of that screen.
      */
-    fun unlock(): Intent {
-        val login = submitLogin("ada.testwood", "Harbour-Lights-7").also { nextStarted() }
+    fun unlock(first: (LoginActivity) -> Unit = {}): Intent {
+        val login = signInWithPasscode().also(first)
+        runBlocking { login.navigator.resolveStartDestination(login) }
+        return nextStarted()
+    }
+
+    /**
+     * The login screen, then the passcode that the server asks for, answered through the passcode screen's view model.
+     * Returns the login screen (it holds the app's view-model factory and navigator).
+     */
+    fun signInWithPasscode(username: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916"): LoginActivity {
+        val login = submitLogin(username, password).also { nextStarted() }
         val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
         vm.loadPasscodeDigits()
         await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
-        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, "482916"[it].toString()) }
+        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, passcode[it].toString()) }
         vm.signInWithPasscode(vm.passcodeValue)
         await(what = "the full session") { vm.getSignInState().value?.takeIf { it !is PasscodeViewModel.SignInState.Loading } }
-        runBlocking { login.navigator.resolveStartDestination(login) }
-        return nextStarted()
+        return login
     }
 
     /** Opens the login screen, types [username] and [password] and taps "log in". */

@@ -30,7 +30,6 @@ import uk.co.alviro.creditcard.credit_coach.recalculator.OldAlveRioRepaymentCalc
 import uk.co.alviro.creditcard.credit_coach.summary.AlveRioViewModelCompose
 import uk.co.alviro.creditcard.credit_coach.terms_and_conditions.AlveRioRegisterTermsConditionsActivity
 import uk.co.alviro.creditcard.credit_coach.terms_and_conditions.AlveRioRegisterTermsConditionsViewModel
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioActivity
 import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioViewModel.RewardsState
 import uk.co.alviro.creditcard.navigation.AppNavigator.Destination
@@ -71,14 +70,7 @@ class CreditCoachAndWelcomeTest {
         flags.forEach { server.state.features[it] = true }
         AppRun.launch(SplashActivity::class.java)
         nextStarted()
-        home = AppRun.submitLogin(user, password)
-        nextStarted()
-        if (passcode == null) return
-        val vm = viewModel<PasscodeViewModel>(home).apply { loadPasscodeDigits() }
-        frames("the passcode digits") { if (vm.hasDigits()) true else null }
-        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, passcode[it].toString()) }
-        vm.signInWithPasscode(vm.passcodeValue)
-        frames("the second sign-in step") { vm.getSignInState().value as? PasscodeViewModel.SignInState.Success }
+        home = if (passcode != null) AppRun.signInWithPasscode(user, password, passcode) else AppRun.submitLogin(user, password).also { nextStarted() }
     }
 
     /** The intent that the app's navigator builds for [destination]. */

@@ -1,6 +1,5 @@
 package uk.co.alviro.creditcard
 
-import android.content.Intent
 import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,7 +12,6 @@ import com.newday.pulse.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +25,6 @@ import uk.co.alviro.creditcard.accountsummary.pay_breakdown.PayBreakdownIntersti
 import uk.co.alviro.creditcard.accountsummary.pay_breakdown.PayBreakdownInterstitialViewModel
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.core.ui.webview.WebViewFragment
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.main.more.MoreActivity
@@ -51,23 +48,8 @@ class HomeAndMoreTest {
 
     private fun customer() = server.state.customer("ada.testwood")
 
-    /**
-     * Jobs 13-14: password, then the passcode digits that the server asks for, answered through the passcode screen's
-     * view model (made by the app's factory); then where the passcode screen goes on success. Returns that screen.
-     */
-    private fun signInWithPasscode(passcode: String = "482916"): Intent {
-        val login = AppRun.submitLogin("ada.testwood", "Harbour-Lights-7")
-        AppRun.nextStarted()
-        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
-        vm.loadPasscodeDigits()
-        AppRun.await(what = "the passcode challenge") { if (vm.hasDigits()) true else null }
-        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, passcode[it].toString()) }
-        vm.signInWithPasscode(vm.passcodeValue)
-        AppRun.await(what = "the passcode sign-in") { vm.getSignInState().value as? PasscodeViewModel.SignInState.Success }
-        login.appState.showHome()
-        runBlocking { login.navigator.resolveStartDestination(login) }
-        return AppRun.nextStarted()
-    }
+    /** Jobs 13-14: password and passcode, then where the passcode screen goes on success (it shows home first). */
+    private fun signInWithPasscode() = AppRun.unlock { it.appState.showHome() }
 
     @Test
     fun afterPasscodeServersInterstitialIsShown() {

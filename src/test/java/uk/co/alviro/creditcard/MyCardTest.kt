@@ -26,10 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.feature_card_name_options.ObleZaActivity
 import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity
-import uk.co.alviro.creditcard.ui.login.LoginActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.orion.spend_cap.adjust.SpendingCapAdjustmentViewModel
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
@@ -63,29 +61,13 @@ class MyCardTest {
     private fun card(username: String, lastFour: String) =
         server.state.customer(username).cards.first { (it["cardNumber"] as String).endsWith(lastFour) }
 
-    /**
-     * Job 13's login, then the passcode step it asks for (PasscodeViewModel, on the login screen), which gives the full
-     * session that the REST calls need. Returns the login screen (it holds the app's view-model factory).
-     */
-    private fun unlock(username: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916"): LoginActivity {
-        val login = AppRun.submitLogin(username, password)
-        AppRun.nextStarted()
-        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
-        vm.loadPasscodeDigits()
-        AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
-        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, passcode[it].toString()) }
-        vm.signInWithPasscode(vm.passcodeValue)
-        AppRun.await(what = "the passcode sign-in") { vm.getSignInState().value as? PasscodeViewModel.SignInState.Success }
-        return login
-    }
-
     /** The app as it starts: the splash screen reads the server's flags, the customer signs in, the card tab opens. */
-    private fun openCardTab(username: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916"): MainTabsActivity {
+    private fun openCardTab(): MainTabsActivity {
         AppRun.launch(SplashActivity::class.java)
         AppRun.nextStarted()
-        unlock(username, password, passcode)
+        AppRun.signInWithPasscode()
         val tabs = AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_CARD.name))
-        awaitText(text(R.string.pager_last_four, card(username, "").let { (it["cardNumber"] as String).takeLast(4) }))
+        awaitText(text(R.string.pager_last_four, card("ada.testwood", "").let { (it["cardNumber"] as String).takeLast(4) }))
         return tabs
     }
 
@@ -129,7 +111,7 @@ class MyCardTest {
     /** Job 41: a pending card is activated with the number printed on it; the number of a card not awaiting activation is refused. */
     @Test
     fun pendingCardIsActivatedWithItsNumberOnly() {
-        unlock("ben.sample", "Quiet-River-42", "735102")
+        AppRun.signInWithPasscode("ben.sample", "Quiet-River-42", "735102")
         fun submit(pan: String) {
             val number = AppRun.launch(CardActivationActivity::class.java).findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
             number.setText(pan)
@@ -157,7 +139,7 @@ class MyCardTest {
     }
 
     /** Signs in and gives a view model from the app's factory (for the Orion screens, which no app path opens). */
-    private inline fun <reified VM : ViewModel> viewModel(): VM = unlock().let { ViewModelProvider(it, it.viewModelFactory)[VM::class.java] }
+    private inline fun <reified VM : ViewModel> viewModel(): VM = AppRun.signInWithPasscode().let { ViewModelProvider(it, it.viewModelFactory)[VM::class.java] }
 
     /** Job 46: a spending cap set on the Orion adjustment screen is stored on the server, within the credit limit. */
     @Test

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.lifecycle.ViewModelProvider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +28,6 @@ import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.direct_debit.newUi.DDActivity
 import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.DDType
 import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.ScreenState
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.payments.PaymentsActivity
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState.ScreenState.SELECT_AMOUNT_SCREEN
 import uk.co.alviro.creditcard.payments.models.PaymentsScreenState.ScreenState.SUCCESS_SCREEN
@@ -56,25 +54,13 @@ class PaymentsTest {
 
     private fun customer(name: String = "ada.testwood") = server.state.customer(name)
 
-    /** Job 13's login and passcode step: the full session that the payment calls need. */
-    private fun unlock(username: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916") {
-        val login = AppRun.submitLogin(username, password)
-        AppRun.nextStarted()
-        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
-        vm.loadPasscodeDigits()
-        AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
-        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, passcode[it].toString()) }
-        vm.signInWithPasscode(vm.passcodeValue)
-        AppRun.await(what = "the passcode sign-in") { vm.getSignInState().value as? PasscodeViewModel.SignInState.Success }
-    }
-
     private fun waitForText(text: String) =
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Job 24: the pay tab offers to manage the direct debit that the server holds for ben. */
     @Test
     fun payTabShowsTheServersDirectDebit() {
-        unlock("ben.sample", "Quiet-River-42", "735102")
+        AppRun.signInWithPasscode("ben.sample", "Quiet-River-42", "735102")
         AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_PAY.name))
         waitForText("Manage native direct debit")
     }
@@ -84,7 +70,7 @@ class PaymentsTest {
     fun collectionsCustomerPaysOnTheWeb() {
         server.state.features["prod_native_payments"] = true
         customer().account["isInCollections"] = true
-        unlock()
+        AppRun.signInWithPasscode()
         AppRun.launch(MainTabsActivity::class.java) // home caches the account details the pay tab reads
         repeat(60) { AppRun.idle(); Thread.sleep(50) }
         val section = SectionItem(SectionItem.Companion.Section.MAKE_A_PAYMENT, "")
@@ -101,7 +87,7 @@ class PaymentsTest {
     @Test
     fun cardPaymentWithSavedCardLowersTheBalance() {
         val before = customer().account["currentBalance"] as Double
-        unlock()
+        AppRun.signInWithPasscode()
         val screen = AppRun.launch(PaymentsActivity::class.java, Intent().putExtra("faster_payments_available", true))
         AppRun.await(what = "the amounts") { screen.viewModel.screenState.value?.takeIf { it.screenState == SELECT_AMOUNT_SCREEN } }
         compose.onNodeWithText("Select amount default").performClick()
@@ -118,7 +104,7 @@ class PaymentsTest {
     @Test
     fun payByBankContinuesAtTheBanksConsentPage() {
         server.state.features["dev_faster_payments"] = true
-        unlock()
+        AppRun.signInWithPasscode()
         AppRun.launch(FasterPaymentActivity::class.java)
         waitForText("Select amount other")
         compose.onNodeWithText("Select amount other").performClick()
@@ -142,7 +128,7 @@ class PaymentsTest {
     /** Job 29: the new flow refuses a short account number, then stores the mandate on the server. */
     @Test
     fun newDirectDebitIsStoredAfterAWrongAccountNumberIsRejected() {
-        unlock()
+        AppRun.signInWithPasscode()
         val vm = AppRun.launch(DDActivity::class.java).viewModel
         AppRun.await(what = "the account") { vm.screenState.value?.takeIf { !it.isRequestPending && it.customerName.isNotEmpty() } }
         vm.onTypeSelected(DDType.Requested)
@@ -161,7 +147,7 @@ class PaymentsTest {
     /** Job 30: the legacy screens refuse a mistyped sort code at the server, then store a full-balance mandate. */
     @Test
     fun legacyDirectDebitIsSetUpAfterAWrongSortCodeIsRejected() {
-        unlock()
+        AppRun.signInWithPasscode()
         val screen = AppRun.launch(Class.forName("uk.co.alviro.creditcard.direct_debit.ui.DirectDebitActivity").asSubclass(Activity::class.java))
         fun <V : View> view(id: Int) = AppRun.await(what = "view $id") { screen.findViewById<V>(id) }
         fun click(vararg ids: Int) = ids.forEach { view<View>(it).performClick() }

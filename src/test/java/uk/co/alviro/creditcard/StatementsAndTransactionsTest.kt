@@ -10,9 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +24,6 @@ import uk.co.alviro.android.dataclasses.Transaction
 import uk.co.alviro.android.dataclasses.TransactionCategory
 import uk.co.alviro.creditcard.core.model.data.StatementTransaction
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.core.model.data.StatementDateInfo
 import uk.co.alviro.creditcard.feature_pdf_viewer.PdfActivity
 import uk.co.alviro.creditcard.feature_pdf_viewer.PdfViewModel
@@ -54,25 +51,6 @@ class StatementsAndTransactionsTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
-    private lateinit var login: LoginActivity
-
-    /**
-     * Job 13's login, then the passcode step (job 14's view model, hosted on the login screen: the passcode screen itself
-     * does not draw at the moment) and the navigator's post-login routing that the passcode screen runs on success.
-     * Returns the screen that the routing opens.
-     */
-    private fun unlock(): Intent {
-        login = AppRun.submitLogin("ada.testwood", "Harbour-Lights-7").also { AppRun.nextStarted() }
-        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
-        vm.loadPasscodeDigits()
-        AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
-        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, "482916"[it].toString()) }
-        vm.signInWithPasscode(vm.passcodeValue)
-        AppRun.await(what = "the full session") { vm.getSignInState().value?.takeIf { it !is PasscodeViewModel.SignInState.Loading } }
-        runBlocking { login.navigator.resolveStartDestination(login) }
-        return AppRun.nextStarted()
-    }
-
     /** Local feature toggles (the app's debug toggle store), read before the remote flags. */
     private fun toggles(vararg keys: String) = AppRun.app.getSharedPreferences("${AppRun.app.packageName}.featureToggles", Context.MODE_PRIVATE)
         .edit().apply { keys.forEach { putBoolean(it, true) } }.commit()
@@ -88,7 +66,7 @@ class StatementsAndTransactionsTest {
     /** Jobs 31 and 32: the statement list shows the server's statements; one opens with the balance the server worked out. */
     @Test
     fun statementListOpensStatementWithServerBalance() {
-        unlock()
+        AppRun.unlock()
         val host = tab(MainTab.KEY_TAB_SHOP)
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, StatementsFragment()).commitNow()
         AppRun.await(what = "the statement months") { compose.onAllNodesWithTag("November", useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
@@ -103,7 +81,8 @@ class StatementsAndTransactionsTest {
     /** Job 33: the PDF screen's view model downloads the statement PDF that the server writes, and shares those bytes. */
     @Test
     fun statementPdfIsDownloadedForSharing() {
-        unlock()
+        lateinit var login: LoginActivity
+        AppRun.unlock { login = it }
         val vm = ViewModelProvider(login, login.viewModelFactory)[PdfViewModel::class.java]
         vm.downloadStatement("S50000001-2026-12", login.cacheDir, "statements")
         AppRun.await(what = "the download") { vm.state.value?.takeIf { it !is PdfViewModel.PdfRenderState.PdfLoadingState } }
@@ -116,7 +95,7 @@ class StatementsAndTransactionsTest {
     /** Job 35: the transactions tab lists the server's unstatemented transactions. */
     @Test
     fun transactionsTabListsServerTransactions() {
-        unlock()
+        AppRun.unlock()
         tab(MainTab.KEY_TAB_TRANSACTIONS)
         awaitText((customer().transactions[1] as Map<*, *>)["description"] as String)
     }
@@ -125,7 +104,7 @@ class StatementsAndTransactionsTest {
     @Test
     fun tappedTransactionShowsEnrichedMerchant() {
         toggles("prod_graphql", "prod_transactions_graph", "prod_transactions_ethoca")
-        unlock()
+        AppRun.unlock()
         tab(MainTab.KEY_TAB_TRANSACTIONS)
         val t = customer().transactions[0] as Map<*, *>
         awaitText(t["description"] as String)
@@ -139,7 +118,7 @@ class StatementsAndTransactionsTest {
     /** Job 34: the customer switches from paper to e-statements; the server stores the choice. */
     @Test
     fun paperlessChoiceIsSavedOnServer() {
-        unlock()
+        AppRun.unlock()
         val screen = AppRun.launch(EStatementActivity::class.java)
         val form = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as LinearLayout
         AppRun.await(what = "the stored preference") { if ((form.getChildAt(2) as android.widget.CheckBox).isChecked) true else null }
@@ -166,7 +145,7 @@ class StatementsAndTransactionsTest {
     @Test
     fun approvingPendingAuthorisationIsSentToServer() {
         toggles("dev_key_psd2_auth_spend")
-        val ask = unlock()
+        val ask = AppRun.unlock()
         assertEquals(SpendAuthActivity::class.java.name, ask.component?.className)
         val screen = AppRun.launch(SpendAuthActivity::class.java, ask)
         ViewModelProvider(screen)[SpendAuthViewModel::class.java].onApprove()

@@ -143,7 +143,7 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
 
     private fun handleDeepLinkUrl() {
         appState.lock()
-        googlePayManager.initWallet()
+        googlePayManager.launchWallet()
         when (appState.getAuthState()) {
             AppNavigator.AuthState.AUTHENTICATED -> {
                 navigateToDeepLink()

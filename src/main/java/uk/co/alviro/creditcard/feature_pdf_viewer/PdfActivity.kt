@@ -87,7 +87,7 @@ class PdfActivity : BaseViewModelActivity() {
      * */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater: MenuInflater = menuInflater
-        inflater.inflate(PdfViewerAttrs.attrSecond, menu)
+        inflater.inflate(FeatureRepository.attrSecond, menu)
         return true
     }
 
@@ -96,7 +96,7 @@ class PdfActivity : BaseViewModelActivity() {
      * */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            (PdfViewerAttrs.attrThird) -> {
+            (SingletonHolder.attrThird) -> {
                 analytics.logNamedEvent(TAG, "Save")
                 // permissionRequested only becomes true after a page has been drawn, so Save and
                 // Share do nothing until then.
@@ -109,7 +109,7 @@ class PdfActivity : BaseViewModelActivity() {
                 }
                 true
             }
-            (PdfViewerAttrs.attrFourth) -> {
+            (SingletonHolder.attrFourth) -> {
                 analytics.logNamedEvent(TAG, "Share")
                 if (pdfViewModel.permissionRequested) {
                     pdfViewModel.republishPdf()
@@ -390,8 +390,8 @@ class PdfActivity : BaseViewModelActivity() {
      * */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // menu may be null, so both lookups and updates are null-safe.
-        val saveItem = menu?.findItem(PdfViewerAttrs.attrThird)
-        val shareItem = menu?.findItem(PdfViewerAttrs.attrFourth)
+        val saveItem = menu?.findItem(SingletonHolder.attrThird)
+        val shareItem = menu?.findItem(SingletonHolder.attrFourth)
         saveItem?.setVisible(
             pdfViewModel.permissionRequested
         )

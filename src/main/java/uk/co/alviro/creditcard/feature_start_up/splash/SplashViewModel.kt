@@ -55,6 +55,6 @@ class SplashViewModel(
     }
 
     fun initGooglePay() {
-        googlePayManager.initWallet()
+        googlePayManager.launchWallet()
     }
 }

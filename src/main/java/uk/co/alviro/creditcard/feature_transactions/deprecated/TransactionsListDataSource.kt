@@ -38,7 +38,7 @@ class TransactionsListDataSource(
         callback: LoadInitialCallback<Int, TransactionListItem<TransactionsItems>>
     ) {
 
-        viewContract.value = TransactionsUiState.Empty
+        viewContract.postValue(TransactionsUiState.Empty)
 
         scope.launch {
             try {

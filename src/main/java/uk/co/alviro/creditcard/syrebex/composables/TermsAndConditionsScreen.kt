@@ -97,7 +97,7 @@ fun TermsAndConditionsScreen(
                             tapAction = { termOneChecked = !termOneChecked },
                             contentDescription = stringResource(
                                 UiR.string.terms_and_conditions_term_one_toggle,
-                                termOneText
+                                stringResource(termOneText)
                             )
                         )
                         val termTwoText =
@@ -107,7 +107,7 @@ fun TermsAndConditionsScreen(
                             tapAction = { termTwoChecked = !termTwoChecked },
                             contentDescription = stringResource(
                                 UiR.string.terms_and_conditions_term_two_toggle,
-                                termTwoText
+                                stringResource(termTwoText)
                             )
                         )
                         val termThreeText =
@@ -117,7 +117,7 @@ fun TermsAndConditionsScreen(
                             tapAction = { termThreeChecked = !termThreeChecked },
                             contentDescription = stringResource(
                                 UiR.string.terms_and_conditions_term_three_toggle,
-                                termThreeText
+                                stringResource(termThreeText)
                             )
                         )
                     }

@@ -23,7 +23,7 @@ import resources.AuthStrings
 import uk.co.alviro.creditcard.core.InvalidRequest
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.core.utils.openExternalBrowser
-import uk.co.alviro.creditcard.feature_authentication.usecase.VerifyUsernameUseCase
+import uk.co.alviro.creditcard.feature_authentication_compose.usecase.VerifyUsernameUseCase
 import uk.co.alviro.creditcard.navigation.AppNavigator
 
 class EnterUserNameViewModel(
@@ -60,7 +60,7 @@ class EnterUserNameViewModel(
             try {
                 // The username is trimmed only for verification. State and UserDetails keep the
                 // text exactly as typed.
-                val response = verifyUsernameUseCase.execute(userName.trim())
+                val response = verifyUsernameUseCase.verifyUsername(userName.trim())
                 // Runs only after verification succeeds. If it throws, the catch below reports a
                 // generic error and no Success action is set.
                 checkIntegrity()

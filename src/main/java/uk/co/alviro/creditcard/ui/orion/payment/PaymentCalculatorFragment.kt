@@ -22,7 +22,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.newday.pulse.R
-import common.resolveThemeResourceId
+import app.ui.support.resolveThemeResourceId
 import app.databinding.ContentPaymentCalculatorBinding as LayoutPaymentCalculatorBinding
 import app.databinding.PaymentCalculatorFragmentBinding
 import app.adapters2.ErrorDialogPresenter
@@ -38,20 +38,20 @@ import uk.co.alviro.creditcard.core.base.toMoney
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
 import uk.co.alviro.creditcard.core.repo.PaymentState
 import uk.co.alviro.creditcard.core.repo.Statement
+import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement
 import uk.co.alviro.creditcard.core.ui.base.WebLink
 import uk.co.alviro.creditcard.core.utils.daysBetweenStrings
 import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.core.utils.formatPlainTwoDecimals
-import uk.co.alviro.creditcard.core.utils.gone
-import uk.co.alviro.creditcard.core.utils.hide
-import uk.co.alviro.creditcard.core.utils.invisible
+import uk.co.alviro.creditcard.core.utils.setGone
+import uk.co.alviro.creditcard.core.utils.setInvisible
 import uk.co.alviro.creditcard.core.utils.isZero
-import uk.co.alviro.creditcard.core.utils.toCurrencySpanned
+import uk.co.alviro.creditcard.core.utils.currencyText
 import uk.co.alviro.creditcard.core.utils.toSpanned
-import uk.co.alviro.creditcard.core.utils.visible
+import uk.co.alviro.creditcard.core.utils.setVisible
 import uk.co.alviro.creditcard.navigation.AppNavigator
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.LoadedState
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded as LoadedState
 import uk.co.alviro.creditcard.ui.widgets.view.EditTextWithListeners
 import java.math.BigDecimal
 
@@ -89,7 +89,7 @@ class PaymentCalculatorFragment : BipFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = PaymentCalculatorFragmentBinding.inflate(inflater, container, false).apply {
-            layoutPaymentCalculator.viewModel = viewModel
+            layoutPaymentCalculator.setViewModel(viewModel)
             // Data binding observes LiveData with the view's lifecycle, so updates stop when the
             // view is destroyed, not when the fragment is.
             layoutPaymentCalculator.lifecycleOwner = viewLifecycleOwner
@@ -119,33 +119,33 @@ class PaymentCalculatorFragment : BipFragment() {
         )
         // Drops amounts cached for slider positions against any earlier view, so the new view
         // works them out afresh.
-        snapCache.clear()
+        cache.clear()
 
-        rootBinding.layoutTextExplanation.root.gone()
+        rootBinding.layoutTextExplanation.root.setGone()
 
         val calculator = rootBinding.layoutPaymentCalculator
         with(calculator) {
             subtitleText.text = getString(R.string.below_minimum_payment_explanation).toSpanned()
-            root.visible()
+            root.setVisible()
             with(rootBinding.layoutEffectOnDd) {
-                root.gone()
+                root.setGone()
                 buttonContinueToPayment.setOnClickListener { onContinueToPaymentClick(calculator) }
                 buttonCancelPayment.setOnClickListener { onCancelClick(calculator) }
                 effectOnDdBackButton.setOnClickListener { onEffectOnDdClick(calculator) }
             }
 
             closeButton.setOnClickListener { onCloseClick() }
-            paymentSeekbar.setListener { sValue ->
+            paymentSlider.listener = { sValue ->
                 // A typed amount moves the slider; ignore that one callback
                 if (amountChanged) {
                     amountChanged = false
                 } else if (viewState is LoadedState) {
                     // Caches the amount for each slider position, so dragging back over a position
                     // reuses it instead of asking the view model again.
-                    val amount = snapCache.getOrPut(sValue) {
-                        viewModel.amountForPosition(sValue)
+                    val amount = cache.getOrPut(sValue) {
+                        viewModel.snapProgress(sValue)
                     }
-                    viewModel.setPaymentAmount(amount)
+                    viewModel.onSelectedPaymentChanged(amount)
                     amountInput.clearFocus()
                 }
             }
@@ -156,14 +156,14 @@ class PaymentCalculatorFragment : BipFragment() {
                 .setOnClickListener { onCloseExplanationClick(calculator) }
 
             amountInput.setOnTouchListener { v, event -> onEditTextTouch(amountInput, v, event) }
-            amountInput.setOnKeyboardHiddenViaBack {
+            amountInput.onKeyboardHiddenViaBack = {
                 Logger.debug("Finished editing via back key")
                 submitPayment()
             }
             amountInput.setOnKeyListener { v, keyCode, event -> onEditTextKey(v, keyCode, event) }
         }
 
-        analytics().trackScreen("BIPPayment")
+        analytics.logScreen("BIPPayment")
 
         with(rootBinding.boostedPaymentDialog) {
             closeButton.setOnClickListener { onTableClick(root) }
@@ -195,7 +195,7 @@ class PaymentCalculatorFragment : BipFragment() {
         }
 
         with(rootBinding.contractualMinimumHelpScreen) {
-            closeButton.setOnClickListener { onContractualHelpClick(root) }
+            buttonClose.setOnClickListener { onContractualHelpClick(root) }
             bindPaymentTable(
                 table1.root,
                 R.string.text_contractual_minimum_table1_title,
@@ -225,7 +225,7 @@ class PaymentCalculatorFragment : BipFragment() {
         bindExplanationBullets()
 
         // A recoverable error retries by loading again.
-        listenForRecoverableErrors { viewModel.load() }
+        listenForRecoverableErrors { viewModel.loadAccountSummary() }
     }
 
     override fun initViews() {
@@ -233,18 +233,18 @@ class PaymentCalculatorFragment : BipFragment() {
         resetActivityState()
         // Observed with viewLifecycleOwner, so a recreated view gets a fresh observer and an old
         // one never touches a cleared binding.
-        viewModel.viewState.observe(viewLifecycleOwner) { state ->
+        viewModel.getViewStateLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
-                ViewState.InitialState -> render(state)
-                is ViewState.ErrorState2 -> showError(state.error)
+                ViewState.Idle -> render(state)
+                is ViewState.Error -> showError(state.error)
 
-                is LoadedState.FirstCycleState -> render(state)
-                is LoadedState.EditingState -> render(state)
-                is LoadedState.ReadyState -> render(state)
-                is LoadedState.BehindLoadedState -> render(state)
+                is LoadedState.FirstCycle -> render(state)
+                is LoadedState.StatementNotPaid -> render(state)
+                is LoadedState.StatementPaid -> render(state)
+                is LoadedState.Collections -> render(state)
             }
         }
-        viewModel.load()
+        viewModel.loadAccountSummary()
     }
 
     private fun showError(throwable: Throwable) {
@@ -258,20 +258,20 @@ class PaymentCalculatorFragment : BipFragment() {
             val previousState = viewState
             viewState = state
 
-            headerView.hide()
+            summaryContainer.setGone()
 
             // InitialState only hides the header; every other field is filled only from a loaded
             // state.
-            if (state != ViewState.InitialState && state is LoadedState) {
+            if (state != ViewState.Idle && state is LoadedState) {
 
-                val dueDate = state.dueDate()
-                subtitle.text = dueDate?.let { date ->
+                val dueDate = state.paymentDue
+                footerText.text = dueDate?.let { date ->
                     getString(R.string.payment_payment_due_format, date.formatDayMonth())
                 }
 
                 // Rewritten on every render, so any text in the input is replaced by the state's
                 // amount each time the state changes.
-                state.paymentAmount().amount().toCurrencySpanned().let { amount ->
+                state.selectedPayment.amount.currencyText.let { amount ->
                     amountInput.setText(amount)
                 }
 
@@ -281,36 +281,36 @@ class PaymentCalculatorFragment : BipFragment() {
                 // false below when the minimum is zero, the amount is above the maximum, or the
                 // amount matches the default or the statement balance.
                 var showMinimumTerms = when (state) {
-                    is LoadedState.FirstCycleState -> {
-                        paymentSeekbar.bindClearState(state)
-                        subtitle.gone()
+                    is LoadedState.FirstCycle -> {
+                        paymentSlider.bindClearState(state)
+                        footerText.setGone()
                         false
                     }
-                    is LoadedState.ReadyState -> {
-                        paymentSeekbar.bindPaymentState(state)
-                        subtitle.gone()
+                    is LoadedState.StatementPaid -> {
+                        paymentSlider.bindPaymentState(state)
+                        footerText.setGone()
                         false
                     }
-                    is LoadedState.EditingState -> {
-                        paymentSeekbar.bindBoostState(state)
-                        subtitle.visible()
+                    is LoadedState.StatementNotPaid -> {
+                        paymentSlider.bindBoostState(state)
+                        footerText.setVisible()
                         true
                     }
-                    is LoadedState.BehindLoadedState -> {
-                        subtitle.visible()
-                        if (state.paymentState() == PaymentState.BEHIND) {
-                            val controller = PaymentSliderView.ViewController(paymentSeekbar)
-                            when (val behindReason = state.behindReason()) {
-                                is Statement.BehindReason.Arrears ->
-                                    controller.bindArrears(state, behindReason)
-                                is Statement.BehindReason.Overlimit ->
-                                    controller.bindOverlimit(state, behindReason)
-                                is Statement.BehindReason.ArrearsAndOverlimit ->
-                                    controller.bindArrearsAndOverlimit(state, behindReason)
-                                is Statement.BehindReason.Arrangement ->
-                                    controller.bindArrangement(state, behindReason)
-                                is Statement.BehindReason.Defaulted ->
-                                    controller.bindDefaulted(state, behindReason)
+                    is LoadedState.Collections -> {
+                        footerText.setVisible()
+                        if (state.paymentState == PaymentState.BEHIND) {
+                            val controller = PaymentSliderView.ViewController(paymentSlider)
+                            when (val behindReason = state.repayment) {
+                                is DatedStatement.Arrears ->
+                                    controller.bindThreeMarkers(state, behindReason)
+                                is DatedStatement.OverCreditLimitAndOverdue ->
+                                    controller.bindSixMarkers(state, behindReason)
+                                is DatedStatement.OverCreditLimitAndArrears ->
+                                    controller.bindFiveMarkers(state, behindReason)
+                                is DatedStatement.PaymentPlan ->
+                                    controller.bindTwoMarkers(state, behindReason)
+                                is DatedStatement.Overdue ->
+                                    controller.bindTwoMarkers(state, behindReason)
                             }
                         }
                         false
@@ -318,40 +318,40 @@ class PaymentCalculatorFragment : BipFragment() {
                     else -> true
                 }
 
-                amountLabel.text = formatCurrency(state.minimumPayment().amount())
+                amountLabel.text = state.interest.amount.formatCurrency()
 
-                state.interestFigure().let { figure ->
+                state.interestOver12Months.let { figure ->
                     when (figure) {
                         is InterestFigure.TotalInterest -> {
 
-                            if (state.paymentType() == ViewState.PaymentType.BELOW_MIN) {
+                            if (state.selectedPaymentType == ViewState.PaymentType.BELOW_MIN) {
                                 // Vibrates for a below-minimum amount that was not produced
                                 // mid-drag. It does so on every such render, not only when first
                                 // entering that state.
-                                if (previousState is LoadedState && !paymentSeekbar.currentlyDragging) {
+                                if (previousState is LoadedState && !paymentSlider.currentlyDragging) {
                                     vibrate()
                                 }
                             }
 
                             getString(
                                 R.string.payment_interest_explanation_increase_format,
-                                formatCurrency(state.interestFigure().amount().amount())
+                                state.interestOver12Months.amount.amount.formatCurrency()
                             ).let { minimumText.text = it.toSpanned() }
                         }
                         is InterestFigure.InterestSaved -> {
                             getString(
                                 R.string.payment_interest_explanation_save_format,
-                                formatCurrency(state.interestFigure().amount().amount())
+                                state.interestOver12Months.amount.amount.formatCurrency()
                             ).let { minimumText.text = it.toSpanned() }
                         }
                     }
                 }
 
-                if (state.minimumPayment().amount().isZero()) {
+                if (state.interest.amount.isZero()) {
                     showMinimumTerms = false
                 }
 
-                val isAboveMaximum = isAboveMaximum(state, state.paymentAmount())
+                val isAboveMaximum = state.isAboveMaximum(state.selectedPayment)
                 if (isAboveMaximum) {
                     showMinimumTerms = false
                 }
@@ -359,7 +359,7 @@ class PaymentCalculatorFragment : BipFragment() {
                 val isCurrentAtDefault = state.isCurrentAtDefault()
                 // Only tested when not at default, so the footer and the calculator container are
                 // never both shown.
-                val isCurrentEqualsS = !isCurrentAtDefault && state.isCurrentEqualsS()
+                val isCurrentEqualsS = !isCurrentAtDefault && state.isCurrentEqualsOriginalSecondary()
                 if (isCurrentAtDefault || isCurrentEqualsS) {
                     showMinimumTerms = false
                 }
@@ -370,50 +370,50 @@ class PaymentCalculatorFragment : BipFragment() {
                 footerContainer.isVisible = isCurrentEqualsS
                 calculatorContainer.isVisible = isCurrentAtDefault
 
-                payButton.text = getString(
+                confirmButton.text = getString(
                     R.string.payment_button_pay_format,
-                    formatCurrency(state.paymentAmount().amount())
+                    state.selectedPayment.amount.formatCurrency()
                 )
 
-                val directDebitAmount = state.directDebitAmount()
+                val directDebitAmount = state.directDebitAmount
                 saveButton.text = getString(R.string.payment_button_manage_direct_debit)
 
-                state.directDebitLinkEvent()
+                state.editDirectDebit
                     .consumeIfEqual(true) {
-                        openLink(WebLink.DirectDebit)
+                        switchToWebView(WebLink.DirectDebitLink)
                     }
 
-                state.directDebitChangeEvent()
+                state.makePayment
                     .consumeIfEqual(true) {
 
-                        val paymentDate = viewModel.paymentDate.value
-                        val preferredPaymentDate = viewModel.preferredPaymentDate.value
+                        val paymentDate = viewModel.getTodaysDate().value
+                        val preferredPaymentDate = viewModel.getPaymentDueDate().value
 
                         // Without a direct debit amount or either date there is nothing to
                         // compare, so the effect screen is skipped and payment goes ahead at once.
                         if (directDebitAmount == null || paymentDate == null || preferredPaymentDate == null) {
-                            viewModel.continueToPayment()
+                            viewModel.onToggleDirectDebit()
                         } else {
                             val daysBetween =
-                                paymentDate.daysBetweenStrings(preferredPaymentDate)
+                                daysBetweenStrings(paymentDate, preferredPaymentDate)
 
                             // The calculator stays hidden until one of the effect screen's three
                             // buttons makes it visible again.
-                            root.gone()
+                            root.setGone()
                             with(rootBinding.layoutEffectOnDd) {
-                                root.visible()
+                                root.setVisible()
                                 selectedPaymentAmount.text = getString(
                                     R.string.paying_amount,
-                                    formatCurrency(state.paymentAmount().amount())
+                                    state.selectedPayment.amount.formatCurrency()
                                 )
                                 // A result of three or more from daysBetweenStrings shows the
                                 // reduced direct debit; anything less shows only the date it is
                                 // taken on.
                                 if (daysBetween >= 3) {
-                                    ddAmount.visible()
-                                    ddDueDate.visible()
-                                    paymentDoesAffectDd.visible()
-                                    paymentDoesNotAffectDd.gone()
+                                    ddAmount.setVisible()
+                                    ddDueDate.setVisible()
+                                    paymentDoesAffectDd.setVisible()
+                                    paymentDoesNotAffectDd.setGone()
                                     ddChangeHeader.text =
                                         getString(R.string.your_direct_debit_will_be_reduced_to)
 
@@ -421,8 +421,8 @@ class PaymentCalculatorFragment : BipFragment() {
                                     // Example: 50.00 less 20.00 leaves 30.00, while 50.00 less
                                     // 80.00 gives -30.00, shown as 0.00.
                                     val ddLeft =
-                                        directDebitAmount.amount()
-                                            .subtract(state.paymentAmount().amount())
+                                        directDebitAmount.amount
+                                            .subtract(state.selectedPayment.amount)
                                     val ddLeftMathed = (ddLeft.max(BigDecimal.ZERO))
 
                                     // Round trip through a Double and a plain two-decimal string,
@@ -430,16 +430,16 @@ class PaymentCalculatorFragment : BipFragment() {
                                     val formatted =
                                         BigDecimal(ddLeftMathed.toDouble().formatPlainTwoDecimals())
 
-                                    ddAmount.text = formatCurrency(formatted)
+                                    ddAmount.text = formatted.formatCurrency()
                                     ddDueDate.text =
                                         getString(R.string.due_on_date, dueDate?.formatDayMonth())
                                 } else {
-                                    paymentDoesAffectDd.gone()
-                                    ddAmount.gone()
+                                    paymentDoesAffectDd.setGone()
+                                    ddAmount.setGone()
                                     // invisible rather than gone keeps the due-date row's space in
                                     // the layout.
-                                    ddDueDate.invisible()
-                                    paymentDoesNotAffectDd.visible()
+                                    ddDueDate.setInvisible()
+                                    paymentDoesNotAffectDd.setVisible()
                                     ddChangeHeader.text = getString(
                                         R.string.your_direct_debit_will_be_taken_on,
                                         dueDate?.formatDayMonth()
@@ -449,17 +449,17 @@ class PaymentCalculatorFragment : BipFragment() {
                         }
                     }
 
-                state.navigateToFasterPaymentsEvent()
+                state.makeFasterPayment
                     .consumeIfEqual(true) {
                         // The amount is passed as a Double.
                         appNavigator.navigateTo(
                             requireContext(),
                             AppNavigator.Destination.FASTER_PAYMENT,
-                            bundleOf("EXTRA_AMOUNT" to state.paymentAmount().amount().toDouble())
+                            bundleOf("EXTRA_AMOUNT" to state.selectedPayment.amount.toDouble())
                         )
                     }
 
-                state.fasterPaymentsInfoEvent()
+                state.showFasterPaymentInfo
                     .consumeIfEqual(true) {
                         appNavigator.navigateTo(
                             requireContext(),
@@ -469,12 +469,13 @@ class PaymentCalculatorFragment : BipFragment() {
                         )
                     }
 
-                state.paymentPlanEvent()
+                state.editPaymentPlan
                     .consumeIfEqual(true) {
-                        PaymentPlanDialogFactory().show(this@PaymentCalculatorFragment)
+                        PaymentPlanDialogFactory().createPaymentPlanSetupDialog(this@PaymentCalculatorFragment)
+                            .show(parentFragmentManager, null)
                     }
 
-                state.paymentScreenEvent()
+                state.payByCard
                     .consumeIfEqual(true) {
                         openPaymentScreen(state)
                     }
@@ -483,10 +484,10 @@ class PaymentCalculatorFragment : BipFragment() {
     }
 
     private fun showTypeAndExplanation(state: LoadedState) {
-        val (paymentTypeTitle, paymentExplanation) = getTitleAndExplanation(this, state)
+        val (paymentTypeTitle, paymentExplanation) = getTitleAndExplanation(state)
 
         val calculator = rootBinding.layoutPaymentCalculator
-        calculator.paymentTypeText.text = paymentTypeTitle
+        calculator.termText.text = paymentTypeTitle
 
         // getTitleAndExplanation may give a string resource id or a ready-made string; any other
         // type throws IllegalArgumentException.
@@ -497,9 +498,9 @@ class PaymentCalculatorFragment : BipFragment() {
         }
 
         calculator.detailsText.apply {
-            val isBehind = state is LoadedState.BehindLoadedState
+            val isBehind = state is LoadedState.Collections
             text = explanation.toSpanned()
-            when (state.paymentType()) {
+            when (state.selectedPaymentType) {
                 ViewState.PaymentType.MIN -> onMinPaymentType(this)
                 ViewState.PaymentType.RECOMMENDED -> onRecommendedPaymentType(this)
                 ViewState.PaymentType.SUGGESTED -> {
@@ -515,7 +516,7 @@ class PaymentCalculatorFragment : BipFragment() {
             }
             // Runs after the payment-type listeners, so for behind states this listener replaces
             // whichever one was set above.
-            if (isBehind && viewModel.canShowReadMore) {
+            if (isBehind && viewModel.isLoadedWithPaymentType()) {
                 appendReadMore(this)
                 setPaymentTypeClickListener(this, paymentTypeTitle)
             }
@@ -555,16 +556,16 @@ class PaymentCalculatorFragment : BipFragment() {
     }
 
     private fun openPaymentScreen(state: LoadedState) {
-        val paymentAmount = state.paymentAmount().amount().toDouble()
+        val paymentAmount = state.selectedPayment.amount.toDouble()
 
         // First match wins, so an amount equal to the statement balance is reported as
         // StatementBalance even if it is also the default.
         val paymentType =
             when {
-                state.isCurrentEqualsS() -> "StatementBalance"
+                state.isCurrentEqualsOriginalSecondary() -> "StatementBalance"
                 state.isCurrentAtDefault() -> "CurrentBalance"
                 state.isAtTargetPayment() -> "Boosted"
-                state.isCurrentEqualsU() -> "PaymentRequested"
+                state.isCurrentEqualsOriginalFullBalance() -> "PaymentRequested"
                 else -> "Other"
             }
 
@@ -574,7 +575,7 @@ class PaymentCalculatorFragment : BipFragment() {
             val extras = bundleOf(
                 "set_type" to paymentType,
                 "set_amount" to paymentAmount,
-                "faster_payments_available" to permissionsProvider.fasterPaymentsAvailable()
+                "faster_payments_available" to permissionsProvider.isFasterPaymentsEnabled()
             )
 
             navigator.navigateTo(
@@ -584,10 +585,10 @@ class PaymentCalculatorFragment : BipFragment() {
             )
         } else {
 
-            openWebLink(
-                WebLink.PayByCard(paymentAmount.formatPlainTwoDecimals()),
+            switchToWebView(
+                WebLink.PayByCardLink(paymentAmount.formatPlainTwoDecimals()),
                 R.menu.menu_webview_done,
-                hashMapOf(R.id.menu_done to { openOrionState(OrionState.ACCOUNT_SUMMARY) })
+                hashMapOf(R.id.menu_done to { switchToServicingState(OrionState.ACCOUNT_SUMMARY) })
             )
         }
     }
@@ -599,13 +600,13 @@ class PaymentCalculatorFragment : BipFragment() {
         // Only behind states open the detailed explanation; for other states the click returns
         // before tracking. The event is tracked even when no explanation exists.
         val state = this@PaymentCalculatorFragment.viewState
-            as? LoadedState.BehindLoadedState ?: return
-        val explanation = getDetailedExplanation(this, state)
+            as? LoadedState.Collections ?: return
+        val explanation = getDetailedExplanation(state)
         if (explanation != null) {
             ExplanationDialog.newInstance(paymentTypeTitle, explanation)
-                .show(childFragmentManager, ExplanationDialog.TAG)
+                .show(childFragmentManager, ExplanationDialog.getTag())
         }
-        analytics().trackEvent("BIPPayment", "Explanation")
+        analytics.logNamedEvent("BIPPayment", "Explanation")
     }
 
     private fun appendReadMore(view: TextView) {
@@ -679,42 +680,42 @@ class PaymentCalculatorFragment : BipFragment() {
     }
 
     private fun onPayItResult(s: String, b: Bundle) {
-        viewModel.onPayItResult()
+        viewModel.onToggleDirectDebit()
     }
 
     private fun onTableClick(view: ConstraintLayout) {
-        view.gone()
+        view.setGone()
     }
 
     private fun onContractualHelpClick(view: ConstraintLayout) {
-        view.gone()
+        view.setGone()
     }
 
     private fun onContractualFaqClick() {
-        analytics().trackEvent("BIPPayment", "Faq")
-        openWebPage("FAQ", "/help/faqs?mobile=true")
+        analytics.logNamedEvent("BIPPayment", "Faq")
+        switchToWebView("FAQ", "/help/faqs?mobile=true")
     }
 
     private fun onRecommendedHelpClick(view: ConstraintLayout) {
-        view.gone()
+        view.setGone()
     }
 
     private fun onRecommendedFaqClick() {
-        analytics().trackEvent("BIPPayment", "Faq")
-        openWebPage("FAQ", "/help/faqs?mobile=true")
+        analytics.logNamedEvent("BIPPayment", "Faq")
+        switchToWebView("FAQ", "/help/faqs?mobile=true")
     }
 
     private fun onContinueToPaymentClick(layoutPaymentCalculatorBinding: LayoutPaymentCalculatorBinding) {
-        analytics().trackEvent("BIPPayment", "ContinueToPayment")
-        viewModel.continueToPayment()
-        rootBinding.layoutEffectOnDd.root.gone()
-        layoutPaymentCalculatorBinding.root.visible()
+        analytics.logNamedEvent("BIPPayment", "ContinueToPayment")
+        viewModel.onToggleDirectDebit()
+        rootBinding.layoutEffectOnDd.root.setGone()
+        layoutPaymentCalculatorBinding.root.setVisible()
     }
 
     private fun onCancelClick(layoutPaymentCalculatorBinding: LayoutPaymentCalculatorBinding) {
-        analytics().trackEvent("BIPPayment", "Cancel")
-        rootBinding.layoutEffectOnDd.root.gone()
-        layoutPaymentCalculatorBinding.root.visible()
+        analytics.logNamedEvent("BIPPayment", "Cancel")
+        rootBinding.layoutEffectOnDd.root.setGone()
+        layoutPaymentCalculatorBinding.root.setVisible()
     }
 
     private fun onEditTextKey(view: View, i: Int, keyEvent: KeyEvent): Boolean {
@@ -743,47 +744,47 @@ class PaymentCalculatorFragment : BipFragment() {
     }
 
     private fun onEffectOnDdClick(layoutPaymentCalculatorBinding: LayoutPaymentCalculatorBinding) {
-        analytics().trackEvent("BIPPayment", "EffectOnDD")
-        rootBinding.layoutEffectOnDd.root.gone()
-        layoutPaymentCalculatorBinding.root.visible()
+        analytics.logNamedEvent("BIPPayment", "EffectOnDD")
+        rootBinding.layoutEffectOnDd.root.setGone()
+        layoutPaymentCalculatorBinding.root.setVisible()
     }
 
     private fun onCloseClick() {
-        analytics().trackEvent("BIPPayment", "Close")
+        analytics.logNamedEvent("BIPPayment", "Close")
         navigateBack()
     }
 
     private fun onSetupDdClick() {
-        analytics().trackEvent("BIPPayment", "SetupDD")
+        analytics.logNamedEvent("BIPPayment", "SetupDD")
 
-        viewModel.setupDirectDebit()
+        viewModel.onBoostSelectionChanged()
     }
 
     private fun onInterestTooltipClick(layoutPaymentCalculatorBinding: LayoutPaymentCalculatorBinding) {
-        analytics().trackEvent("BIPPayment", "InterestCalculatorTooltip")
-        rootBinding.layoutTextExplanation.root.visible()
-        layoutPaymentCalculatorBinding.root.gone()
+        analytics.logNamedEvent("BIPPayment", "InterestCalculatorTooltip")
+        rootBinding.layoutTextExplanation.root.setVisible()
+        layoutPaymentCalculatorBinding.root.setGone()
     }
 
     private fun onCloseExplanationClick(layoutPaymentCalculatorBinding: LayoutPaymentCalculatorBinding) {
-        analytics().trackEvent("BIPPayment", "CloseExplanation")
-        rootBinding.layoutTextExplanation.root.gone()
-        layoutPaymentCalculatorBinding.root.visible()
+        analytics.logNamedEvent("BIPPayment", "CloseExplanation")
+        rootBinding.layoutTextExplanation.root.setGone()
+        layoutPaymentCalculatorBinding.root.setVisible()
     }
 
     private fun onReadMoreExtraClick(view: View) {
-        analytics().trackEvent("BIPPayment", "ReadMoreExtra")
-        rootBinding.contractualExtraHelpScreen.root.visible()
+        analytics.logNamedEvent("BIPPayment", "ReadMoreExtra")
+        rootBinding.contractualExtraHelpScreen.root.setVisible()
     }
 
     private fun onReadMoreBoostedClick(view: View) {
-        analytics().trackEvent("BIPPayment", "ReadMoreBoosted")
-        rootBinding.boostedPaymentDialog.root.visible()
+        analytics.logNamedEvent("BIPPayment", "ReadMoreBoosted")
+        rootBinding.boostedPaymentDialog.root.setVisible()
     }
 
     private fun onReadMoreContractualClick(view: View) {
-        analytics().trackEvent("BIPPayment", "ReadMoreContractual")
-        rootBinding.contractualMinimumHelpScreen.root.visible()
+        analytics.logNamedEvent("BIPPayment", "ReadMoreContractual")
+        rootBinding.contractualMinimumHelpScreen.root.setVisible()
     }
 
     /**
@@ -798,10 +799,10 @@ class PaymentCalculatorFragment : BipFragment() {
                 if (it.isEmpty()) {
                     minimum
                 } else {
-                    it.parseMoney()
+                    parseMoney(it)
                 }
             }
-        val maxAmount: Money? = (viewState as? LoadedState)?.limit()
+        val maxAmount: Money? = (viewState as? LoadedState)?.fullBalanceAmount
         // The limit is checked first, so a limit under 0.01 wins over the minimum. With no loaded
         // state there is no limit, and only the lower bound applies.
         amount = when {
@@ -818,7 +819,7 @@ class PaymentCalculatorFragment : BipFragment() {
         // Must be set before setPaymentAmount, so the slider move caused by the new amount is not
         // fed back as a slider pick.
         amountChanged = true
-        viewModel.setPaymentAmount(amount)
+        viewModel.onSelectedPaymentChanged(amount)
         rootBinding.layoutPaymentCalculator.amountInput.clearFocus()
     }
 

@@ -22,7 +22,7 @@ import uk.co.alviro.creditcard.core.base.moneyOf
 import uk.co.alviro.creditcard.core.base.toMoney
 import uk.co.alviro.creditcard.core.repo.PaymentDue
 import uk.co.alviro.creditcard.core.repo.PaymentState
-import uk.co.alviro.creditcard.core.repo.Repayment
+import uk.co.alviro.creditcard.core.repo.Statement as Repayment
 import uk.co.alviro.creditcard.core.repo.isBehind
 import uk.co.alviro.creditcard.core.repo.isFirstCycle
 import uk.co.alviro.creditcard.core.repo.isSettled
@@ -79,7 +79,7 @@ class PaymentCalculatorViewModel(
     }
 
     // Falls back to zero when missing or above the full statement.
-    private fun boundedPayment(repayment: Repayment.Normal): Money = (repayment.dueDate ?: 0.toMoney())
+    private fun boundedPayment(repayment: Repayment.Normal): Money = (repayment.boostedPayment ?: 0.toMoney())
         .takeIf { it <= repayment.fullStatement } ?: 0.toMoney()
 
     // Zero when missing, equal to the due amount or above the full statement.
@@ -88,7 +88,7 @@ class PaymentCalculatorViewModel(
         return when {
             // With due 50 and extra 50, the result is 0. With extra 900 and full statement 800,
             // the result is 0. With extra 30, due 50 and statement 800, the result is 30.
-            optional == repayment.dueDate -> 0.toMoney()
+            optional == repayment.boostedPayment -> 0.toMoney()
             optional > repayment.fullStatement -> 0.toMoney()
             else -> optional
         }
@@ -110,7 +110,7 @@ class PaymentCalculatorViewModel(
     private fun buildViewState(repayment: Repayment): ViewState = try {
         val defaultPayment = selectedPaymentDefault(repayment)
         val interest = calculateInterestUseCase.computeInterest(
-            payment = defaultPayment,
+            selectedPayment = defaultPayment,
             repayment = repayment
         )
         buildLoadedState(repayment, defaultPayment, interest)
@@ -126,12 +126,12 @@ class PaymentCalculatorViewModel(
     ): ViewState.Loaded {
         // Behind uses its due date. Normal uses the suggested payment's date. Any other repayment,
         // such as first cycle, gets a null due date.
-        val isLoadedWithStatus = repayment is Repayment.Behind
+        val isLoadedWithStatus = repayment is Repayment.DatedStatement
         val paymentDue =
             if (isLoadedWithStatus) {
-                (repayment as Repayment.Behind).dueDate.toZonedDateTime()
+                (repayment as Repayment.DatedStatement).due.toZonedDateTime()
             } else {
-                (repayment as? Repayment.Normal)?.suggestedPayment?.toZonedDateTime()
+                (repayment as? Repayment.Normal)?.due?.toZonedDateTime()
             }
 
         // Only a monthly payment due yields a direct debit amount and date. Any other kind leaves
@@ -139,8 +139,8 @@ class PaymentCalculatorViewModel(
         val directDebitDetails = repayment.directDebit as? PaymentDue.Monthly
         val directDebitAmount = directDebitDetails?.amount
         val directDebitDate = (repayment.directDebit as? PaymentDue.Monthly)?.date?.toZonedDateTime()
-        val interestAmount = interest.interest
-        val interestOver12Months = interest.interestOver12Months
+        val interestAmount = interest.amount
+        val interestOver12Months = interest.over12Months
         val paymentState = repayment.paymentState
 
         // Every action starts unraised. Handlers later publish a copy with one of them set to a
@@ -159,7 +159,7 @@ class PaymentCalculatorViewModel(
         // Order matters: first cycle is checked before settled, and settled before behind. else
         // covers every remaining state. Moving a branch changes which variant a state maps to.
         return when {
-            isFirstCycle(paymentState) -> {
+            paymentState.isFirstCycle() -> {
                 val paymentType = ViewState.PaymentType.FIRST_CYCLE
                 ViewState.Loaded.FirstCycle(
                     selectedPayment = defaultPayment,
@@ -179,7 +179,7 @@ class PaymentCalculatorViewModel(
                     paymentState = paymentState
                 )
             }
-            isSettled(paymentState) -> {
+            paymentState.isSettled() -> {
                 val paymentType = ViewState.PaymentType.ABOVE_FULL_STATEMENT
                 ViewState.Loaded.StatementPaid(
                     selectedPayment = defaultPayment,
@@ -200,13 +200,13 @@ class PaymentCalculatorViewModel(
                     paymentState = paymentState
                 )
             }
-            isBehind(paymentState) -> {
-                // Assumes a behind payment state always comes with a Repayment.Behind. Otherwise
+            paymentState.isBehind() -> {
+                // Assumes a behind payment state always comes with a Repayment.DatedStatement. Otherwise
                 // the cast throws, and buildViewState turns that into an Error state.
-                val status = repayment as Repayment.Behind
+                val status = repayment as Repayment.DatedStatement
                 // Collections needs a non-null due date, so it uses the Behind due date instead of
                 // the nullable paymentDue.
-                val forcedPaymentDue = status.dueDate.toZonedDateTime()
+                val forcedPaymentDue = status.due.toZonedDateTime()
                 val paymentType = ViewState.PaymentType.SUGGESTED
                 ViewState.Loaded.Collections(
                     selectedPayment = defaultPayment,
@@ -266,7 +266,7 @@ class PaymentCalculatorViewModel(
      */
     private fun selectedPaymentDefault(repayment: Repayment): Money {
         val paidOrPartPaid =
-            isSettled(repayment.paymentState) or (repayment.paymentState == PaymentState.STATEMENT_PART_PAID)
+            repayment.paymentState.isSettled() or (repayment.paymentState == PaymentState.STATEMENT_PART_PAID)
         return when {
             repayment is Repayment.FirstCycle -> zeroAmount()
             paidOrPartPaid -> {
@@ -275,14 +275,14 @@ class PaymentCalculatorViewModel(
                     else -> zeroAmount()
                 }
             }
-            isBehind(repayment.paymentState) -> (repayment as Repayment.Behind).amountDue
+            repayment.paymentState.isBehind() -> (repayment as Repayment.DatedStatement).suggestedPayment
             repayment is Repayment.Normal -> {
                 // The result of remainingAfter is clamped to minimum and then to full statement,
                 // so the statement wins if the minimum is above it. With minimum 25 and statement
                 // 200, a result of 10 becomes 25 and 250 becomes 200. With minimum 50 and
                 // statement 40, the result is 40.
                 var selectedPayment = remainingAfter(
-                    repayment.dueDate,
+                    repayment.boostedPayment,
                     repayment.fullStatement
                 )
                 if (selectedPayment < repayment.minimum) {
@@ -305,7 +305,7 @@ class PaymentCalculatorViewModel(
     private suspend fun fetchPaymentState(summary: AccountSummaryModel) {
 
         val state = try {
-            val repayment = getRepaymentInfoUseCase.mapAccount(summary)
+            val repayment = getRepaymentInfoUseCase.map(summary)
             buildViewState(repayment)
         } catch (e: Exception) {
             logger.onThrowableLogged(e)
@@ -326,93 +326,82 @@ class PaymentCalculatorViewModel(
         selectedPayment: Money
     ): ViewState.PaymentType {
         return when {
-            isBelowMinimum(viewState, selectedPayment) -> ViewState.PaymentType.BELOW_MIN
+            viewState.isBelowMinimum(selectedPayment) -> ViewState.PaymentType.BELOW_MIN
 
-            isBelowDueAmount(viewState, selectedPayment) -> ViewState.PaymentType.LIMIT
+            viewState.isBelowDueAmount(selectedPayment) -> ViewState.PaymentType.LIMIT
 
-            isBelowLimitOfType(
-                viewState,
+            viewState.isBelowLimitOfType(
                 selectedPayment,
-                Repayment.Behind.OverCreditLimitAndOverdue::class,
+                Repayment.DatedStatement.OverCreditLimitAndOverdue::class,
                 false
             ) -> ViewState.PaymentType.LIMIT
 
-            isBelowLimitOfType(
-                viewState,
+            viewState.isBelowLimitOfType(
                 selectedPayment,
-                Repayment.Behind.OverCreditLimitAndArrears::class,
+                Repayment.DatedStatement.OverCreditLimitAndArrears::class,
                 false
             ) -> ViewState.PaymentType.LIMIT
 
-            isBelowLimitOfType(
-                viewState,
+            viewState.isBelowLimitOfType(
                 selectedPayment,
-                Repayment.Behind.OverCreditLimitAndOverdue::class,
+                Repayment.DatedStatement.OverCreditLimitAndOverdue::class,
                 true
             ) -> ViewState.PaymentType.OVERDUE
 
-            isBelowLimitOfType(
-                viewState,
+            viewState.isBelowLimitOfType(
                 selectedPayment,
-                Repayment.Behind.OverCreditLimitAndArrears::class,
+                Repayment.DatedStatement.OverCreditLimitAndArrears::class,
                 true
             ) -> ViewState.PaymentType.ARREARS
 
-            isBelowLimitFor(
-                viewState,
+            viewState.isBelowLimitFor(
                 selectedPayment,
-                Repayment.Behind.OverCreditLimitAndOverdue::class,
+                Repayment.DatedStatement.OverCreditLimitAndOverdue::class,
                 false
             ) -> ViewState.PaymentType.OVERDUE
 
-            isBelowLimitFor(
-                viewState,
+            viewState.isBelowLimitFor(
                 selectedPayment,
-                Repayment.Behind.OverCreditLimitAndArrears::class,
+                Repayment.DatedStatement.OverCreditLimitAndArrears::class,
                 false
             ) -> ViewState.PaymentType.ARREARS
 
-            isBelowLimitFor(
-                viewState,
+            viewState.isBelowLimitFor(
                 selectedPayment,
-                Repayment.Behind.OverCreditLimitAndOverdue::class,
+                Repayment.DatedStatement.OverCreditLimitAndOverdue::class,
                 true
             ) -> ViewState.PaymentType.LIMIT
 
-            isBelowLimitFor(
-                viewState,
+            viewState.isBelowLimitFor(
                 selectedPayment,
-                Repayment.Behind.OverCreditLimitAndArrears::class,
+                Repayment.DatedStatement.OverCreditLimitAndArrears::class,
                 true
             ) -> ViewState.PaymentType.LIMIT
 
-            isBelowAnyLimit(
-                viewState,
+            viewState.isSelectedBeforeClass(
                 selectedPayment,
-                Repayment.Behind.OverCreditLimitAndOverdue::class
+                Repayment.DatedStatement.OverCreditLimitAndOverdue::class
             ) -> ViewState.PaymentType.OVERDUE_AND_LIMIT
 
-            isBelowAnyLimit(
-                viewState,
+            viewState.isSelectedBeforeClass(
                 selectedPayment,
-                Repayment.Behind.OverCreditLimitAndArrears::class
+                Repayment.DatedStatement.OverCreditLimitAndArrears::class
             ) -> ViewState.PaymentType.ARREARS_AND_LIMIT
 
-            isBelowAnyLimit(
-                viewState,
+            viewState.isSelectedBeforeClass(
                 selectedPayment,
-                Repayment.Behind.Arrears::class
+                Repayment.DatedStatement.Arrears::class
             ) -> ViewState.PaymentType.ARREARS
 
-            isBelowSecondary(viewState, selectedPayment) -> ViewState.PaymentType.SUGGESTED
+            viewState.isBelowSecondary(selectedPayment) -> ViewState.PaymentType.SUGGESTED
 
-            isAtTargetPayment(viewState, selectedPayment) -> ViewState.PaymentType.MIN
+            viewState.isAtTargetPayment() -> ViewState.PaymentType.MIN
 
-            isEqualToCurrent(viewState, selectedPayment) -> ViewState.PaymentType.RECOMMENDED
+            viewState.isEqualToCurrent(selectedPayment) -> ViewState.PaymentType.RECOMMENDED
 
-            isAboveMaximum(viewState, selectedPayment) -> ViewState.PaymentType.ABOVE_MIN
+            viewState.isAboveMaximum(selectedPayment) -> ViewState.PaymentType.ABOVE_MIN
 
-            isSelectedOriginal(viewState, selectedPayment) -> ViewState.PaymentType.SUGGESTED
+            viewState.isSelectedOriginal(selectedPayment) -> ViewState.PaymentType.SUGGESTED
 
             isAboveSuggested(viewState, selectedPayment) -> ViewState.PaymentType.ABOVE_SUGGESTED
             isFullStatement(viewState, selectedPayment) -> ViewState.PaymentType.FULL_STATEMENT
@@ -430,7 +419,7 @@ class PaymentCalculatorViewModel(
         this.isAmountSelected = isAmountSelected
         val current = viewState as? ViewState.Loaded
         if (current != null) {
-            val withOverride = current.withActionFlagsDefault(
+            val withOverride = current.withActionFlags(
                 makePayment = Consumable(true)
             )
             setViewState(withOverride)
@@ -493,10 +482,10 @@ class PaymentCalculatorViewModel(
             // selection.
             ensureActive()
             val updated = current.withSelectedPayment(
-                selectedPayment = selectedPayment,
-                paymentType = paymentType,
-                interest = interest.interest,
-                interestOver12Months = interest.interestOver12Months
+                newSelectedPayment = selectedPayment,
+                newSelectedPaymentType = paymentType,
+                newInterest = interest.amount,
+                newInterestOver12Months = interest.over12Months
             )
             setViewState(updated)
         }
@@ -506,7 +495,7 @@ class PaymentCalculatorViewModel(
     fun onBoostSelectionChanged() {
         // Does nothing unless a Loaded state is showing.
         val current = viewState as? ViewState.Loaded ?: return
-        val newState = current.withActionFlagsDefault(
+        val newState = current.withActionFlags(
             editDirectDebit = Consumable(true)
         )
         setViewState(newState)
@@ -517,7 +506,7 @@ class PaymentCalculatorViewModel(
         // The flag is set before the state check, so it holds even when nothing is loaded yet.
         isAmountSelected = true
         val current = viewState as? ViewState.Loaded ?: return
-        val newState = current.withActionFlagsDefault(
+        val newState = current.withActionFlags(
             showFasterPaymentInfo = Consumable(true)
         )
         setViewState(newState)
@@ -542,7 +531,7 @@ class PaymentCalculatorViewModel(
     fun loadAccountSummary() {
         viewModelScope.launch {
             try {
-                val result = getAccountSummaryUseCase.getAccountSummary(false)
+                val result = getAccountSummaryUseCase.execute(false)
                 setAccountSummary(result)
                 todaysDateLiveData.value = result.todaysDate
                 paymentDueDateLiveData.value = result.paymentDueDate
@@ -571,9 +560,9 @@ class PaymentCalculatorViewModel(
                 // through the Collections constructor.
                 val loadedState = viewState as ViewState.Loaded
                 when (val repayment = (viewState as ViewState.Loaded.Collections).repayment) {
-                    is Repayment.Behind.OverCreditLimitAndOverdue -> {
+                    is Repayment.DatedStatement.OverCreditLimitAndOverdue -> {
                         val snapper = FiveStepCalculator(loadedState.fullBalanceAmount)
-                        val ranges = PaymentSliderView.rangeQuartiles
+                        val ranges = PaymentSliderView.thresholdsEven
 
                         // The smaller of the two clear amounts is the lowest anchor and the larger
                         // is the next one, so the first two anchors rise. With clearCreditLimit
@@ -598,31 +587,31 @@ class PaymentCalculatorViewModel(
                         // amount onto a meaningful value.
                         val calculatedAmount = snapper.amountForPercentage(
                             percentage = value,
-                            lowest = Pair(overdueOverCreditValue, ranges.first),
-                            low = Pair(highestClearTotal, ranges.second),
-                            middle = Pair(repayment.clearOverdueAndCreditLimit, ranges.third),
-                            high = Pair(repayment.amountDue, ranges.fourth),
-                            highest = Pair(repayment.fullStatement, ranges.fifth),
+                            smallerOfPastDueArrearsOrOverlimit = Pair(overdueOverCreditValue, ranges.first),
+                            largerOfPastDueArrearsOrOverlimit = Pair(highestClearTotal, ranges.second),
+                            pastDueOrArrearsAndOverlimit = Pair(repayment.clearOverdueAndCreditLimit, ranges.third),
+                            suggested = Pair(repayment.suggestedPayment, ranges.fourth),
+                            statement = Pair(repayment.fullStatement, ranges.fifth),
                         )
 
                         val stepped7PointPaymentSnapper = Stepped7PointPaymentSnapper(snapper)
                         stepped7PointPaymentSnapper.snapToPastDue(calculatedAmount, repayment, ranges)
                     }
-                    is Repayment.Behind.Overdue -> {
+                    is Repayment.DatedStatement.Overdue -> {
                         val snapper = TwoStepCalculator(loadedState.fullBalanceAmount)
-                        val ranges = PaymentSliderView.thresholdsLarge
+                        val ranges = PaymentSliderView.rangeThirds
                         val calculatedAmount = snapper.amountForPercentage(
                             percentage = value,
-                            lower = Pair(repayment.overdueAmount, ranges.first),
-                            upper = Pair(repayment.fullStatement, ranges.second),
+                            first = Pair(repayment.clearOverdue, ranges.first),
+                            second = Pair(repayment.fullStatement, ranges.second),
 
                             )
                         val stepped2PointPaymentSnapper = Stepped2PointPaymentSnapper(snapper)
-                        stepped2PointPaymentSnapper.snapToOverdue(calculatedAmount, repayment, ranges)
+                        stepped2PointPaymentSnapper.snapToOverdueRepayment(calculatedAmount, repayment, ranges)
                     }
-                    is Repayment.Behind.OverCreditLimitAndArrears -> {
+                    is Repayment.DatedStatement.OverCreditLimitAndArrears -> {
                         val snapper = FiveStepCalculator(loadedState.fullBalanceAmount)
-                        val ranges = PaymentSliderView.rangeQuartiles
+                        val ranges = PaymentSliderView.thresholdsEven
 
                         // Same ordering as the overdue case. With clearArrears 90 and
                         // clearCreditLimit 150, lowest is 90 and low is 150.
@@ -642,38 +631,38 @@ class PaymentCalculatorViewModel(
 
                         val calculatedAmount = snapper.amountForPercentage(
                             percentage = value,
-                            lowest = Pair(overdueOverCreditValue, ranges.first),
-                            low = Pair(highestClearTotal, ranges.second),
-                            middle = Pair(repayment.clearArrearsAndCreditLimit, ranges.third),
-                            high = Pair(repayment.amountDue, ranges.fourth),
-                            highest = Pair(repayment.fullStatement, ranges.fifth),
+                            smallerOfPastDueArrearsOrOverlimit = Pair(overdueOverCreditValue, ranges.first),
+                            largerOfPastDueArrearsOrOverlimit = Pair(highestClearTotal, ranges.second),
+                            pastDueOrArrearsAndOverlimit = Pair(repayment.clearArrearsAndCreditLimit, ranges.third),
+                            suggested = Pair(repayment.suggestedPayment, ranges.fourth),
+                            statement = Pair(repayment.fullStatement, ranges.fifth),
 
                             )
                         val stepped7PointPaymentSnapper = Stepped7PointPaymentSnapper(snapper)
                         stepped7PointPaymentSnapper.snapToArrears(calculatedAmount, repayment, ranges)
                     }
-                    is Repayment.Behind.Arrears -> {
+                    is Repayment.DatedStatement.Arrears -> {
                         val snapper = ThreeStepCalculator(loadedState.fullBalanceAmount)
-                        val ranges = PaymentSliderView.rangeThirds
+                        val ranges = PaymentSliderView.rangeQuartiles
                         val calculatedAmount = snapper.amountForPercentage(
                             percentage = value,
-                            lower = Pair(repayment.arrearsAmount, ranges.first),
-                            middle = Pair(repayment.amountDue, ranges.second),
-                            upper = Pair(repayment.fullStatement, ranges.third)
+                            min = Pair(repayment.clearArrears, ranges.first),
+                            suggested = Pair(repayment.suggestedPayment, ranges.second),
+                            statement = Pair(repayment.fullStatement, ranges.third)
                         )
                         val stepped3PointPaymentSnapper = Stepped3PointPaymentSnapper(snapper)
                         stepped3PointPaymentSnapper.snapToRepayment(calculatedAmount, repayment, ranges)
                     }
-                    is Repayment.Behind.PaymentPlan -> {
+                    is Repayment.DatedStatement.PaymentPlan -> {
                         val snapper = TwoStepCalculator(loadedState.fullBalanceAmount)
-                        val repaymentValues = PaymentSliderView.thresholdsLarge
+                        val repaymentValues = PaymentSliderView.rangeThirds
                         val calculatedAmount = snapper.amountForPercentage(
                             value,
-                            Pair(repayment.amountDue, repaymentValues.first),
+                            Pair(repayment.suggestedPayment, repaymentValues.first),
                             Pair(repayment.fullStatement, repaymentValues.second)
                         )
                         val stepped2PointPaymentSnapper = Stepped2PointPaymentSnapper(snapper)
-                        stepped2PointPaymentSnapper.snapToPaymentPlan(calculatedAmount, repayment, repaymentValues)
+                        stepped2PointPaymentSnapper.snapToPaymentPlanRepayment(calculatedAmount, repayment, repaymentValues)
                     }
                 }
             }
@@ -691,7 +680,7 @@ class PaymentCalculatorViewModel(
                 // A paid statement has only two points: zero at the first threshold and the full
                 // balance at the second.
                 val repaymentValues = PaymentSliderView.thresholdsPaid
-                val snapPoints = mutableListOf<Pair<Money, BigDecimal>>()
+                val snapPoints = arrayListOf<Pair<Money, BigDecimal>>()
                 val moneyPoints = mutableListOf<Money>()
                 // Built from the threshold's printed text, so a floating value keeps its printed
                 // digits in the BigDecimal.
@@ -720,7 +709,7 @@ class PaymentCalculatorViewModel(
                 // fourth and fifth thresholds.
                 val repaymentValues = PaymentSliderView.thresholdsEven
                 val recommendedExtraPayment = loadedState.recommendedExtraPaymentAmount
-                val snapPoints = mutableListOf<Pair<Money, BigDecimal>>()
+                val snapPoints = arrayListOf<Pair<Money, BigDecimal>>()
                 val moneyPoints = mutableListOf<Money>()
                 // A negative minimum adds no snap point, so the lowest point becomes the next one
                 // that qualifies.
@@ -822,14 +811,14 @@ class PaymentCalculatorViewModel(
         // Neither action is raised unless a Loaded state is showing.
         if (isAmountSelected) {
             if (current != null) {
-                val override = current.withActionFlagsDefault(
+                val override = current.withActionFlags(
                     makeFasterPayment = Consumable(true)
                 )
                 setViewState(override)
             }
         } else {
             if (current != null) {
-                val override = current.withActionFlagsDefault(
+                val override = current.withActionFlags(
                     payByCard = Consumable(true)
                 )
                 setViewState(override)
@@ -954,7 +943,7 @@ class PaymentCalculatorViewModel(
                 override val selectedPayment: Money,
                 override val selectedPaymentType: PaymentType,
                 override val paymentDue: ZonedDateTime,
-                val repayment: Repayment.Behind,
+                val repayment: Repayment.DatedStatement,
                 override val directDebitAmount: Money?,
                 val directDebitDate: ZonedDateTime?,
                 override val interest: Money,

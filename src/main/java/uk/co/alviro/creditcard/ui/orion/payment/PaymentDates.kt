@@ -9,5 +9,5 @@ import org.threeten.bp.ZonedDateTime
  * Midnight is read as UTC, then shifted. In a zone at UTC+1 this gives 01:00 on the same day, and
  * in a negative offset it falls on the previous day.
  */
-private fun LocalDate.startOfDayInDeviceZone(): ZonedDateTime =
+fun LocalDate.toZonedDateTime(): ZonedDateTime =
     atTime(0, 0).atZone(ZoneId.of("UTC")).withZoneSameInstant(CurrencyFormats.zoneId)

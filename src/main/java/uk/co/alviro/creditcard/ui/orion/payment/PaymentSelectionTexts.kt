@@ -7,14 +7,14 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.TextStyle
 import uk.co.alviro.creditcard.core.repo.PaymentState
-import uk.co.alviro.creditcard.core.repo.Statement.Status.Arrears
-import uk.co.alviro.creditcard.core.repo.Statement.Status.OverCreditLimitAndArrears
-import uk.co.alviro.creditcard.core.repo.Statement.Status.OverCreditLimitAndOverdue
-import uk.co.alviro.creditcard.core.repo.Statement.Status.Overdue
-import uk.co.alviro.creditcard.core.repo.Statement.Status.PaymentPlan
-import uk.co.alviro.creditcard.core.utils.toCurrencySpanned
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.LoadedViewState
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.LoadedViewState.LoadedViewStateWithStatus
+import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement.Arrears
+import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement.OverCreditLimitAndArrears
+import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement.OverCreditLimitAndOverdue
+import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement.Overdue
+import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement.PaymentPlan
+import uk.co.alviro.creditcard.core.utils.currencyText
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded as LoadedViewState
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.Collections as LoadedViewStateWithStatus
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentType
 
 /**
@@ -56,24 +56,22 @@ fun PaymentCalculatorFragment.getDetailedExplanation(state: LoadedViewStateWithS
                 is OverCreditLimitAndOverdue -> {
                     getString(
                         R.string.payment_selected_payment_type_below_pastdue_and_overlimit_minimum_explanation_detailed_format,
-                        getPaymentAmount(state)?.amount?.toCurrencySpanned()
+                        state.getPaymentAmount()?.amount?.currencyText
                     )
                 }
                 is Overdue -> {
                     getString(
-                        R.string.payment_selected_payment_type_below_pastdue_minimum_explanation_detailed_format, getAlternativePayment(
-                            state
-                        )?.amount?.toCurrencySpanned()
+                        R.string.payment_selected_payment_type_below_pastdue_minimum_explanation_detailed_format, state.getAlternativePayment()?.amount?.currencyText
                     )
                 }
                 is OverCreditLimitAndArrears -> getString(
                     R.string.payment_selected_payment_type_below_arrears_and_overlimit_minimum_explanation_detailed_format,
-                    getLowerBound(state)?.amount?.toCurrencySpanned()
+                    state.getLowerBound()?.amount?.currencyText
                 )
                 is Arrears -> {
                     getString(
                         R.string.payment_selected_payment_type_below_arrears_minimum_explanation_detailed_format,
-                        getPaymentAmount(state)?.amount?.toCurrencySpanned()
+                        state.getPaymentAmount()?.amount?.currencyText
                     )
                 }
                 is PaymentPlan -> {
@@ -110,7 +108,7 @@ fun PaymentCalculatorFragment.getDetailedExplanation(state: LoadedViewStateWithS
  * the CurrencyFormats locale, but the suffix is always English.
  */
 fun ZonedDateTime.formatDayWithSuffixMonth(): String {
-    val monthName = month.getDisplayName(TextStyle.SHORT, CurrencyFormats.instance.locale)
+    val monthName = month.getDisplayName(TextStyle.SHORT, CurrencyFormats.locale)
     return "$dayOfMonth${dayOfMonth.ordinalSuffix()} $monthName"
 }
 
@@ -138,7 +136,7 @@ private fun ZonedDateTime.formatShortDate() = DateTimeFormatter.ofPattern("dd/MM
  * name.
  */
 fun ZonedDateTime.formatDayMonth(): String {
-    val monthName = month.getDisplayName(TextStyle.SHORT, CurrencyFormats.instance.locale)
+    val monthName = month.getDisplayName(TextStyle.SHORT, CurrencyFormats.locale)
     return "$dayOfMonth $monthName"
 }
 
@@ -205,25 +203,25 @@ fun PaymentCalculatorFragment.getTitleAndExplanation(state: LoadedViewState): Pa
                             is OverCreditLimitAndOverdue -> Pair(
                                 getString(R.string.payment_selected_payment_type_below_pastdue_and_overlimit_minimum), getString(
                                     R.string.payment_selected_payment_type_below_pastdue_and_overlimit_minimum_explanation_format,
-                                    getPaymentAmount(state)?.amount?.toCurrencySpanned()
+                                    state.getPaymentAmount()?.amount?.currencyText
                                 )
                             )
                             is Overdue -> Pair(
                                 getString(R.string.payment_selected_payment_type_below_pastdue_minimum), getString(
                                     R.string.payment_selected_payment_type_below_pastdue_minimum_explanation_format,
-                                    getAlternativePayment(state)?.amount?.toCurrencySpanned()
+                                    state.getAlternativePayment()?.amount?.currencyText
                                 )
                             )
                             is OverCreditLimitAndArrears -> Pair(
                                 getString(R.string.payment_selected_payment_type_below_arrears_and_overlimit_minimum), getString(
                                     R.string.payment_selected_payment_type_below_arrears_and_overlimit_minimum_explanation_format,
-                                    getLowerBound(state)?.amount?.toCurrencySpanned()
+                                    state.getLowerBound()?.amount?.currencyText
                                 )
                             )
                             is Arrears -> Pair(
                                 getString(R.string.payment_selected_payment_type_below_arrears_minimum), getString(
                                     R.string.payment_selected_payment_type_below_arrears_minimum_explanation_format,
-                                    getPaymentAmount(state)?.amount?.toCurrencySpanned()
+                                    state.getPaymentAmount()?.amount?.currencyText
                                 )
                             )
                             is PaymentPlan -> Pair(

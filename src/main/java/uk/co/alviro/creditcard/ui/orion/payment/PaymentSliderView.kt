@@ -18,16 +18,16 @@ import uk.co.alviro.creditcard.core.base.MoneyRange
 import uk.co.alviro.creditcard.core.base.moneyOf
 import uk.co.alviro.creditcard.core.base.toMoney
 import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement
-import uk.co.alviro.creditcard.core.utils.AmountInput
+import uk.co.alviro.creditcard.core.utils.defaultValue
 import uk.co.alviro.creditcard.core.utils.formatCurrency
 import uk.co.alviro.creditcard.core.utils.setGone
 import uk.co.alviro.creditcard.core.utils.setInvisible
 import uk.co.alviro.creditcard.core.utils.setVisible
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.EditingState
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.FirstCycleState
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.LoadedViewStateWithStatus
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.ReadyState
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.StatementNotPaid as EditingState
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.FirstCycle as FirstCycleState
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.Collections as LoadedViewStateWithStatus
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.StatementPaid as ReadyState
 import java.math.BigDecimal
 
 /**
@@ -138,7 +138,7 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         // rangeLow's second value, which is 80.
         sliderValue = TwoStepCalculator(cycleState.limit).percentageForAmount(
             cycleState.amount,
-            AmountInput.defaultValue to 0.01f,
+            defaultValue to 0.01f,
             cycleState.limit to bounds.second
         ).toFloat()
         updateSlider(sliderValue, isCurrent = false)
@@ -337,11 +337,11 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         pastDueAndOverlimitAmount: Money? = null
     ) {
         with(binding) {
-            minMarkerValue.text = (minAmount?.let { formatCurrency(it.amount) })
-            boostOrClearMarkerValue.text = (formatCurrency(boostAmount.amount))
-            statementMarkerValue.text = (formatCurrency(statementAmount.amount))
-            pastDueMarkerValue.text = (pastDueAmount?.let { formatCurrency(it.amount) })
-            pastDueAndOverlimitMarkerValue.text = (pastDueAndOverlimitAmount?.let { formatCurrency(it.amount) })
+            minMarkerValue.text = (minAmount?.let { it.amount.formatCurrency() })
+            boostOrClearMarkerValue.text = (boostAmount.amount.formatCurrency())
+            statementMarkerValue.text = (statementAmount.amount.formatCurrency())
+            pastDueMarkerValue.text = (pastDueAmount?.let { it.amount.formatCurrency() })
+            pastDueAndOverlimitMarkerValue.text = (pastDueAndOverlimitAmount?.let { it.amount.formatCurrency() })
         }
     }
 
@@ -457,7 +457,7 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         binding.minMarkerValue.text = null
         binding.boostOrClearMarkerValue.text = null
         binding.statementMarkerValue.text = null
-        binding.todayMarkerValue.text = formatCurrency(limit.amount)
+        binding.todayMarkerValue.text = limit.amount.formatCurrency()
     }
 
 
@@ -616,9 +616,9 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         // A low amount above high is replaced by zero. This keeps the temporary-maximum marker off
         // unless both the minimum and AmountInput.defaultValue are below zero.
         val tempMax = if(cycleState.low > cycleState.high) moneyOf(0) else cycleState.low
-        val minimum = cycleState.minimum > AmountInput.defaultValue
-        val showStatement = statement != null && statement > cycleState.minimum && statement < cycleState.high && statement > AmountInput.defaultValue
-        val showTempMax = tempMax > cycleState.minimum  && tempMax > AmountInput.defaultValue
+        val minimum = cycleState.minimum > defaultValue
+        val showStatement = statement != null && statement > cycleState.minimum && statement < cycleState.high && statement > defaultValue
+        val showTempMax = tempMax > cycleState.minimum  && tempMax > defaultValue
         val showLimit = cycleState.limit > cycleState.high
 
         // Markers are added in ascending threshold order at 10, 30, 50, 90 and 100, with each
@@ -644,7 +644,7 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
             )
         }
 
-        if (cycleState.high > AmountInput.defaultValue) {
+        if (cycleState.high > defaultValue) {
             addMarker(
                 cycleState.high,
                 thresholds.fourth
@@ -703,7 +703,7 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         }
 
         // The amount is placed against every marker entry collected so far, relative to the limit.
-        sliderValue =  MarkerStepCalculator(cycleState.limit).percentageForAmountList(
+        sliderValue =  PaymentStepCalculator(cycleState.limit).percentageForAmountList(
             cycleState.amount,
             markerEntries
         ).toFloat()
@@ -832,7 +832,7 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
             val upperThreshold = if (repayment.clearCreditLimit > repayment.clearArrears)
                 repayment.clearCreditLimit else repayment.clearArrears
 
-            sliderValue = PaymentStepCalculator(viewState.limit).interpolatePosition(
+            sliderValue = PaymentStepCalculator(viewState.limit).percentageForAmount(
                 viewState.amount,
                 lowerThreshold to presets.first,
                 upperThreshold to presets.second,
@@ -878,7 +878,7 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
             val upperThreshold = if (repayment.clearCreditLimit > repayment.clearOverdue)
                 repayment.clearCreditLimit else repayment.clearOverdue
 
-            sliderValue = PaymentStepCalculator(viewState.limit).interpolatePosition(
+            sliderValue = PaymentStepCalculator(viewState.limit).percentageForAmount(
                 viewState.amount,
                 lowerThreshold to presets.first,
                 upperThreshold to presets.second,
@@ -958,7 +958,7 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
 
             applyMarkerTags(viewState) {
                 when (it) {
-                    repayment.clearArrears -> listOf(
+                    repayment.planAmount -> listOf(
                         binding.boostOrClearMarkerTag,
                         binding.boostOrClearMarkerValue
                     )
@@ -980,7 +980,7 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
             sliderValue =
                 TwoStepCalculator(viewState.limit).percentageForAmount(
                     viewState.amount,
-                    repayment.clearArrears to min0,
+                    repayment.planAmount to min0,
                     repayment.fullStatement to min1
                 ).toFloat()
 
@@ -988,7 +988,7 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
             tintMarkers(sliderValue)
             setMarkerAmounts(
                 null,
-                repayment.clearArrears,
+                repayment.planAmount,
                 repayment.fullStatement,
                 null,
                 null
@@ -1010,6 +1010,8 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         val rangeThirds = Pair(33f, 66f)
         val rangeQuartiles = Triple(25f, 50f, 75f)
         val thresholdsEven = SliderBounds(10f, 30f, 50f, 70f, 90f)
+        // A paid statement runs linearly from zero to the full balance, as bindPaymentState places it.
+        val thresholdsPaid = Pair(0f, 100f)
 
     }
 }

@@ -10,11 +10,11 @@ import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement.OverCreditLimi
 import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement.OverCreditLimitAndOverdue
 import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement.Overdue
 import uk.co.alviro.creditcard.core.repo.Statement.DatedStatement.PaymentPlan
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.LoadedViewState
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.LoadedViewState.EditingState
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.LoadedViewState.FirstCycleState
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.LoadedViewState.LoadedViewStateWithStatus
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.LoadedViewState.ReadyState
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded as LoadedViewState
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.StatementNotPaid as EditingState
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.FirstCycle as FirstCycleState
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.Collections as LoadedViewStateWithStatus
+import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.Loaded.StatementPaid as ReadyState
 import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState.PaymentType
 
 /**
@@ -24,27 +24,27 @@ import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewS
  * @return [Money] The payment amount, or null if not applicable.
  */
 fun LoadedViewState.getPaymentAmount(): Money? = when (this) {
-    is LoadedViewStateWithStatus -> when (status) {
-        is OverCreditLimitAndOverdue -> if (status.clearCreditLimit < status.clearOverdue) {
+    is LoadedViewStateWithStatus -> when (repayment) {
+        is OverCreditLimitAndOverdue -> if (repayment.clearCreditLimit < repayment.clearOverdue) {
             // The payment amount is the smaller of the two clearing amounts. Example: over-limit
             // 50 and overdue 80 give 50. Equal amounts fall to the else branch, which returns the
             // same value.
-            status.clearCreditLimit
+            repayment.clearCreditLimit
         } else {
-            status.clearOverdue
+            repayment.clearOverdue
         }
 
-        is Overdue -> status.clearOverdue
-        is OverCreditLimitAndArrears -> if (status.clearCreditLimit < status.clearArrears) {
+        is Overdue -> repayment.clearOverdue
+        is OverCreditLimitAndArrears -> if (repayment.clearCreditLimit < repayment.clearArrears) {
             // This takes the smaller of the over-limit and arrears clearing amounts. For example,
             // 120 and 90 give 90.
-            status.clearCreditLimit
+            repayment.clearCreditLimit
         } else {
-            status.clearArrears
+            repayment.clearArrears
         }
 
-        is Arrears -> status.clearArrears
-        is PaymentPlan -> status.planAmount
+        is Arrears -> repayment.clearArrears
+        is PaymentPlan -> repayment.planAmount
     }
 
     is EditingState -> originalPaymentAmount
@@ -58,9 +58,9 @@ fun LoadedViewState.getPaymentAmount(): Money? = when (this) {
  * @return [Money?] The combined amount, or null if not applicable.
  */
 fun LoadedViewState.getLowerBound(): Money? = when (this) {
-    is LoadedViewStateWithStatus -> when (status) {
-        is OverCreditLimitAndOverdue -> status.clearOverdueAndCreditLimit
-        is OverCreditLimitAndArrears -> status.clearArrearsAndCreditLimit
+    is LoadedViewStateWithStatus -> when (repayment) {
+        is OverCreditLimitAndOverdue -> repayment.clearOverdueAndCreditLimit
+        is OverCreditLimitAndArrears -> repayment.clearArrearsAndCreditLimit
         else -> null
     }
 
@@ -74,9 +74,9 @@ fun LoadedViewState.getLowerBound(): Money? = when (this) {
  * @return [Money?] The overdue amount, or null if not applicable.
  */
 fun LoadedViewState.getAlternativePayment(): Money? = when (this) {
-    is LoadedViewStateWithStatus -> when (status) {
-        is OverCreditLimitAndOverdue -> status.clearOverdue
-        is Overdue -> status.clearOverdue
+    is LoadedViewStateWithStatus -> when (repayment) {
+        is OverCreditLimitAndOverdue -> repayment.clearOverdue
+        is Overdue -> repayment.clearOverdue
         else -> null
     }
 
@@ -91,7 +91,7 @@ fun LoadedViewState.getAlternativePayment(): Money? = when (this) {
  * @return Boolean true if the payment is below that amount, false otherwise.
  */
 fun LoadedViewState.isBelowMinimum(selectedPayment: Money): Boolean =
-    this is LoadedViewStateWithStatus && selectedPayment < status.fullStatement
+    this is LoadedViewStateWithStatus && selectedPayment < repayment.fullStatement
 
 /**
  * Checks if the selected payment is below the original payment of the editing state.
@@ -122,24 +122,24 @@ fun LoadedViewState.isBelowLimitFor(
     if (this !is LoadedViewStateWithStatus) return false
     // clazz must equal the exact runtime class of status. KClass equality does not match a
     // supertype or subclass, so passing DatedStatement::class always gives false.
-    return when (status) {
-        is OverCreditLimitAndOverdue -> selectedPayment < status.clearOverdueAndCreditLimit &&
-                clazz == status::class && if (isOverlimitHigherDebt) {
+    return when (repayment) {
+        is OverCreditLimitAndOverdue -> selectedPayment < repayment.clearOverdueAndCreditLimit &&
+                clazz == repayment::class && if (isOverlimitHigherDebt) {
             // With isOverlimitHigherDebt true this needs the overdue amount strictly below the
             // over-limit amount, and with false the reverse. When the two are equal the result is
             // false for either flag value.
-            status.clearOverdue < status.clearCreditLimit
+            repayment.clearOverdue < repayment.clearCreditLimit
         } else {
-            status.clearCreditLimit < status.clearOverdue
+            repayment.clearCreditLimit < repayment.clearOverdue
         }
 
-        is OverCreditLimitAndArrears -> selectedPayment < status.clearArrearsAndCreditLimit &&
-                clazz == status::class && if (isOverlimitHigherDebt) {
+        is OverCreditLimitAndArrears -> selectedPayment < repayment.clearArrearsAndCreditLimit &&
+                clazz == repayment::class && if (isOverlimitHigherDebt) {
             // The same strict test for arrears applies here. Equal over-limit and arrears amounts
             // make the result false for both flag values.
-            status.clearArrears < status.clearCreditLimit
+            repayment.clearArrears < repayment.clearCreditLimit
         } else {
-            status.clearCreditLimit < status.clearArrears
+            repayment.clearCreditLimit < repayment.clearArrears
         }
 
         else -> false
@@ -157,7 +157,7 @@ fun LoadedViewState.isBelowAnyLimit(selectedPayment: Money): Boolean = when (thi
     is FirstCycleState -> selectedPayment < defaultPayment
     is EditingState -> selectedPayment < defaultPayment
     is ReadyState -> selectedPayment < defaultPayment
-    is LoadedViewStateWithStatus -> selectedPayment < status.fullBalance
+    is LoadedViewStateWithStatus -> selectedPayment < repayment.fullBalance
 }
 
 /**
@@ -187,34 +187,34 @@ fun LoadedViewState.isBelowLimitOfType(
     // This uses the same early return and smart cast as isBelowLimitFor. Non-status states always
     // give false.
     if (this !is LoadedViewStateWithStatus) return false
-    return when (status) {
-        is OverCreditLimitAndOverdue -> selectedPayment < if (status.clearCreditLimit > status.clearOverdue) {
+    return when (repayment) {
+        is OverCreditLimitAndOverdue -> selectedPayment < if (repayment.clearCreditLimit > repayment.clearOverdue) {
             // The threshold is the larger of the two clearing amounts, and a tie takes the overdue
             // branch with the same value. Example: over-limit 50 and overdue 80 give a threshold
             // of 80, so a payment of 60 counts as below.
-            status.clearCreditLimit
+            repayment.clearCreditLimit
         } else {
-            status.clearOverdue
-        } && clazz == status::class && if (isOverlimitHigherDebt) {
+            repayment.clearOverdue
+        } && clazz == repayment::class && if (isOverlimitHigherDebt) {
             // This is the same flag test as in isBelowLimitFor. A tie between the over-limit and
             // overdue amounts fails both flag values, so the whole check is false.
-            status.clearOverdue < status.clearCreditLimit
+            repayment.clearOverdue < repayment.clearCreditLimit
         } else {
-            status.clearCreditLimit < status.clearOverdue
+            repayment.clearCreditLimit < repayment.clearOverdue
         }
 
-        is OverCreditLimitAndArrears -> selectedPayment < if (status.clearCreditLimit > status.clearArrears) {
+        is OverCreditLimitAndArrears -> selectedPayment < if (repayment.clearCreditLimit > repayment.clearArrears) {
             // The threshold is the larger of the over-limit and arrears amounts. For example, 120
             // and 90 give 120, so a payment of 100 counts as below.
-            status.clearCreditLimit
+            repayment.clearCreditLimit
         } else {
-            status.clearArrears
-        } && clazz == status::class && if (isOverlimitHigherDebt) {
+            repayment.clearArrears
+        } && clazz == repayment::class && if (isOverlimitHigherDebt) {
             // Equal over-limit and arrears amounts make this false for either flag value, whatever
             // the selected payment is.
-            status.clearArrears < status.clearCreditLimit
+            repayment.clearArrears < repayment.clearCreditLimit
         } else {
-            status.clearCreditLimit < status.clearArrears
+            repayment.clearCreditLimit < repayment.clearArrears
         }
 
         else -> false
@@ -232,25 +232,25 @@ fun LoadedViewState.isAboveMaximum(selectedPayment: Money): Boolean = when (this
     is FirstCycleState -> false
     is EditingState -> selectedPayment < originalPaymentAmount
     is ReadyState -> false
-    is LoadedViewStateWithStatus -> when (status) {
-        is Arrears -> selectedPayment < status.clearArrears
-        is PaymentPlan -> selectedPayment < status.planAmount
-        is OverCreditLimitAndOverdue -> if (status.clearCreditLimit < status.clearOverdue) {
+    is LoadedViewStateWithStatus -> when (repayment) {
+        is Arrears -> selectedPayment < repayment.clearArrears
+        is PaymentPlan -> selectedPayment < repayment.planAmount
+        is OverCreditLimitAndOverdue -> if (repayment.clearCreditLimit < repayment.clearOverdue) {
             // The threshold here is the same smaller-of-two amount that getPaymentAmount returns.
             // Both must pick the same branch for the check to compare against the amount shown to
             // the user.
-            selectedPayment < status.clearCreditLimit
+            selectedPayment < repayment.clearCreditLimit
         } else {
-            selectedPayment < status.clearOverdue
+            selectedPayment < repayment.clearOverdue
         }
 
-        is Overdue -> selectedPayment < status.clearOverdue
-        is OverCreditLimitAndArrears -> if (status.clearCreditLimit < status.clearArrears) {
+        is Overdue -> selectedPayment < repayment.clearOverdue
+        is OverCreditLimitAndArrears -> if (repayment.clearCreditLimit < repayment.clearArrears) {
             // This uses the same smaller-of-two threshold that getPaymentAmount uses for arrears.
             // Example: over-limit 120 and arrears 90 give 90.
-            selectedPayment < status.clearCreditLimit
+            selectedPayment < repayment.clearCreditLimit
         } else {
-            selectedPayment < status.clearArrears
+            selectedPayment < repayment.clearArrears
         }
     }
 }
@@ -263,8 +263,8 @@ fun LoadedViewState.isAboveMaximum(selectedPayment: Money): Boolean = when (this
  * @return Boolean true if the payment is below the due amount, false otherwise.
  */
 fun LoadedViewState.isBelowDueAmount(selectedPayment: Money): Boolean =
-    this is LoadedViewStateWithStatus && status is Overdue &&
-            selectedPayment < status.clearOverdue
+    this is LoadedViewStateWithStatus && repayment is Overdue &&
+            selectedPayment < repayment.clearOverdue
 
 /**
  * Checks if the selected payment is below the suggested payment for a specific statement type.
@@ -283,10 +283,10 @@ fun LoadedViewState.isSelectedBeforeClass(
     if (this !is LoadedViewStateWithStatus) return false
     // Overdue and PaymentPlan statuses always give false here, whatever the payment. clazz must
     // also be the exact runtime class of status.
-    return (status is OverCreditLimitAndOverdue ||
-            status is OverCreditLimitAndArrears ||
-            status is Arrears) &&
-            selectedPayment < status.suggestedPayment && clazz == status::class
+    return (repayment is OverCreditLimitAndOverdue ||
+            repayment is OverCreditLimitAndArrears ||
+            repayment is Arrears) &&
+            selectedPayment < repayment.suggestedPayment && clazz == repayment::class
 }
 
 /**
@@ -306,7 +306,7 @@ fun LoadedViewState.isSelectedOriginal(selectedPayment: Money): Boolean =
  * @return Boolean true if the current payment is at the original payment, false otherwise.
  */
 fun LoadedViewState.isAtTargetPayment(): Boolean =
-    this is EditingState && currentPayment == originalPayment
+    this is EditingState && selectedPayment == originalPayment
 
 /**
  * Checks if the current payment is at the default payment.
@@ -314,7 +314,7 @@ fun LoadedViewState.isAtTargetPayment(): Boolean =
  * @receiver [LoadedViewState] The current state of the payment calculator view model.
  * @return Boolean true if the current payment is at default, false otherwise.
  */
-fun LoadedViewState.isCurrentAtDefault(): Boolean = currentPayment == defaultPayment
+fun LoadedViewState.isCurrentAtDefault(): Boolean = selectedPayment == defaultPayment
 
 /**
  * Checks if the selected payment matches the secondary payment amount.
@@ -343,7 +343,7 @@ fun LoadedViewState.isEqualToOriginalPaymentAmount(selectedPayment: Money): Bool
  * @return Boolean true if the current payment matches the full balance, false otherwise.
  */
 fun LoadedViewState.isCurrentEqualsOriginalFullBalance(): Boolean =
-    this is EditingState && currentPayment == originalFullBalance
+    this is EditingState && selectedPayment == originalFullBalance
 
 /**
  * Checks if the selected payment matches the full balance of the editing state.
@@ -362,7 +362,7 @@ fun LoadedViewState.isEqualToOriginalFullBalance(selectedPayment: Money): Boolea
  * @return Boolean true if the current payment matches the secondary amount, false otherwise.
  */
 fun LoadedViewState.isCurrentEqualsOriginalSecondary(): Boolean =
-    this is EditingState && currentPayment == originalSecondaryPayment
+    this is EditingState && selectedPayment == originalSecondaryPayment
 
 /**
  * Checks if the selected payment matches the default payment, or the full balance of the status.
@@ -375,7 +375,7 @@ fun LoadedViewState.isEqualToCurrent(selectedPayment: Money): Boolean = when (th
     is FirstCycleState -> selectedPayment == defaultPayment
     is EditingState -> selectedPayment == defaultPayment
     is ReadyState -> selectedPayment == defaultPayment
-    is LoadedViewStateWithStatus -> selectedPayment == status.fullBalance
+    is LoadedViewStateWithStatus -> selectedPayment == repayment.fullBalance
 }
 
 /**

@@ -1,0 +1,97 @@
+package uk.co.alviro.creditcard
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BankServer
+import uk.co.alviro.creditcard.feature_authentication_compose.ui.UnboundAuthenticationActivity
+import uk.co.alviro.creditcard.ui.splash.SplashActivity
+
+/** Jobs 9-11: the compose (unbound) login that the server's prod_unbound_login_in_compose feature turns on. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeLoginTest {
+    companion object {
+        private lateinit var server: BankServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = AppRun.startServer()
+            server.state.features["prod_unbound_login_in_compose"] = true
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+    }
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** Job 1's path: without a session the splash opens the login, here the compose one. */
+    private fun openLogin(): UnboundAuthenticationActivity {
+        AppRun.launch(SplashActivity::class.java)
+        val login = AppRun.nextStarted()
+        assertEquals(UnboundAuthenticationActivity::class.java.name, login.component?.className)
+        return AppRun.launch(UnboundAuthenticationActivity::class.java, login)
+    }
+
+    private fun submitUsername(username: String) {
+        compose.onNodeWithTag("bop.authentication.enter_username.username").performTextInput(username)
+        compose.onNodeWithTag("cta").performClick()
+    }
+
+    private fun awaitTag(tag: String) =
+        AppRun.await(what = tag) { compose.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().firstOrNull() }
+
+    /** Job 9 then job 11: the username, then the passcode digits that the server's challenge asks for. */
+    private fun enterPasscode() {
+        submitUsername("ada.testwood")
+        val field = awaitTag("bop.authentication.enter_passcode.passcode")
+        // The field reads out the 1-based positions it asks for ("...: 2,4,5").
+        val asked = field.config[SemanticsProperties.ContentDescription].first().substringAfterLast(':').trim()
+        compose.onNodeWithTag("bop.authentication.enter_passcode.passcode")
+            .performTextInput(asked.split(',').joinToString("") { "482916"[it.trim().toInt() - 1].toString() })
+        compose.onNodeWithTag("cta").performClick()
+    }
+
+    @Test
+    fun usernameKnownToTheServerOpensThePasscodeStep() {
+        openLogin()
+        submitUsername("ada.testwood")
+        awaitTag("bop.authentication.enter_passcode.passcode")
+    }
+
+    @Test
+    fun passcodeDigitsLeadToChoosingAPhone() {
+        openLogin()
+        enterPasscode()
+        awaitTag("bop.authentication.select_phone.header")
+    }
+
+    @Test
+    fun choosingTheMobileSendsTheOneTimeCode() {
+        openLogin()
+        enterPasscode()
+        awaitTag("bop.authentication.select_phone.header")
+        val before = server.state.sentOtps.size
+        compose.onNode(hasText("*******", substring = true)).performClick() // the masked mobile number
+        compose.onNodeWithTag("bop.authentication.select_phone.cta").performClick()
+        val sent = AppRun.await(what = "the code to be sent") { server.state.sentOtps.drop(before).lastOrNull() }
+        assertEquals(server.state.customer("ada.testwood").phone("mobile"), sent.phone)
+    }
+
+    @Test
+    fun unknownUsernameIsRefused() {
+        val login = openLogin()
+        submitUsername("no.such.user")
+        val refusal = login.getString(resources.AuthStrings.invalidUsername)
+        AppRun.await(what = "the refusal") { compose.onAllNodes(hasText(refusal)).fetchSemanticsNodes().firstOrNull() }
+    }
+}

@@ -1,0 +1,115 @@
+package uk.co.alviro.creditcard
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BankServer
+import uk.co.alviro.creditcard.loans.PersonalLoanActivity
+import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
+import uk.co.alviro.creditcard.ui.main.MainTabsActivity
+
+/** Jobs 65, 67 and 69: the personal loan offer, the partner offer opt-in, banners and interstitials dismissed. */
+@RunWith(RobolectricTestRunner::class)
+class LoanOfferAndBannersTest {
+    companion object {
+        private lateinit var server: BankServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = AppRun.startServer() }
+
+        @AfterClass @JvmStatic fun stopServer() = server.close()
+    }
+
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private fun ada() = server.state.customer("ada.testwood")
+
+    /** Job 65: Continue fetches the server's offer, goes home and opens the lender's page with the offer's token. */
+    @Test
+    fun loanOfferOpensLenderPageWithServersToken() {
+        AppRun.signIn()
+        AppRun.launch(PersonalLoanActivity::class.java)
+        waitForTag("Continue button tag").performClick()
+        val home = AppRun.await(what = "the way home") { compose.waitForIdle(); shadowOf(AppRun.app).nextStartedActivity }
+        assertEquals(MainTabsActivity::class.java.name, home.component?.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val page = AppRun.nextStarted()
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        val offer = ada().account["personalLoan"] as Map<*, *>
+        assertTrue(page.dataString!!, page.dataString!!.endsWith("?applicationId=${offer["appIdentifier"]}&token=${offer["token"]}"))
+    }
+
+    /** Job 65: a customer without an offer gets the server's refusal, which the screen shows as "no offer". */
+    @Test
+    fun loanWithoutOfferShowsNoOffer() {
+        AppRun.signIn("ben.sample", "Quiet-River-42")
+        AppRun.launch(PersonalLoanActivity::class.java)
+        waitForTag("Continue button tag").performClick()
+        waitForText("No offer message")
+    }
+
+    /** Job 67: details, the three terms ticked, opt in: the pending screen shows and the server holds the opt-in. */
+    @Test
+    fun partnerOfferOptInIsRecordedOnServer() {
+        AppRun.signIn()
+        launchInternal("uk.co.alviro.creditcard.syrebex.TorroTraActivity")
+        listOf("Ib skip button text", "Ib next button text", "Ib view tcs button text").forEach { waitForText(it).performClick() }
+        listOf("one", "two", "three").forEach { waitForText("Terms and conditions term $it").performScrollTo().performClick() }
+        waitForText("Terms and conditions opt in button").performClick()
+        waitForText("Your request has been sent")
+        assertEquals("INITIATED", ada().account["torroTraStatus"])
+    }
+
+    /** Job 69: after the passcode the interstitial is dismissed on the server; home shows the banners; one is closed there. */
+    @Test
+    fun interstitialAndBannerAreDismissedOnServer() {
+        ada().maps("pendingAuthorisations").forEach { it["status"] = "DECLINED" } // job 38's screen would come first
+        val screen = AppRun.launch(AccountInterstitialActivity::class.java, AppRun.unlock())
+        views(screen.window.decorView).first { it is TextView && it.text == "Not now" }.performClick()
+        val home = AppRun.nextStarted()
+        assertEquals(true, notification("interstitials", "I-terms-2027")["dismissed"])
+        AppRun.launch(MainTabsActivity::class.java, home)
+        waitForText("Go paperless")
+        compose.onNodeWithContentDescription("Icon close").performSemanticsAction(SemanticsActions.OnClick)
+        AppRun.await(what = "the banner dismissed") { notification("banners", "B-paperless")["dismissed"].takeIf { it == true } }
+    }
+
+    private fun notification(kind: String, id: String) = ((ada().json["notifications"] as Map<*, *>)[kind] as List<*>)
+        .map { it as Map<*, *> }.single { it["id"] == id || it["interstitialId"] == id }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    @Suppress("UNCHECKED_CAST") // activities internal to the app's module
+    private fun launchInternal(name: String) = AppRun.launch(Class.forName(name) as Class<Activity>)
+
+    private fun waitForText(text: String) = compose.onNodeWithText(text, ignoreCase = true).also {
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun waitForTag(tag: String) = compose.onNodeWithTag(tag).also {
+        compose.waitUntil(15_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+    }
+}
