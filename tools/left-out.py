@@ -28,7 +28,8 @@ def setup():
             shutil.rmtree(x, ignore_errors=True)
             sh('unzip', '-qo', a, 'classes.jar', 'libs/*', '-d', x)
             for j in glob.glob(f'{x}/classes.jar') + glob.glob(f'{x}/libs/*.jar'):
-                sh('unzip', '-qqo', j, '-d', aar, '-x', 'META-INF/*', 'module-info.class')
+                sh('unzip', '-qqo', j, '-d', aar, '-x', 'META-INF/MANIFEST.MF', 'META-INF/*.SF', 'META-INF/*.RSA', 'META-INF/*.DSA',
+                   'META-INF/versions/*', 'module-info.class')  # keeps META-INF/*.kotlin_module: top-level functions
     if not os.path.exists(f'{T}/cp.txt'):
         sh('mvn', '-B', '-q', 'dependency:build-classpath', f'-Dmdep.outputFile={T}/cp.txt', '-Dmdep.includeScope=compile')
     jars = [j for j in open(f'{T}/cp.txt').read().strip().split(':') if j.endswith('.jar')]
