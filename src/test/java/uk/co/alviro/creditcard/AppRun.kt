@@ -79,8 +79,11 @@ object AppRun {
      * Jobs 13 and 14: signInWithPasscode(), [first] on its login screen, then where the passcode screen goes on success
      * (the navigator's post-login routing). Returns the intent of that screen.
      */
-    fun unlock(first: (LoginActivity) -> Unit = {}): Intent {
-        val login = signInWithPasscode().also(first)
+    fun unlock(
+        username: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916",
+        first: (LoginActivity) -> Unit = {},
+    ): Intent {
+        val login = signInWithPasscode(username, password, passcode).also(first)
         runBlocking { login.navigator.resolveStartDestination(login) }
         return nextStarted()
     }
@@ -109,6 +112,10 @@ object AppRun {
         activity.findViewById<View>(R.id.button_login_log_in)!!.performClick()
         return activity
     }
+
+    /** [root] and every view below it. */
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
     /** The texts that an activity's views show, one per line (the README's start command prints them). */
     fun show(activity: Activity): String {

@@ -3,8 +3,6 @@ package uk.co.alviro.creditcard
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -87,7 +85,7 @@ class LoanOfferAndBannersTest {
     fun interstitialAndBannerAreDismissedOnServer() {
         ada().maps("pendingAuthorisations").forEach { it["status"] = "DECLINED" } // job 38's screen would come first
         val screen = AppRun.launch(AccountInterstitialActivity::class.java, AppRun.unlock())
-        views(screen.window.decorView).first { it is TextView && it.text == "Not now" }.performClick()
+        AppRun.views(screen.window.decorView).first { it is TextView && it.text == "Not now" }.performClick()
         val home = AppRun.nextStarted()
         assertEquals(true, notification("interstitials", "I-terms-2027")["dismissed"])
         AppRun.launch(MainTabsActivity::class.java, home)
@@ -98,9 +96,6 @@ class LoanOfferAndBannersTest {
 
     private fun notification(kind: String, id: String) = ((ada().json["notifications"] as Map<*, *>)[kind] as List<*>)
         .map { it as Map<*, *> }.single { it["id"] == id || it["interstitialId"] == id }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     @Suppress("UNCHECKED_CAST") // activities internal to the app's module
     private fun launchInternal(name: String) = AppRun.launch(Class.forName(name) as Class<Activity>)

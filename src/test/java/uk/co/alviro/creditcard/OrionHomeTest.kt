@@ -1,7 +1,6 @@
 package uk.co.alviro.creditcard
 
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import com.newday.pulse.R
 import org.junit.After
 import org.junit.AfterClass
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.bip.BipDeeplinkTarget
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.ui.login.LoginActivity
 
 /**
@@ -38,17 +36,9 @@ class OrionHomeTest {
     fun settle() = AppRun.settle()
 
     /** Job 13's login, plus (with [passcode]) job 14's passcode step, which gives the full session. */
-    private fun login(passcode: Boolean): LoginActivity {
-        val login = AppRun.submitLogin("ada.testwood", "Harbour-Lights-7").also { AppRun.nextStarted() }
-        if (!passcode) return login
-        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
-        vm.loadPasscodeDigits()
-        AppRun.await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
-        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, "482916"[it].toString()) }
-        vm.signInWithPasscode(vm.passcodeValue)
-        AppRun.await(what = "the passcode sign-in") { vm.getSignInState().value as? PasscodeViewModel.SignInState.Success }
-        return login
-    }
+    private fun login(passcode: Boolean): LoginActivity =
+        if (passcode) AppRun.signInWithPasscode()
+        else AppRun.submitLogin("ada.testwood", "Harbour-Lights-7").also { AppRun.nextStarted() }
 
     private fun open(from: LoginActivity, target: BipDeeplinkTarget): OrionServicingActivity {
         OrionServicingActivity.start(from, target, null)

@@ -2,14 +2,12 @@ package uk.co.alviro.creditcard
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.newday.pulse.R
 import java.util.Base64
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,9 +46,7 @@ class WalletAndViewCardTest {
     private fun startAndSignIn() {
         AppRun.launch(SplashActivity::class.java)
         AppRun.nextStarted()
-        val login = AppRun.signInWithPasscode("ben.sample", "Quiet-River-42", "735102")
-        runBlocking { login.navigator.resolveStartDestination(login) }
-        AppRun.nextStarted()
+        AppRun.unlock("ben.sample", "Quiet-River-42", "735102")
     }
 
     /** Signs in with the account's block code set to [blockCode] on the server and opens the card tab; gives its add-to-Google-Pay button. */
@@ -61,13 +57,7 @@ class WalletAndViewCardTest {
         val tab = AppRun.await(what = "the card tab") { tabs.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_CARD.name) as MyCardFragment? }
         val cards = ViewModelProvider(tab, tab.viewModelFactory)[MyCardViewModel::class.java].uiStateLiveData
         AppRun.await(30_000, "the cards") { compose.waitForIdle(); cards.value?.takeIf { it.cardsList.isNotEmpty() && !it.isLoadingData } }
-        return find(tabs.window.decorView, AddToGpayView::class.java)
-    }
-
-    private fun <V : View> find(root: View, type: Class<V>): V? = when {
-        type.isInstance(root) -> type.cast(root)
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), type) }
-        else -> null
+        return AppRun.views(tabs.window.decorView).filterIsInstance<AddToGpayView>().firstOrNull()
     }
 
     /** Job 42: on the card tab "add to Google Pay" hands the wallet the card's opaque payment card as the server signed it. */
