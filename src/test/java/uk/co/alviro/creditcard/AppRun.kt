@@ -2,22 +2,31 @@ package uk.co.alviro.creditcard
 
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import app.eventbus.EventBus
 import devicekeystore.AndroidKeyStoreProvider
 import uk.co.alviro.creditcard.core.utils.bus.BusEvent
 import stubs.server.BankServer
 import com.newday.pulse.R
+import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
+import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivityBase
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.ui.login.LoginActivity
 
@@ -76,31 +85,59 @@ object AppRun {
     }
 
     /**
-     * Jobs 13 and 14: signInWithPasscode(), [first] on its login screen, then where the passcode screen goes on success
-     * (the navigator's post-login routing). Returns the intent of that screen.
+     * Jobs 13 and 14 as a user goes: the login screen, then the passcode screen that it opens, the digits that the
+     * server asks for typed into its boxes, and "not now" to the biometric offer if the screen makes one. Returns the
+     * intent of the screen that the passcode screen opens on success (the navigator's post-login routing).
      */
     fun unlock(
-        username: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916",
-        first: (LoginActivity) -> Unit = {},
+        compose: ComposeTestRule, username: String = "ada.testwood", password: String = "Harbour-Lights-7",
+        passcode: String = "482916",
     ): Intent {
-        val login = signInWithPasscode(username, password, passcode).also(first)
-        runBlocking { login.navigator.resolveStartDestination(login) }
-        return nextStarted()
+        val screen = Robolectric.buildActivity(PasscodeActivity::class.java, signIn(username, password).setClass(app, PasscodeActivity::class.java)).setup()
+        enterPasscode(compose, screen.get(), passcode)
+        return afterBiometricOffer().also { close(screen) }
     }
 
     /**
-     * The login screen, then the passcode that the server asks for, answered through the passcode screen's view model.
-     * Returns the login screen (it holds the app's view-model factory and navigator).
+     * Destroys a screen that finished itself, as the system does (Robolectric keeps it, with the Compose nodes that
+     * tests would find, until then).
      */
-    fun signInWithPasscode(username: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916"): LoginActivity {
-        val login = submitLogin(username, password).also { nextStarted() }
-        val vm = ViewModelProvider(login, login.viewModelFactory)[PasscodeViewModel::class.java]
-        vm.loadPasscodeDigits()
-        await(what = "the passcode digits") { if (vm.hasDigits()) true else null }
-        vm.passcodeIndexes.forEach { vm.setPasscodeDigit(it + 1, passcode[it].toString()) }
-        vm.signInWithPasscode(vm.passcodeValue)
-        await(what = "the full session") { vm.getSignInState().value?.takeIf { it !is PasscodeViewModel.SignInState.Loading } }
+    fun close(screen: ActivityController<out Activity>) {
+        await(what = "the screen to finish") { if (screen.get().isFinishing) true else null }
+        screen.pause().stop().destroy()
+        idle()
+    }
+
+    /**
+     * [unlock]'s steps, returning the login screen instead of the next screen's intent (which is dropped).
+     * Issue 28: only for the tests that still build view models on the login screen; they move to the app's routes.
+     */
+    fun signInWithPasscode(
+        compose: ComposeTestRule, username: String = "ada.testwood", password: String = "Harbour-Lights-7",
+        passcode: String = "482916",
+    ): LoginActivity {
+        val login = submitLogin(username, password)
+        val screen = Robolectric.buildActivity(PasscodeActivity::class.java, nextStarted().setClass(app, PasscodeActivity::class.java)).setup()
+        enterPasscode(compose, screen.get(), passcode)
+        afterBiometricOffer()
+        close(screen)
         return login
+    }
+
+    /** Types the digits of [passcode] that the passcode screen asks for into its boxes and taps continue. */
+    fun enterPasscode(compose: ComposeTestRule, screen: PasscodeActivityBase, passcode: String) {
+        val vm = ViewModelProvider(screen, screen.viewModelFactory)[PasscodeViewModel::class.java]
+        await(what = "the passcode challenge") { if (vm.hasDigits()) true else null }
+        compose.onNodeWithTag("bop.authentication.enter_passcode.passcode")
+            .performTextInput(vm.passcodeIndexes.joinToString("") { passcode[it].toString() })
+        compose.onNodeWithTag("cta").performClick()
+    }
+
+    /** Answers "not now" to the biometric offer that a sign-in may make; returns the next screen that the app opens. */
+    fun afterBiometricOffer(): Intent = await(what = "the biometric offer or the next screen") {
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+            ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+        shadowOf(app).nextStartedActivity
     }
 
     /** Opens the login screen, types [username] and [password] and taps "log in". */

@@ -57,7 +57,7 @@ class AppShellTest {
     /** Job 8: after the passcode the app opens the main tabs on home; the bottom bar switches tabs. */
     @Test
     fun passcodeOpensMainTabsThatSwitchTabs() {
-        AppRun.unlock() // ada has a card authorisation waiting, so the app asks about it first (job 38), then home
+        AppRun.unlock(compose) // ada has a card authorisation waiting, so the app asks about it first (job 38), then home
         val tabs = AppRun.launch(MainTabsActivity::class.java)
         assertTrue(tabs.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MAIN.name) != null)
         tabs.findViewById<BottomNavigationView>(R.id.bottom_nav_main)!!.selectedItemId = R.id.tab_pay
@@ -68,7 +68,7 @@ class AppShellTest {
     /** Job 5: a link opens the main tabs on the tab and section that its path names. */
     @Test
     fun linkOpensTheTabAndSectionItNames() {
-        AppRun.unlock()
+        AppRun.unlock(compose)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://pulse/my-card/lost-and-stolen"))
         assertEquals(NewDayDeepLinkActivity::class.java.name, AppRun.app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         AppRun.launch(NewDayDeepLinkActivity::class.java, link)
@@ -82,7 +82,7 @@ class AppShellTest {
     /** Job 7: signing in registers the device's push token with the server; a push message becomes a notification whose tap opens home. */
     @Test
     fun pushMessageShowsNotificationThatOpensHome() {
-        AppRun.unlock()
+        AppRun.unlock(compose)
         assertEquals(FirebaseMessaging.getInstance().token.result, server.state.customer("ada.testwood").fcmToken)
         val service = Robolectric.buildService(NewDayMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(mapOf("title" to "Payment received", "message" to "Thank you")))

@@ -1,14 +1,11 @@
 package uk.co.alviro.creditcard
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.newday.pulse.R
 import org.junit.AfterClass
@@ -21,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.feature_authentication.logout.LogoutActivity
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
@@ -51,28 +47,12 @@ class AuthenticationTest {
 
     private fun passcodeModel(a: PasscodeActivityBase) = ViewModelProvider(a, a.viewModelFactory)[PasscodeViewModel::class.java]
 
-    /** Types the digits that the passcode screen asks for and taps continue. */
-    private fun enterPasscode(a: PasscodeActivityBase, passcode: String) {
-        val vm = passcodeModel(a)
-        AppRun.await(what = "the passcode challenge") { if (vm.hasDigits()) true else null }
-        compose.onNodeWithTag("bop.authentication.enter_passcode.passcode")
-            .performTextInput(vm.passcodeIndexes.joinToString("") { passcode[it].toString() })
-        compose.onNodeWithTag("cta").performClick()
-    }
-
     /** Job 13 then job 14: password sign-in, then the passcode; returns the passcode screen. */
     private fun signInWithPasscode(): PasscodeActivity {
         val passcode = AppRun.launch(PasscodeActivity::class.java, AppRun.signIn())
-        enterPasscode(passcode, PASSCODE)
-        declineBiometricOffer()
+        AppRun.enterPasscode(compose, passcode, PASSCODE)
+        AppRun.afterBiometricOffer()
         return passcode
-    }
-
-    /** A first sign-in on a device with biometrics offers them; "not now" goes on to the home screen. */
-    private fun declineBiometricOffer() {
-        AppRun.await(what = "the biometric offer") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-            .getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        AppRun.nextStarted()
     }
 
     /** Job 1's path to the login screen: the splash routes there without a session. */
@@ -111,7 +91,7 @@ class AuthenticationTest {
         listOf(R.id.edittext_otp_code1, R.id.edittext_otp_code2, R.id.edittext_otp_code3, R.id.edittext_otp_code4,
             R.id.edittext_otp_code5, R.id.edittext_otp_code6).forEachIndexed { i, id -> login.findViewById<EditText>(id)!!.setText(code.substring(i, i + 1)) }
         continueOn(login)
-        declineBiometricOffer()
+        AppRun.afterBiometricOffer()
         assertEquals(AuthState.AUTHENTICATED, login.appSession.getAuthState())
     }
 
@@ -152,7 +132,7 @@ class AuthenticationTest {
         val passcode = AppRun.launch(PasscodeActivity::class.java, AppRun.signIn())
         val attempts = server.state.customer("ada.testwood").passcodeAttemptsLeft
         while (shadowOf(AppRun.app).nextStartedActivity != null) Unit // what the login screen opened
-        enterPasscode(passcode, "000000")
+        AppRun.enterPasscode(compose, passcode, "000000")
         AppRun.await(what = "the sign-in call") { if (server.state.customer("ada.testwood").passcodeAttemptsLeft < attempts) true else null }
         AppRun.idle()
         assertNull(shadowOf(passcode).nextStartedActivity) // one miss of three: the next right passcode resets the count

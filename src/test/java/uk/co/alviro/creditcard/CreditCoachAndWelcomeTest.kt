@@ -15,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +41,8 @@ import uk.co.alviro.creditcard.ui.splash.SplashActivity
 /** Jobs 48-53 and 55: credit coach (AlveRio), welcome portal (GaldaLio), migration; opened as the app's navigator opens them. */
 @RunWith(RobolectricTestRunner::class)
 class CreditCoachAndWelcomeTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     companion object {
         private lateinit var server: BankServer
         private val COACH = arrayOf("prod_credit_coach", "prod_credit_coach_graph")
@@ -70,7 +74,7 @@ class CreditCoachAndWelcomeTest {
         flags.forEach { server.state.features[it] = true }
         AppRun.launch(SplashActivity::class.java)
         nextStarted()
-        home = if (passcode != null) AppRun.signInWithPasscode(user, password, passcode) else AppRun.submitLogin(user, password).also { nextStarted() }
+        home = if (passcode != null) AppRun.signInWithPasscode(compose, user, password, passcode) else AppRun.submitLogin(user, password).also { nextStarted() }
     }
 
     /** The intent that the app's navigator builds for [destination]. */

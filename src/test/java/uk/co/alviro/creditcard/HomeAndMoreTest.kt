@@ -17,6 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BankServer
@@ -38,6 +40,8 @@ import uk.co.alviro.creditcard.ui.orion.preferences.notification.NotificationPre
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndMoreTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     companion object {
         private lateinit var server: BankServer
 
@@ -49,7 +53,7 @@ class HomeAndMoreTest {
     private fun customer() = server.state.customer("ada.testwood")
 
     /** Jobs 13-14: password and passcode, then where the passcode screen goes on success (it shows home first). */
-    private fun signInWithPasscode() = AppRun.unlock { it.appState.showHome() }
+    private fun signInWithPasscode() = AppRun.unlock(compose)
 
     @Test
     fun afterPasscodeServersInterstitialIsShown() {

@@ -93,7 +93,7 @@ class InboxWebAndProductsTest {
     /** Job 59: the inbox lists the server's messages; opening one shows it and marks it read there. */
     @Test
     fun inboxOpensMessageAndMarksItRead() {
-        AppRun.unlock()
+        AppRun.unlock(compose)
         AppRun.launch(InboxActivity::class.java)
         waitForText("Your December statement").performClick()
         waitForText("Your statement is ready to view.")
@@ -126,7 +126,7 @@ class InboxWebAndProductsTest {
     /** Job 60: opening chat gets a chat code from the server; the stand-in SDK finds no engagement (an error). */
     @Test
     fun authenticatedChatGetsCodeFromServer() {
-        AppRun.unlock()
+        AppRun.unlock(compose)
         val screen = AppRun.launch(RewardsActivity::class.java)
         screen.startAuthenticatedChat()
         AppRun.await(what = "a chat code") { ada().list("chatCodes").lastOrNull() }

@@ -84,7 +84,7 @@ class LoanOfferAndBannersTest {
     @Test
     fun interstitialAndBannerAreDismissedOnServer() {
         ada().maps("pendingAuthorisations").forEach { it["status"] = "DECLINED" } // job 38's screen would come first
-        val screen = AppRun.launch(AccountInterstitialActivity::class.java, AppRun.unlock())
+        val screen = AppRun.launch(AccountInterstitialActivity::class.java, AppRun.unlock(compose))
         AppRun.views(screen.window.decorView).first { it is TextView && it.text == "Not now" }.performClick()
         val home = AppRun.nextStarted()
         assertEquals(true, notification("interstitials", "I-terms-2027")["dismissed"])

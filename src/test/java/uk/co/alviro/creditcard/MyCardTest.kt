@@ -65,7 +65,7 @@ class MyCardTest {
     private fun openCardTab(): MainTabsActivity {
         AppRun.launch(SplashActivity::class.java)
         AppRun.nextStarted()
-        AppRun.signInWithPasscode()
+        AppRun.signInWithPasscode(compose)
         val tabs = AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_CARD.name))
         awaitText(text(R.string.pager_last_four, card("ada.testwood", "").let { (it["cardNumber"] as String).takeLast(4) }))
         return tabs
@@ -111,7 +111,7 @@ class MyCardTest {
     /** Job 41: a pending card is activated with the number printed on it; the number of a card not awaiting activation is refused. */
     @Test
     fun pendingCardIsActivatedWithItsNumberOnly() {
-        AppRun.signInWithPasscode("ben.sample", "Quiet-River-42", "735102")
+        AppRun.signInWithPasscode(compose, "ben.sample", "Quiet-River-42", "735102")
         fun submit(pan: String) {
             val number = AppRun.launch(CardActivationActivity::class.java).findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
             number.setText(pan)
@@ -139,7 +139,7 @@ class MyCardTest {
     }
 
     /** Signs in and gives a view model from the app's factory (for the Orion screens, which no app path opens). */
-    private inline fun <reified VM : ViewModel> viewModel(): VM = AppRun.signInWithPasscode().let { ViewModelProvider(it, it.viewModelFactory)[VM::class.java] }
+    private inline fun <reified VM : ViewModel> viewModel(): VM = AppRun.signInWithPasscode(compose).let { ViewModelProvider(it, it.viewModelFactory)[VM::class.java] }
 
     /** Job 46: a spending cap set on the Orion adjustment screen is stored on the server, within the credit limit. */
     @Test

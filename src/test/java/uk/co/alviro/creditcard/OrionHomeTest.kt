@@ -9,6 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BankServer
@@ -23,6 +25,8 @@ import uk.co.alviro.creditcard.ui.login.LoginActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class OrionHomeTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     companion object {
         private lateinit var server: BankServer
         @BeforeClass @JvmStatic fun startServer() { server = AppRun.startServer() }
@@ -37,7 +41,7 @@ class OrionHomeTest {
 
     /** Job 13's login, plus (with [passcode]) job 14's passcode step, which gives the full session. */
     private fun login(passcode: Boolean): LoginActivity =
-        if (passcode) AppRun.signInWithPasscode()
+        if (passcode) AppRun.signInWithPasscode(compose)
         else AppRun.submitLogin("ada.testwood", "Harbour-Lights-7").also { AppRun.nextStarted() }
 
     private fun open(from: LoginActivity, target: BipDeeplinkTarget): OrionServicingActivity {

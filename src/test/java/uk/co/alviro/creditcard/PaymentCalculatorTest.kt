@@ -9,6 +9,8 @@ import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BankServer
@@ -25,6 +27,8 @@ import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewS
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCalculatorTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     companion object {
         private lateinit var server: BankServer
 
@@ -34,7 +38,7 @@ class PaymentCalculatorTest {
     }
 
     private fun calculator(): PaymentCalculatorViewModel {
-        val login = AppRun.signInWithPasscode()
+        val login = AppRun.signInWithPasscode(compose)
         val vm = ViewModelProvider(login, login.viewModelFactory)[PaymentCalculatorViewModel::class.java]
         vm.loadAccountSummary()
         AppRun.await(what = "the account") { vm.getViewStateLiveData().value as? ViewState.Loaded }
@@ -54,7 +58,7 @@ class PaymentCalculatorTest {
      */
     @Test
     fun calculatorWorksOutInterestAtTheServersRate() {
-        AppRun.signInWithPasscode()
+        AppRun.signInWithPasscode(compose)
         val screen = AppRun.launch(OrionServicingActivity::class.java)
         screen.showFragment(OrionState.PAYMENT_CALCULATOR)
         val amount = AppRun.await(what = "the calculator") {

@@ -60,7 +60,7 @@ class PaymentsTest {
     /** Job 24: the pay tab offers to manage the direct debit that the server holds for ben. */
     @Test
     fun payTabShowsTheServersDirectDebit() {
-        AppRun.signInWithPasscode("ben.sample", "Quiet-River-42", "735102")
+        AppRun.signInWithPasscode(compose, "ben.sample", "Quiet-River-42", "735102")
         AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_PAY.name))
         waitForText("Manage native direct debit")
     }
@@ -70,7 +70,7 @@ class PaymentsTest {
     fun collectionsCustomerPaysOnTheWeb() {
         server.state.features["prod_native_payments"] = true
         customer().account["isInCollections"] = true
-        AppRun.signInWithPasscode()
+        AppRun.signInWithPasscode(compose)
         AppRun.launch(MainTabsActivity::class.java) // home caches the account details the pay tab reads
         repeat(60) { AppRun.idle(); Thread.sleep(50) }
         val section = SectionItem(SectionItem.Companion.Section.MAKE_A_PAYMENT, "")
@@ -87,7 +87,7 @@ class PaymentsTest {
     @Test
     fun cardPaymentWithSavedCardLowersTheBalance() {
         val before = customer().account["currentBalance"] as Double
-        AppRun.signInWithPasscode()
+        AppRun.signInWithPasscode(compose)
         val screen = AppRun.launch(PaymentsActivity::class.java, Intent().putExtra("faster_payments_available", true))
         AppRun.await(what = "the amounts") { screen.viewModel.screenState.value?.takeIf { it.screenState == SELECT_AMOUNT_SCREEN } }
         compose.onNodeWithText("Select amount default").performClick()
@@ -104,7 +104,7 @@ class PaymentsTest {
     @Test
     fun payByBankContinuesAtTheBanksConsentPage() {
         server.state.features["dev_faster_payments"] = true
-        AppRun.signInWithPasscode()
+        AppRun.signInWithPasscode(compose)
         AppRun.launch(FasterPaymentActivity::class.java)
         waitForText("Select amount other")
         compose.onNodeWithText("Select amount other").performClick()
@@ -128,7 +128,7 @@ class PaymentsTest {
     /** Job 29: the new flow refuses a short account number, then stores the mandate on the server. */
     @Test
     fun newDirectDebitIsStoredAfterAWrongAccountNumberIsRejected() {
-        AppRun.signInWithPasscode()
+        AppRun.signInWithPasscode(compose)
         val vm = AppRun.launch(DDActivity::class.java).viewModel
         AppRun.await(what = "the account") { vm.screenState.value?.takeIf { !it.isRequestPending && it.customerName.isNotEmpty() } }
         vm.onTypeSelected(DDType.Requested)
@@ -147,7 +147,7 @@ class PaymentsTest {
     /** Job 30: the legacy screens refuse a mistyped sort code at the server, then store a full-balance mandate. */
     @Test
     fun legacyDirectDebitIsSetUpAfterAWrongSortCodeIsRejected() {
-        AppRun.signInWithPasscode()
+        AppRun.signInWithPasscode(compose)
         val screen = AppRun.launch(Class.forName("uk.co.alviro.creditcard.direct_debit.ui.DirectDebitActivity").asSubclass(Activity::class.java))
         fun <V : View> view(id: Int) = AppRun.await(what = "view $id") { screen.findViewById<V>(id) }
         fun click(vararg ids: Int) = ids.forEach { view<View>(it).performClick() }

@@ -85,7 +85,7 @@ class PdfViewerTest {
 
     /** Signs in, opens the latest statement from the statement list and its PDF; returns the viewer once a page shows. */
     private fun openLatestStatementPdf(): PdfActivity {
-        AppRun.unlock()
+        AppRun.unlock(compose)
         val host = AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_SHOP.name))
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, StatementsFragment()).commitNow()
         AppRun.await(what = "the statement months") { compose.onAllNodesWithTag("December", useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }

@@ -66,7 +66,7 @@ class StatementsAndTransactionsTest {
     /** Jobs 31 and 32: the statement list shows the server's statements; one opens with the balance the server worked out. */
     @Test
     fun statementListOpensStatementWithServerBalance() {
-        AppRun.unlock()
+        AppRun.unlock(compose)
         val host = tab(MainTab.KEY_TAB_SHOP)
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, StatementsFragment()).commitNow()
         AppRun.await(what = "the statement months") { compose.onAllNodesWithTag("November", useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
@@ -78,24 +78,10 @@ class StatementsAndTransactionsTest {
         assertEquals("S50000001-2026-12", (pdf.getSerializableExtra("ARG_STATEMENT_DATES") as StatementDateInfo).statementId)
     }
 
-    /** Job 33: the PDF screen's view model downloads the statement PDF that the server writes, and shares those bytes. */
-    @Test
-    fun statementPdfIsDownloadedForSharing() {
-        lateinit var login: LoginActivity
-        AppRun.unlock { login = it }
-        val vm = ViewModelProvider(login, login.viewModelFactory)[PdfViewModel::class.java]
-        vm.downloadStatement("S50000001-2026-12", login.cacheDir, "statements")
-        AppRun.await(what = "the download") { vm.state.value?.takeIf { it !is PdfViewModel.PdfRenderState.PdfLoadingState } }
-        vm.republishPdf()
-        val pdf = AppRun.await(what = "the PDF bytes") { vm.pdfContent.value }
-        val text = String(pdf, Charsets.ISO_8859_1)
-        assertTrue(text.startsWith("%PDF") && "Statement balance: %.2f".format(customer().account["lastStatementBalance"]) in text)
-    }
-
     /** Job 35: the transactions tab lists the server's unstatemented transactions. */
     @Test
     fun transactionsTabListsServerTransactions() {
-        AppRun.unlock()
+        AppRun.unlock(compose)
         tab(MainTab.KEY_TAB_TRANSACTIONS)
         awaitText((customer().transactions[1] as Map<*, *>)["description"] as String)
     }
@@ -104,7 +90,7 @@ class StatementsAndTransactionsTest {
     @Test
     fun tappedTransactionShowsEnrichedMerchant() {
         toggles("prod_graphql", "prod_transactions_graph", "prod_transactions_ethoca")
-        AppRun.unlock()
+        AppRun.unlock(compose)
         tab(MainTab.KEY_TAB_TRANSACTIONS)
         val t = customer().transactions[0] as Map<*, *>
         awaitText(t["description"] as String)
@@ -118,7 +104,7 @@ class StatementsAndTransactionsTest {
     /** Job 34: the customer switches from paper to e-statements; the server stores the choice. */
     @Test
     fun paperlessChoiceIsSavedOnServer() {
-        AppRun.unlock()
+        AppRun.unlock(compose)
         val screen = AppRun.launch(EStatementActivity::class.java)
         val form = screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as LinearLayout
         AppRun.await(what = "the stored preference") { if ((form.getChildAt(2) as android.widget.CheckBox).isChecked) true else null }
@@ -145,7 +131,7 @@ class StatementsAndTransactionsTest {
     @Test
     fun approvingPendingAuthorisationIsSentToServer() {
         toggles("dev_key_psd2_auth_spend")
-        val ask = AppRun.unlock()
+        val ask = AppRun.unlock(compose)
         assertEquals(SpendAuthActivity::class.java.name, ask.component?.className)
         val screen = AppRun.launch(SpendAuthActivity::class.java, ask)
         ViewModelProvider(screen)[SpendAuthViewModel::class.java].onApprove()

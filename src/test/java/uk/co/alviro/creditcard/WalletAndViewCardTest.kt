@@ -46,7 +46,7 @@ class WalletAndViewCardTest {
     private fun startAndSignIn() {
         AppRun.launch(SplashActivity::class.java)
         AppRun.nextStarted()
-        AppRun.unlock("ben.sample", "Quiet-River-42", "735102")
+        AppRun.unlock(compose, "ben.sample", "Quiet-River-42", "735102")
     }
 
     /** Signs in with the account's block code set to [blockCode] on the server and opens the card tab; gives its add-to-Google-Pay button. */
