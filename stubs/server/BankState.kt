@@ -6,6 +6,7 @@ import com.squareup.moshi.Moshi
 import java.security.SecureRandom
 import java.time.Instant
 import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.UUID
 import javax.crypto.Mac
@@ -98,6 +99,22 @@ data class SentOtp(val customerNumber: String, val phone: String, val code: Stri
 
 class BankState(seed: Map<String, Any?>) {
     val settings = seed["settings"].asMap()
+    /** Days from settings.seedDate (the day the seed's dates were written for) to today. */
+    private val seedShift = (settings["seedDate"] as String?)?.let { ChronoUnit.DAYS.between(LocalDate.parse(it), LocalDate.now()) } ?: 0L
+
+    init {
+        // The loader moves every date of the seed ("2026-12-28", or a date-time starting with one) by [seedShift] days,
+        // keeping its format, so due dates, statements and transactions stand where they were meant to relative to today.
+        val date = Regex("\\d{4}-\\d{2}-\\d{2}(T[\\d:.]+(Z|[+-][\\d:]+)?)?")
+        fun move(value: Any?): Any? = when (value) {
+            is MutableMap<*, *> -> value.asMap().apply { replaceAll { _, v -> move(v) } }
+            is MutableList<*> -> value.asList().apply { replaceAll { move(it) } }
+            is String -> if (date.matches(value)) LocalDate.parse(value.take(10)).plusDays(seedShift).toString() + value.drop(10) else value
+            else -> value
+        }
+        move(seed)
+    }
+
     private val random = SecureRandom()
     private val secret = ByteArray(32).also { random.nextBytes(it) }
 
@@ -127,6 +144,9 @@ class BankState(seed: Map<String, Any?>) {
             it.passcodeAttemptsLeft = setting("passcodeAttempts", 3)
         }
     }
+
+    /** A date of the seed ("2026-12-05") as the loader moved it: tests work out the months and days they name from it. */
+    fun seedDay(date: String): LocalDate = LocalDate.parse(date).plusDays(seedShift)
 
     private fun setting(name: String, default: Int) = (settings[name] as? Number)?.toInt() ?: default
 

@@ -88,8 +88,9 @@ class PdfViewerTest {
         AppRun.unlock()
         val host = AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_SHOP.name))
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, StatementsFragment()).commitNow()
-        AppRun.await(what = "the statement months") { compose.onAllNodesWithTag("December", useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
-        compose.onNodeWithTag("December", useUnmergedTree = true).performClick()
+        val december = "%tB".format(java.util.Locale.UK, server.state.seedDay("2026-12-05"))
+        AppRun.await(what = "the statement months") { compose.onAllNodesWithTag(december, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodesWithTag(december, useUnmergedTree = true)[0].performClick()
         AppRun.await(what = "the view button") {
             compose.onAllNodesWithText("view", substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull()
         }

@@ -69,8 +69,9 @@ class StatementsAndTransactionsTest {
         AppRun.unlock()
         val host = tab(MainTab.KEY_TAB_SHOP)
         host.supportFragmentManager.beginTransaction().replace(android.R.id.content, StatementsFragment()).commitNow()
-        AppRun.await(what = "the statement months") { compose.onAllNodesWithTag("November", useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
-        compose.onNodeWithTag("December", useUnmergedTree = true).performClick()
+        val (november, december) = listOf("2026-11-05", "2026-12-05").map { "%tB".format(java.util.Locale.UK, server.state.seedDay(it)) }
+        AppRun.await(what = "the statement months") { compose.onAllNodesWithTag(november, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodesWithTag(december, useUnmergedTree = true)[0].performClick()
         awaitText("£%.2f".format(customer().account["lastStatementBalance"] as Double))
         compose.onNodeWithText("view", substring = true, ignoreCase = true, useUnmergedTree = true).performClick()
         val pdf = AppRun.nextStarted()
