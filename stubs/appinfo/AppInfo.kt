@@ -3,9 +3,9 @@
 package appinfo
 
 class AppInfo private constructor(
-    val customerName: String?,
-    val customerEmail: String?,
-    val scope: String?,
+    customerName: String?,
+    customerEmail: String?,
+    scope: String?,
 ) {
     class AppInfoBuilder {
         private var customerName: String? = null

@@ -4,10 +4,9 @@ package auth
 
 import com.evdedex.infra.auth.LPAuthenticationType
 
-class AuthInfo @JvmOverloads constructor(val authType: LPAuthenticationType = LPAuthenticationType.SIGN_UP) {
+class AuthInfo @JvmOverloads constructor(authType: LPAuthenticationType = LPAuthenticationType.SIGN_UP) {
 
-    var authKey: String? = null
-        private set
+    private var authKey: String? = null
 
     fun setAuthKey(authKey: String) {
         this.authKey = authKey

@@ -1,5 +1,5 @@
-// Stand-in for the Play in-app review library's own (obfuscated) Task type, b8.Task, which the library
-// is not on the class path for. Members keep the names ui/rating/InAppRater.kt calls:
+// Stand-in for the Play in-app review library's own (obfuscated) Task type, b8.Task (the served AAR has it only under
+// its own name). Members keep the names ui/rating/InAppRater.kt calls:
 // p() = isSuccessful, l() = getResult, k() = getException, b{} = addOnCompleteListener, d{} = addOnFailureListener.
 package b8
 

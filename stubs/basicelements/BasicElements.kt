@@ -6,20 +6,20 @@ import elements.Element
 import org.json.JSONObject
 
 class TextElement(json: JSONObject) : Element(json) {
-    val text: String = json.getString("text")
+    private val text: String = json.getString("text")
 }
 
 class ButtonElement(json: JSONObject) : Element(json) {
-    val title: String = json.getString("title")
-    val click: JSONObject? = json.optJSONObject("click")
+    private val title: String = json.getString("title")
+    private val click: JSONObject? = json.optJSONObject("click")
 }
 
 class ImageElement(json: JSONObject) : Element(json) {
-    val url: String = json.getString("url")
-    val caption: String? = json.optString("caption").takeIf { it.isNotEmpty() }
+    private val url: String = json.getString("url")
+    private val caption: String? = json.optString("caption").takeIf { it.isNotEmpty() }
 }
 
 class MapElement(json: JSONObject) : Element(json) {
-    val latitude: Double = json.getDouble("la")
-    val longitude: Double = json.getDouble("lo")
+    private val latitude: Double = json.getDouble("la")
+    private val longitude: Double = json.getDouble("lo")
 }

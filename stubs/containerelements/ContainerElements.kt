@@ -9,15 +9,15 @@ import org.json.JSONObject
 private fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
 
 class ContainerElement(json: JSONObject) : Element(json) {
-    val elements: List<JSONObject> = json.getJSONArray("elements").objects()
+    private val elements: List<JSONObject> = json.getJSONArray("elements").objects()
 }
 
 class CarouselElement(json: JSONObject) : Element(json) {
-    val elements: List<JSONObject> = json.getJSONArray("elements").objects()
-    val padding: Int = json.optInt("padding", 0)
+    private val elements: List<JSONObject> = json.getJSONArray("elements").objects()
+    private val padding: Int = json.optInt("padding", 0)
 }
 
 class QuickRepliesElement(json: JSONObject) : Element(json) {
-    val replies: List<JSONObject> = json.getJSONArray("replies").objects()
-    val itemsPerRow: Int = json.optInt("itemsPerRow", 8)
+    private val replies: List<JSONObject> = json.getJSONArray("replies").objects()
+    private val itemsPerRow: Int = json.optInt("itemsPerRow", 8)
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Play in-app review library's ReviewManager (obfuscated name d9.b_2); library not on the class path.
+// Stand-in for the Play in-app review library's ReviewManager (obfuscated name d9.b_2; the app calls the library's
+// R8-renamed classes, which the served AAR has only under its own names, and a review flow needs the Play Store app).
 // a() = requestReviewFlow, b(activity, info) = launchReviewFlow.
 package d9
 
@@ -15,10 +16,10 @@ class b_2 internal constructor() {
 
     fun b(activity: Activity, reviewInfo: a_2): Task<Void?> = Task.forResult(null)
 
-    class ReviewException(val errorCode: Int) :
+    class ReviewException(errorCode: Int) :
         Exception("Review flow unavailable (error code $errorCode): the Play Store is not installed on this device.")
 
-    companion object {
+    private companion object {
         const val PLAY_STORE_NOT_FOUND = -1
     }
 }

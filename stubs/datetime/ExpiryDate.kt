@@ -1,3 +1,5 @@
+// Stand-in for part of kotlinx-datetime (renamed package datetime, beside the app's copies of the library's other
+// classes; the served kotlinx-datetime holds it under its own names).
 package datetime
 
 import java.time.LocalDate

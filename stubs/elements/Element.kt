@@ -6,6 +6,6 @@ package elements
 import org.json.JSONObject
 
 abstract class Element(json: JSONObject) {
-    val type: String = json.getString("type")
-    val tooltip: String? = json.optString("tooltip").takeIf { it.isNotEmpty() }
+    private val type: String = json.getString("type")
+    private val tooltip: String? = json.optString("tooltip").takeIf { it.isNotEmpty() }
 }

@@ -1,3 +1,5 @@
+// Stand-in for the chat SDK's engagement request entry point (renamed package engagementrequest; the SDK is
+// proprietary and not on the class path; its request classes are in src/main/java/monitoring/request).
 package engagementrequest
 
 import android.content.Context

@@ -3,6 +3,6 @@ package errors
 
 import com.evdedex.infra.model.types.AuthFailureReason
 
-class AuthError(val reason: AuthFailureReason, val exception: Exception?, val statusCode: Int) {
+class AuthError(private val reason: AuthFailureReason, private val exception: Exception?, val statusCode: Int) {
     override fun toString(): String = "AuthError(reason=$reason, statusCode=$statusCode, exception=${exception?.message})"
 }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseTimedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    /** Time of the message shown in this row, in epoch milliseconds. */
-    var messageTimestamp: Long = 0L
+    /** Time of the message shown in this row, in epoch milliseconds; no message is bound here, so it stays 0. */
+    val messageTimestamp: Long = 0L
 
-    /** The view the time text is written to; null until the row's layout provides one. */
-    var timeTextView: TextView? = null
+    /** The view the time text is written to; the stand-in has no row layout to provide one. */
+    private val timeTextView: TextView? = null
 
     private val refresh = Runnable { onTimerTick() }
 
@@ -43,13 +43,6 @@ abstract class BaseTimedViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun setTimeText(text: String?) {
         timeTextView?.text = text
-    }
-
-    /** Binds the message time and starts showing it. */
-    fun bindTimestamp(timestamp: Long) {
-        messageTimestamp = timestamp
-        updateTimeText()
-        scheduleRefresh()
     }
 
     private fun onTimerTick() {

@@ -1,7 +1,7 @@
+// Stand-in for part of Play asset delivery's service client (renamed package oblanex; the app's other oblanex
+// classes are its copies of the library's sources, and the served AAR holds these classes under other names).
 package oblanex;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
@@ -10,49 +10,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds to the asset module service and runs queued work once it is connected. All state is
+ * The asset module service connection's state, which ServiceConnectionImpl and its tasks update. All state is
  * touched on the manager's own handler thread.
  */
 public final class AssetPackServiceManager {
-  private final Context context;
-  private final Intent serviceIntent;
   private final Logger logger;
   private final List<Runnable> pendingTasks = new ArrayList<>();
-  private final ServiceConnectionImpl connection;
   private Handler handler;
   private AssetModuleService service;
   private boolean bindingInProgress;
 
-  public AssetPackServiceManager(Context context, Intent serviceIntent, String tag) {
-    this.context = context.getApplicationContext();
-    this.serviceIntent = serviceIntent;
+  public AssetPackServiceManager(String tag) {
     this.logger = new Logger(tag);
-    this.connection = new ServiceConnectionImpl(this, null);
-  }
-
-  /**
-   * Runs the task on the handler thread, binding to the service first if needed.
-   */
-  public void run(Runnable task) {
-    getHandler().post(() -> {
-      if (service != null) {
-        task.run();
-        return;
-      }
-      pendingTasks.add(task);
-      if (!bindingInProgress) {
-        logger.d("Initiate binding to the service.");
-        bindingInProgress = context.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
-        if (!bindingInProgress) {
-          logger.d("Failed to bind to the service.");
-          pendingTasks.clear();
-        }
-      }
-    });
-  }
-
-  public AssetModuleService getService() {
-    return service;
   }
 
   synchronized Handler getHandler() {

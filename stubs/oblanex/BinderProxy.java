@@ -1,3 +1,5 @@
+// Stand-in for part of Play asset delivery's service client (renamed package oblanex; the app's other oblanex
+// classes are its copies of the library's sources, and the served AAR holds these classes under other names).
 package oblanex;
 
 import android.os.IBinder;

@@ -1,3 +1,5 @@
+// Stand-in for the Kotlin standard library's platform implementations base (renamed package platform; the stdlib
+// keeps it internal under another name), which random/SdkAwareRandomProvider.kt extends.
 package platform
 
 import java.util.Random as JavaRandom

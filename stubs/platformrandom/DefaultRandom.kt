@@ -1,3 +1,5 @@
+// Stand-in for the Kotlin standard library's ThreadLocalRandom-backed Random (renamed package platformrandom; the
+// stdlib keeps it internal under another name), which random/SdkAwareRandomProvider.kt hands out.
 package platformrandom
 
 import java.util.concurrent.ThreadLocalRandom

@@ -1,3 +1,5 @@
+// Stand-in for the chat SDK's HTTP request queue (renamed package app.network2; the SDK is proprietary and not on
+// the class path): sends its HttpRequests with OkHttp.
 package app.network2
 
 import com.evdedex.infra.network.http.request.HttpRequest

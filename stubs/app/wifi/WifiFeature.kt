@@ -1,3 +1,5 @@
+// Stand-in for part of the Checkout.com 3DS SDK's device-info collection (the SDK is not on the class path;
+// app/wifi/WifiInfoCollector.kt holds the SDK source that uses it).
 package app.wifi
 
 /**

@@ -1,5 +1,5 @@
-// Stand-in for mockk's InternalPlatformDsl (mockk is not on the class path; the app's mock/identity code calls its
-// R8-renamed members): a = the instance, e(obj) = identity hash code.
+// Stand-in for mockk's InternalPlatformDsl under the R8-renamed members that the app's mock/identity code calls (the
+// served mockk has them only under their own names): a = the instance, e(obj) = identity hash code.
 package io.mockk
 
 class InternalPlatformDsl private constructor() {

@@ -1,3 +1,5 @@
+// Stand-in for part of the chat SDK's monitoring module (renamed package monitoring.account; the SDK is proprietary
+// and not on the class path; its request classes are in src/main/java/monitoring/request).
 package monitoring.account
 
 /**
@@ -33,8 +35,6 @@ class AccountConfig(
     fun sessionId(): String? = sessionId
 
     fun visitorId(): String? = visitorId
-
-    fun connectorId(): String? = connectorId
 
     fun setSessionId(sessionId: String?) {
         this.sessionId = sessionId

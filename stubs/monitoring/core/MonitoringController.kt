@@ -1,3 +1,5 @@
+// Stand-in for part of the chat SDK's monitoring module (renamed package monitoring.core; the SDK is proprietary
+// and not on the class path; its request classes are in src/main/java/monitoring/request).
 package monitoring.core
 
 import android.os.Handler
@@ -5,25 +7,14 @@ import android.os.Looper
 import monitoring.account.AccountConfig
 
 /**
- * Holds the account the monitoring requests are sent for and delivers their results on the main
- * thread. Until init() is called there is no account, so accountConfig() returns null.
+ * Delivers the monitoring requests' results on the main thread. The stand-in SDK is never initialised (its chat
+ * service cannot be reached), so there is no account to send requests for: accountConfig() is null.
  */
 class MonitoringController private constructor() {
 
-    @Volatile
-    private var accountConfig: AccountConfig? = null
-
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    fun init(accountConfig: AccountConfig) {
-        this.accountConfig = accountConfig
-    }
-
-    fun clear() {
-        accountConfig = null
-    }
-
-    fun accountConfig(): AccountConfig? = accountConfig
+    fun accountConfig(): AccountConfig? = null
 
     fun post(runnable: Runnable) {
         mainHandler.post(runnable)

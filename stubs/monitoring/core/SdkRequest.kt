@@ -1,3 +1,5 @@
+// Stand-in for part of the chat SDK's monitoring module (renamed package monitoring.core; the SDK is proprietary
+// and not on the class path; its request classes are in src/main/java/monitoring/request).
 package monitoring.core
 
 /**

@@ -1,3 +1,5 @@
+// Stand-in for part of the chat SDK's monitoring module (renamed package monitoring.responses; the SDK is proprietary
+// and not on the class path; its request classes are in src/main/java/monitoring/request).
 package monitoring.responses
 
 import monitoring.model.EngagementDetails
@@ -13,8 +15,4 @@ class EngagementResponse(private val engagementDetails: EngagementDetails) {
     fun getStartTime(): String? = engagementDetails.startTime()
 
     fun getEndTime(): String? = engagementDetails.endTime()
-
-    fun getSessionId(): String? = engagementDetails.sessionId()
-
-    fun getVisitorId(): String? = engagementDetails.visitorId()
 }

@@ -1,8 +1,8 @@
+// Stand-in for part of mockk's proxy agent API (renamed package runtime.proxy, beside the app's copies of its
+// other interfaces; the served mockk holds it under its own names).
 package runtime.proxy
 
 /**
- * Gives access to the LoggerFactory currently set on the runtime.
+ * What ProxyRuntime.getLoggerFactory() returns; nothing calls its members, so it declares none.
  */
-interface LoggerFactoryProvider {
-    fun current(): LoggerFactory
-}
+interface LoggerFactoryProvider

@@ -28,60 +28,49 @@ class ChallengeRequest
 sealed class ChallengeMessage {
 
     sealed class ChallengeState : ChallengeMessage() {
-        abstract val imageUrls: ImageUrlsState?
-        abstract val challengeInfoHeader: String?
-        abstract val challengeInfoLabel: String?
-        abstract val challengeInfoText: String?
-        abstract val challengeInfoTextIndicator: Boolean
-        abstract val expandInfoLabel: String?
-        abstract val expandInfoText: String?
-        abstract val whitelistingInfoText: String?
-        abstract val whyInfoLabel: String?
-        abstract val whyInfoText: String?
-
         data class TextChallengeState(
-            override val imageUrls: ImageUrlsState?,
-            override val challengeInfoHeader: String?,
-            override val challengeInfoLabel: String?,
-            override val challengeInfoText: String?,
-            override val challengeInfoTextIndicator: Boolean,
+            val imageUrls: ImageUrlsState?,
+            val challengeInfoHeader: String?,
+            val challengeInfoLabel: String?,
+            val challengeInfoText: String?,
+            val challengeInfoTextIndicator: Boolean,
             val submitAuthenticationLabel: String?,
-            override val expandInfoLabel: String?,
-            override val expandInfoText: String?,
-            override val whitelistingInfoText: String?,
-            override val whyInfoLabel: String?,
-            override val whyInfoText: String?,
+            val expandInfoLabel: String?,
+            val expandInfoText: String?,
+            val whitelistingInfoText: String?,
+            val whyInfoLabel: String?,
+            val whyInfoText: String?,
             val resendInformationLabel: String?,
         ) : ChallengeState()
 
         data class SelectChallengeState(
-            override val imageUrls: ImageUrlsState?,
-            override val challengeInfoHeader: String?,
-            override val challengeInfoLabel: String?,
-            override val challengeInfoText: String?,
-            override val challengeInfoTextIndicator: Boolean,
+            val imageUrls: ImageUrlsState?,
+            val challengeInfoHeader: String?,
+            val challengeInfoLabel: String?,
+            val challengeInfoText: String?,
+            val challengeInfoTextIndicator: Boolean,
             val submitAuthenticationLabel: String?,
-            override val expandInfoLabel: String?,
-            override val expandInfoText: String?,
-            override val whitelistingInfoText: String?,
-            override val whyInfoLabel: String?,
-            override val whyInfoText: String?,
+            val expandInfoLabel: String?,
+            val expandInfoText: String?,
+            val whitelistingInfoText: String?,
+            val whyInfoLabel: String?,
+            val whyInfoText: String?,
             val challengeSelectInformation: List<FasterPaymentsRepository>,
             val multiSelectChallenge: Boolean,
         ) : ChallengeState()
 
         data class OutOfBoundChallengeState(
-            override val imageUrls: ImageUrlsState?,
-            override val challengeInfoHeader: String?,
-            override val challengeInfoLabel: String?,
-            override val challengeInfoText: String?,
-            override val challengeInfoTextIndicator: Boolean,
+            val imageUrls: ImageUrlsState?,
+            val challengeInfoHeader: String?,
+            val challengeInfoLabel: String?,
+            val challengeInfoText: String?,
+            val challengeInfoTextIndicator: Boolean,
             val oobContinueLabel: String?,
-            override val expandInfoLabel: String?,
-            override val expandInfoText: String?,
-            override val whitelistingInfoText: String?,
-            override val whyInfoLabel: String?,
-            override val whyInfoText: String?,
+            val expandInfoLabel: String?,
+            val expandInfoText: String?,
+            val whitelistingInfoText: String?,
+            val whyInfoLabel: String?,
+            val whyInfoText: String?,
             val challengeAdditionalInfo: String?,
             val autoContinueEnabled: Boolean,
         ) : ChallengeState()

@@ -6,11 +6,11 @@ package com.evdedex.infra
  * The engagement a conversation is started for. Both ids must be positive.
  */
 class CampaignInfo(
-    val campaignId: Long,
-    val engagementId: Long,
-    val contentType: String?,
-    val startTime: String?,
-    val endTime: String?,
+    private val campaignId: Long,
+    private val engagementId: Long,
+    private val contentType: String?,
+    private val startTime: String?,
+    private val endTime: String?,
 ) {
     init {
         if (campaignId <= 0 || engagementId <= 0) {

@@ -6,12 +6,9 @@ package com.evdedex.infra
 import com.evdedex.infra.model.LPWelcomeMessage
 
 class c_2 {
-    var campaignInfo: CampaignInfo? = null
-        private set
-    var readOnlyMode: Boolean = false
-        private set
-    var historyToDisplay: LPConversationsHistoryStateToDisplay = LPConversationsHistoryStateToDisplay.ALL
-        private set
+    private var campaignInfo: CampaignInfo? = null
+    private var readOnlyMode: Boolean = false
+    private var historyToDisplay: LPConversationsHistoryStateToDisplay = LPConversationsHistoryStateToDisplay.ALL
     private var welcomeMessage: LPWelcomeMessage = LPWelcomeMessage(null)
 
     fun h(campaignInfo: CampaignInfo?) {

@@ -5,8 +5,8 @@ package com.evdedex.infra
 import sdkinit.InitCallback
 
 class h(
-    val brandId: String?,
-    val applicationId: String,
-    val monitoringParams: l_2?,
+    brandId: String?,
+    applicationId: String,
+    monitoringParams: l_2?,
     val initCallback: InitCallback?,
 )

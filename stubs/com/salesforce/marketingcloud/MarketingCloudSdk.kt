@@ -16,21 +16,14 @@ class MarketingCloudSdk private constructor() {
         @Volatile
         private var enabled = true
 
-        fun enableNotifications() {
-            enabled = true
-        }
-
         fun disableNotifications() {
             enabled = false
         }
-
-        fun areNotificationsEnabled(): Boolean = enabled
     }
 
     class PushMessageManager {
         @Volatile
-        var pushToken: String? = null
-            private set
+        private var pushToken: String? = null
 
         fun setPushToken(token: String) {
             pushToken = token
@@ -48,8 +41,6 @@ class MarketingCloudSdk private constructor() {
 
     class RegistrationManager {
         private val tags: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet())
-
-        fun getTags(): Set<String> = synchronized(tags) { tags.toSet() }
 
         fun edit(): Editor = Editor()
 

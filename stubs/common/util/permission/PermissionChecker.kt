@@ -1,3 +1,5 @@
+// Stand-in for the Checkout.com 3DS SDK's permission check (the SDK is not on the class path; app/wifi holds the
+// SDK source that uses it).
 package common.util.permission
 
 import android.content.Context

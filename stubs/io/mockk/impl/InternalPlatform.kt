@@ -1,6 +1,7 @@
-// Stand-in for mockk's InternalPlatform (mockk is not on the class path; the app's mock/identity code calls its
-// R8-renamed members): a = the instance, e(cls) = whether values of the class are compared by value (primitives,
-// their wrappers and strings), c(obj) = the object's identity hash as hex, h(obj) = an identity reference to obj.
+// Stand-in for mockk's InternalPlatform under the R8-renamed members that the app's mock/identity code calls (the
+// served mockk has them only under their own names): a = the instance, e(cls) = whether values of the class are
+// compared by value (primitives, their wrappers and strings), c(obj) = the object's identity hash as hex, h(obj) = an
+// identity reference to obj.
 package io.mockk.impl
 
 import kotlin.reflect.KClass

@@ -2,15 +2,14 @@
 // e(frequency) = setMessageFrequency.
 package com.evdedex.infra.model
 
-class LPWelcomeMessage(val welcomeMessage: String?) {
+class LPWelcomeMessage(private val welcomeMessage: String?) {
 
     enum class MessageFrequency {
         FIRST_TIME_CONVERSATION,
         EVERY_CONVERSATION,
     }
 
-    var messageFrequency: MessageFrequency = MessageFrequency.FIRST_TIME_CONVERSATION
-        private set
+    private var messageFrequency: MessageFrequency = MessageFrequency.FIRST_TIME_CONVERSATION
 
     fun e(frequency: MessageFrequency) {
         messageFrequency = frequency

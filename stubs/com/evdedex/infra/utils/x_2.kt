@@ -5,8 +5,7 @@ package com.evdedex.infra.utils
 class x_2 private constructor() {
 
     @Volatile
-    var language: String? = null
-        private set
+    private var language: String? = null
 
     fun g(language: String) {
         this.language = language

@@ -5,7 +5,7 @@ package com.evdedex.messaging.model
 class MessagingChatMessage(
     private val type: MessageType,
     private val timestamp: Long,
-    val message: String?,
+    message: String?,
 ) {
     enum class MessageType {
         CONSUMER,

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Analytics (firebase-analytics is not on the class path). Events are written to logcat only.
+// Stand-in for Firebase Analytics (events go to Firebase's backend through Google Play services, neither of which is
+// on this machine). Events are written to logcat only.
 package com.google.firebase.analytics
 
 import android.content.Context

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Crashlytics (firebase-crashlytics is not on the class path). Nothing is uploaded:
-// breadcrumbs, custom keys and non-fatal exceptions are written to logcat.
+// Stand-in for Firebase Crashlytics (reports go to Firebase's backend, which is not on this machine). Nothing is
+// uploaded: breadcrumbs, custom keys and non-fatal exceptions are written to logcat.
 package com.google.firebase.crashlytics
 
 import android.util.Log

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Installations (firebase-installations is not on the class path).
+// Stand-in for Firebase Installations (installation ids are registered with Firebase's backend, which is not on this
+// machine, and the app has no Firebase project settings).
 package com.google.firebase.installations
 
 import android.util.Base64

@@ -1,4 +1,6 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging is not on the class path).
+// Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging is served, but the messaging token
+// comes from Firebase's backend through Google Play services, neither of which is on this machine, and the app has no
+// Firebase project settings).
 package com.google.firebase.messaging
 
 import android.util.Base64

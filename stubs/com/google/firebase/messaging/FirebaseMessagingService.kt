@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (firebase-messaging is not on the class path).
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (part of the firebase-messaging stand-in: pushes
+// come from Firebase's backend, which is not on this machine).
 package com.google.firebase.messaging
 
 import android.app.Service

@@ -1,9 +1,6 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (firebase-messaging is not on the class path).
+// Stand-in for Firebase Cloud Messaging's RemoteMessage (part of the firebase-messaging stand-in: pushes come from
+// Firebase's backend, which is not on this machine).
 package com.google.firebase.messaging
 
-/** One received push message: its sender, message id and key/value data payload. */
-class RemoteMessage(
-    val data: Map<String, String>,
-    val from: String? = null,
-    val messageId: String? = null,
-)
+/** One received push message: its key/value data payload. */
+class RemoteMessage(val data: Map<String, String>)

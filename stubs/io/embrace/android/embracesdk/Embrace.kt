@@ -1,5 +1,5 @@
-// Stand-in for the Embrace SDK (io.embrace:embrace-android-sdk, not on the class path). There is no Embrace
-// app id, so starting only marks the SDK as started; nothing is recorded or sent.
+// Stand-in for the Embrace SDK (io.embrace:embrace-android-sdk; Embrace's service is not on this machine and the app
+// has no Embrace app id), so starting only marks the SDK as started; nothing is recorded or sent.
 package io.embrace.android.embracesdk
 
 import android.content.Context
@@ -7,8 +7,7 @@ import android.content.Context
 class Embrace private constructor() {
 
     @Volatile
-    var isStarted: Boolean = false
-        private set
+    private var isStarted: Boolean = false
 
     fun start(context: Context) {
         isStarted = true

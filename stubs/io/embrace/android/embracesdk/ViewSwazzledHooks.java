@@ -1,4 +1,4 @@
-// Stand-in for the Embrace SDK's click hooks (io.embrace:embrace-android-sdk, not on the class path).
+// Stand-in for the Embrace SDK's click hooks (io.embrace:embrace-android-sdk; Embrace's service is not on this machine).
 // Clicks are not recorded: the stand-in SDK has no session to add them to.
 package io.embrace.android.embracesdk;
 

@@ -38,63 +38,51 @@ data class ChallengeSelectInfo(
 sealed class UiChallenge {
 
     sealed class NativeUiChallenge : UiChallenge() {
-        abstract val issuerImage: ChallengeImageUrls?
-        abstract val paymentSystemImage: ChallengeImageUrls?
-        abstract val challengeInfoHeader: String?
-        abstract val challengeInfoLabel: String?
-        abstract val challengeInfoText: String?
-        abstract val challengeInfoTextIndicator: Boolean
-        abstract val expandInfoLabel: String?
-        abstract val expandInfoText: String?
-        abstract val whitelistingInfoText: String?
-        abstract val whyInfoLabel: String?
-        abstract val whyInfoText: String?
-
         data class TextChallenge(
-            override val issuerImage: ChallengeImageUrls?,
-            override val paymentSystemImage: ChallengeImageUrls?,
-            override val challengeInfoHeader: String?,
-            override val challengeInfoLabel: String?,
-            override val challengeInfoText: String?,
-            override val challengeInfoTextIndicator: Boolean,
-            override val expandInfoLabel: String?,
-            override val expandInfoText: String?,
-            override val whitelistingInfoText: String?,
-            override val whyInfoLabel: String?,
-            override val whyInfoText: String?,
+            val issuerImage: ChallengeImageUrls?,
+            val paymentSystemImage: ChallengeImageUrls?,
+            val challengeInfoHeader: String?,
+            val challengeInfoLabel: String?,
+            val challengeInfoText: String?,
+            val challengeInfoTextIndicator: Boolean,
+            val expandInfoLabel: String?,
+            val expandInfoText: String?,
+            val whitelistingInfoText: String?,
+            val whyInfoLabel: String?,
+            val whyInfoText: String?,
             val submitAuthenticationLabel: String?,
             val resendInformationLabel: String?,
         ) : NativeUiChallenge()
 
         data class SelectChallenge(
-            override val issuerImage: ChallengeImageUrls?,
-            override val paymentSystemImage: ChallengeImageUrls?,
-            override val challengeInfoHeader: String?,
-            override val challengeInfoLabel: String?,
-            override val challengeInfoText: String?,
-            override val challengeInfoTextIndicator: Boolean,
-            override val expandInfoLabel: String?,
-            override val expandInfoText: String?,
-            override val whitelistingInfoText: String?,
-            override val whyInfoLabel: String?,
-            override val whyInfoText: String?,
+            val issuerImage: ChallengeImageUrls?,
+            val paymentSystemImage: ChallengeImageUrls?,
+            val challengeInfoHeader: String?,
+            val challengeInfoLabel: String?,
+            val challengeInfoText: String?,
+            val challengeInfoTextIndicator: Boolean,
+            val expandInfoLabel: String?,
+            val expandInfoText: String?,
+            val whitelistingInfoText: String?,
+            val whyInfoLabel: String?,
+            val whyInfoText: String?,
             val submitAuthenticationLabel: String?,
             val challengeSelectInformation: List<ChallengeSelectInfo>,
             val multiSelectChallenge: Boolean,
         ) : NativeUiChallenge()
 
         data class OutOfBoundChallenge(
-            override val issuerImage: ChallengeImageUrls?,
-            override val paymentSystemImage: ChallengeImageUrls?,
-            override val challengeInfoHeader: String?,
-            override val challengeInfoLabel: String?,
-            override val challengeInfoText: String?,
-            override val challengeInfoTextIndicator: Boolean,
-            override val expandInfoLabel: String?,
-            override val expandInfoText: String?,
-            override val whitelistingInfoText: String?,
-            override val whyInfoLabel: String?,
-            override val whyInfoText: String?,
+            val issuerImage: ChallengeImageUrls?,
+            val paymentSystemImage: ChallengeImageUrls?,
+            val challengeInfoHeader: String?,
+            val challengeInfoLabel: String?,
+            val challengeInfoText: String?,
+            val challengeInfoTextIndicator: Boolean,
+            val expandInfoLabel: String?,
+            val expandInfoText: String?,
+            val whitelistingInfoText: String?,
+            val whyInfoLabel: String?,
+            val whyInfoText: String?,
             val oobContinueLabel: String?,
             val challengeAdditionalInfo: String?,
             val autoContinueEnabled: Boolean,

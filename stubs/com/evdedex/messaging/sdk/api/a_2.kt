@@ -17,8 +17,7 @@ import logout.LogoutCallback
 object a_2 {
 
     @Volatile
-    var userProfile: AppInfo? = null
-        private set
+    private var userProfile: AppInfo? = null
 
     @JvmStatic
     fun h(context: Context, initConfig: h) {

@@ -1,4 +1,5 @@
-// Stand-in for play-services-safetynet (not on the class path). Answers as a device that cannot attest:
+// Stand-in for play-services-safetynet (attestation runs in Google Play services and Google's servers, neither of
+// which is on this machine). Answers as a device that cannot attest:
 // every attestation request fails with an ApiException, so no JWS result is ever produced.
 package com.google.android.gms.safetynet
 

@@ -1,6 +1,6 @@
-// Stand-in for maps-compose (GoogleMap, Marker and their state; play-services-maps is not on the class path).
-// No map tiles can be loaded here, so GoogleMap draws a plain box the size of the map and Marker draws a pin
-// in its centre (the camera target). Taps on the marker reach its onClick.
+// Stand-in for maps-compose (GoogleMap, Marker and their state). The map is drawn by Google Play services' map renderer
+// with a Maps API key, and neither is on this machine: no map tiles can be loaded here, so GoogleMap draws a plain box
+// the size of the map and Marker draws a pin in its centre (the camera target). Taps on the marker reach its onClick.
 package com.google.maps.android.compose
 
 import androidx.compose.foundation.background
@@ -34,12 +34,11 @@ data class MapUiSettings(
     val zoomGesturesEnabled: Boolean = true,
 )
 
-class MarkerState(position: LatLng = LatLng(0.0, 0.0)) {
-    var position: LatLng by mutableStateOf(position)
-}
+/** Where a marker stands; the plain stand-in map draws its marker in the centre, so nothing reads it back. */
+class MarkerState(position: LatLng)
 
 /** A point of interest on the map; the plain stand-in map shows none. */
-class PointOfInterest(val latLng: LatLng, val placeId: String, val name: String)
+class PointOfInterest
 
 @Composable
 fun GoogleMap(
@@ -57,7 +56,7 @@ fun GoogleMap(
 
 @Composable
 fun Marker(
-    state: MarkerState = remember { MarkerState() },
+    state: MarkerState,
     onClick: (MarkerState) -> Boolean = { false },
 ) {
     Box(

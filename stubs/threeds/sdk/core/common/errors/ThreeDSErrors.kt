@@ -3,7 +3,7 @@
 package threeds.sdk.core.common.errors
 
 open class ThreeDSBaseException(
-    val code: String,
+    code: String,
     message: String?,
     exception: Throwable? = null
 ) : Exception(message, exception)

@@ -1,4 +1,5 @@
-// Stand-in for play-services-maps' CameraPosition (not on the class path).
+// Stand-in for play-services-maps' CameraPosition (part of the maps stand-in: the map is drawn by Google Play services'
+// map renderer with a Maps API key, and neither is on this machine).
 package com.google.android.gms.maps.model
 
 data class CameraPosition(

@@ -1,5 +1,6 @@
-// Stand-in for play-services-maps' LatLng (not on the class path). Latitude is clamped to [-90, 90] and
-// longitude wrapped into [-180, 180).
+// Stand-in for play-services-maps' LatLng (part of the maps stand-in: the map is drawn by Google Play services' map
+// renderer with a Maps API key, and neither is on this machine). Latitude is clamped to [-90, 90] and longitude wrapped
+// into [-180, 180).
 package com.google.android.gms.maps.model
 
 class LatLng(latitude: Double, longitude: Double) {

@@ -5,8 +5,8 @@ package com.google.android.gms.tapandpay.issuer
 
 class PushTokenizeRequest private constructor(
     val opaquePaymentCard: ByteArray,
-    val network: Int,
-    val tokenServiceProvider: Int,
+    network: Int,
+    tokenServiceProvider: Int,
     val displayName: String,
     val lastDigits: String,
     val userAddress: UserAddress?,

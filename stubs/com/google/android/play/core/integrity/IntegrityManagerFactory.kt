@@ -1,5 +1,6 @@
-// Stand-in for Play Integrity's IntegrityManagerFactory (com.google.android.play:integrity is not on the class path).
-// Without the Play Integrity service every token request fails, as it does on a device without Play services.
+// Stand-in for Play Integrity's IntegrityManagerFactory (com.google.android.play:integrity: tokens come from the Play
+// Store app and Google's servers, neither of which is on this machine). Without the Play Integrity service every token
+// request fails, as it does on a device without Play services.
 package com.google.android.play.core.integrity
 
 import android.content.Context

@@ -1,7 +1,8 @@
-// Stand-in for Play Integrity's IntegrityTokenRequest (com.google.android.play:integrity is not on the class path).
+// Stand-in for Play Integrity's IntegrityTokenRequest (com.google.android.play:integrity: tokens come from the Play
+// Store app and Google's servers, neither of which is on this machine).
 package com.google.android.play.core.integrity
 
-class IntegrityTokenRequest private constructor(val nonce: String) {
+class IntegrityTokenRequest private constructor(nonce: String) {
 
     class Builder internal constructor() {
         private var nonce: String? = null

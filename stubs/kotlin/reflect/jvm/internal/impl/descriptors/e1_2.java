@@ -1,25 +1,16 @@
-// Stand-in for kotlin-reflect's internal (R8-renamed) descriptor types, which the app's jalrotro/, visibility/, type/ and
-// translators/ code is written against; kotlin-reflect is not on the class path. Java, because Kotlin sources may not
-// declare kotlin.* packages.
+// Stand-in for kotlin-reflect's internal descriptor types under the R8-renamed names that the app's jalrotro/,
+// visibility/, type/ and translators/ code is written against; the served kotlin-reflect (on the class path) has them
+// only under its own names. Java, because Kotlin sources may not declare kotlin.* packages.
 // e1_2 = a visibility: a(other) = compare (positive when this is more visible, null when not comparable),
 // b() = display name, d() = the visibility it normalises to.
 package kotlin.reflect.jvm.internal.impl.descriptors;
 
 public abstract class e1_2 {
     private final String name;
-    private final boolean isPublicAPI;
 
+    /** isPublicAPI is what the subclasses pass; nothing reads it back. */
     protected e1_2(String name, boolean isPublicAPI) {
         this.name = name;
-        this.isPublicAPI = isPublicAPI;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public boolean isPublicAPI() {
-        return isPublicAPI;
     }
 
     public abstract Integer a(e1_2 visibility);

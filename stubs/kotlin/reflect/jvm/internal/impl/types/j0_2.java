@@ -1,6 +1,6 @@
-// Stand-in for kotlin-reflect's internal (R8-renamed) descriptor types, which the app's jalrotro/, visibility/, type/ and
-// translators/ code is written against; kotlin-reflect is not on the class path. Java, because Kotlin sources may not
-// declare kotlin.* packages.
+// Stand-in for kotlin-reflect's internal descriptor types under the R8-renamed names that the app's jalrotro/,
+// visibility/, type/ and translators/ code is written against; the served kotlin-reflect (on the class path) has them
+// only under its own names. Java, because Kotlin sources may not declare kotlin.* packages.
 // j0_2 = a simple (non-flexible) Kotlin type.
 package kotlin.reflect.jvm.internal.impl.types;
 

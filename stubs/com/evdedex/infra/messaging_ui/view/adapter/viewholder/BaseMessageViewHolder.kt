@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's message row base (the SDK is proprietary and not on the class path). The row's
-// text view is the item view itself when that is a TextView (the stand-in has no SDK layouts); the SDK sets the
-// agent nick name, status text, timestamp and link listener before binding.
+// text view is the item view itself when that is a TextView (the stand-in has no SDK layouts). No SDK adapter binds
+// rows here, so the agent nick name, status text, timestamp and link listener keep their defaults.
 package com.evdedex.infra.messaging_ui.view.adapter.viewholder
 
 import android.content.Context
@@ -16,13 +16,13 @@ abstract class BaseMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(i
 
     protected val mMessageTextView: TextView = itemView as? TextView ?: TextView(itemView.context)
 
-    var linkClickListener: LinkMovementHandler.LinkClickListener? = null
+    val linkClickListener: LinkMovementHandler.LinkClickListener? = null
 
-    var mAgentNickName: String? = null
+    val mAgentNickName: String? = null
 
-    var statusText: String = ""
+    val statusText: String = ""
 
-    var timestamp: Long = 0L
+    private val timestamp: Long = 0L
 
     open fun bindMessage(text: String?, isImage: Boolean) {
         mMessageTextView.text = text
