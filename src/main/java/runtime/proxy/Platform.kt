@@ -1,8 +1,0 @@
-package runtime.proxy
-
-/**
- * Describes the platform the proxy runtime runs on.
- */
-interface Platform {
-    val name: String
-}
