@@ -1,8 +1,6 @@
 package uk.co.alviro.creditcard.feature_instalment_plans;
 
-import com.newday.pulse.R;
-
-// Resource ids.
+// Raw resource ids.
 public final class InstalmentPlansResourceIdsOne {
   /**
    * These are compile-time constants that callers inline, so changing one means rebuilding every
@@ -10,7 +8,7 @@ public final class InstalmentPlansResourceIdsOne {
    */
   public static final int idFirst = 2131099790;
 
-  public static final int idSecond = R.color.progress_indicator;
+  public static final int idSecond = 2131099793;
 
-  public static final int idThird = R.color.light_gray;
+  public static final int idThird = 2131100429;
 }

@@ -1,8 +1,6 @@
 package uk.co.alviro.creditcard.feature_instalment_plans;
 
-import com.newday.pulse.R;
-
-// Resource ids.
+// Raw resource ids.
 public final class InstalmentPlansResourceIdsTwo {
   /**
    * These are compile-time constants that callers inline, so changing one means rebuilding every
@@ -10,9 +8,9 @@ public final class InstalmentPlansResourceIdsTwo {
    */
   public static final int idFirst = 2131165831;
 
-  public static final int idSecond = R.dimen.content_padding;
+  public static final int idSecond = 2131166173;
 
-  public static final int idThird = R.dimen.content_padding;
+  public static final int idThird = 2131166175;
 
   public static final int itemPadding = idSecond;
 
