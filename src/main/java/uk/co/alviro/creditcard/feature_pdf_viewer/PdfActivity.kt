@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.feature_pdf_viewer
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.Manifest
 import android.animation.Animator
 import android.content.Context
@@ -97,7 +99,7 @@ class PdfActivity : BaseViewModelActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             (SingletonHolder.attrThird) -> {
-                analytics.logNamedEvent(TAG, "Save")
+                analytics.trackEvent(TAG, "Save")
                 // permissionRequested only becomes true after a page has been drawn, so Save and
                 // Share do nothing until then.
                 if (pdfViewModel.permissionRequested) {
@@ -110,7 +112,7 @@ class PdfActivity : BaseViewModelActivity() {
                 true
             }
             (SingletonHolder.attrFourth) -> {
-                analytics.logNamedEvent(TAG, "Share")
+                analytics.trackEvent(TAG, "Share")
                 if (pdfViewModel.permissionRequested) {
                     pdfViewModel.republishPdf()
                 }
@@ -490,7 +492,7 @@ class PdfActivity : BaseViewModelActivity() {
     override fun onResume() {
         // Tracked on every resume, including a return from the share chooser or the permission
         // dialog.
-        analytics.logScreen(TAG)
+        analytics.trackScreen(TAG)
         super.onResume()
     }
 

@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.feature_transactions
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -105,8 +107,8 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.logScreen("TransactionsDetails")
-        activity?.let { analytics.logScreen(screenName) }
+        analytics.trackScreen("TransactionsDetails")
+        activity?.let { analytics.trackScreen(screenName) }
         // The view model decides whether a dispute may start. Allowed opens the dispute flow;
         // blocked shows the "don't recognise" alert.
         transactionDetailsViewModel.disputeEvents.observe(this) { disputeEvent ->
@@ -125,7 +127,7 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
     }
 
     private fun onCarbonInfoClicked(viewModel: TransactionDetailsViewModel?) {
-        analytics.logNamedEvent("CarbonCalcDetailedTransaction", "InfoIcon")
+        analytics.trackEvent("CarbonCalcDetailedTransaction", "InfoIcon")
         val alertDialog = requireContext().showDialog(
             R.string.transactions,
             R.string.transactions_carbon_calculation_info,
@@ -149,7 +151,7 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
     }
 
     private fun openNeedHelpScreen() {
-        analytics.logNamedEvent("TransactionsDetails", "NeedHelp")
+        analytics.trackEvent("TransactionsDetails", "NeedHelp")
         // The help link comes from remote config, and this dialog closes after handing it to the
         // navigator.
         navigator.deeplink(requireContext(), remoteConfig.buildUrl("help"))

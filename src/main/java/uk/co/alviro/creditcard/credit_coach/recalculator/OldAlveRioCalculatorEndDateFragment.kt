@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.credit_coach.recalculator
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -62,7 +64,7 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), MonthAndYea
                 endLabel.setText(it, TextView.BufferType.SPANNABLE)
             }
             endLabel.setOnClickListener {
-                analytics.logNamedEvent("CCCalculatorEndDate", "LearnMore")
+                analytics.trackEvent("CCCalculatorEndDate", "LearnMore")
                 viewModel.requestDismiss()
             }
             // An empty listener makes the footer clickable, so taps on it do not pass through to
@@ -70,7 +72,7 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), MonthAndYea
             footerLayout.setOnClickListener {  }
             pickerView.setListener(listener = this@OldAlveRioCalculatorEndDateFragment)
             monthLabel.setOnClickListener {
-                analytics.logNamedEvent("CCCalculatorEndDate", "ManualEntry")
+                analytics.trackEvent("CCCalculatorEndDate", "ManualEntry")
                 showManualEntry()
             }
             // Positions are sent relative to the layout's own max. The 1000 default applies only
@@ -98,7 +100,7 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), MonthAndYea
                 }
             })
         }
-        analytics.logScreen("CCCalculatorEndDate")
+        analytics.trackScreen("CCCalculatorEndDate")
     }
 
     override fun setupViewModel() {

@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.credit_coach.recalculator
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -47,12 +49,12 @@ class OldAlveRioCalculatorMonthlyPaymentFragment : BaseViewModelFragment() {
 		binding!!.noteText.setText(clickableText, TextView.BufferType.SPANNABLE)
 
 		binding!!.noteText.setOnClickListener {
-			analytics.logNamedEvent("CCCalculatorMonthly", "LearnMore")
+			analytics.trackEvent("CCCalculatorMonthly", "LearnMore")
 			viewModel.requestDismiss()
 		}
 
 		binding!!.inputText.setOnClickListener {
-			analytics.logNamedEvent("CCCalculatorMonthly", "ManualEntry")
+			analytics.trackEvent("CCCalculatorMonthly", "ManualEntry")
 		}
 		binding!!.inputText.setOnEditorActionListener { v, actionId, _ ->
 			if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -84,7 +86,7 @@ class OldAlveRioCalculatorMonthlyPaymentFragment : BaseViewModelFragment() {
 			}
 		})
 
-		analytics.logScreen("CCCalculatorMonthly")
+		analytics.trackScreen("CCCalculatorMonthly")
 	}
 
 	override fun initViews() {

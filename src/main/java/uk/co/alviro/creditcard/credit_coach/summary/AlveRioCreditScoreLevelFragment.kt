@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.credit_coach.summary
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -89,7 +91,7 @@ class AlveRioCreditScoreLevelFragment : BaseHiltDialogFragment(),
         val currentCreditScore = requireArguments().getInt("current_credit_score")
         val pointsCreditScore = requireArguments().getInt("points_credit_score")
         val creditScoreLevel = requireArguments().getString("credit_score_level").orEmpty()
-        analytics.logScreen("CCViewCreditScore")
+        analytics.trackScreen("CCViewCreditScore")
         requireBinding.apply {
             viewModel.run {
                 // With no summary, the carousel gets no adapter and no animation.
@@ -177,7 +179,7 @@ class AlveRioCreditScoreLevelFragment : BaseHiltDialogFragment(),
      * "Level5".
      */
     override fun onCardClicked(view: ExpandableCardView) {
-        analytics.logNamedEvent(
+        analytics.trackEvent(
             "CCViewCreditScore",
             "Level${when (view) {
                 requireBinding.cardAccounts -> {

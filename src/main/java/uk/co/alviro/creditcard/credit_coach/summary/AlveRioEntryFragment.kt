@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.credit_coach.summary
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -85,7 +87,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.settingsItem) {
-            analytics.logNamedEvent("CCHome", "Settings")
+            analytics.trackEvent("CCHome", "Settings")
             showSettingsSheet()
             true
         } else {
@@ -105,18 +107,18 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
         super.setupBackStackListener()
 
         binding?.cardScore?.setOnClickListener {
-            analytics.logNamedEvent("CCHome", "CreditHub")
+            analytics.trackEvent("CCHome", "CreditHub")
             openWebView(remoteConfig.baseUrl, getString(R.string.credit_coach_hub_credit_hub))
         }
 
         binding?.cardAccounts?.setOnClickListener {
-            analytics.logNamedEvent("CCHome", "PaymentCalculator")
+            analytics.trackEvent("CCHome", "PaymentCalculator")
             startActivity(Intent(context, OldAlveRioRepaymentCalculatorActivity::class.java))
         }
 
         binding?.switchAlerts?.setOnCheckedChangeListener { buttonView, checked ->
             if (checked) {
-                analytics.logNamedEvent("CCHome", "TurnOnCC")
+                analytics.trackEvent("CCHome", "TurnOnCC")
                 viewModel.onRetryClicked()
                 // The switch only triggers a retry and is flipped back, so it never stays checked.
                 // The reset does not re-enter this branch because unchecked changes are ignored.
@@ -129,11 +131,11 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
         }
 
         binding?.textHeader?.setOnClickListener {
-            analytics.logNamedEvent("CCUnsuccessfulRegistration", "FAQs")
+            analytics.trackEvent("CCUnsuccessfulRegistration", "FAQs")
             openWebView(remoteConfig.faqsUrl, getString(R.string.credit_coach_feature_unavailable_view_faqs))
         }
 
-        analytics.logScreen("CCHome")
+        analytics.trackScreen("CCHome")
         setToolbarTitle(getString(R.string.label_credit_coach))
     }
 
@@ -224,7 +226,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                 }
                 ScreenEvent.OpenHub -> {
                     binding?.let { binding ->
-                        analytics.logScreen("CCUnsuccessfulRegistration")
+                        analytics.trackScreen("CCUnsuccessfulRegistration")
 
                         binding.textFooterTwo.visibility = View.GONE
                         binding.textFooterOne.visibility = View.GONE
@@ -264,7 +266,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
                 ScreenEvent.CreditSummaryFailed -> {
                     // Tracked even when the view is gone, because it sits outside the binding
                     // check.
-                    analytics.logScreen("CCHomeNoLoad")
+                    analytics.trackScreen("CCHomeNoLoad")
 
                     binding?.let { binding ->
                         binding.textFooterTwo.visibility = View.GONE
@@ -424,19 +426,19 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
             // Each row closes the sheet before acting, so the following dialog or screen is not
             // stacked over it.
             sheet.dismiss()
-            analytics.logNamedEvent("CCSettings", "TurnOffCC")
+            analytics.trackEvent("CCSettings", "TurnOffCC")
             showUnregisterWarning()
         }
 
         binding.titleView.setOnClickListener {
             sheet.dismiss()
-            analytics.logNamedEvent("CCSettings", "Alerts")
+            analytics.trackEvent("CCSettings", "Alerts")
             navigator.deeplink(requireContext(), viewModel.buildAlertsUrl(remoteConfig))
         }
 
         binding.subtitleView.setOnClickListener {
             sheet.dismiss()
-            analytics.logNamedEvent("CCSettings", "Terms")
+            analytics.trackEvent("CCSettings", "Terms")
             viewModel.onRetryClicked()
         }
 

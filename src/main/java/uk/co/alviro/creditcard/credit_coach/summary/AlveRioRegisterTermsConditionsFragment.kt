@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.credit_coach.summary
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -39,7 +41,7 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
         }
 
         binding.alveRioAccept.setOnClickListener {
-            analytics.logNamedEvent(SCREEN_ID, "Accept")
+            analytics.trackEvent(SCREEN_ID, "Accept")
             // Both buttons are disabled until the view model answers, so a second tap cannot send
             // a second update. A TermsError turns them back on.
             binding.alveRioAccept.isEnabled = false
@@ -48,7 +50,7 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
         }
 
         binding.alveRioDecline.setOnClickListener {
-            analytics.logNamedEvent(SCREEN_ID, "Decline")
+            analytics.trackEvent(SCREEN_ID, "Decline")
             binding.alveRioAccept.isEnabled = false
             binding.alveRioDecline.isEnabled = false
             viewModel.updateRegistrationWhenDeclineTCs()
@@ -165,7 +167,7 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
         isCancelable = false
         observeViewModel()
         bindViews()
-        analytics.logScreen(SCREEN_ID)
+        analytics.trackScreen(SCREEN_ID)
 
     }
 

@@ -116,7 +116,7 @@ class DDConfirmBankDetailsFragment : BaseViewModelFragment() {
                 AmountType.fixedPayment -> "FixedPlus"
                 else -> ""
             }
-            thisFragment.analytics.logEvent("DDConfirm_$amountType", "Continue")
+            thisFragment.analytics.trackEvent("DDConfirm", "Continue", "DDConfirm_$amountType")
             // The event is tracked before the update starts, so it is recorded even if the update
             // fails.
             thisFragment.viewModel.updateDirectDebit()

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.direct_debit.ui
 
+import analytics.getAnalytics
 import analytics.trackEvent
 import android.os.Bundle
 import android.util.TypedValue
@@ -24,7 +25,7 @@ class DirectDebitFullFragment : BaseViewModelFragment() {
     private lateinit var viewModel: DirectDebitViewModel
 
     override fun popChildBackStack(): Boolean {
-        analytics.trackEvent("Full", "Back")
+        getAnalytics().trackEvent("Full", "Back")
         return super.popChildBackStack()
     }
 
@@ -77,7 +78,7 @@ class DirectDebitFullFragment : BaseViewModelFragment() {
     }
 
     private fun onContinueClick() {
-        analytics.trackEvent("Full", "Continue")
+        getAnalytics().trackEvent("Full", "Continue")
         // The code passed here is the same one DirectDebitRequestedFragment sends on Continue.
         viewModel.setMessageCode(5)
     }

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.direct_debit.ui
 
+import analytics.getAnalytics
 import analytics.trackEvent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -23,7 +24,7 @@ class DirectDebitRequestedFragment : BaseViewModelFragment() {
     private lateinit var viewModel: DirectDebitViewModel
 
     override fun popChildBackStack(): Boolean {
-        analytics.trackEvent("Requested", "Back")
+        getAnalytics().trackEvent("Requested", "Back")
         return super.popChildBackStack()
     }
 
@@ -98,7 +99,7 @@ class DirectDebitRequestedFragment : BaseViewModelFragment() {
     }
 
     private fun onContinueClick() {
-        analytics.trackEvent("Requested", "Continue")
+        getAnalytics().trackEvent("Requested", "Continue")
         // The code passed here is the same one DirectDebitFullFragment sends on Continue.
         viewModel.setMessageCode(5)
     }

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.direct_debit.ui
 
+import analytics.getAnalytics
 import analytics.trackEvent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -21,7 +22,7 @@ class DirectDebitSelectFragment : BaseViewModelFragment(), View.OnClickListener 
     private lateinit var viewModel: DirectDebitViewModel
 
     override fun popChildBackStack(): Boolean {
-        analytics.trackEvent("DDSelect", "Back")
+        getAnalytics().trackEvent("DDSelect", "Back")
         return super.popChildBackStack()
     }
 
@@ -33,19 +34,19 @@ class DirectDebitSelectFragment : BaseViewModelFragment(), View.OnClickListener 
         val id = view!!.id
         val selectedOption =
             if (id == R.id.ddg_option) {
-                analytics.trackEvent("DDSelect", "DDG")
+                getAnalytics().trackEvent("DDSelect", "DDG")
                 9
             } else if (id == R.id.boosted_option) {
-                analytics.trackEvent("DDSelect", "Boosted")
+                getAnalytics().trackEvent("DDSelect", "Boosted")
                 1
             } else if (id == R.id.requested_option) {
-                analytics.trackEvent("DDSelect", "Requested")
+                getAnalytics().trackEvent("DDSelect", "Requested")
                 2
             } else if (id == R.id.full_option) {
-                analytics.trackEvent("DDSelect", "Full")
+                getAnalytics().trackEvent("DDSelect", "Full")
                 3
             } else if (id == R.id.fixed_plus_option) {
-                analytics.trackEvent("DDSelect", "DDSelect_FixedPlus")
+                getAnalytics().trackEvent("DDSelect", "DDSelect_FixedPlus")
                 4
             }
             else 0

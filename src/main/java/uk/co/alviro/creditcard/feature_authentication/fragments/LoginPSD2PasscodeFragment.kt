@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.feature_authentication.fragments
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -99,7 +101,7 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
         viewModel.updateNumberType()
         // The screen is tracked only when the service is available.
         if (isServiceAvailable()){
-            analytics.logEvent("Login","LoginEnterPasscode")
+            analytics.trackScreen("Login","LoginEnterPasscode")
         }
         requireBinding.layoutLoginPsd2Passcode.setOnCodeEntryCompleteListener(object :
                 PasscodeEntryLinearLayoutView.OnCodeEntryCompleteListener {
@@ -134,7 +136,7 @@ class LoginPSD2PasscodeFragment : BaseViewModelFragment() {
     private fun onForgotClick(view: View?) {
         // The event name depends on service availability.
         if (isServiceAvailable()){
-            analytics.logEvent("LoginForm", "Forgot")
+            analytics.trackEvent("LoginForm", "Forgot")
         }else{
             analytics.logNamedEvent("LoginPSD2Passcode", "Forgot")
         }

@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.feature_authentication.fragments
 
+import analytics.trackScreen
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -96,24 +97,24 @@ class LoginPSD2WarningFragment : BaseViewModelFragment() {
             when (warningType) {
                 is LoginPSD2ViewModel.WarningType.NoPhone -> {
                     requireBinding.messageText.text = getString(StringResources.login_warning_no_phone)
-                    analytics.logScreen("LoginPSD2NoPhone")
+                    analytics.trackScreen("LoginPSD2NoPhone")
                 }
                 is LoginPSD2ViewModel.WarningType.Update -> {
                     requireBinding.messageText.text = getString(StringResources.login_warning_update_required)
-                    analytics.logScreen("LoginPSD2Update")
+                    analytics.trackScreen("LoginPSD2Update")
                 }
                 is LoginPSD2ViewModel.WarningType.Locked -> {
                     showLockedState()
-                    analytics.logScreen("LoginPSD2Locked")
+                    analytics.trackScreen("LoginPSD2Locked")
                 }
                 is LoginPSD2ViewModel.WarningType.Wrong -> {
                     showWrongPasscodeState()
-                    analytics.logScreen("LoginPSD2Wrong")
+                    analytics.trackScreen("LoginPSD2Wrong")
                 }
                 is LoginPSD2ViewModel.WarningType.OtpLimit -> {
                     requireBinding.messageText.text = getString(StringResources.login_warning_otp_limit)
                     requireBinding.callButton.visibility = View.GONE
-                    analytics.logScreen("LoginPSD2OTPLimit")
+                    analytics.trackScreen("LoginPSD2OTPLimit")
                 }
                 else -> Unit
             }

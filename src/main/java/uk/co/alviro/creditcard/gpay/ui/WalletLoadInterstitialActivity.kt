@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.gpay.ui
 
+import analytics.trackEvent
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
@@ -37,7 +38,7 @@ class WalletLoadInterstitialActivity : BaseViewModelActivity() {
      */
     private fun bindClickListeners() {
         _b!!.skipButton.setOnClickListener {
-            analytics.logNamedEvent(
+            analytics.trackEvent(
                 "WalletLoadInterstitial",
                 "Skip"
             )
@@ -45,14 +46,14 @@ class WalletLoadInterstitialActivity : BaseViewModelActivity() {
         }
         // The listener goes on the included layout's root, not on the binding object.
         _b!!.addToGpayButton.root.setOnClickListener {
-            analytics.logNamedEvent(
+            analytics.trackEvent(
                 "WalletLoadInterstitial",
                 "AddToGooglePay"
             )
             viewModel.addToGoogleWallet(this)
         }
         _b!!.doneButton.setOnClickListener {
-            analytics.logNamedEvent(
+            analytics.trackEvent(
                 "WalletLoadInterstitial",
                 "Done"
             )

@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.ui.login
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
@@ -43,7 +45,7 @@ class LoginActivity : BaseViewModelActivity() {
      * what failed before.
      */
     private fun submitLogin() {
-        analytics.logEvent(screenName, "Submit")
+        analytics.trackEvent(screenName, "Submit")
         loginViewModel.login(
             binding.edittextLoginUsername.text.toString(),
             binding.edittextLoginPassword.text.toString()
@@ -128,22 +130,22 @@ class LoginActivity : BaseViewModelActivity() {
             }
 
             edittextLoginUsername.setOnClickListener {
-                analytics.logEvent(screenName, "ForgotUsername")
+                analytics.trackEvent(screenName, "ForgotUsername")
                 WebViewActivity.launch(this@LoginActivity, remoteConfig.buildUrl("retrieve_username"), getString(R.string.label_forgotten_username), false)
             }
 
             edittextLoginPassword.setOnClickListener {
-                analytics.logEvent(screenName, "ForgotPassword")
+                analytics.trackEvent(screenName, "ForgotPassword")
                 WebViewActivity.launch(this@LoginActivity, remoteConfig.buildUrl("reset_password"), getString(R.string.label_forgotten_password), false)
             }
 
             buttonLoginHelp.setOnClickListener {
-                analytics.logEvent(screenName, "Help")
+                analytics.trackEvent(screenName, "Help")
                 MoreActivity.start(this@LoginActivity)
             }
 
             buttonLoginRegisterAccount.setOnClickListener {
-                analytics.logEvent(screenName, "Register")
+                analytics.trackEvent(screenName, "Register")
                 WebViewActivity.launch(this@LoginActivity, remoteConfig.buildUrl("register"), getString(R.string.label_register), false)
             }
         }
@@ -207,7 +209,7 @@ class LoginActivity : BaseViewModelActivity() {
 
     override fun onResume() {
         super.onResume()
-        analytics.logScreen(screenName)
+        analytics.trackScreen(screenName)
         unregisterAuthEvents()
     }
 }

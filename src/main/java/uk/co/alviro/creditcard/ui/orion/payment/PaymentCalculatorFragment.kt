@@ -1,5 +1,8 @@
 package uk.co.alviro.creditcard.ui.orion.payment
 
+import analytics.analytics
+import analytics.trackEvent
+import analytics.trackScreen
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -163,7 +166,7 @@ class PaymentCalculatorFragment : BipFragment() {
             amountInput.setOnKeyListener { v, keyCode, event -> onEditTextKey(v, keyCode, event) }
         }
 
-        analytics.logScreen("BIPPayment")
+        analytics().trackScreen("BIPPayment")
 
         with(rootBinding.boostedPaymentDialog) {
             closeButton.setOnClickListener { onTableClick(root) }
@@ -606,7 +609,7 @@ class PaymentCalculatorFragment : BipFragment() {
             ExplanationDialog.newInstance(paymentTypeTitle, explanation)
                 .show(childFragmentManager, ExplanationDialog.getTag())
         }
-        analytics.logNamedEvent("BIPPayment", "Explanation")
+        analytics().trackEvent("BIPPayment", "Explanation")
     }
 
     private fun appendReadMore(view: TextView) {
@@ -692,7 +695,7 @@ class PaymentCalculatorFragment : BipFragment() {
     }
 
     private fun onContractualFaqClick() {
-        analytics.logNamedEvent("BIPPayment", "Faq")
+        analytics().trackEvent("BIPPayment", "Faq")
         switchToWebView("FAQ", "/help/faqs?mobile=true")
     }
 
@@ -701,19 +704,19 @@ class PaymentCalculatorFragment : BipFragment() {
     }
 
     private fun onRecommendedFaqClick() {
-        analytics.logNamedEvent("BIPPayment", "Faq")
+        analytics().trackEvent("BIPPayment", "Faq")
         switchToWebView("FAQ", "/help/faqs?mobile=true")
     }
 
     private fun onContinueToPaymentClick(layoutPaymentCalculatorBinding: LayoutPaymentCalculatorBinding) {
-        analytics.logNamedEvent("BIPPayment", "ContinueToPayment")
+        analytics().trackEvent("BIPPayment", "ContinueToPayment")
         viewModel.onToggleDirectDebit()
         rootBinding.layoutEffectOnDd.root.setGone()
         layoutPaymentCalculatorBinding.root.setVisible()
     }
 
     private fun onCancelClick(layoutPaymentCalculatorBinding: LayoutPaymentCalculatorBinding) {
-        analytics.logNamedEvent("BIPPayment", "Cancel")
+        analytics().trackEvent("BIPPayment", "Cancel")
         rootBinding.layoutEffectOnDd.root.setGone()
         layoutPaymentCalculatorBinding.root.setVisible()
     }
@@ -744,46 +747,46 @@ class PaymentCalculatorFragment : BipFragment() {
     }
 
     private fun onEffectOnDdClick(layoutPaymentCalculatorBinding: LayoutPaymentCalculatorBinding) {
-        analytics.logNamedEvent("BIPPayment", "EffectOnDD")
+        analytics().trackEvent("BIPPayment", "EffectOnDD")
         rootBinding.layoutEffectOnDd.root.setGone()
         layoutPaymentCalculatorBinding.root.setVisible()
     }
 
     private fun onCloseClick() {
-        analytics.logNamedEvent("BIPPayment", "Close")
+        analytics().trackEvent("BIPPayment", "Close")
         navigateBack()
     }
 
     private fun onSetupDdClick() {
-        analytics.logNamedEvent("BIPPayment", "SetupDD")
+        analytics().trackEvent("BIPPayment", "SetupDD")
 
         viewModel.onBoostSelectionChanged()
     }
 
     private fun onInterestTooltipClick(layoutPaymentCalculatorBinding: LayoutPaymentCalculatorBinding) {
-        analytics.logNamedEvent("BIPPayment", "InterestCalculatorTooltip")
+        analytics().trackEvent("BIPPayment", "InterestCalculatorTooltip")
         rootBinding.layoutTextExplanation.root.setVisible()
         layoutPaymentCalculatorBinding.root.setGone()
     }
 
     private fun onCloseExplanationClick(layoutPaymentCalculatorBinding: LayoutPaymentCalculatorBinding) {
-        analytics.logNamedEvent("BIPPayment", "CloseExplanation")
+        analytics().trackEvent("BIPPayment", "CloseExplanation")
         rootBinding.layoutTextExplanation.root.setGone()
         layoutPaymentCalculatorBinding.root.setVisible()
     }
 
     private fun onReadMoreExtraClick(view: View) {
-        analytics.logNamedEvent("BIPPayment", "ReadMoreExtra")
+        analytics().trackEvent("BIPPayment", "ReadMoreExtra")
         rootBinding.contractualExtraHelpScreen.root.setVisible()
     }
 
     private fun onReadMoreBoostedClick(view: View) {
-        analytics.logNamedEvent("BIPPayment", "ReadMoreBoosted")
+        analytics().trackEvent("BIPPayment", "ReadMoreBoosted")
         rootBinding.boostedPaymentDialog.root.setVisible()
     }
 
     private fun onReadMoreContractualClick(view: View) {
-        analytics.logNamedEvent("BIPPayment", "ReadMoreContractual")
+        analytics().trackEvent("BIPPayment", "ReadMoreContractual")
         rootBinding.contractualMinimumHelpScreen.root.setVisible()
     }
 

@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.ui.orion.spend_cap.adjust
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -75,7 +77,7 @@ class SpendingCapAdjustmentFragment : BipFragment() {
             spendingCapSliderView.onCapManuallyEnteredListener = { currency ->
                 spendingCapSliderView.hideKeyboard()
                 spendingCapSliderView.clearFocus()
-                analytics.logNamedEvent("SpendCapAdjustment", "SpendCapSlider")
+                analytics.trackEvent("SpendCapAdjustment", "SpendCapSlider")
                 viewModel.setCapAmount(currency)
             }
             setCapButton.setOnClickListener {
@@ -108,12 +110,12 @@ class SpendingCapAdjustmentFragment : BipFragment() {
         }
 
         // track the screen view
-        analytics.logScreen("SpendCapAdjustment")
+        analytics.trackScreen("SpendCapAdjustment")
     }
 
     private fun showSpendCapAlerts() {
         // track the screen view
-        analytics.logScreen("SpendCapAlerts")
+        analytics.trackScreen("SpendCapAlerts")
         viewModel.dismissAlertsDisabled()
 
         // The listener is registered before the dialog is shown so its result is not missed. It is
@@ -137,7 +139,7 @@ class SpendingCapAdjustmentFragment : BipFragment() {
     private fun handleAlertAction(activityResultCode: Int) {
         when (activityResultCode) {
             Activity.RESULT_OK -> {
-                analytics.logNamedEvent("SpendCapAlerts", "TurnOnAlerts")
+                analytics.trackEvent("SpendCapAlerts", "TurnOnAlerts")
                 switchToServicingState(OrionState.PREFERENCE_NOTIFICATIONS)
             }
             Activity.RESULT_CANCELED -> navigateToSpendingCap()

@@ -1,5 +1,7 @@
 package uk.co.alviro.creditcard.ui.orion.spend_cap.summary
 
+import analytics.trackEvent
+import analytics.trackScreen
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -86,7 +88,7 @@ class SpendingCapSummaryFragment : BipFragment() {
         // adapter.
         mediator.attach()
 
-        analytics.logScreen("SpendCapSummary")
+        analytics.trackScreen("SpendCapSummary")
 
         binding.spendCapBackButton.requestAccessibilityFocusDelayed()
         ViewCompat.setAccessibilityHeading(binding.headerTitle, true)
@@ -148,12 +150,12 @@ class SpendingCapSummaryFragment : BipFragment() {
     }
 
     private fun requestFreezeCap() {
-        analytics.logNamedEvent("SpendCapSummary", "AdjustFreezeCap")
+        analytics.trackEvent("SpendCapSummary", "AdjustFreezeCap")
         openAdjustSpendCap(true, spendingCapTypeAdapter.currentSpendingCap.getCapAmountWhole(), viewModel.sliderProgress)
     }
 
     private fun requestWarningCap() {
-        analytics.logNamedEvent("SpendCapSummary", "AdjustWarningCap")
+        analytics.trackEvent("SpendCapSummary", "AdjustWarningCap")
         openAdjustSpendCap(false, spendingCapTypeAdapter.currentSpendingCap.getCapAmountWhole(), viewModel.sliderProgress)
     }
 
