@@ -3,29 +3,67 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.newday.pulse.R;
 
+import uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel;
+import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel;
+
 /**
- * View binding for the decide_on_transaction layout: the views its users look up, found by id. Layout variables are
- * kept for the users; the layout binds no expressions to them.
+ * Data binding for the decide_on_transaction layout: the payment's details from the view model's PSD2UIModel, and the
+ * approve and decline buttons, which call the view model's onApprove and decline.
  */
 public final class DecideOnTransactionBinding extends ViewDataBinding {
   @NonNull
   public final uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArtView;
 
-  @Nullable
-  private uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel viewModel;
+  @NonNull
+  public final TextView pleaseVerifyText;
 
-  private DecideOnTransactionBinding(@NonNull View rootView, @NonNull uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArtView) {
-    super(null, rootView, 0);
+  @NonNull
+  public final TextView merchantNameText;
+
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final MaterialButton approveButton;
+
+  @NonNull
+  public final MaterialButton declineButton;
+
+  @Nullable
+  private SpendAuthViewModel viewModel;
+
+  // 0x1: the observed PSD2UIModel changed; 0x2: the view model was replaced; 0x4 requests a full rebind.
+  private long mDirtyFlags = -1L;
+
+  private DecideOnTransactionBinding(@NonNull View rootView,
+      @NonNull uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArtView, @NonNull TextView pleaseVerifyText,
+      @NonNull TextView merchantNameText, @NonNull TextView amountText, @NonNull TextView dateText,
+      @NonNull MaterialButton approveButton, @NonNull MaterialButton declineButton) {
+    // One observed object, in slot 0: the view model's PSD2UIModel.
+    super(null, rootView, 1);
     this.cardArtView = cardArtView;
+    this.pleaseVerifyText = pleaseVerifyText;
+    this.merchantNameText = merchantNameText;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.approveButton = approveButton;
+    this.declineButton = declineButton;
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @NonNull
@@ -52,26 +90,64 @@ public final class DecideOnTransactionBinding extends ViewDataBinding {
       if (cardArtView == null) {
         break missingId;
       }
+      id = R.id.text_psd2_please_verify;
+      TextView pleaseVerifyText = ViewBindings.findChildViewById(rootView, id);
+      if (pleaseVerifyText == null) {
+        break missingId;
+      }
+      id = R.id.text_psd2_merchant_name;
+      TextView merchantNameText = ViewBindings.findChildViewById(rootView, id);
+      if (merchantNameText == null) {
+        break missingId;
+      }
+      id = R.id.text_psd2_amount;
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
+      if (amountText == null) {
+        break missingId;
+      }
+      id = R.id.text_psd2_date;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+      id = R.id.button_psd2_approve;
+      MaterialButton approveButton = ViewBindings.findChildViewById(rootView, id);
+      if (approveButton == null) {
+        break missingId;
+      }
+      id = R.id.button_psd2_decline;
+      MaterialButton declineButton = ViewBindings.findChildViewById(rootView, id);
+      if (declineButton == null) {
+        break missingId;
+      }
 
-      return new DecideOnTransactionBinding(rootView, cardArtView);
+      return new DecideOnTransactionBinding(rootView, cardArtView, pleaseVerifyText, merchantNameText, amountText, dateText,
+          approveButton, declineButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Nullable
-  public uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel getViewModel() {
+  public SpendAuthViewModel getViewModel() {
     return viewModel;
   }
 
-  public void setViewModel(@Nullable uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel viewModel) {
+  public void setViewModel(@Nullable SpendAuthViewModel viewModel) {
+    // Observation moves to the new view model's model, so the details follow its changes.
+    updateRegistration(0, viewModel == null ? null : viewModel.getPsd2UIController().getPsd2UIModel());
     this.viewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.newday.pulse.BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (com.newday.pulse.BR.viewModel == variableId) {
-      setViewModel((uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel) variable);
+      setViewModel((SpendAuthViewModel) variable);
       return true;
     }
     return false;
@@ -79,20 +155,50 @@ public final class DecideOnTransactionBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    // The layout binds no expressions.
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    final SpendAuthViewModel local = this.viewModel;
+    PSD2UIModel model = local == null ? null : local.getPsd2UIController().getPsd2UIModel();
+
+    if ((dirtyFlags & 0x7L) != 0L) {
+      TextViewBindingAdapter.setText(pleaseVerifyText, model == null ? null : model.getPleaseVerifyTransaction());
+      TextViewBindingAdapter.setText(merchantNameText, model == null ? null : model.getPsd2MerchantName());
+      TextViewBindingAdapter.setText(amountText, model == null ? null : model.getTransactionAmount());
+      TextViewBindingAdapter.setText(dateText, model == null ? null : model.getTransactionDate());
+    }
+    if ((dirtyFlags & 0x6L) != 0L) {
+      approveButton.setOnClickListener(local == null ? null : v -> local.onApprove());
+      declineButton.setOnClickListener(local == null ? null : v -> local.decline());
+    }
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
   }
 
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Only slot 0, the PSD2UIModel, is observed; any of its properties redoes the texts.
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 }

@@ -3,25 +3,68 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.newday.pulse.R;
 
+import uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel;
+import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel;
+
 /**
- * View binding for the psd2_transaction_outcome layout: the views its users look up, found by id. Layout variables are
- * kept for the users; the layout binds no expressions to them.
+ * Data binding for the psd2_transaction_outcome layout: icon, title, body and buttons follow the view model's
+ * PSD2UIModel as PSD2Controller sets it for each outcome. The positive and return buttons take the outcome's action
+ * (onOutcomeAction), the negative one answers "not me" (onWasNotMe), back returns to the choice (onBackFromDeclined).
  */
 public final class PSD2TransactionOutcomeBinding extends ViewDataBinding {
-  @Nullable
-  private uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel viewModel;
+  @NonNull
+  public final ImageView iconImage;
 
-  private PSD2TransactionOutcomeBinding(@NonNull View rootView) {
-    super(null, rootView, 0);
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final MaterialButton positiveButton;
+
+  @NonNull
+  public final MaterialButton negativeButton;
+
+  @NonNull
+  public final MaterialButton returnButton;
+
+  @NonNull
+  public final MaterialButton backButton;
+
+  @Nullable
+  private SpendAuthViewModel viewModel;
+
+  // 0x1: the observed PSD2UIModel changed; 0x2: the view model was replaced; 0x4 requests a full rebind.
+  private long mDirtyFlags = -1L;
+
+  private PSD2TransactionOutcomeBinding(@NonNull View rootView, @NonNull ImageView iconImage, @NonNull TextView titleText,
+      @NonNull TextView bodyText, @NonNull MaterialButton positiveButton, @NonNull MaterialButton negativeButton,
+      @NonNull MaterialButton returnButton, @NonNull MaterialButton backButton) {
+    // One observed object, in slot 0: the view model's PSD2UIModel.
+    super(null, rootView, 1);
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.bodyText = bodyText;
+    this.positiveButton = positiveButton;
+    this.negativeButton = negativeButton;
+    this.returnButton = returnButton;
+    this.backButton = backButton;
+    setRootTag(rootView);
+    invalidateAll();
   }
 
   @NonNull
@@ -41,22 +84,71 @@ public final class PSD2TransactionOutcomeBinding extends ViewDataBinding {
 
   @NonNull
   public static PSD2TransactionOutcomeBinding bind(@NonNull View rootView) {
-    return new PSD2TransactionOutcomeBinding(rootView);
+    int id;
+    missingId: {
+      id = R.id.image_psd2_outcome_icon;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.text_psd2_outcome_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.text_psd2_outcome_body;
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+      id = R.id.button_psd2_positive;
+      MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id);
+      if (positiveButton == null) {
+        break missingId;
+      }
+      id = R.id.button_psd2_negative;
+      MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id);
+      if (negativeButton == null) {
+        break missingId;
+      }
+      id = R.id.button_psd2_return;
+      MaterialButton returnButton = ViewBindings.findChildViewById(rootView, id);
+      if (returnButton == null) {
+        break missingId;
+      }
+      id = R.id.button_psd2_back;
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      return new PSD2TransactionOutcomeBinding(rootView, iconImage, titleText, bodyText, positiveButton, negativeButton,
+          returnButton, backButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Nullable
-  public uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel getViewModel() {
+  public SpendAuthViewModel getViewModel() {
     return viewModel;
   }
 
-  public void setViewModel(@Nullable uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel viewModel) {
+  public void setViewModel(@Nullable SpendAuthViewModel viewModel) {
+    // Observation moves to the new view model's model, so the screen follows each applied outcome.
+    updateRegistration(0, viewModel == null ? null : viewModel.getPsd2UIController().getPsd2UIModel());
     this.viewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.newday.pulse.BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (com.newday.pulse.BR.viewModel == variableId) {
-      setViewModel((uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel) variable);
+      setViewModel((SpendAuthViewModel) variable);
       return true;
     }
     return false;
@@ -64,20 +156,57 @@ public final class PSD2TransactionOutcomeBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    // The layout binds no expressions.
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    final SpendAuthViewModel local = this.viewModel;
+    PSD2UIModel model = local == null ? null : local.getPsd2UIController().getPsd2UIModel();
+
+    if ((dirtyFlags & 0x7L) != 0L && model != null) {
+      iconImage.setImageDrawable(model.getIconResId());
+      titleText.setText(model.getTitleText());
+      TextViewBindingAdapter.setText(bodyText, model.getBodyText());
+      positiveButton.setText(model.getPositiveButtonTextResId());
+      positiveButton.setContentDescription(getRoot().getResources().getString(model.getPositiveButtonTextContentDescriptionResId()));
+      positiveButton.setVisibility(model.getShowPositiveButton() ? View.VISIBLE : View.GONE);
+      negativeButton.setVisibility(model.getShowNegativeButton() ? View.VISIBLE : View.GONE);
+      returnButton.setVisibility(model.getShowReturnButton() ? View.VISIBLE : View.GONE);
+      backButton.setVisibility(model.getShowBackButton() ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x6L) != 0L) {
+      positiveButton.setOnClickListener(local == null ? null : v -> local.onOutcomeAction());
+      returnButton.setOnClickListener(local == null ? null : v -> local.onOutcomeAction());
+      negativeButton.setOnClickListener(local == null ? null : v -> local.onWasNotMe());
+      backButton.setOnClickListener(local == null ? null : v -> local.onBackFromDeclined());
+    }
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
   }
 
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Only slot 0, the PSD2UIModel, is observed; any of its properties redoes the views.
+    if (localFieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 }

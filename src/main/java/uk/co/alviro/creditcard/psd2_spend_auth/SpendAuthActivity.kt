@@ -47,11 +47,12 @@ class SpendAuthActivity : BaseViewModelActivity() {
                 2 -> showFragment(PSD2TransactionOutcomeFragment())
             }
         }
-        viewModel.contactUsEvent.observe(this) {
+        // SingleLiveEvent.clear sends these events as null: the value is taken and not used.
+        viewModel.contactUsEvent.observe(this) { _: Void? ->
             navigator.navigateTo(this, AppNavigator.Destination.OPEN_CONTACT_US)
             finish()
         }
-        viewModel.accountSummaryEvent.observe(this) {
+        viewModel.accountSummaryEvent.observe(this) { _: Void? ->
             navigator.navigateTo(this, AppNavigator.Destination.HOME_ACTIVITY)
             finish()
         }
