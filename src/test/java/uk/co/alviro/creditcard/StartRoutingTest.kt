@@ -1,13 +1,26 @@
 package uk.co.alviro.creditcard
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.newday.pulse.R
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
 import uk.co.alviro.creditcard.feature_start_up.closure.ClosureActivity
@@ -17,7 +30,8 @@ import uk.co.alviro.creditcard.ui.tombstone.TombstoneActivity
 
 /**
  * Jobs 1-4: the app starts from its Application and launcher, and the splash screen routes by the session and by
- * what the server answers (maintenance and brand-closed flags, the tombstone kill switch for old app versions).
+ * what the server answers (maintenance and brand-closed flags, the tombstone kill switch for old app versions) to a
+ * screen that shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRoutingTest {
@@ -39,33 +53,47 @@ class StartRoutingTest {
     @After
     fun settle() = AppRun.settle()
 
+    @get:Rule val compose = createEmptyComposeRule()
+
     /** Also the README's start command: prints what the screen that the app routes to shows. */
     @Test
     fun withoutSessionSplashOpensLogin() {
-        AppRun.launch(SplashActivity::class.java)
-        val next = AppRun.nextStarted()
-        assertEquals(LoginPSD2Activity::class.java.name, next.component?.className)
-        println(AppRun.show(AppRun.launch(LoginPSD2Activity::class.java, next)))
+        println(AppRun.show(startsAt(LoginPSD2Activity::class.java)))
     }
 
+    /** The app as it starts from its launcher: the splash screen asks the server and opens [screen], which is shown. */
+    private fun <A : Activity> startsAt(screen: Class<A>): A {
+        AppRun.launch(SplashActivity::class.java)
+        val next = AppRun.nextStarted()
+        assertEquals(screen.name, next.component?.className)
+        return AppRun.launch(screen, next)
+    }
+
+    /** Job 2: with the server's maintenance flag on, the app opens the maintenance screen, which says so. */
     @Test
     fun maintenanceFlagOpensMaintenanceScreen() {
         server.state.features["prod_maintenance"] = true
-        AppRun.launch(SplashActivity::class.java)
-        assertEquals(MaintenanceActivity::class.java.name, AppRun.nextStarted().component?.className)
+        startsAt(MaintenanceActivity::class.java)
+        compose.onNodeWithTag("title").assertTextEquals(AppRun.app.getString(R.string.title_maintenance))
     }
 
+    /** Job 3: with the brand closed, the app opens the closure screen; its help link opens the FAQs in the browser. */
     @Test
-    fun closedBrandOpensClosureScreen() {
+    fun closedBrandOpensClosureScreenWhoseHelpLinkOpensFaqs() {
         server.state.features["dev_key_brand_closed"] = true
-        AppRun.launch(SplashActivity::class.java)
-        assertEquals(ClosureActivity::class.java.name, AppRun.nextStarted().component?.className)
+        startsAt(ClosureActivity::class.java)
+        compose.onNodeWithTag("footer help button", useUnmergedTree = true).performScrollTo().performClick()
+        val faqs = AppRun.nextStarted()
+        assertEquals(Intent.ACTION_VIEW to "https://portal.example/help/faqs", faqs.action to faqs.dataString)
     }
 
+    /** Job 4: an app older than the server's minimum version opens the tombstone, whose update button opens the store. */
     @Test
-    fun tooOldAppVersionOpensTombstone() {
+    fun tooOldAppVersionOpensTombstoneThatLeadsToTheStore() {
         server.state.minimumAppVersion = "2999.1.0"
-        AppRun.launch(SplashActivity::class.java)
-        assertEquals(TombstoneActivity::class.java.name, AppRun.nextStarted().component?.className)
+        val tombstone = startsAt(TombstoneActivity::class.java)
+        tombstone.findViewById<View>(R.id.button_tombstone_update_now)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=com.newday.pulse", AppRun.nextStarted().dataString)
     }
 }
