@@ -3,16 +3,20 @@ package uk.co.alviro.creditcard.ui.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.transactions.ui2.TransactionsPagerAdapter
 import app.databinding.ActivityMainTabsBinding
 import app.ui.navigation.BottomNavBadgeController
 import app.unread.UnreadContent
 import app.unread.UnreadListener
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.newday.pulse.R
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryComposeFragment
 import uk.co.alviro.creditcard.accountsummary.AccountSummaryFragment
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
-import uk.co.alviro.creditcard.feature_transactions.TransactionsListComposeFragment
 import uk.co.alviro.creditcard.model.data.SectionItem
 import uk.co.alviro.creditcard.mycard.MyCardFragment
 import uk.co.alviro.creditcard.ui.main.more.MoreFragment
@@ -50,6 +54,7 @@ class MainTabsActivity : HiltMainTabsActivity(), UnreadListener {
             openFromIntent(intent)
         } else {
             selectedTab = savedInstanceState.getString(KEY_SELECTED_TAB)?.let { MainTab.valueOf(it) }
+            if (selectedTab == MainTab.KEY_TAB_TRANSACTIONS) showTransactionsPager()
         }
     }
 
@@ -95,11 +100,42 @@ class MainTabsActivity : HiltMainTabsActivity(), UnreadListener {
     }
 
     private fun showTab(tab: MainTab, sectionItem: SectionItem?, isOpeningFromLogin: Boolean = false) {
+        if (tab == MainTab.KEY_TAB_TRANSACTIONS) {
+            selectedTab = tab
+            supportFragmentManager.findFragmentById(binding.fragmentContainer.id)?.let {
+                supportFragmentManager.beginTransaction().remove(it).commit()
+            }
+            showTransactionsPager()
+            return
+        }
         val fragment = fragmentForTab(tab, sectionItem, isOpeningFromLogin) ?: return
         selectedTab = tab
+        setPagerVisible(false)
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, fragment, tab.name)
             .commit()
+    }
+
+    /**
+     * The transactions tab ("transactions and statements") pages the transaction list and the
+     * statements under their titles ([TransactionsPagerAdapter]); the pager is set up once.
+     */
+    private fun showTransactionsPager() {
+        val pager = findViewById<ViewPager2>(R.id.pager_main_transactions)
+        if (pager.adapter == null) {
+            pager.adapter = TransactionsPagerAdapter(this)
+            TabLayoutMediator(findViewById<TabLayout>(R.id.tabs_main_transactions), pager) { tab, position ->
+                tab.setText(TransactionsPagerAdapter.tabTitleIds[position])
+            }.attach()
+        }
+        setPagerVisible(true)
+    }
+
+    private fun setPagerVisible(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.tabs_main_transactions).visibility = visibility
+        findViewById<View>(R.id.pager_main_transactions).visibility = visibility
+        binding.fragmentContainer.visibility = if (visible) View.GONE else View.VISIBLE
     }
 
     private fun fragmentForTab(tab: MainTab, sectionItem: SectionItem?, isOpeningFromLogin: Boolean): Fragment? {
@@ -111,7 +147,7 @@ class MainTabsActivity : HiltMainTabsActivity(), UnreadListener {
                 } else {
                     AccountSummaryFragment.newInstance(openCashback, isOpeningFromLogin)
                 }
-            MainTab.KEY_TAB_TRANSACTIONS -> TransactionsListComposeFragment()
+            MainTab.KEY_TAB_TRANSACTIONS -> null // paged by showTransactionsPager
             MainTab.KEY_TAB_PAY -> PayFragment2021.newInstance(sectionItem)
             MainTab.KEY_TAB_CARD -> MyCardFragment.newInstance(sectionItem)
             MainTab.KEY_TAB_MORE -> MoreFragment.newInstance(sectionItem)
