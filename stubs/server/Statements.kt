@@ -5,6 +5,7 @@
 //
 // Request bodies: pdfstatements/getstatement {"statementId"} (PDFStatement); preference/updatestatementdeliverypref
 // {"deliveryPreference":"eStatement"|"paper"}. The PDF comes back Base64 in "data" (ApiResponseMapper.toAttachmentBytes).
+// The statement list asks for an archived statement's PDF by its start date (yyyy-MM-dd) in "statementId".
 package stubs.server
 
 import java.io.ByteArrayOutputStream
@@ -120,7 +121,7 @@ class DocumentsApi(private val state: BankState) {
         notFound("document")
     }
 
-    private fun archivedPdf(c: Customer, doc: Map<String, Any?>) = MiniPdf.build(listOf(
+    internal fun archivedPdf(c: Customer, doc: Map<String, Any?>) = MiniPdf.build(listOf(
         "Credit card statement (archived)",
         "Account ending ${(c.account["accountNumber"] as String).takeLast(4)}",
         "Statement period ${doc["startDate"]} to ${doc["endDate"]}",
@@ -165,7 +166,10 @@ internal class StatementsApi(private val state: BankState) : RestArea {
             route == "GET transactions/unstatementedwithco2" -> success(state.signedIn(call).transactions.map { restTransaction(it.asMap()) })
             route == "POST pdfstatements/getstatement" -> {
                 val c = state.signedIn(call)
-                val s = c.statement(call.str("statementId"))
+                val id = call.str("statementId")
+                c.maps("archivedStatements").firstOrNull { it["startDate"] == id }
+                    ?.let { return success(Base64.getEncoder().encodeToString(DocumentsApi(state).archivedPdf(c, it))) }
+                val s = c.statement(id)
                 if (!s.hasPdf) throw ApiError(404, "InvalidParametersException", "No PDF for this statement")
                 success(Base64.getEncoder().encodeToString(statementPdf(c, s)))
             }
