@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +30,8 @@ import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivityBase
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.ui.login.LoginActivity
+import uk.co.alviro.creditcard.ui.main.MainTabsActivity
+import uk.co.alviro.creditcard.ui.splash.SplashActivity
 
 /**
  * Test helper: the stand-in bank server for a test class, and a driver that runs the app's main looper until the
@@ -96,6 +99,45 @@ object AppRun {
         val screen = Robolectric.buildActivity(PasscodeActivity::class.java, signIn(username, password).setClass(app, PasscodeActivity::class.java)).setup()
         enterPasscode(compose, screen.get(), passcode)
         return afterBiometricOffer().also { close(screen) }
+    }
+
+    /**
+     * Clears what the app asks about right after a sign-in (a card payment awaiting approval, job 38; the account's
+     * interstitial), so that the sign-in goes on to the home screen.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun straightHome(server: BankServer, username: String = "ada.testwood") {
+        val customer = server.state.customer(username)
+        customer.json["pendingAuthorisations"] = mutableListOf<Any>()
+        (customer.json["notifications"] as MutableMap<String, Any?>)["interstitials"] = mutableListOf<Any>()
+    }
+
+    /** The home screen that the app opened with [next]; its home tab's notification permission prompt is dismissed. */
+    fun home(next: Intent): MainTabsActivity {
+        check(next.component?.className == MainTabsActivity::class.java.name) { "the app opened $next" }
+        val home = launch(MainTabsActivity::class.java, next)
+        idle()
+        while (shadowOf(app).peekNextStartedActivity()?.action == "android.content.pm.action.REQUEST_PERMISSIONS") shadowOf(app).nextStartedActivity
+        return home
+    }
+
+    /**
+     * The app from its start as a user goes: the splash screen (which reads the server's feature flags), [unlock]'s
+     * sign-in, the home screen that the app opens next and its bottom navigation's tab [menuId]; with [page], the page of
+     * that title on the tab's pager.
+     */
+    fun openTab(
+        compose: ComposeTestRule, menuId: Int, page: Int? = null, username: String = "ada.testwood",
+        password: String = "Harbour-Lights-7", passcode: String = "482916",
+    ): MainTabsActivity {
+        launch(SplashActivity::class.java)
+        nextStarted()
+        val home = home(unlock(compose, username, password, passcode))
+        home.findViewById<View>(menuId)!!.performClick()
+        idle()
+        page?.let { title -> views(home.window.decorView).filterIsInstance<TabLayout.TabView>().first { it.tab?.text == app.getString(title) }.performClick() }
+        idle()
+        return home
     }
 
     /**

@@ -1,7 +1,6 @@
 package uk.co.alviro.creditcard
 
-import android.app.Activity
-import android.content.Intent
+import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -10,8 +9,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.newday.pulse.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,16 +17,18 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
-import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
+import uk.co.alviro.creditcard.bip.BipDeeplinkTarget
+import uk.co.alviro.creditcard.bip.OrionServicingActivity
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.feature_card_name_options.ObleZaActivity
+import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioActivity
 import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
-import uk.co.alviro.creditcard.ui.orion.spend_cap.adjust.SpendingCapAdjustmentViewModel
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
@@ -42,6 +41,7 @@ class MyCardTest {
         @BeforeClass @JvmStatic fun startServer() {
             server = AppRun.startServer()
             FLAGS.forEach { server.state.features[it] = true }
+            AppRun.straightHome(server)
         }
 
         @AfterClass @JvmStatic fun stopServer() = server.close()
@@ -63,10 +63,7 @@ class MyCardTest {
 
     /** The app as it starts: the splash screen reads the server's flags, the customer signs in, the card tab opens. */
     private fun openCardTab(): MainTabsActivity {
-        AppRun.launch(SplashActivity::class.java)
-        AppRun.nextStarted()
-        AppRun.signInWithPasscode(compose)
-        val tabs = AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_CARD.name))
+        val tabs = AppRun.openTab(compose, R.id.tab_card)
         awaitText(text(R.string.pager_last_four, card("ada.testwood", "").let { (it["cardNumber"] as String).takeLast(4) }))
         return tabs
     }
@@ -78,7 +75,10 @@ class MyCardTest {
         compose.onNodeWithText(text(R.string.view_card_details)).performClick()
         val passcode = AppRun.nextStarted()
         assertEquals(PasscodeActivity::class.java.name, passcode.component?.className)
-        shadowOf(tabs).receiveResult(passcode, Activity.RESULT_OK, null)
+        val screen = Robolectric.buildActivity(PasscodeActivity::class.java, passcode).setup()
+        AppRun.enterPasscode(compose, screen.get(), "482916")
+        AppRun.close(screen)
+        shadowOf(tabs).receiveResult(passcode, shadowOf(screen.get()).resultCode, shadowOf(screen.get()).resultIntent)
         compose.onNodeWithText(text(R.string.text_button_label)).performScrollTo().performClick()
         awaitText("123")
     }
@@ -108,18 +108,27 @@ class MyCardTest {
         AppRun.await(what = "the new name on the server") { card("ada.testwood", "4821")["nameOption"].takeIf { it == "LONG_LONG" } }
     }
 
-    /** Job 41: a pending card is activated with the number printed on it; the number of a card not awaiting activation is refused. */
+    /**
+     * Job 41: a pending card is activated with the number printed on it; the number of a card not awaiting activation is
+     * refused. A new customer's sign-in opens the welcome portal, whose activation card opens this screen (the card tab
+     * offers it only under a dev flag). Here the portal's contact-details step does not get through to its set-up cards
+     * (its submit stays loading), so the screen is opened as that card's navigation opens it.
+     */
     @Test
     fun pendingCardIsActivatedWithItsNumberOnly() {
-        AppRun.signInWithPasscode(compose, "ben.sample", "Quiet-River-42", "735102")
+        AppRun.launch(SplashActivity::class.java)
+        AppRun.nextStarted()
+        val portal = AppRun.unlock(compose, "ben.sample", "Quiet-River-42", "735102")
+        assertEquals(GaldaLioActivity::class.java.name, portal.component?.className)
+        val number = AppRun.launch(CardActivationActivity::class.java).findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
         fun submit(pan: String) {
-            val number = AppRun.launch(CardActivationActivity::class.java).findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
             number.setText(pan)
             number.onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
         submit("4000001000007310")
-        AppRun.await(what = "the refusal dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val refusal = AppRun.await(what = "the refusal dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals(true, card("ben.sample", "9902")["isPendingActivation"])
+        refusal.dismiss()
         submit("4000-0010-0000-9902")
         AppRun.await(what = "the card activated on the server") { card("ben.sample", "9902")["isPendingActivation"].takeIf { it == false } }
     }
@@ -138,17 +147,27 @@ class MyCardTest {
         }
     }
 
-    /** Signs in and gives a view model from the app's factory (for the Orion screens, which no app path opens). */
-    private inline fun <reified VM : ViewModel> viewModel(): VM = AppRun.signInWithPasscode(compose).let { ViewModelProvider(it, it.viewModelFactory)[VM::class.java] }
-
-    /** Job 46: a spending cap set on the Orion adjustment screen is stored on the server, within the credit limit. */
+    /**
+     * Job 46: the Orion spending cap screens, opened as the deep-link screen opens them (this brand routes there only in
+     * Orion mode): a typed cap above what the credit limit allows is set at the app's maximum, the limit less £50.
+     */
     @Test
-    fun spendingCapIsStoredOnTheServer() {
-        val vm = viewModel<SpendingCapAdjustmentViewModel>()
-        vm.initialiseCap(freeze = true, capAmount = 5000, maximumCapAmount = 1200)
-        AppRun.idle()
-        vm.saveFinalCap()
+    fun spendingCapIsSetWithinTheCreditLimit() {
+        val home = AppRun.openTab(compose, R.id.tab_main)
+        OrionServicingActivity.start(home, BipDeeplinkTarget.SPENDING_CAP, null)
+        val screen = AppRun.launch(OrionServicingActivity::class.java, AppRun.nextStarted())
+        fun shown(id: Int) = AppRun.await(what = "view $id") { AppRun.views(screen.window.decorView).firstOrNull { it.id == id && it.isShown } }
+        AppRun.await(what = "the loaded cap summary") {
+            AppRun.views(screen.window.decorView).takeIf { v -> v.none { it.id == R.id.loading_spinner_view && it.isShown } }
+                ?.firstOrNull { it.id == R.id.set_amend_cap_button && it.isShown }
+        }.performClick()
+        val amount = shown(R.id.spending_cap_seek_value) as EditText
+        amount.requestFocus()
+        amount.setText("5000")
+        amount.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        shown(R.id.set_cap_button).performClick()
         val cap = AppRun.await(what = "the cap on the server") { server.state.customer("ada.testwood").account["spendCap"] as Map<*, *>? }
-        assertEquals(1200, (cap["capAmount"] as Number).toInt())
+        val limit = (server.state.customer("ada.testwood").account["creditLimit"] as Number).toInt()
+        assertEquals(limit - 50, (cap["capAmount"] as Number).toInt())
     }
 }

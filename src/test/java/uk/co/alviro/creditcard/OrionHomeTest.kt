@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard
 
+import android.app.Activity
 import android.view.View
 import com.newday.pulse.R
 import org.junit.After
@@ -16,12 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.bip.BipDeeplinkTarget
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
-import uk.co.alviro.creditcard.ui.login.LoginActivity
 
 /**
  * Job 22: the Orion servicing home. This brand never routes there (the navigator's HOME_ACTIVITY and the deep-link
  * screen choose it only for the "Bip" brand), so it is opened as the deep-link screen opens it, through
- * OrionServicingActivity's own launcher, from the app's login screen.
+ * OrionServicingActivity's own launcher, from the screen that the sign-in leaves open.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrionHomeTest {
@@ -29,7 +29,10 @@ class OrionHomeTest {
 
     companion object {
         private lateinit var server: BankServer
-        @BeforeClass @JvmStatic fun startServer() { server = AppRun.startServer() }
+        @BeforeClass @JvmStatic fun startServer() {
+            server = AppRun.startServer()
+            AppRun.straightHome(server)
+        }
         @AfterClass @JvmStatic fun stopServer() = server.close()
     }
 
@@ -39,12 +42,12 @@ class OrionHomeTest {
     @After
     fun settle() = AppRun.settle()
 
-    /** Job 13's login, plus (with [passcode]) job 14's passcode step, which gives the full session. */
-    private fun login(passcode: Boolean): LoginActivity =
-        if (passcode) AppRun.signInWithPasscode(compose)
+    /** Job 13's login, plus (with [passcode]) job 14's passcode step, which gives the full session; the screen left open. */
+    private fun login(passcode: Boolean): Activity =
+        if (passcode) AppRun.home(AppRun.unlock(compose))
         else AppRun.submitLogin("ada.testwood", "Harbour-Lights-7").also { AppRun.nextStarted() }
 
-    private fun open(from: LoginActivity, target: BipDeeplinkTarget): OrionServicingActivity {
+    private fun open(from: Activity, target: BipDeeplinkTarget): OrionServicingActivity {
         OrionServicingActivity.start(from, target, null)
         return AppRun.launch(OrionServicingActivity::class.java, AppRun.nextStarted())
     }

@@ -13,15 +13,17 @@ import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.newday.pulse.R
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.server.BankServer
-import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.feature_pdf_viewer.PdfActivity
-import uk.co.alviro.creditcard.feature_statements.StatementsFragment
-import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 
 /**
  * Test host stand-in for the platform's native PDF engine (pdfium, behind PdfRenderer), which Robolectric's runtime
@@ -69,25 +68,41 @@ class PdfEngineStandIn {
     @Implementation fun ensurePdfDestroyed() {}
 }
 
-/** Job 33: a statement's PDF opens from the statement list and is saved (and shared) from the viewer's menu. */
+/** Job 33: a statement's PDF opens from the statement list (and from its archive) and is saved (and shared) from the viewer's menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfEngineStandIn::class])
 class PdfViewerTest {
     companion object {
         private lateinit var server: BankServer
 
-        @BeforeClass @JvmStatic fun startServer() { server = AppRun.startServer() }
+        @BeforeClass @JvmStatic fun startServer() {
+            server = AppRun.startServer()
+            AppRun.straightHome(server)
+        }
 
         @AfterClass @JvmStatic fun stopServer() = server.close()
     }
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @After
+    fun archiveOff() { archive.forEach { server.state.features.remove(it) } }
+
+    private val archive = listOf("prod_graphql", "prod_statements_archive")
+
+    /** Signs in and opens the transactions tab's Statements page. */
+    private fun openStatements() = AppRun.openTab(compose, R.id.tab_transactions, R.string.tab_statements)
+
+    /** The PDF viewer that the statements opened, once a page of the server's PDF shows. */
+    private fun openedPdf(): PdfActivity {
+        val pdf = AppRun.launch(PdfActivity::class.java, AppRun.nextStarted())
+        AppRun.await(what = "the first page") { pdf.menu().findItem(R.id.action_save_pdf)?.takeIf { it.isVisible } }
+        return pdf
+    }
+
     /** Signs in, opens the latest statement from the statement list and its PDF; returns the viewer once a page shows. */
     private fun openLatestStatementPdf(): PdfActivity {
-        AppRun.unlock(compose)
-        val host = AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_SHOP.name))
-        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, StatementsFragment()).commitNow()
+        openStatements()
         val december = "%tB".format(java.util.Locale.UK, server.state.seedDay("2026-12-05"))
         AppRun.await(what = "the statement months") { compose.onAllNodesWithTag(december, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
         compose.onAllNodesWithTag(december, useUnmergedTree = true)[0].performClick()
@@ -95,9 +110,7 @@ class PdfViewerTest {
             compose.onAllNodesWithText("view", substring = true, ignoreCase = true, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull()
         }
         compose.onNodeWithText("view", substring = true, ignoreCase = true, useUnmergedTree = true).performClick()
-        val pdf = AppRun.launch(PdfActivity::class.java, AppRun.nextStarted())
-        AppRun.await(what = "the first page") { pdf.menu().findItem(R.id.action_save_pdf)?.takeIf { it.isVisible } }
-        return pdf
+        return openedPdf()
     }
 
     private fun PdfActivity.menu() = findViewById<Toolbar>(R.id.view_pdf_toolbar)!!.menu
@@ -119,6 +132,22 @@ class PdfViewerTest {
         val saved = AppRun.await(what = "the saved file") { downloads.listFiles { f: File -> f.name.endsWith("_statement.pdf") }?.singleOrNull() }
         val text = pdfText(saved.readBytes())
         assertTrue(text.startsWith("%PDF") && statementBalance in text)
+    }
+
+    /** With the archive on, "load older statements" lists the server's archived statement; its PDF opens from its row. */
+    @Test
+    fun archivedStatementPdfOpensFromTheArchive() {
+        archive.forEach { server.state.features[it] = true }
+        openStatements()
+        val archived = (server.state.customer("ada.testwood").json["archivedStatements"] as List<*>)[0] as Map<*, *>
+        val start = java.time.LocalDate.parse(archived["startDate"] as String)
+        val link = AppRun.app.getString(R.string.load_older_statements)
+        AppRun.await(what = "the archive link") { compose.onAllNodesWithText(link, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
+        compose.onNodeWithText(link, useUnmergedTree = true).performClick()
+        val row = "%tB %<tY".format(java.util.Locale.UK, start)
+        AppRun.await(what = "the archived statement") { compose.onAllNodesWithContentDescription(row, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull() }
+        compose.onNodeWithContentDescription(row, useUnmergedTree = true).performClick()
+        openedPdf()
     }
 
     /** Share writes the PDF to the app's files and offers it to other apps through the app's file provider. */

@@ -4,7 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.core.os.bundleOf
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.newday.pulse.R
 import java.util.Base64
@@ -18,15 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BankServer
+import uk.co.alviro.creditcard.bip.BipDeeplinkTarget
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
-import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.gpay.ui.AddToGpayView
-import uk.co.alviro.creditcard.mycard.MyCardFragment
-import uk.co.alviro.creditcard.mycard.MyCardViewModel
+import uk.co.alviro.creditcard.gpay.ui.WalletLoadInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 
-/** Jobs 42-43: adding the card to Google Pay from the card tab; the Orion view-card screen. */
+/** Jobs 42-43: adding the card to Google Pay from the wallet prompt after sign-in and from the card tab; the Orion view-card screen. */
 @RunWith(RobolectricTestRunner::class)
 class WalletAndViewCardTest {
     companion object {
@@ -35,6 +35,7 @@ class WalletAndViewCardTest {
         @BeforeClass @JvmStatic fun startServer() {
             server = AppRun.startServer()
             listOf("prod_google_pay", "prod_my_card_from_bff").forEach { server.state.features[it] = true }
+            AppRun.straightHome(server)
         }
 
         @AfterClass @JvmStatic fun stopServer() = server.close()
@@ -42,33 +43,62 @@ class WalletAndViewCardTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
-    /** The app starts at the splash screen and ben.sample signs in with password and passcode. */
-    private fun startAndSignIn() {
+    /** The app starts at the splash screen and ada.testwood signs in with password and passcode; gives the screen it opens next. */
+    private fun startAndSignIn(): Intent {
         AppRun.launch(SplashActivity::class.java)
         AppRun.nextStarted()
-        AppRun.unlock(compose, "ben.sample", "Quiet-River-42", "735102")
+        return AppRun.unlock(compose)
     }
 
-    /** Signs in with the account's block code set to [blockCode] on the server and opens the card tab; gives its add-to-Google-Pay button. */
-    private fun cardTabButton(blockCode: String): AddToGpayView? {
-        server.state.customer("ben.sample").account["blockCode1"] = blockCode
-        startAndSignIn()
-        val tabs = AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_CARD.name))
-        val tab = AppRun.await(what = "the card tab") { tabs.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_CARD.name) as MyCardFragment? }
-        val cards = ViewModelProvider(tab, tab.viewModelFactory)[MyCardViewModel::class.java].uiStateLiveData
-        AppRun.await(30_000, "the cards") { compose.waitForIdle(); cards.value?.takeIf { it.cardsList.isNotEmpty() && !it.isLoadingData } }
-        return AppRun.views(tabs.window.decorView).filterIsInstance<AddToGpayView>().firstOrNull()
-    }
-
-    /** Job 42: on the card tab "add to Google Pay" hands the wallet the card's opaque payment card as the server signed it. */
-    @Test
-    fun addToWalletSendsTheServersOpcToTheWallet() {
-        cardTabButton(blockCode = "")!!.findViewById<View>(R.id.root).performClick()
-        val push = AppRun.nextStarted()
+    /** The wallet was handed the card ending 4821 with its opaque payment card as the server signed it. */
+    private fun assertPushedServersOpc(push: Intent) {
         assertEquals(TapAndPayClient.ACTION_PUSH_TOKENIZE, push.action)
         val opc = String(Base64.getDecoder().decode(push.getByteArrayExtra("opaquePaymentCard")))
         assertEquals(server.state.sign(opc.substringBeforeLast(".")), opc.substringAfterLast("."))
-        assertTrue(opc, opc.contains("7310") && push.getStringExtra("lastDigits") == "7310")
+        assertTrue(opc, opc.contains("4821") && push.getStringExtra("lastDigits") == "4821")
+    }
+
+    /** Job 42: after the sign-in the app offers the wallet; its button shows, with its word, and hands the wallet the card. */
+    @Test
+    fun walletPromptAfterSignInSendsTheServersOpcToTheWallet() {
+        val next = startAndSignIn()
+        assertEquals(WalletLoadInterstitialActivity::class.java.name, next.component?.className)
+        val prompt = AppRun.launch(WalletLoadInterstitialActivity::class.java, next)
+        val button = prompt.findViewById<View>(R.id.root)!!
+        AppRun.idle()
+        assertTrue(AppRun.show(prompt), button.isShown && button.height > 0 && AppRun.show(prompt).contains(prompt.getString(R.string.label_add_to_google_pay)))
+        button.performClick()
+        assertPushedServersOpc(AppRun.nextStarted())
+    }
+
+    /** Signs in and skips the wallet prompt if the app makes one; gives the home screen. */
+    private fun signInToHome(): MainTabsActivity {
+        var next = startAndSignIn()
+        if (next.component?.className == WalletLoadInterstitialActivity::class.java.name) {
+            AppRun.launch(WalletLoadInterstitialActivity::class.java, next).findViewById<View>(R.id.skip_button)!!.performClick()
+            next = AppRun.nextStarted()
+        }
+        return AppRun.home(next)
+    }
+
+    /**
+     * Signs in with the account's block code set to [blockCode] on the server and opens the card tab; gives its
+     * add-to-Google-Pay button once the cards show.
+     */
+    private fun cardTabButton(blockCode: String): AddToGpayView? {
+        server.state.customer("ada.testwood").account["blockCode1"] = blockCode
+        val tabs = signInToHome()
+        tabs.findViewById<View>(R.id.tab_card)!!.performClick()
+        val card = tabs.getString(R.string.pager_last_four, "4821")
+        AppRun.await(30_000, "the cards") { compose.waitForIdle(); compose.onAllNodesWithText(card).fetchSemanticsNodes().firstOrNull() }
+        return AppRun.views(tabs.window.decorView).filterIsInstance<AddToGpayView>().firstOrNull()
+    }
+
+    /** Job 42 from the card tab: "add to Google Pay" hands the wallet the card's opaque payment card as the server signed it. */
+    @Test
+    fun addToWalletSendsTheServersOpcToTheWallet() {
+        cardTabButton(blockCode = "")!!.findViewById<View>(R.id.root).performClick()
+        assertPushedServersOpc(AppRun.nextStarted())
     }
 
     /** An account with a restrictive block code is not offered Google Pay. */
@@ -77,14 +107,19 @@ class WalletAndViewCardTest {
         assertNull(cardTabButton(blockCode = "C"))
     }
 
-    /** Job 43: the servicing screen opened for "my account" shows the card from the server, and its CVV on tap. */
+    /**
+     * Job 43: the servicing screen opened for "my account" shows the card from the server, and its CVV on tap. This brand
+     * never routes there (Orion mode only), so it is opened by OrionServicingActivity's launcher from the home screen, with
+     * the "my account" extra that the app's credit coach screens pass.
+     */
     @Test
     fun viewCardShowsTheServersCardAndCvv() {
-        startAndSignIn()
-        val screen = AppRun.launch(OrionServicingActivity::class.java, Intent().putExtra("MY_ACCOUNT", true))
-        AppRun.await(what = "the card number") { AppRun.show(screen).takeIf { it.contains("7310") } }
+        val home = signInToHome()
+        OrionServicingActivity.start(home, BipDeeplinkTarget.ACCOUNT_SUMMARY, bundleOf("MY_ACCOUNT" to true))
+        val screen = AppRun.launch(OrionServicingActivity::class.java, AppRun.nextStarted())
+        AppRun.await(what = "the card number") { AppRun.show(screen).takeIf { it.contains("4821") } }
         val card = screen.findViewById<View>(R.id.credit_card_view)!!
         card.findViewById<View>(R.id.button)!!.performClick()
-        AppRun.await(what = "the CVV") { card.findViewById<TextView>(R.id.cvv_value)?.text?.takeIf { it == "456" } }
+        AppRun.await(what = "the CVV") { card.findViewById<TextView>(R.id.cvv_value)?.text?.takeIf { it == "123" } }
     }
 }
