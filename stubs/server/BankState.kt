@@ -253,20 +253,25 @@ class BankState(seed: Map<String, Any?>) {
         return key to Challenge(customer, positions).also { challenges[key] = it }
     }
 
+    /** A challenge stays open for another answer until it is answered right or the attempts run out. */
     @Synchronized
     fun checkPasscode(customer: Customer, key: String?, digits: List<Pair<Int, Int>>) {
         if (customer.passcodeAttemptsLeft <= 0) throw ApiError(403, "AccountPasscodeLockedException", "Passcode locked")
-        val challenge = key?.let { challenges.remove(it) }
+        val challenge = key?.let { challenges[it] }
         if (challenge == null || challenge.customer !== customer) {
             throw ApiError(400, "InvalidRequestException", "Unknown passcode challenge")
         }
         val expected = challenge.indexes.map { (it + 1) to (customer.passcode[it] - '0') }.toSet()
         if (digits.toSet() == expected) {
+            challenges.remove(key)
             customer.passcodeAttemptsLeft = setting("passcodeAttempts", 3)
             return
         }
         customer.passcodeAttemptsLeft--
-        if (customer.passcodeAttemptsLeft <= 0) throw ApiError(403, "AccountPasscodeLockedException", "Passcode locked")
+        if (customer.passcodeAttemptsLeft <= 0) {
+            challenges.remove(key)
+            throw ApiError(403, "AccountPasscodeLockedException", "Passcode locked")
+        }
         throw ApiError(400, "InvalidRequestException", "Wrong passcode", mapOf("remainingAttempts" to customer.passcodeAttemptsLeft))
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the bank's servers (test use only): the device part of the mobile REST API -- registering the
 // device (device/createdevice), device binding (devicebinding/generate|validate), the passcode step-up challenge
 // (getpasscodechallengestepup / answerpasscodechallengestepup) and biometric failure reports. Kept per customer
-// under "devices", "boundDevices" and "biometricFailures". Not the bank's code.
+// under "devices", "boundDevices", "stepUps" (passed step-up answers) and "biometricFailures". Not the bank's code.
 //
 // Requests: device/createdevice DeviceDetails {"deviceId","hardwareId","osVariant","osVersion","appBuildVersion",...};
 // devicebinding/generate {"cardId": device name,"deviceInfo":[{"key","value"}]}; devicebinding/validate
@@ -63,6 +63,7 @@ internal class DeviceApi(private val state: BankState) : RestArea {
         val c = state.signedIn(call)
         return try {
             state.checkPasscode(c, call.passcodeKey(), call.passcodeDigits())
+            c.list("stepUps").add(Instant.now().toString())
             success(mapOf("accountLocked" to false, "success" to true, "remainingAttempts" to c.passcodeAttemptsLeft, "message" to null))
         } catch (e: ApiError) {
             val locked = e.type == "AccountPasscodeLockedException"

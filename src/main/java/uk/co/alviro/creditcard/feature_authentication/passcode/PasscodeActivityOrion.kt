@@ -24,6 +24,7 @@ class PasscodeActivityOrion : PasscodeActivityBase() {
         fun start(activity: Activity, callback: IntentCallback, forSCA: Boolean) {
             val intent = Intent(activity, PasscodeActivityOrion::class.java)
                 .putExtra(EXTRA_IS_STEP_UP, forSCA)
+                .putExtra(EXTRA_REQUEST_CODE, if (forSCA) 1002 else 0)
             callback.onIntent(intent)
         }
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.config.BrandFeatureConfig
 import app.databinding.ActivityLoginBinding
 import com.newday.pulse.R
+import javax.inject.Inject
 import androidx.activity.result.contract.ActivityResultContracts
 import uk.co.alviro.creditcard.core.AccountBlocked
 import uk.co.alviro.creditcard.core.AccountLocked
@@ -28,6 +29,7 @@ import uk.co.alviro.creditcard.ui.main.more.MoreActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
 class LoginActivity : BaseViewModelActivity() {
+    @Inject
     lateinit var remoteConfig: BrandFeatureConfig
     private lateinit var loginViewModel: LoginViewModel
     private lateinit var passcodeLauncher: ActivityResultLauncher<Intent>
