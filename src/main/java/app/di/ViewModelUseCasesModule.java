@@ -3,6 +3,7 @@ package app.di;
 import analytics.AnalyticsLogger;
 import android.content.Context;
 import app.auth.ApiExceptionMapper;
+import app.auth.DeviceInfoSource;
 import app.core.DispatcherProvider;
 import app.creditcard.CreditCardDetailsSource;
 import app.creditcard.query.GetObleZaQuery;
@@ -30,6 +31,7 @@ import eventlog.EventLogger;
 import nonce.NonceGenerator;
 import obleza.ObleZaUseCase;
 import permissions.UserPermissions;
+import presentation.AppSession;
 import rewards.RewardsQuery;
 import rewards.di.RewardsRepositoryModule;
 import rewards.usecase.GetRewardsUseCase;
@@ -56,6 +58,7 @@ import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioPageUseCase;
 import uk.co.alviro.creditcard.credit_coach.usecase.AlveRioRegistrationUseCase;
 import uk.co.alviro.creditcard.direct_debit.DirectDebitRepository;
 import uk.co.alviro.creditcard.feature_authentication_compose.usecase.RequestOTPUseCase;
+import uk.co.alviro.creditcard.feature_authentication_compose.usecase.SignInPasscodeOtpUseCase2;
 import uk.co.alviro.creditcard.feature_card_name_options.data.repository.ObleZaRepository;
 import uk.co.alviro.creditcard.feature_card_name_options.data.repository.ObleZaRepositoryImpl;
 import uk.co.alviro.creditcard.feature_instalment_plans.data.repository.InstalmentPlanRepository;
@@ -75,6 +78,7 @@ import uk.co.alviro.creditcard.play_integrity.repo.IntegrityTokenManagerImpl;
 import uk.co.alviro.creditcard.play_integrity.usecase.VerifyIntegrityUseCase;
 import uk.co.alviro.creditcard.rewards.data.repository.RewardsRepository;
 import uk.co.alviro.creditcard.shared_usecases.CheckStringFlagUseCase;
+import uk.co.alviro.creditcard.shared_usecases.EnablePushNotificationsUseCase;
 import uk.co.alviro.creditcard.shared_usecases.GetOfferUseCase;
 import uk.co.alviro.creditcard.shared_usecases.ResetBioStateUseCase;
 import uk.co.alviro.creditcard.shared_usecases.StoreBoundTokenWhenBioEnabledUseCase;
@@ -269,6 +273,12 @@ public final class ViewModelUseCasesModule {
     @Provides
     static RequestOTPUseCase provideRequestOTPUseCase(AuthRepository authRepository) {
         return new RequestOTPUseCase(authRepository);
+    }
+
+    @Provides
+    static SignInPasscodeOtpUseCase2 provideSignInPasscodeOtpUseCase2(AuthRepository authRepository,
+            DeviceInfoSource deviceBinder, AppSession appState, EnablePushNotificationsUseCase enablePushNotificationsUseCase) {
+        return new SignInPasscodeOtpUseCase2(authRepository, deviceBinder, appState, enablePushNotificationsUseCase);
     }
 
     @Provides

@@ -1,9 +1,7 @@
 package app.login
 
 /**
- * One entered passcode digit: key is its 1-based position in the passcode, value the digit.
+ * One entered passcode digit (key: its 1-based position in the passcode, value: the digit), the type that the
+ * passcode requests carry.
  */
-data class PasscodeDigit(
-  val key: Int,
-  val value: Int
-)
+typealias PasscodeDigit = uk.co.alviro.android.dataclasses.PasscodeDigit

@@ -41,6 +41,12 @@ class UnboundLoginState(
    */
   fun getPasscodeLength(): Int = passcodeDetails?.passcodeLength ?: 6
 
+  fun getPasscodeKey(): String = passcodeDetails?.passcodeKey.orEmpty()
+
+  fun getPasscodeInput(): List<PasscodeDigit> = passcodeInput
+
+  fun getPhoneSelected(): SelectPhoneOptions? = phoneSelected
+
   fun setPhoneSelected(phoneSelected: SelectPhoneOptions) {
     this.phoneSelected = phoneSelected
   }

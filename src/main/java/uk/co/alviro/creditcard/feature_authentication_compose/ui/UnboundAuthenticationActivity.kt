@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import javax.inject.Inject
 import uk.co.alviro.creditcard.feature_authentication_compose.navigation.AuthenticationNavHost
+import uk.co.alviro.creditcard.feature_authentication_compose.usecase.SignInPasscodeOtpUseCase2
 import uk.co.alviro.library_compose_widgets.theme.ComposableTheme
 import uk.co.alviro.library_compose_widgets.theme.Theme
 
@@ -16,6 +17,10 @@ class UnboundAuthenticationActivity : AuthenticationComposeHiltActivity() {
      */
     @Inject
     lateinit var theme: Theme
+
+    /** The code step of the login (the nav host's EnterOtpScreen route) signs in through it. */
+    @Inject
+    lateinit var signInPasscodeOtpUseCase: SignInPasscodeOtpUseCase2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
