@@ -1,13 +1,20 @@
 package uk.co.alviro.creditcard
 
-import android.content.Intent
+import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.newday.pulse.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,44 +23,42 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.feature_authentication.logout.LogoutActivity
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel.PageState
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivityBase
-import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeViewModel
 import uk.co.alviro.creditcard.feature_authentication.view.PasscodeEntryLinearLayoutView
 import uk.co.alviro.creditcard.navigation.AppNavigator.AuthState
+import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
-/** Jobs 12, 14-19: signing in (PSD2 steps, passcode), integrity, device binding, web recovery, logout, token refresh. */
+/** Jobs 12, 14-19: signing in (PSD2 steps, passcode, step-up), integrity, device binding, web recovery, logout, token refresh. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationTest {
     companion object {
         private const val PASSCODE = "482916"
         private lateinit var server: BankServer
 
-        @BeforeClass @JvmStatic fun startServer() { server = AppRun.startServer() }
+        @BeforeClass @JvmStatic fun startServer() {
+            server = AppRun.startServer()
+            // The card tab from the server, with the card details behind a passcode step-up.
+            listOf("prod_my_card_from_bff", "prod_card_details_in_app").forEach { server.state.features[it] = true }
+        }
 
         @AfterClass @JvmStatic fun stopServer() = server.close()
     }
 
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun passcodeModel(a: PasscodeActivityBase) = ViewModelProvider(a, a.viewModelFactory)[PasscodeViewModel::class.java]
-
-    /** Job 13 then job 14: password sign-in, then the passcode; returns the passcode screen. */
-    private fun signInWithPasscode(): PasscodeActivity {
-        val passcode = AppRun.launch(PasscodeActivity::class.java, AppRun.signIn())
-        AppRun.enterPasscode(compose, passcode, PASSCODE)
-        AppRun.afterBiometricOffer()
-        return passcode
-    }
+    /** Switching user and signing in leave auth-state events on the app's JVM-wide EventBus: the next test starts clean. */
+    @After fun settle() = AppRun.settle()
 
     /** Job 1's path to the login screen: the splash routes there without a session. */
     private fun openLogin(): Pair<LoginPSD2Activity, LoginPSD2ViewModel> {
@@ -76,6 +81,30 @@ class AuthenticationTest {
         AppRun.idle()
     }
 
+    /**
+     * The app from its start (the splash loads the server's features), signed in by [AppRun.unlock]; [meanwhile] runs
+     * before the screen that the passcode screen opens (home, for this customer) starts, which then shows [tab].
+     */
+    private fun signedInOn(tab: Int, meanwhile: () -> Unit = {}): MainTabsActivity {
+        AppRun.launch(SplashActivity::class.java)
+        AppRun.nextStarted()
+        val home = AppRun.unlock(compose, "ben.sample", "Quiet-River-42", "735102")
+        meanwhile()
+        val tabs = AppRun.launch(MainTabsActivity::class.java, home)
+        tabs.findViewById<BottomNavigationView>(R.id.bottom_nav_main)!!.selectedItemId = tab
+        AppRun.idle()
+        return tabs
+    }
+
+    private fun awaitText(text: String) =
+        AppRun.await(what = "\"$text\" on screen") { compose.onAllNodesWithText(text).fetchSemanticsNodes().firstOrNull() }
+
+    private fun tapDialogButton(which: Int) {
+        val dialog = AppRun.await(what = "a dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        dialog.getButton(which).performClick()
+        AppRun.idle()
+    }
+
     @Test
     fun psd2LoginWithPasscodeAndTextedCodeSignsIn() {
         val (login, vm) = openLogin()
@@ -95,13 +124,15 @@ class AuthenticationTest {
         assertEquals(AuthState.AUTHENTICATED, login.appSession.getAuthState())
     }
 
+    /** Job 15: with Play Integrity on, the username step asks Play Integrity for a token; none comes on this device and the login goes on. */
     @Test
     fun failedIntegrityCheckDoesNotStopLogin() {
         val (login, vm) = openLogin()
         // The debug toggle store turns Play Integrity on (a dev_ flag: the server's features only set prod_ ones).
         AppRun.app.getSharedPreferences("${AppRun.app.packageName}.featureToggles", 0).edit().putBoolean("dev_play_integrity", true).commit()
-        submitUsername(login, vm) // no Play Integrity token on this device: the check fails, the login goes on
-        assertEquals(0, server.state.integrityChecks.size)
+        val asked = IntegrityManagerFactory.requests.size
+        submitUsername(login, vm)
+        assertEquals(asked + 1, IntegrityManagerFactory.requests.size)
     }
 
     @Test
@@ -113,53 +144,68 @@ class AuthenticationTest {
         assertTrue(page.getStringExtra("URL")!!.contains("/recovery/retrieve-username"))
     }
 
+    /** Job 14: a wrong passcode is refused and counted; the right one, typed next on the same screen, signs in. */
     @Test
-    fun passcodeUnlocksTheAppAfterPasswordSignIn() {
-        val passcode = signInWithPasscode()
-        assertEquals(AuthState.AUTHENTICATED, passcode.appSession.getAuthState())
+    fun wrongThenRightPasscodeOnTheSameScreenSignsIn() {
+        val screen = Robolectric.buildActivity(PasscodeActivity::class.java, AppRun.signIn().setClass(AppRun.app, PasscodeActivity::class.java)).setup()
+        val customer = server.state.customer("ada.testwood")
+        val attempts = customer.passcodeAttemptsLeft
+        AppRun.enterPasscode(compose, screen.get(), "000000")
+        AppRun.await(what = "the miss counted") { if (customer.passcodeAttemptsLeft == attempts - 1) true else null }
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertNull(shadowOf(AppRun.app).nextStartedActivity)
+        AppRun.enterPasscode(compose, screen.get(), PASSCODE)
+        AppRun.afterBiometricOffer()
+        AppRun.close(screen)
+        assertEquals(attempts, customer.passcodeAttemptsLeft)
+        assertEquals(AuthState.AUTHENTICATED, screen.get().appSession.getAuthState())
+    }
+
+    /** Job 14's step-up: card details ask for the passcode again, which the app answers as a step-up, not a new sign-in. */
+    @Test
+    fun cardDetailsStepUpIsAnsweredAsAStepUp() {
+        signedInOn(R.id.tab_card)
+        compose.onNodeWithText(AppRun.app.getString(R.string.view_card_details)).performClick()
+        val stepUp = Robolectric.buildActivity(PasscodeActivity::class.java, AppRun.nextStarted().setClass(AppRun.app, PasscodeActivity::class.java)).setup()
+        val stepUps = server.state.customer("ben.sample").list("stepUps")
+        val before = stepUps.size
+        AppRun.enterPasscode(compose, stepUp.get(), "735102")
+        AppRun.await(what = "the step-up to finish") { if (stepUp.get().isFinishing) true else null }
+        assertEquals(Activity.RESULT_OK, shadowOf(stepUp.get()).resultCode)
+        assertEquals(before + 1, stepUps.size)
     }
 
     @Test
     fun signingInBindsThisDevice() {
         val devices = { server.state.customer("ada.testwood").maps("boundDevices").size }
         val before = devices()
-        signInWithPasscode()
+        AppRun.unlock(compose)
         assertEquals(before + 1, devices())
     }
 
-    @Test
-    fun wrongPasscodeIsCountedAndOpensNothing() {
-        val passcode = AppRun.launch(PasscodeActivity::class.java, AppRun.signIn())
-        val attempts = server.state.customer("ada.testwood").passcodeAttemptsLeft
-        while (shadowOf(AppRun.app).nextStartedActivity != null) Unit // what the login screen opened
-        AppRun.enterPasscode(compose, passcode, "000000")
-        AppRun.await(what = "the sign-in call") { if (server.state.customer("ada.testwood").passcodeAttemptsLeft < attempts) true else null }
-        AppRun.idle()
-        assertNull(shadowOf(passcode).nextStartedActivity) // one miss of three: the next right passcode resets the count
-    }
-
+    /** Job 18: More's log out, once confirmed, opens the logout screen, whose log-in asks for the passcode. */
     @Test
     fun logoutScreenAsksForThePasscodeToLogInAgain() {
-        signInWithPasscode()
-        AppRun.launch(LogoutActivity::class.java)
+        signedInOn(R.id.tab_more).findViewById<View>(R.id.button_more_logout)!!.performClick()
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+        AppRun.launch(LogoutActivity::class.java, AppRun.nextStarted())
         compose.onNodeWithTag("logout.login").performClick()
         assertEquals(PasscodeActivity::class.java.name, AppRun.nextStarted().component?.className)
     }
 
+    /** Job 18: More's switch user, once confirmed, ends the customer's session on the server. */
     @Test
     fun switchUserEndsTheServerSession() {
-        signInWithPasscode()
-        val login = AppRun.launch(LoginPSD2Activity::class.java)
-        login.findViewById<View>(R.id.button_login_psd2_switch_user)!!.performClick()
-        AppRun.await(what = "the logout call") { if (server.state.fullSessions("ada.testwood") == 0) true else null }
+        signedInOn(R.id.tab_more).findViewById<View>(R.id.button_more_switch_user)!!.performClick()
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
+        AppRun.await(what = "the logout call") { if (server.state.fullSessions("ben.sample") == 0) true else null }
     }
 
+    /** Job 19: the access token expires while signed in; the card tab's call gets a new one and shows the server's card. */
     @Test
     fun expiredAccessTokenIsRefreshedAndTheCallSucceeds() {
-        signInWithPasscode()
-        server.state.expireAccessTokens()
-        val stepUp = Intent().putExtra(PasscodeActivityBase.EXTRA_IS_STEP_UP, true).putExtra(PasscodeActivityBase.EXTRA_REQUEST_CODE, 1002)
-        val vm = passcodeModel(AppRun.launch(PasscodeActivity::class.java, stepUp))
-        AppRun.await(what = "the step-up challenge") { if (vm.hasDigits()) true else null }
+        signedInOn(R.id.tab_card) { server.state.expireAccessTokens() }
+        val card = server.state.customer("ben.sample").cards.first()["cardNumber"] as String
+        awaitText(AppRun.app.getString(R.string.pager_last_four, card.takeLast(4)))
     }
 }

@@ -8,17 +8,23 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.AfterClass
+import com.newday.pulse.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.feature_authentication_compose.ui.UnboundAuthenticationActivity
+import uk.co.alviro.creditcard.navigation.AppNavigator.AuthState
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 
-/** Jobs 9-11: the compose (unbound) login that the server's prod_unbound_login_in_compose feature turns on. */
+/** Jobs 9-11: the compose (unbound) login that the server's prod_unbound_login_in_compose feature turns on, to its code step. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeLoginTest {
     companion object {
@@ -61,23 +67,8 @@ class ComposeLoginTest {
         compose.onNodeWithTag("cta").performClick()
     }
 
-    @Test
-    fun usernameKnownToTheServerOpensThePasscodeStep() {
-        openLogin()
-        submitUsername("ada.testwood")
-        awaitTag("bop.authentication.enter_passcode.passcode")
-    }
-
-    @Test
-    fun passcodeDigitsLeadToChoosingAPhone() {
-        openLogin()
-        enterPasscode()
-        awaitTag("bop.authentication.select_phone.header")
-    }
-
-    @Test
-    fun choosingTheMobileSendsTheOneTimeCode() {
-        openLogin()
+    /** Jobs 9-11 up to the code: the username, the passcode digits, then the mobile chosen; the server texts it a code. */
+    private fun requestCode(): String {
         enterPasscode()
         awaitTag("bop.authentication.select_phone.header")
         val before = server.state.sentOtps.size
@@ -85,6 +76,33 @@ class ComposeLoginTest {
         compose.onNodeWithTag("bop.authentication.select_phone.cta").performClick()
         val sent = AppRun.await(what = "the code to be sent") { server.state.sentOtps.drop(before).lastOrNull() }
         assertEquals(server.state.customer("ada.testwood").phone("mobile"), sent.phone)
+        awaitTag("bop.authentication.enter_otp.code")
+        return sent.code
+    }
+
+    private fun submitCode(code: String) {
+        compose.onNodeWithTag("bop.authentication.enter_otp.code").performTextInput(code)
+        compose.onNodeWithTag("cta").performClick()
+    }
+
+    @Test
+    fun codeSentToTheChosenMobileSignsIn() {
+        val login = openLogin()
+        submitCode(requestCode())
+        AppRun.nextStarted() // the screen that follows a login
+        assertEquals(AuthState.AUTHENTICATED, login.appState.getAuthState())
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun wrongCodeShowsTheServersRefusal() {
+        val login = openLogin()
+        val code = requestCode()
+        submitCode(if (code == "000000") "111111" else "000000")
+        val refusal = login.getString(R.string.error_generic_message)
+        AppRun.await(what = "the refusal") { compose.onAllNodes(hasText(refusal)).fetchSemanticsNodes().firstOrNull() }
+        assertNotEquals(AuthState.AUTHENTICATED, login.appState.getAuthState())
+        assertNull(shadowOf(login).nextStartedActivity)
     }
 
     @Test

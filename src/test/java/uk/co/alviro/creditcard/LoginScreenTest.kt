@@ -1,8 +1,10 @@
 package uk.co.alviro.creditcard
 
+import android.view.View
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,8 +13,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
+import uk.co.alviro.creditcard.ui.login.LoginActivity
+import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
-/** Job 13: the simple login screen signs in with the username and password that the server checks. */
+/**
+ * Job 13: the simple login screen signs in with the username and password that the server checks. No route of this
+ * brand opens it (nothing navigates to LOGIN_ACTIVITY; the splash opens the PSD2 login), so the tests start it directly.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
     companion object {
@@ -26,6 +33,15 @@ class LoginScreenTest {
     @Test
     fun rightPasswordSignsInAndAsksForPasscode() {
         assertEquals(PasscodeActivity::class.java.name, AppRun.signIn().component?.className)
+    }
+
+    @Test
+    fun registerOpensTheRegistrationPage() {
+        val activity = AppRun.launch(LoginActivity::class.java)
+        activity.findViewById<View>(R.id.button_login_register_account)!!.performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertTrue(page.getStringExtra("URL")!!.contains("/register?"))
     }
 
     @Test
