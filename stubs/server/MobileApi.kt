@@ -207,6 +207,11 @@ class MobileApi(private val state: BankState) {
             "lastPaymentDate" to a["lastPaymentDate"],
             "lastPaymentReceivedDate" to a["lastPaymentDate"],
             "lifeToDatePointsRaw" to a["lifeToDatePointsRaw"].asDouble().toInt(),
+            // Cashback in pence: a reward point is worth a penny (the rewards screen's points value); points of
+            // earlier cycles are carried over.
+            "earnedSinceLastStatement" to a["cycleToDatePoints"].asInt(),
+            "carriedOver" to a["totalCashBackPoints"].asInt() - a["cycleToDatePoints"].asInt(),
+            "totalCashback" to a["totalCashBackPoints"].asInt(),
             "logo" to a["logo"],
             "org" to a["org"],
             "nextMinimumPayment" to pence(a["nextMinimumPayment"]),

@@ -196,8 +196,11 @@ internal class ServicingApi(private val state: BankState) : RestArea {
         val paidSinceStatement = c.transactions.map { it.asMap() }
             .filter { it["category"] == "CREDIT" && (it["effectiveDate"] as String) > (a["lastStatementDate"] as String? ?: "") }
             .sumOf { it["amount"].asDouble() }
+        // The minimum still to pay is both the amount asked for and the contractual minimum (no arrears here).
+        val minimum = maxOf(0.0, a["nextMinimumPayment"].asDouble() - paidSinceStatement)
         val amounts = listOf(
-            "REQUESTED" to maxOf(0.0, a["nextMinimumPayment"].asDouble() - paidSinceStatement),
+            "REQUESTED" to minimum,
+            "CONTRACTUAL" to minimum,
             "STATEMENT" to maxOf(0.0, a["lastStatementBalance"].asDouble() - paidSinceStatement),
             "CURRENT_BALANCE" to maxOf(0.0, balance),
         ).filter { it.second > 0.0 }.map { mapOf("amount" to money(it.second), "amountType" to it.first) }

@@ -6,17 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.newday.pulse.R;
 
+import uk.co.alviro.creditcard.accountsummary.AccountSummaryViewModel;
+import uk.co.alviro.creditcard.accountsummary.model.AccountDetailsUIModel;
+
 /**
- * View binding for the account_summary layout: the views its users look up, found by id. Layout variables are
- * kept for the users; the layout binds no expressions to them.
+ * Data binding for the account_summary layout: the views its users look up, found by id, and the balance, available
+ * to spend and credit limit of the view model's account details, bound to the views inside balance_breakdown.
  */
-public final class AccountSummaryBinding extends ViewDataBinding {
+public final class AccountSummaryBinding extends ModelBinding {
   @NonNull
   public final android.view.View balanceBreakdown;
 
@@ -47,9 +49,22 @@ public final class AccountSummaryBinding extends ViewDataBinding {
   @NonNull
   public final PaymentSummaryBinding paymentSummary;
 
+  private final android.widget.TextView currentBalance;
+
+  private final android.widget.TextView availableToSpend;
+
+  private final android.widget.TextView creditLimit;
+
+  @Nullable
+  private AccountSummaryViewModel viewModel;
+
   private AccountSummaryBinding(@NonNull View rootView, @NonNull android.view.View balanceBreakdown, @NonNull uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArt, @NonNull uk.co.alviro.creditcard.ui.widgets.carousel.CarouselView carouselBanner, @NonNull androidx.constraintlayout.motion.widget.MotionLayout motionLayout, @NonNull uk.co.alviro.creditcard.core.ui.pay_banner.PayBannerView payBanner, @NonNull android.widget.ProgressBar progressBar, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullRefresh, @NonNull com.google.android.material.button.MaterialButton showMoreButton, @NonNull androidx.recyclerview.widget.RecyclerView transactionsList, @NonNull PaymentSummaryBinding paymentSummary) {
-    super(null, rootView, 0);
+    super(null, rootView);
     this.balanceBreakdown = balanceBreakdown;
+    this.currentBalance = rootView.findViewById(R.id.current_balance);
+    this.availableToSpend = rootView.findViewById(R.id.available_to_spend);
+    this.creditLimit = rootView.findViewById(R.id.credit_limit);
+    setRootTag(rootView);
     this.cardArt = cardArt;
     this.carouselBanner = carouselBanner;
     this.motionLayout = motionLayout;
@@ -147,28 +162,34 @@ public final class AccountSummaryBinding extends ViewDataBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  @Nullable
+  public AccountSummaryViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public void setViewModel(@Nullable AccountSummaryViewModel viewModel) {
+    this.viewModel = viewModel;
+    observe(viewModel == null ? null : viewModel.getAccountDetails());
+  }
+
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (com.newday.pulse.BR.viewModel == variableId) {
+      setViewModel((AccountSummaryViewModel) variable);
+      return true;
+    }
     return false;
   }
 
   @Override
-  protected void executeBindings() {
-    // The layout binds no expressions.
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+  protected void bindViews() {
+    AccountDetailsUIModel details = viewModel == null ? null : viewModel.getAccountDetails();
+    if (details == null) {
+      return;
+    }
+    currentBalance.setText(details.getCurrentBalance());
+    availableToSpend.setText(details.getAvailableToSpend());
+    creditLimit.setText(getRoot().getResources().getString(R.string.credit_limit_text, details.getCreditLimit()));
   }
 
   /** Views of the paymentSummary part of the layout. */

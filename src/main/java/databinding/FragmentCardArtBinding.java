@@ -3,25 +3,39 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.newday.pulse.R;
 
+import uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtUIModel;
+
 /**
- * View binding for the fragment_card_art layout: the views its users look up, found by id. Layout variables are
- * kept for the users; the layout binds no expressions to them.
+ * Data binding for the fragment_card_art layout: the card art model's card image, last four digits in the card's
+ * text colour, and the overlay and error images while the model shows them.
  */
-public final class FragmentCardArtBinding extends ViewDataBinding {
+public final class FragmentCardArtBinding extends ModelBinding {
+  private final ImageView cardImage;
+
+  private final TextView cardLastFourNumber;
+
+  private final ImageView overlayImage;
+
+  private final ImageView errorImage;
+
   @Nullable
-  private Object cardArtUIModel;
+  private CardArtUIModel cardArtUIModel;
 
   private FragmentCardArtBinding(@NonNull View rootView) {
-    super(null, rootView, 0);
+    super(null, rootView);
+    cardImage = rootView.findViewById(R.id.card_image);
+    cardLastFourNumber = rootView.findViewById(R.id.card_last_four_number);
+    overlayImage = rootView.findViewById(R.id.overlay_image);
+    errorImage = rootView.findViewById(R.id.error_image);
+    setRootTag(rootView);
   }
 
   @NonNull
@@ -45,39 +59,40 @@ public final class FragmentCardArtBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public Object getCardArtUIModel() {
+  public CardArtUIModel getCardArtUIModel() {
     return cardArtUIModel;
   }
 
-  public void setCardArtUIModel(@Nullable Object cardArtUIModel) {
+  public void setCardArtUIModel(@Nullable CardArtUIModel cardArtUIModel) {
     this.cardArtUIModel = cardArtUIModel;
+    observe(cardArtUIModel);
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (com.newday.pulse.BR.cardArtUIModel == variableId) {
-      setCardArtUIModel((Object) variable);
+      setCardArtUIModel((CardArtUIModel) variable);
       return true;
     }
     return false;
   }
 
   @Override
-  protected void executeBindings() {
-    // The layout binds no expressions.
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+  protected void bindViews() {
+    CardArtUIModel model = cardArtUIModel;
+    if (model == null) {
+      return;
+    }
+    if (model.getCardImage() != null) {
+      cardImage.setImageResource(model.getCardImage());
+    }
+    cardLastFourNumber.setText(model.getCardLastFourNumber());
+    if (model.getCardTextColor() != null) {
+      cardLastFourNumber.setTextColor(model.getCardTextColor());
+    }
+    overlayImage.setImageResource(model.getOverlayImage());
+    overlayImage.setVisibility(model.getShowOverlayImage() ? View.VISIBLE : View.GONE);
+    errorImage.setImageResource(model.getErrorImage());
+    errorImage.setVisibility(model.getShowErrorImage() ? View.VISIBLE : View.GONE);
   }
 }

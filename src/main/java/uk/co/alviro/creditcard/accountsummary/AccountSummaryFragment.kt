@@ -91,6 +91,7 @@ class AccountSummaryFragment : HiltAccountSummaryFragment(), PayBreakdownInterst
             // Uses the view lifecycle rather than the fragment's, so LiveData bindings in the
             // layout stop when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
+            viewModel = this@AccountSummaryFragment.viewModel
         }
         return binding.root
     }

@@ -1,9 +1,11 @@
 package uk.co.alviro.creditcard.feature_welcome_portal
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.animation.ExperimentalAnimationApi
+import callbacks.IntentCallback
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.feature_welcome_portal.ui.navigation.SetUpNavGraph
 import uk.co.alviro.creditcard.navigation.AppNavigator.Destination
@@ -31,6 +33,11 @@ class GaldaLioActivity : BaseViewModelActivity() {
                     navigator.navigateTo(this, destination)
                     finish()
                 }
+                // The set-up steps are for-result destinations: the navigator hands back their intent.
+                Destination.DIRECT_DEBIT_ACTIVITY, Destination.E_STATEMENT_ACTIVITY, Destination.CARD_ACTIVATION_ACTIVITY ->
+                    navigator.navigateForResult(this, destination, null, object : IntentCallback {
+                        override fun onIntent(intent: Intent) = startActivity(intent)
+                    })
                 else -> navigator.navigateTo(this, destination)
             }
             galdaLioViewModel.onNavigated()

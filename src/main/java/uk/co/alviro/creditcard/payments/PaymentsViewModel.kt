@@ -206,7 +206,12 @@ class PaymentsViewModel(
     fun onOtherAmountContinue() {
         val state = requireState()
         if (state.otherAmount < state.defaultMinAmount) {
-            update { copy(showMinimumAmountWarningDialog = true, showLessThanMinAmountError = true) }
+            update {
+                copy(
+                    showMinimumAmountWarningDialog = true, showLessThanMinAmountError = true,
+                    warningDialogBody = R.string.payment_selected_payment_type_below_min_explanation,
+                )
+            }
         } else {
             goToPaymentMethod()
         }

@@ -46,11 +46,11 @@ class SortCodeVisualTransformation(private val spanStyle: SpanStyle):VisualTrans
     }
     class SortCodeOffsetMapping(private val text: AnnotatedString) : OffsetMapping {
         override fun originalToTransformed(offset: Int): Int {
-            return text.length
+            return SortCodeOffsetUtils.transformOffset(offset)
         }
 
         override fun transformedToOriginal(offset: Int): Int {
-            return SortCodeOffsetUtils.transformOffset(offset)
+            return text.length
         }
     }
 

@@ -55,13 +55,13 @@ private fun cvvVisualTransformation(text: AnnotatedString): TransformedText {
         append("000".take(3 - length))
     }
     // With no digits, every offset maps to 0. Otherwise original offsets move left by one, floored
-    // at 0, and transformed offsets pass through unchanged.
+    // at 0, and transformed offsets in the placeholder zeros map to the end of the digits.
     val offsetMapping = object : OffsetMapping {
         override fun originalToTransformed(offset: Int): Int =
             if (digits.isEmpty()) text.text.length else (offset - 1).coerceAtLeast(0)
 
         override fun transformedToOriginal(offset: Int): Int =
-            if (digits.isEmpty()) text.text.length else offset
+            if (digits.isEmpty()) text.text.length else offset.coerceAtMost(text.text.length)
     }
     return TransformedText(output, offsetMapping)
 }
