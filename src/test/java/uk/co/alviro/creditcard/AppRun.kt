@@ -17,6 +17,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +70,19 @@ object AppRun {
         while (System.currentTimeMillis() < end) { idle(); Thread.sleep(25) }
         BusEvent.values().forEach(EventBus::remove)
         while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    /**
+     * A rule for test classes that use Compose, ordered outside the compose rule (`@get:Rule(order = -2)`): after each
+     * test it runs the main looper dry. Robolectric drops what is left queued on the main looper between tests; when
+     * that is a dispatch of Compose's main dispatcher (a state write that came in late), the dispatcher waits for the
+     * lost message for the rest of the JVM, state writes are no longer applied, and every later Compose query of the
+     * class fails with "Compose did not get idle".
+     */
+    val drainMainLooper = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() = try { base.evaluate() } finally { repeat(20) { idle(); Thread.sleep(5) } }
+        }
     }
 
     /** The next activity that the app starts. */

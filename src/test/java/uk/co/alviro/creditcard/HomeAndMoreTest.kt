@@ -1,46 +1,56 @@
 package uk.co.alviro.creditcard
 
+import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.core.view.children
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.newday.pulse.R
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Test
 import org.junit.Rule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BankServer
-import uk.co.alviro.creditcard.accountsummary.AccountSummaryViewModel
+import uk.co.alviro.creditcard.accountsummary.balance_breakdown.BalanceBreakdownFragment
+import uk.co.alviro.creditcard.accountsummary.cashback.CashbackFragment
 import uk.co.alviro.creditcard.accountsummary.pay_breakdown.PayBreakdownInterstitialFragment
-import uk.co.alviro.creditcard.accountsummary.pay_breakdown.PayBreakdownInterstitialViewModel
+import uk.co.alviro.creditcard.bip.OrionServicingActivity
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.core.ui.webview.WebViewFragment
+import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
-import uk.co.alviro.creditcard.ui.main.more.MoreActivity
-import uk.co.alviro.creditcard.ui.orion.preferences.notification.NotificationPreferenceViewModel
-import uk.co.alviro.creditcard.ui.orion.preferences.notification.NotificationPreferenceViewModel.ViewState
+import uk.co.alviro.creditcard.ui.splash.SplashActivity
+import uk.co.alviro.creditcard.ui.orion.preferences.notification.Notifications
 
 /**
- * Jobs 20-23 and 56-58: after the passcode the app shows the server's interstitial, the home tab shows the account
- * from the server, the pay breakdown, the more menu with the customer's account, and alert preferences saved on the
- * server.
+ * Jobs 20-23 and 56-58: after the passcode the app shows the server's interstitial; home shows the account from the
+ * server and its breakdowns; the more menu shows the customer; alert preferences are saved on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndMoreTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
 
     companion object {
         private lateinit var server: BankServer
@@ -50,76 +60,148 @@ class HomeAndMoreTest {
         @AfterClass @JvmStatic fun stopServer() = server.close()
     }
 
+    /** Ada as the server holds her before the test; what the test changes (dismissals, preferences) is undone after it. */
+    private val saved = copy(server.state.customer("ada.testwood").json)
+
+    @After fun restoreServer() {
+        @Suppress("UNCHECKED_CAST") customer().json.putAll(copy(saved) as Map<String, Any?>)
+        AppRun.settle()
+    }
+
+    private fun copy(v: Any?): Any? = when (v) {
+        is Map<*, *> -> v.entries.associateTo(LinkedHashMap<String, Any?>()) { (k, x) -> k as String to copy(x) }
+        is List<*> -> v.mapTo(ArrayList()) { copy(it) }
+        else -> v
+    }
+
     private fun customer() = server.state.customer("ada.testwood")
 
-    /** Jobs 13-14: password and passcode, then where the passcode screen goes on success (it shows home first). */
-    private fun signInWithPasscode() = AppRun.unlock(compose)
+    private fun pounds(value: Any?) = "£%,.2f".format(value as Double)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun interstitials() = (customer().json["notifications"] as Map<*, *>)["interstitials"] as List<MutableMap<String, Any?>>
+
+    /**
+     * Jobs 13-14, then the screen that the app opens next: home, once nothing waits for ada first (the server's card
+     * authorisation, job 38, and its notice, job 23, are answered).
+     */
+    private fun home(): MainTabsActivity {
+        nothingWaits()
+        val next = signIn()
+        assertEquals(MainTabsActivity::class.java.name, next.component?.className)
+        return AppRun.home(next)
+    }
+
+    private fun nothingWaits() {
+        customer().maps("pendingAuthorisations").forEach { it["status"] = "DECLINED" }
+        interstitials().forEach { it["dismissed"] = true }
+    }
+
+    /** The app from its start (the splash screen reads the server's flags), then [AppRun.unlock]'s sign-in. */
+    private fun signIn(): Intent {
+        AppRun.launch(SplashActivity::class.java)
+        AppRun.nextStarted()
+        return AppRun.unlock(compose)
+    }
+
+    /** The texts that a dialog of [type] shows once it holds [expected], which is returned. */
+    private fun <T : DialogFragment> MainTabsActivity.dialogShows(type: Class<T>, vararg expected: String): List<String> =
+        AppRun.await(what = "${type.simpleName} showing $expected") {
+            supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.view
+                ?.let { AppRun.views(it).mapNotNull { v -> (v as? TextView)?.takeIf { it.isShown }?.text?.toString() } }
+                ?.takeIf { texts -> expected.all { it in texts } }
+        }
 
     @Test
     fun afterPasscodeServersInterstitialIsShown() {
         // A card authorisation waiting for the customer would be shown first (job 38).
         customer().maps("pendingAuthorisations").forEach { it["status"] = "DECLINED" }
-        val next = signInWithPasscode()
+        val next = signIn()
         assertEquals(AccountInterstitialActivity::class.java.name, next.component?.className)
         val screen = AppRun.launch(AccountInterstitialActivity::class.java, next)
         assertTrue(AppRun.show(screen), AppRun.show(screen).contains("We're updating our terms"))
     }
 
+    /** Job 20: home shows the server's balance, available credit, credit limit and the payment due. */
     @Test
-    fun homeTabShowsPaymentDueFromServer() {
-        signInWithPasscode()
-        val home = AppRun.launch(MainTabsActivity::class.java)
-        val due = "£%.2f".format(customer().account["nextMinimumPayment"] as Double)
-        val date = LocalDate.parse(customer().account["paymentDueDate"] as String).format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK))
-        AppRun.await(what = "the payment due") { AppRun.show(home).takeIf { it.contains(due) && it.contains(date) } }
+    fun homeShowsTheServersBalanceAndPaymentDue() {
+        val home = home()
+        val a = customer().account
+        val limit = a["creditLimit"] as Double
+        val balance = a["currentBalance"] as Double
+        val date = LocalDate.parse(a["paymentDueDate"] as String).format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK))
+        val shown = listOf(pounds(balance), pounds(limit - balance), home.getString(R.string.credit_limit_text, pounds(limit)),
+            pounds(a["nextMinimumPayment"]), date)
+        AppRun.await(what = "the account and the payment due") { AppRun.show(home).takeIf { text -> shown.all { it in text } } }
     }
 
+    /** Job 20: home offers to close only a dismissible banner, and closing it tells the server. */
     @Test
-    fun onlyDismissibleBannerStaysDismissedOnServer() {
-        signInWithPasscode()
-        val home = AppRun.launch(MainTabsActivity::class.java)
-        val vm = ViewModelProvider(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MAIN.name)!!)[AccountSummaryViewModel::class.java]
-        val ids = AppRun.await(what = "the banners") { vm.accountSummaryState.value?.bannerList?.map { it.bannerId }?.takeIf { it.size == 2 } }
-        ids.forEach(vm::dismissBanner)
-        AppRun.await(what = "the dismissals") { vm.accountSummaryState.value?.bannerList?.takeIf { it.isEmpty() } }
+    fun onlyDismissibleBannerOffersCloseAndIsDismissedOnServer() {
+        home()
+        fun close(id: String) = hasContentDescription(AppRun.app.getString(R.string.icon_close)) and
+            hasAnyAncestor(hasTestTag("BannerNotificationTag $id"))
+        compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("BannerNotificationTag B-payment-due")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(close("B-payment-due")).fetchSemanticsNodes().isEmpty())
+        compose.onNode(close("B-paperless")).performClick()
         val banners = (customer().json["notifications"] as Map<*, *>)["banners"] as List<*>
-        assertEquals(mapOf("B-paperless" to true, "B-payment-due" to false),
-            banners.associate { (it as Map<*, *>)["id"] to (it["dismissed"] == true) })
+        AppRun.await(what = "the dismissal") { banners.map { it as Map<*, *> }.single { it["id"] == "B-paperless" }["dismissed"] }
     }
 
+    /** Job 21: the pay banner's breakdown and the balance's breakdown show the server's amounts. */
     @Test
-    fun payBannerOpensBreakdownOfServersAmounts() {
-        signInWithPasscode()
-        val home = AppRun.launch(MainTabsActivity::class.java)
+    fun breakdownsShowTheServersAmounts() {
+        val home = home()
+        val a = customer().account
+        val date = LocalDate.parse(a["paymentDueDate"] as String).format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK))
+        AppRun.await(what = "the account") { AppRun.show(home).takeIf { it.contains(pounds(a["currentBalance"])) } }
         home.findViewById<ViewGroup>(R.id.pay_banner)!!.children.first { it is ImageView }.performClick()
-        val dialog = AppRun.await(what = "the pay breakdown") {
-            home.supportFragmentManager.fragments.filterIsInstance<PayBreakdownInterstitialFragment>().firstOrNull() }
-        val model = ViewModelProvider(dialog)[PayBreakdownInterstitialViewModel::class.java].payBreakdownUIModel
-        val balance = "£%.2f".format(customer().account["currentBalance"] as Double)
-        AppRun.await(what = "the balance") { model.currentBalance.takeIf { it == balance } }
+        home.dialogShows(PayBreakdownInterstitialFragment::class.java, pounds(a["nextMinimumPayment"]), date,
+            pounds(a["lastStatementBalance"]), pounds(a["currentBalance"]))
+        home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        home.findViewById<View>(R.id.balance_breakdown)!!.performClick()
+        home.dialogShows(BalanceBreakdownFragment::class.java, pounds(a["currentBalance"]))
     }
 
+    /** Job 21: the cashback link opens home with the cashback that the server counts from ada's reward points. */
     @Test
-    fun alertSwitchIsSavedOnServer() {
-        signInWithPasscode()
-        val screen = AppRun.launch(MoreActivity::class.java)
-        val vm = ViewModelProvider(screen, screen.viewModelFactory)[NotificationPreferenceViewModel::class.java]
-        vm.loadIfLoading()
-        val loaded = AppRun.await(what = "the alert preferences") { vm.state.value as? ViewState.Loaded }
-        assertTrue(loaded.paymentDueNotificationsEnabled)
-        vm.onPaymentDueReminderChange(false)
+    fun cashbackLinkShowsTheServersCashback() {
+        home().finish()
+        AppRun.launch(NewDayDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://pulse/account-summary#cashback")))
+        val home = AppRun.launch(MainTabsActivity::class.java, AppRun.nextStarted())
+        val total = (customer().account["totalCashBackPoints"] as Number).toInt()
+        val cycle = (customer().account["cycleToDatePoints"] as Number).toInt()
+        home.dialogShows(CashbackFragment::class.java, pounds(cycle / 100.0), pounds((total - cycle) / 100.0), pounds(total / 100.0))
+    }
+
+    /**
+     * Job 58. No screen of this brand opens the alert preferences: only the servicing home's "my account" screen
+     * does, and this brand's navigator opens MainTabsActivity where the other brand opens the servicing home. So the
+     * servicing home is opened as that navigator opens it, with the "my account" flag.
+     */
+    @Test
+    fun noRouteInThisBrandAlertSwitchOnServicingMyAccountIsSavedOnServer() {
+        signIn()
+        val screen = AppRun.launch(OrionServicingActivity::class.java, Intent().putExtra("MY_ACCOUNT", true))
+        AppRun.await(what = "my account") { screen.findViewById<View>(R.id.menu_button_alerts_and_notifications) }.performClick()
+        val title = screen.getString(Notifications.PAYMENT_DUE_REMINDERS.title)
+        val row = AppRun.await(what = "the payment due switch") {
+            screen.findViewById<RecyclerView>(R.id.list)?.children?.firstOrNull { it.findViewById<TextView>(R.id.preference_title)?.text?.toString() == title }
+        }
+        val switch = row.findViewById<SwitchMaterial>(R.id.preference_switch)
+        assertTrue(switch.isChecked)
+        switch.performClick()
         AppRun.await(what = "the saved preference") {
             customer().maps("marketingPreferences").firstOrNull { it["type"] == "PAYMENT_DUE_ALERTS" && it["push"] == false } }
     }
 
-    /** Signs in and opens the more tab from the home screen's bottom navigation. */
+    /** Signs in, opens home and taps the more tab of its bottom navigation. */
     private fun openMoreTab(): MainTabsActivity {
-        signInWithPasscode()
-        val home = AppRun.launch(MainTabsActivity::class.java)
-        home.findViewById<BottomNavigationView>(R.id.bottom_nav_main)!!.selectedItemId = R.id.tab_more
-        return home
+        nothingWaits()
+        return AppRun.openTab(compose, R.id.tab_more)
     }
 
+    /** Job 56: the more tab shows the customer's name from the server. */
     @Test
     fun moreTabShowsCustomersAccount() {
         val home = openMoreTab()
@@ -127,6 +209,7 @@ class HomeAndMoreTest {
         AppRun.await(what = "the account header") { AppRun.show(home).takeIf { it.contains(name) } }
     }
 
+    /** Job 57: the help row opens the FAQs page. */
     @Test
     fun faqsRowOpensHelpPage() {
         Settings.Secure.putString(AppRun.app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")

@@ -3,31 +3,31 @@ package uk.co.alviro.creditcard
 import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.newday.pulse.R
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Test
 import org.junit.Rule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
-import uk.co.alviro.creditcard.bip.usecase.InterestFigure
 import uk.co.alviro.creditcard.core.onboarding.base.OrionState
-import uk.co.alviro.creditcard.core.base.toMoney
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel
-import uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel.ViewState
+import uk.co.alviro.creditcard.ui.splash.SplashActivity
 
 /**
  * Job 27: the payment calculator against the account that the stand-in server holds for ada: statement £279.62,
- * minimum £25.00, APR 29.9%.
+ * minimum £25.00, APR 29.9%. The app has no route to it in this brand: only the servicing home (the other brand's
+ * home) shows it, and only when its own state switch is asked for the calculator, which no screen or link does
+ * (the calculator deep link's flag is read by nobody). So the tests sign in as a user does, open the servicing home
+ * and switch it to the calculator.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentCalculatorTest {
     @get:Rule val compose = createEmptyComposeRule()
+
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
 
     companion object {
         private lateinit var server: BankServer
@@ -37,44 +37,35 @@ class PaymentCalculatorTest {
         @AfterClass @JvmStatic fun stopServer() = server.close()
     }
 
-    private fun calculator(): PaymentCalculatorViewModel {
-        val login = AppRun.signInWithPasscode(compose)
-        val vm = ViewModelProvider(login, login.viewModelFactory)[PaymentCalculatorViewModel::class.java]
-        vm.loadAccountSummary()
-        AppRun.await(what = "the account") { vm.getViewStateLiveData().value as? ViewState.Loaded }
-        return vm
-    }
-
-    private fun PaymentCalculatorViewModel.pay(pounds: Int): ViewState.Loaded {
-        onSelectedPaymentChanged(pounds.toMoney())
-        return AppRun.await(what = "the interest for £$pounds") {
-            (getViewStateLiveData().value as? ViewState.Loaded)?.takeIf { it.selectedPayment == pounds.toMoney() }
-        }
-    }
-
-    /**
-     * The servicing screen's calculator (nothing in the app opens it yet but the servicing screen's own state switch):
-     * typing £100 shows next month's interest at 1.299^(1/12)-1 a month: 279.62 → +6.16 → 185.78 → £4.09.
-     */
-    @Test
-    fun calculatorWorksOutInterestAtTheServersRate() {
-        AppRun.signInWithPasscode(compose)
+    /** Signs in, opens the calculator and types [pounds] into its amount field; returns the screen. */
+    private fun pay(pounds: Int): OrionServicingActivity {
+        AppRun.launch(SplashActivity::class.java)
+        AppRun.nextStarted()
+        AppRun.unlock(compose)
         val screen = AppRun.launch(OrionServicingActivity::class.java)
         screen.showFragment(OrionState.PAYMENT_CALCULATOR)
         val amount = AppRun.await(what = "the calculator") {
             screen.findViewById<EditText>(R.id.payment_amount)?.takeIf { it.text.isNotEmpty() }
         }
-        amount.setText("100")
+        amount.setText("$pounds")
         amount.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        return screen
+    }
+
+    /** Typing £100 shows next month's interest at 1.299^(1/12)-1 a month: 279.62 → +6.16 → 185.78 → £4.09. */
+    @Test
+    fun noRouteInThisBrandCalculatorWorksOutInterestAtTheServersRate() {
+        val screen = pay(100)
         AppRun.await(what = "the interest on £100") {
             screen.findViewById<TextView>(R.id.interest_amount)?.text?.toString()?.takeIf { it == "£4.09" }
         }
     }
 
-    /** A payment below the minimum shows the total interest over a year instead of the saving. */
+    /** A payment below the minimum shows the interest that the year adds, where a larger one shows the saving. */
     @Test
-    fun belowTheMinimumShowsTheYearsTotalInterest() {
-        val state = calculator().pay(20)
-        assertTrue(state.interestOver12Months.toString(), state.interestOver12Months is InterestFigure.TotalInterest)
+    fun noRouteInThisBrandBelowTheMinimumShowsTheYearsTotalInterest() {
+        val screen = pay(20)
+        val increase = screen.getString(R.string.payment_interest_explanation_increase_format, "").trimEnd()
+        AppRun.await(what = "the year's interest") { AppRun.show(screen).takeIf { it.contains(increase) } }
     }
 }

@@ -2,17 +2,24 @@ package uk.co.alviro.creditcard
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import com.newday.pulse.R
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.assertIsNotEnabled
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.newday.pulse.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,24 +28,22 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
-import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
+import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 import uk.co.alviro.creditcard.direct_debit.newUi.DDActivity
-import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.DDType
-import uk.co.alviro.creditcard.direct_debit.newUi.DDScreenState.ScreenState
+import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioActivity
 import uk.co.alviro.creditcard.payments.PaymentsActivity
-import uk.co.alviro.creditcard.payments.models.PaymentsScreenState.ScreenState.SELECT_AMOUNT_SCREEN
-import uk.co.alviro.creditcard.payments.models.PaymentsScreenState.ScreenState.SUCCESS_SCREEN
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
-import uk.co.alviro.creditcard.model.data.SectionItem
+import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 import uk.co.alviro.feature_faster_payments.FasterPaymentActivity
 import uk.co.alviro.feature_faster_payments.fragments.FPPaymentSuccessFragment
 import uk.co.alviro.feature_faster_payments.result.FasterPaymentResultActivity
 
-/** Jobs 24-30: the pay tab, card payments, pay by bank and direct debits against the stand-in server. */
+/** Jobs 24-26 and 28-30: the pay tab, card payments, pay by bank and direct debits against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PaymentsTest {
@@ -52,103 +57,212 @@ class PaymentsTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
+    private val restore = mutableListOf<() -> Unit>()
+
+    /** The customers as the server holds them before the test; the test's payments and mandates are undone after it. */
+    private val saved = listOf("ada.testwood", "ben.sample").associateWith { copy(server.state.customer(it).json) }
+
+    @After fun restoreServer() {
+        restore.reversed().forEach { it() }
+        @Suppress("UNCHECKED_CAST")
+        saved.forEach { (user, json) -> server.state.customer(user).json.putAll(copy(json) as Map<String, Any?>) }
+        AppRun.settle()
+    }
+
+    private fun copy(v: Any?): Any? = when (v) {
+        is Map<*, *> -> v.entries.associateTo(LinkedHashMap<String, Any?>()) { (k, x) -> k as String to copy(x) }
+        is List<*> -> v.mapTo(ArrayList()) { copy(it) }
+        else -> v
+    }
+
+    /** Turns the server's feature [flag] on or off for this test only (the app applies its prod_ flags at sign-in). */
+    private fun flag(flag: String, on: Boolean) {
+        val old = server.state.features[flag]
+        server.state.features[flag] = on
+        restore += { if (old == null) server.state.features.remove(flag) else server.state.features[flag] = old }
+    }
+
     private fun customer(name: String = "ada.testwood") = server.state.customer(name)
 
+    private fun text(id: Int, vararg args: Any) = AppRun.app.getString(id, *args)
+
+    /** Waits for [text] on screen (buttons show their label in capitals). */
     private fun waitForText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        waitForText(text)
+        compose.onAllNodes(hasText(text, ignoreCase = true) and hasClickAction()).onFirst().performClick()
+        compose.waitForIdle()
+    }
+
+    /** Types [digits] into the field tagged [tag] one key at a time, as a keyboard does. */
+    private fun type(digits: String, tag: String? = null) = digits.forEach {
+        compose.onNode(if (tag == null) hasSetTextAction() else hasTestTag(tag)).performTextInput(it.toString())
+    }
+
+    /**
+     * The app from its start, with the server's native card payments flag as [nativePayments], jobs 13-14 for [user],
+     * then the screen that the app opens next. Nothing waits for ada first (her card authorisation, job 38, is
+     * answered and her notice, job 23, read); the welcome portal follows for a customer whose welcome the server
+     * counts as complete (the app reads that flag inverted), so [portal] sets it.
+     */
+    private fun start(user: String = "ada.testwood", portal: Boolean = false, nativePayments: Boolean = false): Intent {
+        if (nativePayments) flag("prod_native_payments", true)
+        customer("ada.testwood").maps("pendingAuthorisations").forEach { it["status"] = "DECLINED" }
+        ((customer("ada.testwood").json["notifications"] as Map<*, *>)["interstitials"] as List<*>)
+            .forEach { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>)["dismissed"] = true }
+        @Suppress("UNCHECKED_CAST") (customer(user).json["welcome"] as MutableMap<String, Any?>)["completed"] = portal
+        AppRun.launch(SplashActivity::class.java)
+        AppRun.nextStarted()
+        return if (user == "ben.sample") AppRun.unlock(compose, user, "Quiet-River-42", "735102") else AppRun.unlock(compose)
+    }
+
+    /** Home, as the app opens it after [start], on its pay tab. */
+    private fun payTab(next: Intent): MainTabsActivity {
+        assertEquals(MainTabsActivity::class.java.name, next.component?.className)
+        val home = AppRun.launch(MainTabsActivity::class.java, next)
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_main)!!.selectedItemId = R.id.tab_pay
+        AppRun.idle()
+        while (shadowOf(AppRun.app).nextStartedActivity != null) Unit // home's request for the notification permission
+        return home
+    }
+
+    /** The pay tab, with native card payments on and ada entitled to them (the "pay by card" row). */
+    private fun payTabForCards(): MainTabsActivity {
+        @Suppress("UNCHECKED_CAST") (customer().account["entitlements"] as MutableMap<String, Any?>)["insurance"] = "true"
+        return payTab(start(nativePayments = true))
+    }
+
+    /** The native card payment screen, as the pay tab's "pay by card" row opens it. */
+    private fun cardPayment(): PaymentsActivity {
+        payTabForCards()
+        tap(text(R.string.pay_by_card))
+        val screen = AppRun.nextStarted()
+        assertEquals(PaymentsActivity::class.java.name, screen.component?.className)
+        return AppRun.launch(PaymentsActivity::class.java, screen)
+    }
 
     /** Job 24: the pay tab offers to manage the direct debit that the server holds for ben. */
     @Test
     fun payTabShowsTheServersDirectDebit() {
-        AppRun.signInWithPasscode(compose, "ben.sample", "Quiet-River-42", "735102")
-        AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_PAY.name))
-        waitForText("Manage native direct debit")
+        payTab(start("ben.sample"))
+        waitForText(text(R.string.label_manage_native_direct_debit))
     }
 
-    /** Job 28: with native payments on, a customer in collections pays on the signed-in web page. */
+    /** Job 28: with native payments on, a customer in collections pays by card on the signed-in web page. */
     @Test
     fun collectionsCustomerPaysOnTheWeb() {
-        server.state.features["prod_native_payments"] = true
         customer().account["isInCollections"] = true
-        AppRun.signInWithPasscode(compose)
-        AppRun.launch(MainTabsActivity::class.java) // home caches the account details the pay tab reads
-        repeat(60) { AppRun.idle(); Thread.sleep(50) }
-        val section = SectionItem(SectionItem.Companion.Section.MAKE_A_PAYMENT, "")
-        AppRun.launch(MainTabsActivity::class.java, Intent().putExtra("extra_main_tab", MainTab.KEY_TAB_PAY.name).putExtra("extra_section_item", section))
+        payTabForCards()
+        AppRun.settle(2_000) // the pay tab reads the collections state from the details that home loads
+        tap(text(R.string.pay_by_card))
         val next = AppRun.nextStarted()
-        customer().account["isInCollections"] = false
-        server.state.features["prod_native_payments"] = false
         assertEquals(WebViewActivity::class.java.name, next.component?.className)
         assertTrue(next.getStringExtra("URL")!!.contains("/payments-and-transfers/make-a-payment"))
         assertTrue(next.getBooleanExtra("AUTH_REQUIRED", false))
     }
 
-    /** Job 25: paying the statement balance with the default saved card lowers the server's balance. */
+    /** Job 25: paying the statement balance with the default saved card, its CVV typed key by key, lowers the balance. */
     @Test
     fun cardPaymentWithSavedCardLowersTheBalance() {
         val before = customer().account["currentBalance"] as Double
-        AppRun.signInWithPasscode(compose)
-        val screen = AppRun.launch(PaymentsActivity::class.java, Intent().putExtra("faster_payments_available", true))
-        AppRun.await(what = "the amounts") { screen.viewModel.screenState.value?.takeIf { it.screenState == SELECT_AMOUNT_SCREEN } }
-        compose.onNodeWithText("Select amount default").performClick()
-        compose.onNodeWithText("Continue").performClick()
-        compose.onNode(hasSetTextAction()).performTextInput("123")
-        compose.onNodeWithText("CONFIRM BUTTON").performClick()
-        AppRun.await(what = "the payment") { screen.viewModel.screenState.value?.takeIf { it.screenState == SUCCESS_SCREEN } }
-        val paid = screen.viewModel.screenState.value!!.paymentAmount
-        assertTrue(paid > 0.0)
-        assertEquals(before - paid, customer().account["currentBalance"] as Double, 0.001)
+        val statement = customer().account["lastStatementBalance"] as Double
+        cardPayment()
+        tap("Select amount default")
+        tap("Continue")
+        waitForText("CONFIRM BUTTON")
+        type("123")
+        tap("CONFIRM BUTTON")
+        AppRun.await(what = "the payment") { (customer().account["currentBalance"] as Double).takeIf { it < before } }
+        assertEquals(before - statement, customer().account["currentBalance"] as Double, 0.001)
     }
 
-    /** Job 26: pay by bank refuses more than the balance; consenting at the bank settles 12.34 and shows success. */
+    /** A card payment below the contractual minimum that the server sends is warned of before it goes on. */
+    @Test
+    fun cardPaymentBelowTheMinimumIsWarned() {
+        cardPayment()
+        tap("Select amount other")
+        type("10")
+        tap(text(R.string.continue_button_text))
+        waitForText(text(R.string.warning_dialog_title))
+        waitForText(text(R.string.min_error_description, "£%.2f".format(customer().account["nextMinimumPayment"] as Double)))
+    }
+
+    /** Job 26: the pay tab's "pay online" refuses more than the balance; consenting at the bank settles 12.34 and the app shows success. */
     @Test
     fun payByBankContinuesAtTheBanksConsentPage() {
-        server.state.features["dev_faster_payments"] = true
-        AppRun.signInWithPasscode(compose)
-        AppRun.launch(FasterPaymentActivity::class.java)
-        waitForText("Select amount other")
-        compose.onNodeWithText("Select amount other").performClick()
-        compose.onNodeWithText("Continue").performClick()
+        payTab(start())
+        tap(text(R.string.pay_online))
+        AppRun.launch(FasterPaymentActivity::class.java, AppRun.nextStarted())
+        tap("Select amount other")
+        tap("Continue")
         waitForText("Amount heading")
         compose.onNode(hasSetTextAction()).performTextInput("99999")
         compose.onNodeWithText("Continue").assertIsNotEnabled()
         compose.onNode(hasSetTextAction()).performTextReplacement("12.34")
-        compose.onNodeWithText("Continue").performClick()
-        waitForText("Confirm button")
-        compose.onNodeWithText("Confirm button").performClick()
+        tap("Continue")
+        tap("Confirm button")
         val bank = AppRun.nextStarted().data.toString()
         assertTrue(bank, bank.startsWith(server.baseUrl + "fasterpayments/consent/"))
         val before = customer().account["currentBalance"] as Double
         java.net.URL(bank).readText()
         assertEquals(before - 12.34, customer().account["currentBalance"] as Double, 0.001)
-        val result = AppRun.launch(FasterPaymentResultActivity::class.java) // where the bank returns to
+        // The bank returns to the app's PayOnline link, which opens the result screen.
+        AppRun.launch(NewDayDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://pulse/PayOnline")))
+        val result = AppRun.launch(FasterPaymentResultActivity::class.java, AppRun.nextStarted())
         AppRun.await(what = "the success screen") { result.supportFragmentManager.fragments.firstOrNull { it is FPPaymentSuccessFragment } }
     }
 
-    /** Job 29: the new flow refuses a short account number, then stores the mandate on the server. */
+    /**
+     * The direct debit set-up screen of [type], as the welcome portal's direct debit step opens it. The [newScreens]
+     * are a developer's local toggle on the device: the app applies only the server's prod_ flags, and its feature
+     * switches screen has no intent.
+     */
+    private fun directDebit(type: String, newScreens: Boolean = false): Activity {
+        val portal = start(portal = true)
+        assertEquals(GaldaLioActivity::class.java.name, portal.component?.className)
+        AppRun.launch(GaldaLioActivity::class.java, portal)
+        val next = text(R.string.primary_button_text)
+        fun enter(label: Int, value: Any?) = compose.onNode(hasSetTextAction() and hasText(text(label))).performTextReplacement(value as String)
+        tap(next)
+        enter(R.string.welcome_portal_phone_number, customer().json["mobile"])
+        tap(next)
+        enter(R.string.welcome_portal_email, customer().json["email"])
+        tap(next)
+        AppRun.app.getSharedPreferences("${AppRun.app.packageName}.featureToggles", 0).edit().putBoolean("dev_NATIVE_DD", newScreens).commit()
+        tap(text(R.string.welcome_portal_cardholder_step_inactive_direct_debit))
+        val screen = AppRun.nextStarted()
+        assertEquals(type, screen.component?.className)
+        return AppRun.launch(Class.forName(type).asSubclass(Activity::class.java), screen)
+    }
+
+    /** Job 29: the new screens, sort code typed key by key, refuse a mistyped account number, then store the mandate. */
     @Test
     fun newDirectDebitIsStoredAfterAWrongAccountNumberIsRejected() {
-        AppRun.signInWithPasscode(compose)
-        val vm = AppRun.launch(DDActivity::class.java).viewModel
-        AppRun.await(what = "the account") { vm.screenState.value?.takeIf { !it.isRequestPending && it.customerName.isNotEmpty() } }
-        vm.onTypeSelected(DDType.Requested)
-        vm.onConfirmed()
-        vm.onSortCodeChanged("12-34-56"); vm.onAccountNumberChanged("1234")
-        vm.validateAccount()
-        AppRun.await(what = "the refusal") { vm.screenState.value?.takeIf { it.validationFailureShowing } }
-        vm.clearError(); vm.onAccountNumberChanged("87654321")
-        vm.validateAccount()
-        AppRun.await(what = "the summary") { vm.screenState.value?.takeIf { it.screenState == ScreenState.SummaryScreen } }
-        vm.onConfirmClicked()
-        AppRun.await(what = "the result") { vm.screenState.value?.takeIf { it.screenState == ScreenState.ReviewScreen } }
-        assertEquals("87654321", (customer().json["directDebit"] as Map<*, *>)["accountNumber"])
+        directDebit(DDActivity::class.java.name, newScreens = true)
+        tap(text(R.string.direct_debit_requested_title))
+        waitForText(text(R.string.direct_debit_continue_button_text))
+        compose.onNode(isToggleable()).performClick()
+        tap(text(R.string.direct_debit_continue_button_text))
+        type("123456", "SortCodeTag")
+        type("8765432O", "AccountNumberTag")
+        tap(text(R.string.direct_debit_continue_button_label))
+        waitForText(text(R.string.validation_failure_title))
+        tap("Ok")
+        compose.onNode(hasTestTag("AccountNumberTag")).performTextReplacement("87654321")
+        tap(text(R.string.direct_debit_continue_button_label))
+        tap(text(R.string.dd_confirm_details_continue))
+        val stored = AppRun.await(what = "the mandate") { (customer().json["directDebit"] as Map<*, *>?)?.takeIf { it["accountNumber"] == "87654321" } }
+        assertEquals("123456" to "PAYMENT_REQUESTED", stored["sortCode"] to stored["amountType"])
     }
 
     /** Job 30: the legacy screens refuse a mistyped sort code at the server, then store a full-balance mandate. */
     @Test
     fun legacyDirectDebitIsSetUpAfterAWrongSortCodeIsRejected() {
-        AppRun.signInWithPasscode(compose)
-        val screen = AppRun.launch(Class.forName("uk.co.alviro.creditcard.direct_debit.ui.DirectDebitActivity").asSubclass(Activity::class.java))
+        val screen = directDebit("uk.co.alviro.creditcard.direct_debit.ui.DirectDebitActivity")
         fun <V : View> view(id: Int) = AppRun.await(what = "view $id") { screen.findViewById<V>(id) }
         fun click(vararg ids: Int) = ids.forEach { view<View>(it).performClick() }
         fun enter(sortCode: String) {
