@@ -55,6 +55,8 @@ class AppShellTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     private fun className(intent: Intent) = intent.component?.className
 
     /** Taps the view [id] of [screen] once it shows. */

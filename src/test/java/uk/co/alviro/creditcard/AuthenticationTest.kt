@@ -57,6 +57,8 @@ class AuthenticationTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     /** Switching user and signing in leave auth-state events on the app's JVM-wide EventBus: the next test starts clean. */
     @After fun settle() = AppRun.settle()
 

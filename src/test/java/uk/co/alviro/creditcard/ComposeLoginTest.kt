@@ -40,6 +40,8 @@ class ComposeLoginTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     /** Job 1's path: without a session the splash opens the login, here the compose one. */
     private fun openLogin(): UnboundAuthenticationActivity {
         AppRun.launch(SplashActivity::class.java)

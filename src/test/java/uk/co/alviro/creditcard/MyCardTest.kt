@@ -52,6 +52,8 @@ class MyCardTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     private fun text(id: Int, vararg args: Any): String = if (args.isEmpty()) AppRun.app.getString(id) else AppRun.app.getString(id, *args)
 
 

@@ -27,6 +27,8 @@ import uk.co.alviro.creditcard.bip.OrionServicingActivity
 class OrionHomeTest {
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     companion object {
         private lateinit var server: BankServer
         @BeforeClass @JvmStatic fun startServer() {

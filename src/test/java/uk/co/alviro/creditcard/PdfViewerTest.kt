@@ -85,6 +85,8 @@ class PdfViewerTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     @After
     fun archiveOff() { archive.forEach { server.state.features.remove(it) } }
 

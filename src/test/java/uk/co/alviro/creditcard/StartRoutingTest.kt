@@ -55,6 +55,8 @@ class StartRoutingTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     /** Also the README's start command: prints what the screen that the app routes to shows. */
     @Test
     fun withoutSessionSplashOpensLogin() {

@@ -39,6 +39,8 @@ class StatementsAndTransactionsTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     private val turnedOn = mutableListOf<String>()
 
     /** Turns on the server's feature flags [keys] (the splash screen reads them) for this test. */

@@ -43,6 +43,8 @@ class WalletAndViewCardTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     /** The app starts at the splash screen and ada.testwood signs in with password and passcode; gives the screen it opens next. */
     private fun startAndSignIn(): Intent {
         AppRun.launch(SplashActivity::class.java)
