@@ -51,7 +51,8 @@ internal class ServicingApi(private val state: BankState) : RestArea {
             a["consent"] = call.body["consentGiven"] == true
             success(mapOf("consentGiven" to a["consent"]))
         }
-        "GET galdalio/checkwelcomescreenstatus" -> success(state.signedIn(call).json["welcome"].asMap()["completed"] == true)
+        // The app asks whether the welcome portal may be shown (WelcomePermissionUseCase): to a customer who has not completed it.
+        "GET galdalio/checkwelcomescreenstatus" -> success(state.signedIn(call).json["welcome"].asMap()["completed"] != true)
         "PUT galdalio/updatewelcomescreenstatus" -> {
             state.signedIn(call).json.getOrPut("welcome") { mutableMapOf<String, Any?>() }.asMap()["completed"] = call.body["status"] == true
             success(true)

@@ -51,6 +51,10 @@ interface RemoteConfig {
     val privacyPolicyUrl: String
     val buildingCreditUrl: String
     fun buildUrl(key: String): String
+    fun getCreditHubUrl(): String
+    fun creditHubUrl(): String
+    fun getTermsConditionsUrl(): String
+    fun getAlveRioTermsUrl(): String
     fun getSignUpUrl(): String
     fun getConfigMap(): Map<String, String>?
     fun getMigratedDomainsHeaders(): Headers

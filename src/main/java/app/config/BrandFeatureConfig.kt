@@ -219,6 +219,14 @@ class BrandFeatureConfig(
         return "$host$brand$path$query"
     }
 
+    override fun getCreditHubUrl(): String = buildUrl("credit_hub")
+
+    override fun creditHubUrl(): String = getCreditHubUrl()
+
+    override fun getTermsConditionsUrl(): String = buildUrl("terms_and_conditions")
+
+    override fun getAlveRioTermsUrl(): String = buildUrl("credit_coach_terms")
+
     override val buildingCreditUrl: String
         get() = if (isBrandMatch("Aqua")) "https://www.brand-two.example/building-credit" else ""
 
@@ -613,6 +621,8 @@ class BrandFeatureConfig(
             "your_digital_vouchers" to "/my-card/my-rewards?mobile=true#view-vouchers",
             "how_to_earn_points" to "/my-card/my-rewards?mobile=true#earning-points",
             "credit_score_faq" to "/help/faqs/credit-limit-score",
+            "credit_hub" to "/credit-coach/credit-hub?mobile=true",
+            "credit_coach_terms" to "/credit-coach/terms-and-conditions?mobile=true",
             "financial_help" to "/credit-health-check/free-and-independent-financial-help?mobile=true",
             "fraud_prevention" to "/help/fraud-prevention?mobile=true"
         )

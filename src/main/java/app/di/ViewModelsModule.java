@@ -542,10 +542,11 @@ public abstract class ViewModelsModule {
             StatementsPreferenceRepository statementsPreferenceRepository,
             PhoneCheckUseCase updateEmailUseCase, UpdatePhoneUseCase updatePhoneUseCase,
             SingleWidgetUseCase singleWidgetUseCase, UpdateWelcomeStatusUseCase updateWelcomeStatusUseCase,
-            GetCustomerDetailsUseCase getCustomerDetailsUseCase, UserPermissions userPermissions) {
+            GetCustomerDetailsUseCase getCustomerDetailsUseCase, UserPermissions userPermissions,
+            GetOfferUseCase getOfferUseCase, GooglePayHandler googlePayManager) {
         return new GaldaLioViewModel(applicantRepository, statementsPreferenceRepository, updateEmailUseCase,
                 updatePhoneUseCase, singleWidgetUseCase, updateWelcomeStatusUseCase,
-                getCustomerDetailsUseCase, userPermissions);
+                getCustomerDetailsUseCase, userPermissions, getOfferUseCase, googlePayManager);
     }
 
     @Provides

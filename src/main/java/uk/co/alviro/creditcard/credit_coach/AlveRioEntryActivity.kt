@@ -108,7 +108,7 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
                     AlveRioScreenState.ScreenState.CREDIT_HUB -> {
                         FullScreenLoadingSpinner(0f)
                         // The URL comes from remote config each time this state is composed.
-                        openInternalWebView(remoteConfig.baseUrl)
+                        openInternalWebView(remoteConfig.getCreditHubUrl())
                     }
                     AlveRioScreenState.ScreenState.CC_ALERTS -> {
                         FullScreenLoadingSpinner(0f)

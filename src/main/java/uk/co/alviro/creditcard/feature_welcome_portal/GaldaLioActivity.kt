@@ -22,8 +22,7 @@ class GaldaLioActivity : BaseViewModelActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            // The wallet push-provisioning flow is not joined to the portal yet.
-            SetUpNavGraph(viewModel = galdaLioViewModel, onAddToGPayAction = {})
+            SetUpNavGraph(viewModel = galdaLioViewModel, onAddToGPayAction = { galdaLioViewModel.addToGooglePay(this) })
         }
         galdaLioViewModel.navigation.observe(this) { destination ->
             when (destination) {
@@ -33,8 +32,8 @@ class GaldaLioActivity : BaseViewModelActivity() {
                     navigator.navigateTo(this, destination)
                     finish()
                 }
-                // The set-up steps are for-result destinations: the navigator hands back their intent.
-                Destination.DIRECT_DEBIT_ACTIVITY, Destination.E_STATEMENT_ACTIVITY, Destination.CARD_ACTIVATION_ACTIVITY ->
+                // The navigator builds these set-up screens only as for-result destinations.
+                Destination.E_STATEMENT_ACTIVITY, Destination.DIRECT_DEBIT_ACTIVITY, Destination.CARD_ACTIVATION_ACTIVITY ->
                     navigator.navigateForResult(this, destination, null, object : IntentCallback {
                         override fun onIntent(intent: Intent) = startActivity(intent)
                     })
@@ -42,6 +41,12 @@ class GaldaLioActivity : BaseViewModelActivity() {
             }
             galdaLioViewModel.onNavigated()
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 1005: the wallet's answer to the card pushed by addToGooglePay.
+        if (requestCode == 1005 && resultCode == RESULT_OK) galdaLioViewModel.setCardLoadedInWallet(true)
     }
 
     override fun onRestart() {

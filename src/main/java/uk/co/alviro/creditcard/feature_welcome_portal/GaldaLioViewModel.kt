@@ -4,6 +4,7 @@ import android.util.Patterns
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,6 +14,7 @@ import permissions.UserPermissions
 import uk.co.alviro.android.dataclasses.EStatementsDeliveryPreference
 import uk.co.alviro.android.dataclasses.SingleWidget
 import uk.co.alviro.creditcard.core.repo.ApplicantRepository
+import uk.co.alviro.creditcard.core.repo.GooglePayHandler
 import uk.co.alviro.creditcard.core.repo.StatementsPreferenceRepository
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.feature_welcome_portal.usecases.PhoneCheckUseCase
@@ -21,6 +23,7 @@ import uk.co.alviro.creditcard.feature_welcome_portal.usecases.UpdatePhoneUseCas
 import uk.co.alviro.creditcard.feature_welcome_portal.usecases.UpdateWelcomeStatusUseCase
 import uk.co.alviro.creditcard.navigation.AppNavigator
 import uk.co.alviro.creditcard.shared_usecases.GetCustomerDetailsUseCase
+import uk.co.alviro.creditcard.shared_usecases.GetOfferUseCase
 
 /**
  * State holder of the welcome portal. The screens read it; GaldaLioActivity carries out the
@@ -34,7 +37,9 @@ class GaldaLioViewModel(
     private val singleWidgetUseCase: SingleWidgetUseCase,
     private val updateWelcomeStatusUseCase: UpdateWelcomeStatusUseCase,
     private val getCustomerDetailsUseCase: GetCustomerDetailsUseCase,
-    userPermissions: UserPermissions
+    userPermissions: UserPermissions,
+    private val getOfferUseCase: GetOfferUseCase,
+    private val googlePayManager: GooglePayHandler,
 ) : BaseViewModel() {
 
     /** The portal's screens; each route is the entry's name. */
@@ -100,6 +105,25 @@ class GaldaLioViewModel(
 
     fun setLoadingOPC(loading: Boolean) {
         mutableIsLoadingOPC.value = loading
+    }
+
+    /**
+     * The wallet card's "Add to Google Pay": fetches the card's opaque payment card and hands it to
+     * the wallet, which answers the activity (setCardLoadedInWallet).
+     */
+    fun addToGooglePay(activity: FragmentActivity) {
+        if (!googlePayManager.isWalletAvailable) return
+        setLoadingOPC(true)
+        viewModelScope.launch {
+            try {
+                val opc = getOfferUseCase.getOffer(false)
+                googlePayManager.addCardToWallet(activity, opc.paymentCard, CARD_DISPLAY_NAME)
+            } catch (e: Exception) {
+                errorNotification = ERROR_UNKNOWN
+            } finally {
+                setLoadingOPC(false)
+            }
+        }
     }
 
     /**
@@ -222,5 +246,7 @@ class GaldaLioViewModel(
         const val PAGE_EMAIL = 2
         /** Matches the unknown-error type of ShowErrorDialog / ShowErrorNotification. */
         const val ERROR_UNKNOWN = 2
+        /** The name the wallet shows, as the post-login wallet prompt gives it. */
+        const val CARD_DISPLAY_NAME = "Pulse Card"
     }
 }

@@ -108,7 +108,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
 
         binding?.cardScore?.setOnClickListener {
             analytics.trackEvent("CCHome", "CreditHub")
-            openWebView(remoteConfig.baseUrl, getString(R.string.credit_coach_hub_credit_hub))
+            openWebView(remoteConfig.creditHubUrl(), getString(R.string.credit_coach_hub_credit_hub))
         }
 
         binding?.cardAccounts?.setOnClickListener {

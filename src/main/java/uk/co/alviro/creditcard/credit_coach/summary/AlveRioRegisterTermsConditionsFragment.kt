@@ -71,7 +71,7 @@ class AlveRioRegisterTermsConditionsFragment : BaseHiltDialogFragment() {
         }
         val mTermsConditionsDialog = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                showWebDialog(remoteConfig.buildUrl("terms_and_conditions"), getString(R.string.terms_conditions_title))
+                showWebDialog(remoteConfig.getTermsConditionsUrl(), getString(R.string.terms_conditions_title))
             }
         }
         val descriptionSpan = SpannableString(description)

@@ -137,7 +137,7 @@ class AlveRioRegisterTermsConditionsViewModel(
             getCurrentState().copy(
                 tCsState =  AlveRioScreenState.TCsState.LOADING_TCS,
                 tCsLinks = listOf(
-                    remoteConfig.buildUrl("terms_and_conditions"),
+                    remoteConfig.getAlveRioTermsUrl(),
                     "https://www.transunion.co.uk/legal/privacy-centre"
                 )
             )

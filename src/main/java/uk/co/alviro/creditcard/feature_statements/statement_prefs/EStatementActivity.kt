@@ -45,7 +45,7 @@ class EStatementActivity : BaseViewModelActivity() {
             finish()
         }
         // Paper is only saved after the customer confirms it.
-        viewModel.paperSelectedEvent.observe(this) {
+        viewModel.paperSelectedEvent.observe(this) { _: Void? ->
             showAlertDialog(
                 title = R.string.member_space_unread_account_details_online_statements_paper_title,
                 message = null,

@@ -17,6 +17,7 @@ import app.webview.WebViewEventListener
 import chat.session.ChatSession
 import presentation.AppSession
 import com.newday.pulse.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
@@ -121,7 +122,7 @@ class MoreViewModel(
         viewModelScope.launch {
             try {
                 val show = canShowAlveRioInterstitialUseCase.execute(false)
-                withContext(dispatchers.io) {
+                withContext(Dispatchers.Main) {
                     alveRioInterstitialVisible.value = show
                 }
             }catch (e: Exception) {
