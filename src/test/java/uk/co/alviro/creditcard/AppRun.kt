@@ -15,7 +15,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
@@ -165,22 +167,6 @@ object AppRun {
         idle()
     }
 
-    /**
-     * [unlock]'s steps, returning the login screen instead of the next screen's intent (which is dropped).
-     * Issue 28: only for the tests that still build view models on the login screen; they move to the app's routes.
-     */
-    fun signInWithPasscode(
-        compose: ComposeTestRule, username: String = "ada.testwood", password: String = "Harbour-Lights-7",
-        passcode: String = "482916",
-    ): LoginActivity {
-        val login = submitLogin(username, password)
-        val screen = Robolectric.buildActivity(PasscodeActivity::class.java, nextStarted().setClass(app, PasscodeActivity::class.java)).setup()
-        enterPasscode(compose, screen.get(), passcode)
-        afterBiometricOffer()
-        close(screen)
-        return login
-    }
-
     /** Types the digits of [passcode] that the passcode screen asks for into its boxes and taps continue. */
     fun enterPasscode(compose: ComposeTestRule, screen: PasscodeActivityBase, passcode: String) {
         val vm = ViewModelProvider(screen, screen.viewModelFactory)[PasscodeViewModel::class.java]
@@ -205,6 +191,17 @@ object AppRun {
         idle()
         activity.findViewById<View>(R.id.button_login_log_in)!!.performClick()
         return activity
+    }
+
+    /** Home as the app opens it after sign-in, its more tab, and a tap on the menu row [label]; returns home. */
+    fun moreRow(label: Int): MainTabsActivity {
+        val home = launch(MainTabsActivity::class.java)
+        home.findViewById<BottomNavigationView>(R.id.bottom_nav_main)!!.selectedItemId = R.id.tab_more
+        val list = await(what = "the more menu") { home.findViewById<RecyclerView>(R.id.list_more_menu_items)?.takeIf { it.childCount > 0 } }
+        while (shadowOf(app).nextStartedActivity != null) Unit // screens that sign-in opened before home
+        (0 until list.childCount).map(list::getChildAt)
+            .first { it.findViewById<TextView>(R.id.textview_more_menu_item)?.text == home.getString(label) }.performClick()
+        return home
     }
 
     /** [root] and every view below it. */

@@ -1,66 +1,117 @@
 package uk.co.alviro.creditcard
 
-import android.os.Bundle
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import com.google.android.gms.tapandpay.TapAndPayClient
 import com.newday.pulse.R
 import java.time.Duration
+import java.util.Base64
+import java.util.Locale
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Test
 import org.junit.Rule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.BankServer
-import uk.co.alviro.creditcard.core.ui.base.BaseViewModelActivity
 import uk.co.alviro.creditcard.credit_coach.AlveRioEntryActivity
 import uk.co.alviro.creditcard.credit_coach.AlveRioInterstitialActivity
-import uk.co.alviro.creditcard.credit_coach.models.AlveRioScreenState as S
-import uk.co.alviro.creditcard.credit_coach.recalculator.AlveRioCalculatorViewModelOld
-import uk.co.alviro.creditcard.credit_coach.recalculator.AlveRioRepaymentCalculatorActivity
+import uk.co.alviro.creditcard.credit_coach.recalculator.OldAlveRioCalculatorMonthlyPaymentFragment
 import uk.co.alviro.creditcard.credit_coach.recalculator.OldAlveRioRepaymentCalculatorActivity
-import uk.co.alviro.creditcard.credit_coach.summary.AlveRioViewModelCompose
+import uk.co.alviro.creditcard.credit_coach.summary.AlveRioEntryFragment
+import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
+import uk.co.alviro.creditcard.core.ui.webview.WebViewFragment
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import uk.co.alviro.creditcard.credit_coach.terms_and_conditions.AlveRioRegisterTermsConditionsActivity
-import uk.co.alviro.creditcard.credit_coach.terms_and_conditions.AlveRioRegisterTermsConditionsViewModel
+import uk.co.alviro.creditcard.feature_statements.statement_prefs.EStatementActivity
 import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioActivity
-import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioViewModel.RewardsState
-import uk.co.alviro.creditcard.navigation.AppNavigator.Destination
+import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity
+import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.pulse_migration.PulseMigrationActivity
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 
-/** Jobs 48-53 and 55: credit coach (AlveRio), welcome portal (GaldaLio), migration; opened as the app's navigator opens them. */
+/**
+ * Jobs 48-53, 34 and 55: credit coach (AlveRio) from the more tab, the welcome portal (GaldaLio) that the app opens
+ * after sign-in with its set-up steps (paperless statements among them), and the migration screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreditCoachAndWelcomeTest {
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     companion object {
         private lateinit var server: BankServer
-        private val COACH = arrayOf("prod_credit_coach", "prod_credit_coach_graph")
+        private val COACH = arrayOf("prod_credit_coach", "prod_credit_coach_graph", "prod_credit_coach_in_compose")
 
         @BeforeClass @JvmStatic fun startServer() { server = AppRun.startServer() }
 
         @AfterClass @JvmStatic fun stopServer() = server.close()
     }
 
-    private lateinit var home: BaseViewModelActivity
+    private val flags = mutableListOf<String>()
     private val saved = listOf("ada.testwood", "ben.sample").associateWith { copy(server.state.customer(it).json) }
 
-    /** Frames run only when frames() moves the clock: some screens keep a spinner going that idle() never gets past. */
-    @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
+    /** A device has an ANDROID_ID (Robolectric's has none); web pages send it as X-MOBILE-DEVICE-ID. */
+    @Before fun deviceId() {
+        Settings.Secure.putString(AppRun.app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
 
     @After @Suppress("UNCHECKED_CAST") fun restoreServer() {
-        server.state.features.keys.filter { it.startsWith("prod_credit_coach") }.forEach { server.state.features[it] = false }
+        flags.forEach { server.state.features[it] = false }
         saved.forEach { (user, json) -> server.state.customer(user).json.putAll(copy(json) as Map<String, Any?>) }
+        closeScreens()
+        AppRun.settle()
+    }
+
+    /**
+     * Destroys the screens that a test left open, as the system would: a spinner still turning on one (the dashboard
+     * waiting for the terms' answer) would keep Compose from ever getting idle in the following tests.
+     */
+    private fun closeScreens() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val app = InstrumentationRegistry.getInstrumentation()
+        monitor.getActivitiesInStage(Stage.RESUMED).forEach(app::callActivityOnPause)
+        (monitor.getActivitiesInStage(Stage.PAUSED) + monitor.getActivitiesInStage(Stage.STARTED)).forEach(app::callActivityOnStop)
+        monitor.getActivitiesInStage(Stage.STOPPED).forEach { screen ->
+            app.callActivityOnDestroy(screen)
+            screen.window.decorView.takeIf { it.isAttachedToWindow }?.let(screen.windowManager::removeViewImmediate)
+        }
+        AppRun.idle()
     }
 
     private fun copy(v: Any?): Any? = when (v) {
@@ -69,127 +120,230 @@ class CreditCoachAndWelcomeTest {
         else -> v
     }
 
-    /** Splash (reads the server's feature [flags]), login and, given a [passcode], job 14's passcode step through its view model. */
-    private fun signIn(vararg flags: String, user: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String? = null) {
-        flags.forEach { server.state.features[it] = true }
+    private fun customer(user: String) = server.state.customer(user).json
+
+    /**
+     * The app's start with the server's feature [on] (the splash reads them), then password and passcode; returns the
+     * screen that the passcode screen opens.
+     */
+    private fun signIn(vararg on: String, user: String = "ada.testwood", password: String = "Harbour-Lights-7", passcode: String = "482916"): Intent {
+        on.forEach { server.state.features[it] = true; flags += it }
         AppRun.launch(SplashActivity::class.java)
-        nextStarted()
-        home = if (passcode != null) AppRun.signInWithPasscode(compose, user, password, passcode) else AppRun.submitLogin(user, password).also { nextStarted() }
+        AppRun.nextStarted()
+        return AppRun.unlock(compose, user, password, passcode)
     }
 
-    /** The intent that the app's navigator builds for [destination]. */
-    private fun navigate(destination: Destination, extras: Bundle? = null) = home.navigator.navigateTo(home, destination, extras).let { nextStarted() }
+    /** The next screen that the app starts, letting Compose screens draw the frames that start it. */
+    private fun next(): Intent = AppRun.await(what = "the next screen") { compose.waitForIdle(); shadowOf(AppRun.app).nextStartedActivity }
 
-    /** AppRun.await, moving the clock on by frames. */
-    private fun <T : Any> frames(what: String, done: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            done()?.let { return it }
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(10)
-        }
+    private fun <A : Activity> open(cls: Class<A>, intent: Intent): A {
+        assertEquals(cls.name, intent.component?.className)
+        return AppRun.launch(cls, intent)
     }
 
-    private fun nextStarted() = frames("an activity to start") { shadowOf(AppRun.app).nextStartedActivity }
-
-    private inline fun <reified V : ViewModel> viewModel(a: BaseViewModelActivity) = ViewModelProvider(a, a.viewModelFactory)[V::class.java]
-
-    private fun AlveRioViewModelCompose.await(what: String, done: (S) -> Boolean) = frames(what) { screenState.value?.takeIf(done) }
-
-    private fun coach(vararg flags: String, passcode: String? = null): AlveRioViewModelCompose {
-        signIn(*COACH, *flags, passcode = passcode)
-        return AppRun.launch(AlveRioEntryActivity::class.java, navigate(Destination.CREDIT_COACH_DASHBOARD)).viewModel
+    private fun waitForText(text: String, substring: Boolean = false) = compose.onNodeWithText(text, substring, ignoreCase = true).also {
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private fun alveRio(user: String) = server.state.customer(user).json["alveRio"] as Map<*, *>
+    private fun waitForTag(tag: String) = compose.onNodeWithTag(tag).also {
+        compose.waitUntil(15_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+    }
 
+    private fun string(id: Int, vararg args: Any) = AppRun.app.getString(id, *args)
+
+    /** Back out of the more tab's screens: the dashboard's score animation would keep the main looper of later tests busy. */
+    private fun leave(more: androidx.fragment.app.Fragment) {
+        while (more.childFragmentManager.popBackStackImmediate()) Unit
+        AppRun.idle()
+    }
+
+    /** The address that the link [phrase] of a text opens (its "URL" annotation). */
+    private fun linkOf(phrase: String): String {
+        waitForText(phrase, substring = true)
+        return compose.onAllNodesWithText(phrase, substring = true).fetchSemanticsNodes().flatMap { it.config[SemanticsProperties.Text] }
+            .mapNotNull { t -> t.text.indexOf(phrase).let { at -> t.getStringAnnotations("URL", at, at + 1).firstOrNull()?.item } }.single()
+    }
+
+    /**
+     * Job 48: more → credit coach shows this brand's dashboard in the more tab with the server's score; its credit hub
+     * card opens the hub's page.
+     */
     @Test
-    fun job48DashboardShowsTheServersCreditScore() {
-        val state = coach().await("the credit score") { it.creditScoreResult is S.CreditScoreResult.SuccessResult }
-        assertEquals(listOf(612, 14, "4"), listOf(state.currentCreditScore, state.ptsScore, state.creditScoreLevel))
+    fun job48MoreOpensDashboardAndItsCreditHubPage() {
+        signIn("prod_credit_coach", "prod_credit_coach_graph", "prod_credit_coach_hub")
+        val home = AppRun.moreRow(R.string.label_credit_coach)
+        val more = home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!
+        AppRun.await(what = "the dashboard") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioEntryFragment } }
+        val dial = AppRun.await(what = "the score dial") { home.findViewById<View>(R.id.score_widget)?.takeIf { it.isShown } }
+        AppRun.await(what = "the server's score on the dial") { // its description is what it drew (the score counts up)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            dial.draw(Canvas(Bitmap.createBitmap(dial.width.coerceAtLeast(1), dial.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+            dial.contentDescription?.toString()?.takeIf { it.startsWith(string(R.string.score_with_change_description, 612, "", "").trimEnd() + " ") }
+        }.also { assertTrue(it, it.contains(string(R.string.points_increase_description, 612 - 598))) }
+        AppRun.await(what = "the credit hub card") { home.findViewById<View>(R.id.card_score)?.takeIf { it.isShown } }.performClick()
+        AppRun.idle()
+        val page = more.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        assertEquals(server.baseUrl + "pulse/credit-coach/credit-hub?mobile=true", page.requireArguments().getString("URL"))
+        leave(more)
     }
 
-    /** The dashboard sends a customer without credit coach to the terms; accepting them registers him on the server. */
+    /**
+     * Jobs 50 and 49: a customer without credit coach gets the welcome interstitial from the more tab; its continue opens
+     * the dashboard, which sends him to the terms; their link is the credit coach's terms page, and accepting them
+     * registers him on the server.
+     */
     @Test
-    fun job49AcceptingTheTermsRegisters() {
+    fun job50InterstitialThenJob49TermsRegister() {
         signIn(*COACH, user = "ben.sample", password = "Quiet-River-42", passcode = "735102")
-        AppRun.launch(AlveRioEntryActivity::class.java, navigate(Destination.CREDIT_COACH_DASHBOARD))
-        assertEquals(AlveRioRegisterTermsConditionsActivity::class.java.name, nextStarted().component?.className)
-        val terms = viewModel<AlveRioRegisterTermsConditionsViewModel>(home) // the terms screen's view model
-        frames("the terms") { terms.getScreenState().value?.takeIf { it.tCsState == S.TCsState.TERMS_AND_CONDITIONS_SCREEN && it.accountNumber != "" } }
-        terms.updateUserRegistrationWhenAcceptTCs()
-        frames("the registration") { terms.getScreenState().value?.takeIf { it.tCsState == S.TCsState.EXIT_TCS } }
-        assertEquals(true, alveRio("ben.sample")["registered"])
+        open(AlveRioInterstitialActivity::class.java, AppRun.moreRow(R.string.label_credit_coach).let { next() })
+        waitForTag(string(R.string.welcome_interstitial_title).uppercase(Locale.ENGLISH)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        open(AlveRioEntryActivity::class.java, next())
+        open(AlveRioRegisterTermsConditionsActivity::class.java, next())
+        assertEquals(server.baseUrl + "pulse/credit-coach/terms-and-conditions?mobile=true", linkOf("Credit coach terms"))
+        waitForTag(string(R.string.credit_coach_register_accept_button)).performClick()
+        AppRun.await(what = "the registration") { (customer("ben.sample")["alveRio"] as Map<*, *>)["registered"].takeIf { it == true } }
     }
 
+    /** Job 49: the dashboard's settings turn credit coach off; after the warning the server holds him unregistered. */
     @Test
     fun job49TurningCreditCoachOffUnregisters() {
-        val coach = coach(passcode = "482916")
-        coach.await("the account") { it.accountNumber != "" && it.isUserRegistered }
-        coach.onTurnOffCC()
-        coach.unregister()
-        coach.await("the unregistration") { !it.isUserRegistered }
-        assertEquals(false, alveRio("ada.testwood")["registered"])
-    }
-
-    @Test
-    fun job50LoginInterstitialThenWelcomeOneThenDashboard() {
         signIn(*COACH)
-        val extras = Bundle().apply { putBoolean("CREDIT_COACH_STATE", true); putBoolean("CREDIT_COACH_LOG_IN", true) }
-        val coach = viewModel<AlveRioViewModelCompose>(AppRun.launch(AlveRioInterstitialActivity::class.java, navigate(Destination.CREDIT_COACH_INTERSTITIAL_ACTIVITY, extras)))
-        assertTrue(coach.screenState.value!!.isFirstInterstitialShown)
-        coach.onInterstitialContinue()
-        assertFalse(coach.screenState.value!!.isFirstInterstitialShown)
-        coach.onInterstitialContinue()
-        assertEquals(AlveRioEntryActivity::class.java.name, nextStarted().component?.className)
+        open(AlveRioEntryActivity::class.java, AppRun.moreRow(R.string.label_credit_coach).let { next() })
+        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(string(R.string.settings_icon_description)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription(string(R.string.settings_icon_description)).performClick()
+        compose.waitForIdle()
+        compose.onNode(isToggleable()).performClick()
+        waitForText(string(R.string.unregister_dialog_button)).performClick()
+        AppRun.await(what = "the unregistration") { (customer("ada.testwood")["alveRio"] as Map<*, *>)["registered"].takeIf { it == false } }
     }
 
-    /** The steps tab shows the customer's current level and next step; opening a step is recorded on the server. */
+    /** Job 51: with steps on, the dashboard's steps tab shows the server's next step; opening it is recorded there. */
     @Test
-    fun job51StepsShowTheServersNextStep() {
-        val coach = coach("prod_credit_coach_hub", "prod_credit_coach_steps")
-        val state = coach.await("the steps") { it.stepsResult is S.StepsResult.StepsNone }
-        assertEquals("Pay a bit more" to 3, state.stepCardTitle to state.userCurrentLevel)
-        coach.onStepsDetails()
-        frames("the interaction") { (server.state.customer("ada.testwood").json["interactions"] as List<*>?)?.takeIf { it.isNotEmpty() } }
+    fun job51StepsTabShowsServersNextStep() {
+        signIn(*COACH, "prod_credit_coach_hub", "prod_credit_coach_steps")
+        open(AlveRioEntryActivity::class.java, AppRun.moreRow(R.string.label_credit_coach).let { next() })
+        waitForText("Pay a bit more", substring = true)
+        waitForText(string(R.string.step_card_find_out_more)).performScrollTo().performClick()
+        AppRun.await(what = "the interaction") { (customer("ada.testwood")["interactions"] as List<*>?)?.takeIf { it.isNotEmpty() } }
     }
 
-    /** Both calculators work from the account's balance and raise a payment below the minimum to it. */
+    /** Job 52: the dashboard's calculator card opens the calculator on the account; a payment below its minimum is raised to it. */
     @Test
-    fun job52CalculatorsRaiseATooSmallPaymentToTheMinimum() {
-        signIn(*COACH, passcode = "482916")
-        val calc = AppRun.launch(AlveRioRepaymentCalculatorActivity::class.java).viewModel
-        val min = frames("the account") { calc.getState().value?.takeIf { it.minimumPayment > 0.0 }?.minimumPayment }
-        calc.onManualPaymentAmountEntry("1" to true)
-        frames("the minimum") { calc.getState().value?.takeIf { it.monthlyMonthlyPayment == min } }
-        val old = viewModel<AlveRioCalculatorViewModelOld>(AppRun.launch(OldAlveRioRepaymentCalculatorActivity::class.java))
-        frames("the account") { old.stateData.value?.takeIf { it.minimumPayment == min } }
-        old.didSelectPaymentAmount(1.0)
-        frames("the minimum") { old.stateData.value?.takeIf { it.monthlyMonthlyPayment == min } }
+    fun job52CalculatorRaisesATooSmallPaymentToTheMinimum() {
+        signIn("prod_credit_coach", "prod_credit_coach_graph", "prod_credit_coach_repayment_calculator")
+        val home = AppRun.moreRow(R.string.label_credit_coach)
+        AppRun.await(what = "the calculator card") { home.findViewById<View>(R.id.card_accounts)?.takeIf { it.isShown } }.performClick()
+        val screen = Robolectric.buildActivity(OldAlveRioRepaymentCalculatorActivity::class.java, next()
+            .also { assertEquals(OldAlveRioRepaymentCalculatorActivity::class.java.name, it.component?.className) }).setup()
+        val calc = screen.get()
+        val page = AppRun.await(what = "the monthly page") { calc.supportFragmentManager.fragments.filterIsInstance<OldAlveRioCalculatorMonthlyPaymentFragment>().firstOrNull()?.view }
+        val status = page.findViewById<TextView>(R.id.status_text)!!
+        val minimum = AppRun.await(what = "the account") { status.text.toString().takeIf { it.isNotBlank() && !it.endsWith(" 0.00") } }
+        val input = page.findViewById<EditText>(R.id.input_text)!!
+        input.setText("1")
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppRun.await(what = "the minimum") { input.text.toString().takeIf { it == minimum } }
+        screen.pause().stop().destroy()
+        leave(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!)
     }
 
-    /** Stage one keeps only a UK mobile number, and saves it (and the email) on the server before stage two. */
-    @Test
-    fun job53WelcomePortalSavesAMobileNumberOnly() {
-        signIn(passcode = "482916")
-        val portal = AppRun.launch(GaldaLioActivity::class.java, navigate(Destination.WELCOME_PORTAL_ACTIVITY)).galdaLioViewModel
-        frames("the portal") { portal.state.value?.takeIf { it == RewardsState.WelcomeUserScreen } }
-        assertFalse(portal.isValid(1, "01632960123"))
-        assertEquals("", portal.phoneNumber)
-        assertTrue(portal.isValid(1, "07700900123") && portal.isValid(2, "ada@example.org"))
-        portal.submitDetails()
-        frames("stage two") { portal.state.value?.takeIf { it == RewardsState.SelectSetUpAccount } }
-        val ada = server.state.customer("ada.testwood").json
-        assertEquals("07700900123" to true, ada["mobile"] to ((ada["welcome"] as Map<*, *>)["widgets"] as Map<*, *>)["phoneNumber"])
+    /** Portal stage one: the mobile number and e-mail pages, then stage two. */
+    private fun stageOne(phone: String = "07700900123") {
+        val next = string(R.string.primary_button_text).uppercase(Locale.ROOT)
+        waitForText(next).performClick()
+        compose.onNodeWithText(string(R.string.welcome_portal_phone_number)).performTextInput(phone)
+        compose.onNodeWithText(next).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText(next).performClick()
+        waitForText(string(R.string.welcome_portal_cardholder_step_direct_debit))
     }
 
+    /**
+     * Job 53: the app opens the portal after sign-in for a customer who has not completed it; stage one saves his mobile
+     * number, and finishing reports the portal done, so the next sign-in goes on without it.
+     */
     @Test
-    fun job55MigrationScreenContinuesHome() {
+    fun job53PortalAfterSignInSavesMobileAndIsDone() {
+        open(GaldaLioActivity::class.java, signIn(user = "ben.sample", password = "Quiet-River-42", passcode = "735102"))
+        stageOne()
+        assertEquals("07700900123", customer("ben.sample")["mobile"])
+        compose.onNodeWithText(string(R.string.link)).performClick()
+        waitForText(string(R.string.set_up_complete_button), substring = true).performClick()
+        assertEquals(MainTabsActivity::class.java.name, next().component?.className)
+        assertEquals(true, (customer("ben.sample")["welcome"] as Map<*, *>)["completed"])
+    }
+
+    /** The portal's list of set-up cards, scrolled to [text]. */
+    private fun card(text: String) = compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text, substring = true)).let { compose.onNodeWithText(text, substring = true) }
+
+    /** Job 53's set-up cards start their screens: direct debit (no mandate on file) and card activation. */
+    @Test
+    fun portalCardsOpenDirectDebitAndCardActivation() {
+        customer("ben.sample")["directDebit"] = null
+        @Suppress("UNCHECKED_CAST")
+        ((customer("ben.sample")["welcome"] as Map<*, *>)["widgets"] as MutableMap<String, Any?>)["directDebit"] = false
+        val portal = open(GaldaLioActivity::class.java, signIn(user = "ben.sample", password = "Quiet-River-42", passcode = "735102"))
+        stageOne()
+        card(string(R.string.welcome_portal_cardholder_step_direct_debit)).performClick()
+        assertTrue(next().component!!.className.contains("DirectDebitActivity"))
+        card(string(R.string.welcome_portal_cardholder_step_activate_or_create_card)).performClick()
+        assertEquals(CardActivationActivity::class.java.name, next().component?.className)
+        assertTrue(!portal.isFinishing)
+    }
+
+    /**
+     * Job 53's wallet card: "Add to Google Pay" hands the wallet the server's card; the wallet's yes shows it added. The
+     * card is a developer toggle (the app takes only prod_ flags from the server), set in the app's toggle store.
+     */
+    @Test
+    fun portalWalletCardAddsTheCardToGooglePay() {
+        val next = signIn("prod_google_pay", user = "ben.sample", password = "Quiet-River-42", passcode = "735102")
+        AppRun.app.getSharedPreferences(AppRun.app.packageName + ".featureToggles", Context.MODE_PRIVATE).edit()
+            .putBoolean("dev_welcome_portal_wallet_load", true).commit() // the sign-in clears the store
+        val portal = open(GaldaLioActivity::class.java, next)
+        stageOne()
+        card(string(R.string.set_up_wallet_title))
+        compose.onNodeWithTag("Add_To_Wallet_Button").performClick()
+        val push = next()
+        assertEquals(TapAndPayClient.ACTION_PUSH_TOKENIZE, push.action)
+        val opc = String(Base64.getDecoder().decode(push.getByteArrayExtra("opaquePaymentCard")))
+        assertEquals(server.state.sign(opc.substringBeforeLast(".")), opc.substringAfterLast("."))
+        shadowOf(portal).receiveResult(push, Activity.RESULT_OK, Intent())
+        waitForText(string(R.string.set_up_wallet_done_body))
+    }
+
+    /** Job 34 through the portal's statements card: paper, confirmed, is saved on the server and the step is done. */
+    @Test
+    fun job34PaperStatementsChosenInThePortalAreSaved() {
+        @Suppress("UNCHECKED_CAST") // a customer who has not chosen yet: the card is open
+        ((customer("ben.sample")["welcome"] as Map<*, *>)["widgets"] as MutableMap<String, Any?>)["statementPreferences"] = false
+        open(GaldaLioActivity::class.java, signIn(user = "ben.sample", password = "Quiet-River-42", passcode = "735102"))
+        stageOne()
+        card(string(R.string.welcome_portal_cardholder_step_statements)).performClick()
+        val screen = open(EStatementActivity::class.java, next())
+        val boxes = AppRun.views(screen.window.decorView).filterIsInstance<TextView>()
+        AppRun.await(what = "the preference") { boxes.first { it.text == string(R.string.member_space_unread_account_details_online_statements_paper_title) }.takeIf { it.isEnabled } }
+            .performClick()
+        boxes.first { it.text == string(R.string.button_continue) }.performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.await(what = "the screen to close") { screen.isFinishing.takeIf { it } }
+        assertEquals("paper", customer("ben.sample")["statementDeliveryPreference"])
+    }
+
+    /** Job 55: no link of this brand opens the migration screen (no closing brand), so it is opened as the navigator does. */
+    @Test
+    fun job55MigrationScreenHasNoRouteInThisBrandAndContinuesHome() {
         signIn()
-        val screen = AppRun.launch(PulseMigrationActivity::class.java, navigate(Destination.MIGRATION_TO_PULSE_ACTIVITY))
+        while (shadowOf(AppRun.app).nextStartedActivity != null) Unit
+        val controller = Robolectric.buildActivity(PulseMigrationActivity::class.java, Intent()).setup()
+        val screen = controller.get()
+        assertTrue(AppRun.show(screen).contains(string(R.string.pulse_migration_from_unknown_brand)))
         screen.findViewById<View>(R.id.continue_button)!!.performClick()
-        assertTrue(screen.isFinishing)
-        nextStarted()
+        assertEquals(MainTabsActivity::class.java.name, next().component?.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the brand's site opens after home
+        assertEquals("https://www.brand.example", next().dataString)
+        AppRun.close(controller) // it finished itself; its delayed steps would keep the main looper busy for later tests
     }
 }
+

@@ -1,9 +1,17 @@
 package uk.co.alviro.creditcard
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.net.Uri
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -13,7 +21,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
@@ -29,10 +40,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import chat.session.ChatSession
 import stubs.server.BankServer
 import stubs.server.Step
+import uk.co.alviro.creditcard.accountsummary.pay_breakdown.PayBreakdownInterstitialFragment
 import uk.co.alviro.creditcard.carbon_calculator.ui.CarbonCalculatorActivity
+import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
+import uk.co.alviro.creditcard.feature_transactions.TransactionDetailActivity
 import uk.co.alviro.creditcard.feature_inbox.ui.InboxActivity
 import uk.co.alviro.creditcard.loans.PersonalLoanActivity
 import uk.co.alviro.creditcard.rewards.ui.RewardsActivity
@@ -56,6 +71,8 @@ class InboxWebAndProductsTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     /** A device has an ANDROID_ID (Robolectric's has none); the web pages send it as X-MOBILE-DEVICE-ID. */
     @Before
     fun deviceId() {
@@ -64,11 +81,18 @@ class InboxWebAndProductsTest {
 
     private fun ada() = server.state.customer("ada.testwood")
 
-    /** Job 64: the rewards screen shows the server's points. */
+    /** The app's start with the server's feature [flags] on (the splash reads them), then password and passcode. */
+    private fun unlock(vararg flags: String) {
+        flags.forEach { server.state.features[it] = true }
+        AppRun.launch(SplashActivity::class.java).also { AppRun.nextStarted() }
+        AppRun.unlock(compose)
+    }
+
+    /** Job 64: more → rewards shows the server's points. */
     @Test
     fun rewardsShowServersPoints() {
-        AppRun.signIn()
-        AppRun.launch(RewardsActivity::class.java)
+        unlock("prod_city_chic_rewards")
+        AppRun.launch(RewardsActivity::class.java, AppRun.moreRow(R.string.title_my_rewards).let { AppRun.nextStarted() })
         waitForText("Total points: 1520")
         waitForText("Points this cycle: 85")
     }
@@ -76,36 +100,49 @@ class InboxWebAndProductsTest {
     /** Job 62 (from job 64's link): the web page is requested with headers carrying a token that the server accepts. */
     @Test
     fun webPageIsRequestedWithAuthHeaders() {
-        AppRun.signIn()
-        AppRun.launch(RewardsActivity::class.java)
+        unlock("prod_city_chic_rewards")
+        AppRun.launch(RewardsActivity::class.java, AppRun.moreRow(R.string.title_my_rewards).let { AppRun.nextStarted() })
         waitForText("How to earn points").performClick()
         compose.mainClock.advanceTimeBy(100)
         val page = AppRun.launch(WebViewActivity::class.java, AppRun.nextStarted())
         val web = shadowOf(AppRun.await(what = "the page to load") {
             page.findViewById<WebView>(R.id.webview_content)?.takeIf { shadowOf(it).lastLoadedUrl != null }
         })
-        assertTrue(web.lastLoadedUrl.startsWith(server.baseUrl + "pulse/"))
+        assertEquals(server.baseUrl + "pulse/my-card/my-rewards?mobile=true#earning-points", web.lastLoadedUrl)
         val headers = web.lastAdditionalHttpHeaders
         assertEquals("ada.testwood", server.state.authorise(headers["Authorization"], Step.FULL).customer.username)
         assertEquals("a1b2c3d4e5f60718", headers["X-MOBILE-DEVICE-ID"])
     }
 
-    /** Job 59: the inbox lists the server's messages; opening one shows it and marks it read there. */
+    /**
+     * Jobs 69 and 59: the interstitial's "Read the changes" link opens the inbox on the more tab; the inbox lists the
+     * server's messages, and opening one shows it and marks it read there.
+     */
     @Test
-    fun inboxOpensMessageAndMarksItRead() {
-        AppRun.unlock(compose)
-        AppRun.launch(InboxActivity::class.java)
+    fun interstitialLinkOpensInboxAndMessageIsMarkedRead() {
+        ada().maps("pendingAuthorisations").forEach { it["status"] = "DECLINED" } // job 38's screen would come first
+        val notice = AppRun.launch(AccountInterstitialActivity::class.java, AppRun.unlock(compose))
+        AppRun.views(notice.window.decorView).first { it is TextView && it.text == "Read the changes" }.performClick()
+        AppRun.launch(NewDayDeepLinkActivity::class.java, AppRun.nextStarted())
+        AppRun.launch(MainTabsActivity::class.java, AppRun.nextStarted())
+        val inbox = AppRun.nextStarted()
+        assertEquals(InboxActivity::class.java.name, inbox.component?.className)
+        AppRun.launch(InboxActivity::class.java, inbox)
         waitForText("Your December statement").performClick()
         waitForText("Your statement is ready to view.")
         AppRun.await(what = "the message to be marked read") { ada().maps("messages").first()["isRead"].takeIf { it == true } }
     }
-    /** Job 66: the active plan from the server opens in detail; cancelling it changes its status on the server. */
+
+    /** Job 66: home's pay breakdown opens the plans; the active plan opens in detail; cancelling it changes its status on the server. */
     @Test
     fun instalmentPlanIsCancelledOnServer() {
-        server.state.features["prod_instalment_plans"] = true
-        AppRun.launch(SplashActivity::class.java).also { AppRun.nextStarted() } // the app's start reads the server's flags
-        AppRun.signIn()
-        launchInternal("uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlansActivity")
+        unlock("prod_instalment_plans", "prod_native_instalment_plans")
+        val home = AppRun.launch(MainTabsActivity::class.java)
+        home.findViewById<ViewGroup>(R.id.pay_banner)!!.children.first { it is ImageView }.performClick()
+        AppRun.await(what = "the pay breakdown") { home.supportFragmentManager.fragments.filterIsInstance<PayBreakdownInterstitialFragment>().firstOrNull()?.view }
+            .findViewById<View>(R.id.pay_breakdown_primary_action)!!.performClick()
+        @Suppress("UNCHECKED_CAST") // an activity internal to the app's module
+        AppRun.launch(Class.forName("uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlansActivity") as Class<Activity>, AppRun.nextStarted())
         compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("£300.00", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("£300.00", substring = true).performClick()
         waitForTag("detail screen").performScrollToNode(hasTestTag("cancel plan button"))
@@ -115,25 +152,53 @@ class InboxWebAndProductsTest {
         assertEquals("CANCELLED", ada().maps("instalmentPlans").first()["status"])
     }
 
-    /** Job 68: the carbon calculator's FAQ opens an answer, naming the brand. */
+    /**
+     * Job 68: a transaction with a carbon figure: its details' info icon, then yes to the dialog, opens the carbon
+     * calculator; its FAQ opens an answer naming the brand.
+     */
     @Test
     fun carbonCalculatorFaqOpensAnswer() {
-        AppRun.signIn()
-        AppRun.launch(CarbonCalculatorActivity::class.java)
-        waitForText("Carbon faq question 1").performClick()
-        waitForText("Carbon faq answer 1: pulse")
-    }
-    /** Job 60: opening chat gets a chat code from the server; the stand-in SDK finds no engagement (an error). */
-    @Test
-    fun authenticatedChatGetsCodeFromServer() {
-        AppRun.unlock(compose)
-        val screen = AppRun.launch(RewardsActivity::class.java)
-        screen.startAuthenticatedChat()
-        AppRun.await(what = "a chat code") { ada().list("chatCodes").lastOrNull() }
-        AppRun.await(what = "the chat result") { screen.chatProvider.statusUpdates.value as? ChatSession.ChatResult.Error }
+        val t = ada().maps("transactions")[0]
+        t["co2Kg"] = 4.2
+        val flags = listOf("prod_graphql", "prod_transactions_graph", "prod_transactions_ethoca")
+        @Suppress("UNCHECKED_CAST") val notices = ada().json["notifications"] as MutableMap<String, Any?>
+        val asks = ada().json["pendingAuthorisations"] to notices["interstitials"] // what sign-in asks first; put back after
+        try {
+            flags.forEach { server.state.features[it] = true }
+            AppRun.straightHome(server)
+            AppRun.openTab(compose, R.id.tab_transactions)
+            val row = { compose.onAllNodesWithText(t["description"] as String, substring = true, ignoreCase = true, useUnmergedTree = true) }
+            compose.waitUntil(15_000) { row().fetchSemanticsNodes().isNotEmpty() }
+            row()[0].performClick()
+            AppRun.launch(TransactionDetailActivity::class.java, AppRun.nextStarted())
+            val carbonLink = SemanticsMatcher("the carbon row's link") { it.config.getOrNull(SemanticsActions.OnClick)?.label == AppRun.app.getString(R.string.carbon_link_label) }
+            compose.waitUntil(15_000) { compose.onAllNodes(carbonLink).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(carbonLink).performScrollTo().performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppRun.launch(CarbonCalculatorActivity::class.java, AppRun.nextStarted().also { assertEquals(CarbonCalculatorActivity::class.java.name, it.component?.className) })
+            waitForText("Carbon faq question 1").performClick()
+            waitForText("Carbon faq answer 1: pulse")
+        } finally {
+            t.remove("co2Kg")
+            ada().json["pendingAuthorisations"] = asks.first
+            notices["interstitials"] = asks.second
+            flags.forEach { server.state.features.remove(it) }
+        }
     }
 
-    /** Job 61: before login, the navigator opens the chat sheet (the stand-in chat SDK cannot connect, so it stays empty). */
+    /** Job 60: a "chat now" link gets a chat code from the server; the stand-in SDK finds no engagement (an error). */
+    @Test
+    fun chatLinkGetsChatCodeFromServer() {
+        AppRun.unlock(compose)
+        val link = AppRun.launch(NewDayDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://pulse/help#chat-now")))
+        AppRun.await(what = "a chat code") { ada().list("chatCodes").lastOrNull() }
+        AppRun.await(what = "the chat result") { link.chatProvider.statusUpdates.value as? ChatSession.ChatResult.Error }
+    }
+
+    /**
+     * Job 61: before login the more tab offers chat only while the chat SDK is connected, which the stand-in SDK never
+     * is (no route here): the navigator opens the sheet as MoreFragment.openUnauthChat does; it stays empty.
+     */
     @Test
     fun chatSheetOpensBeforeLogin() {
         val login = AppRun.launch(LoginActivity::class.java)
@@ -142,9 +207,6 @@ class InboxWebAndProductsTest {
         val sheet = login.supportFragmentManager.fragments.single { it.javaClass.simpleName == "UnAuthenticatedChatFragment" }
         assertEquals("Chat title: Pulse", sheet.requireView().findViewById<android.widget.TextView>(R.id.modal_title)!!.text)
     }
-
-    @Suppress("UNCHECKED_CAST") // activities internal to the app's module
-    private fun launchInternal(name: String) = AppRun.launch(Class.forName(name) as Class<Activity>)
 
     private fun waitForText(text: String) = compose.onNodeWithText(text, substring = true, ignoreCase = true).also {
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }

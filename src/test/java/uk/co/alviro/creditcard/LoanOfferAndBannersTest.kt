@@ -2,6 +2,7 @@ package uk.co.alviro.creditcard
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,9 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
+import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 import uk.co.alviro.creditcard.loans.PersonalLoanActivity
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
+import uk.co.alviro.creditcard.ui.splash.SplashActivity
 
 /** Jobs 65, 67 and 69: the personal loan offer, the partner offer opt-in, banners and interstitials dismissed. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +45,21 @@ class LoanOfferAndBannersTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
+    @get:Rule(order = -2) val drained = AppRun.drainMainLooper
+
     private fun ada() = server.state.customer("ada.testwood")
 
-    /** Job 65: Continue fetches the server's offer, goes home and opens the lender's page with the offer's token. */
+    /** A link that the app is given (a push message, a web page, an e-mail) while signed in; returns the screen it opens. */
+    private fun follow(link: String): Intent {
+        AppRun.launch(NewDayDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        return AppRun.nextStarted()
+    }
+
+    /** Job 65: the loan link's Continue fetches the server's offer, goes home and opens the lender's page with the offer's token. */
     @Test
     fun loanOfferOpensLenderPageWithServersToken() {
-        AppRun.signIn()
-        AppRun.launch(PersonalLoanActivity::class.java)
+        AppRun.unlock(compose)
+        AppRun.launch(PersonalLoanActivity::class.java, follow("mobilelink://pulse/personal-loan"))
         waitForTag("Continue button tag").performClick()
         val home = AppRun.await(what = "the way home") { compose.waitForIdle(); shadowOf(AppRun.app).nextStartedActivity }
         assertEquals(MainTabsActivity::class.java.name, home.component?.className)
@@ -62,17 +73,20 @@ class LoanOfferAndBannersTest {
     /** Job 65: a customer without an offer gets the server's refusal, which the screen shows as "no offer". */
     @Test
     fun loanWithoutOfferShowsNoOffer() {
-        AppRun.signIn("ben.sample", "Quiet-River-42")
-        AppRun.launch(PersonalLoanActivity::class.java)
+        AppRun.unlock(compose, "ben.sample", "Quiet-River-42", "735102")
+        AppRun.launch(PersonalLoanActivity::class.java, follow("mobilelink://pulse/personal-loan"))
         waitForTag("Continue button tag").performClick()
         waitForText("No offer message")
     }
 
-    /** Job 67: details, the three terms ticked, opt in: the pending screen shows and the server holds the opt-in. */
+    /** Job 67: the interest-relief link opens the offer; the three terms ticked, opt in: pending shows, the server holds the opt-in. */
     @Test
     fun partnerOfferOptInIsRecordedOnServer() {
-        AppRun.signIn()
-        launchInternal("uk.co.alviro.creditcard.syrebex.TorroTraActivity")
+        server.state.features["dev_syrebex"] = true
+        AppRun.launch(SplashActivity::class.java).also { AppRun.nextStarted() } // the app's start reads the server's flags
+        AppRun.unlock(compose)
+        @Suppress("UNCHECKED_CAST") // an activity internal to the app's module
+        AppRun.launch(Class.forName("uk.co.alviro.creditcard.syrebex.TorroTraActivity") as Class<Activity>, follow("mobilelink://pulse/interest-relief"))
         listOf("Ib skip button text", "Ib next button text", "Ib view tcs button text").forEach { waitForText(it).performClick() }
         listOf("one", "two", "three").forEach { waitForText("Terms and conditions term $it").performScrollTo().performClick() }
         waitForText("Terms and conditions opt in button").performClick()
@@ -96,9 +110,6 @@ class LoanOfferAndBannersTest {
 
     private fun notification(kind: String, id: String) = ((ada().json["notifications"] as Map<*, *>)[kind] as List<*>)
         .map { it as Map<*, *> }.single { it["id"] == id || it["interstitialId"] == id }
-
-    @Suppress("UNCHECKED_CAST") // activities internal to the app's module
-    private fun launchInternal(name: String) = AppRun.launch(Class.forName(name) as Class<Activity>)
 
     private fun waitForText(text: String) = compose.onNodeWithText(text, ignoreCase = true).also {
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
