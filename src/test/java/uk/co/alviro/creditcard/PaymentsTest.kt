@@ -106,15 +106,15 @@ class PaymentsTest {
     /**
      * The app from its start, with the server's native card payments flag as [nativePayments], jobs 13-14 for [user],
      * then the screen that the app opens next. Nothing waits for ada first (her card authorisation, job 38, is
-     * answered and her notice, job 23, read); the welcome portal follows for a customer whose welcome the server
-     * counts as complete (the app reads that flag inverted), so [portal] sets it.
+     * answered and her notice, job 23, read); the welcome portal follows for a customer who has not completed it, so
+     * [portal] clears the server's flag.
      */
     private fun start(user: String = "ada.testwood", portal: Boolean = false, nativePayments: Boolean = false): Intent {
         if (nativePayments) flag("prod_native_payments", true)
         customer("ada.testwood").maps("pendingAuthorisations").forEach { it["status"] = "DECLINED" }
         ((customer("ada.testwood").json["notifications"] as Map<*, *>)["interstitials"] as List<*>)
             .forEach { @Suppress("UNCHECKED_CAST") (it as MutableMap<String, Any?>)["dismissed"] = true }
-        @Suppress("UNCHECKED_CAST") (customer(user).json["welcome"] as MutableMap<String, Any?>)["completed"] = portal
+        @Suppress("UNCHECKED_CAST") (customer(user).json["welcome"] as MutableMap<String, Any?>)["completed"] = !portal
         AppRun.launch(SplashActivity::class.java)
         AppRun.nextStarted()
         return if (user == "ben.sample") AppRun.unlock(compose, user, "Quiet-River-42", "735102") else AppRun.unlock(compose)
