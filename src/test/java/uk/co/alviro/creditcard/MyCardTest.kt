@@ -3,6 +3,13 @@ package uk.co.alviro.creditcard
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -112,9 +119,8 @@ class MyCardTest {
 
     /**
      * Job 41: a pending card is activated with the number printed on it; the number of a card not awaiting activation is
-     * refused. A new customer's sign-in opens the welcome portal, whose activation card opens this screen (the card tab
-     * offers it only under a dev flag). Here the portal's contact-details step does not get through to its set-up cards
-     * (its submit stays loading), so the screen is opened as that card's navigation opens it.
+     * refused. A new customer's sign-in opens the welcome portal; after its contact details, its activation card opens
+     * this screen (the card tab offers it only under a dev flag).
      */
     @Test
     fun pendingCardIsActivatedWithItsNumberOnly() {
@@ -122,7 +128,25 @@ class MyCardTest {
         AppRun.nextStarted()
         val portal = AppRun.unlock(compose, "ben.sample", "Quiet-River-42", "735102")
         assertEquals(GaldaLioActivity::class.java.name, portal.component?.className)
-        val number = AppRun.launch(CardActivationActivity::class.java).findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
+        AppRun.launch(GaldaLioActivity::class.java, portal)
+        fun tap(label: String) = hasText(label, ignoreCase = true).let { shown ->
+            compose.waitUntil(15_000) { compose.onAllNodes(shown).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(shown and hasClickAction()).onFirst().performClick()
+        }
+        fun enter(label: Int, value: Any?) = compose.onNode(hasSetTextAction() and hasText(text(label))).performTextReplacement(value as String)
+        val ben = server.state.customer("ben.sample").json
+        tap(text(R.string.primary_button_text))
+        enter(R.string.welcome_portal_phone_number, ben["mobile"])
+        tap(text(R.string.primary_button_text))
+        enter(R.string.welcome_portal_email, ben["email"])
+        tap(text(R.string.primary_button_text))
+        val activate = text(R.string.welcome_portal_cardholder_step_activate_or_create_card)
+        awaitText(text(R.string.welcome_portal_cardholder_step_direct_debit))
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(activate))
+        tap(activate)
+        val activation = AppRun.nextStarted()
+        assertEquals(CardActivationActivity::class.java.name, activation.component?.className)
+        val number = AppRun.launch(CardActivationActivity::class.java, activation).findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
         fun submit(pan: String) {
             number.setText(pan)
             number.onEditorAction(EditorInfo.IME_ACTION_DONE)
