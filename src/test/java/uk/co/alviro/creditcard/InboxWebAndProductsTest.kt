@@ -82,10 +82,10 @@ class InboxWebAndProductsTest {
     private fun ada() = server.state.customer("ada.testwood")
 
     /** The app's start with the server's feature [flags] on (the splash reads them), then password and passcode. */
-    private fun unlock(vararg flags: String) {
+    private fun unlock(vararg flags: String): Intent {
         flags.forEach { server.state.features[it] = true }
         AppRun.launch(SplashActivity::class.java).also { AppRun.nextStarted() }
-        AppRun.unlock(compose)
+        return AppRun.unlock(compose)
     }
 
     /** Job 64: more → rewards shows the server's points. */
@@ -136,8 +136,13 @@ class InboxWebAndProductsTest {
     /** Job 66: home's pay breakdown opens the plans; the active plan opens in detail; cancelling it changes its status on the server. */
     @Test
     fun instalmentPlanIsCancelledOnServer() {
-        unlock("prod_instalment_plans", "prod_native_instalment_plans")
-        val home = AppRun.launch(MainTabsActivity::class.java)
+        @Suppress("UNCHECKED_CAST") val notices = ada().json["notifications"] as MutableMap<String, Any?>
+        val asks = ada().json["pendingAuthorisations"] to notices["interstitials"] // what sign-in asks first; put back after
+        AppRun.straightHome(server)
+        val home = try { AppRun.home(unlock("prod_instalment_plans", "prod_native_instalment_plans")) } finally {
+            ada().json["pendingAuthorisations"] = asks.first
+            notices["interstitials"] = asks.second
+        }
         home.findViewById<ViewGroup>(R.id.pay_banner)!!.children.first { it is ImageView }.performClick()
         AppRun.await(what = "the pay breakdown") { home.supportFragmentManager.fragments.filterIsInstance<PayBreakdownInterstitialFragment>().firstOrNull()?.view }
             .findViewById<View>(R.id.pay_breakdown_primary_action)!!.performClick()
