@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.newday.pulse.R;
+
+import databinding.ModelBinding;
 
 import uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel;
 import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel;
@@ -21,7 +22,7 @@ import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel;
  * Data binding for the decide_on_transaction layout: the payment's details from the view model's PSD2UIModel, and the
  * approve and decline buttons, which call the view model's onApprove and decline.
  */
-public final class DecideOnTransactionBinding extends ViewDataBinding {
+public final class DecideOnTransactionBinding extends ModelBinding {
   @NonNull
   public final uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArtView;
 
@@ -46,15 +47,11 @@ public final class DecideOnTransactionBinding extends ViewDataBinding {
   @Nullable
   private SpendAuthViewModel viewModel;
 
-  // 0x1: the observed PSD2UIModel changed; 0x2: the view model was replaced; 0x4 requests a full rebind.
-  private long mDirtyFlags = -1L;
-
   private DecideOnTransactionBinding(@NonNull View rootView,
       @NonNull uk.co.alviro.creditcard.core.ui.widgets.cardart.CardArtView cardArtView, @NonNull TextView pleaseVerifyText,
       @NonNull TextView merchantNameText, @NonNull TextView amountText, @NonNull TextView dateText,
       @NonNull MaterialButton approveButton, @NonNull MaterialButton declineButton) {
-    // One observed object, in slot 0: the view model's PSD2UIModel.
-    super(null, rootView, 1);
+    super(null, rootView);
     this.cardArtView = cardArtView;
     this.pleaseVerifyText = pleaseVerifyText;
     this.merchantNameText = merchantNameText;
@@ -134,14 +131,9 @@ public final class DecideOnTransactionBinding extends ViewDataBinding {
   }
 
   public void setViewModel(@Nullable SpendAuthViewModel viewModel) {
-    // Observation moves to the new view model's model, so the details follow its changes.
-    updateRegistration(0, viewModel == null ? null : viewModel.getPsd2UIController().getPsd2UIModel());
     this.viewModel = viewModel;
-    synchronized (this) {
-      mDirtyFlags |= 0x2L;
-    }
-    notifyPropertyChanged(com.newday.pulse.BR.viewModel);
-    super.requestRebind();
+    // Observation moves to the new view model's model, so the details follow its changes.
+    observe(viewModel == null ? null : viewModel.getPsd2UIController().getPsd2UIModel());
   }
 
   @Override
@@ -154,51 +146,15 @@ public final class DecideOnTransactionBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void executeBindings() {
-    long dirtyFlags;
-    synchronized (this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+  protected void bindViews() {
     final SpendAuthViewModel local = this.viewModel;
     PSD2UIModel model = local == null ? null : local.getPsd2UIController().getPsd2UIModel();
 
-    if ((dirtyFlags & 0x7L) != 0L) {
-      TextViewBindingAdapter.setText(pleaseVerifyText, model == null ? null : model.getPleaseVerifyTransaction());
-      TextViewBindingAdapter.setText(merchantNameText, model == null ? null : model.getPsd2MerchantName());
-      TextViewBindingAdapter.setText(amountText, model == null ? null : model.getTransactionAmount());
-      TextViewBindingAdapter.setText(dateText, model == null ? null : model.getTransactionDate());
-    }
-    if ((dirtyFlags & 0x6L) != 0L) {
-      approveButton.setOnClickListener(local == null ? null : v -> local.onApprove());
-      declineButton.setOnClickListener(local == null ? null : v -> local.decline());
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x4L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Only slot 0, the PSD2UIModel, is observed; any of its properties redoes the texts.
-    if (localFieldId == 0) {
-      synchronized (this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
-    }
-    return false;
+    TextViewBindingAdapter.setText(pleaseVerifyText, model == null ? null : model.getPleaseVerifyTransaction());
+    TextViewBindingAdapter.setText(merchantNameText, model == null ? null : model.getPsd2MerchantName());
+    TextViewBindingAdapter.setText(amountText, model == null ? null : model.getTransactionAmount());
+    TextViewBindingAdapter.setText(dateText, model == null ? null : model.getTransactionDate());
+    approveButton.setOnClickListener(local == null ? null : v -> local.onApprove());
+    declineButton.setOnClickListener(local == null ? null : v -> local.decline());
   }
 }

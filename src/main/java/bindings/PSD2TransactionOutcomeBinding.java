@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.newday.pulse.R;
+
+import databinding.ModelBinding;
 
 import uk.co.alviro.creditcard.psd2_spend_auth.SpendAuthViewModel;
 import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel;
@@ -23,7 +24,7 @@ import uk.co.alviro.creditcard.psd2_spend_auth.models.PSD2UIModel;
  * PSD2UIModel as PSD2Controller sets it for each outcome. The positive and return buttons take the outcome's action
  * (onOutcomeAction), the negative one answers "not me" (onWasNotMe), back returns to the choice (onBackFromDeclined).
  */
-public final class PSD2TransactionOutcomeBinding extends ViewDataBinding {
+public final class PSD2TransactionOutcomeBinding extends ModelBinding {
   @NonNull
   public final ImageView iconImage;
 
@@ -48,14 +49,10 @@ public final class PSD2TransactionOutcomeBinding extends ViewDataBinding {
   @Nullable
   private SpendAuthViewModel viewModel;
 
-  // 0x1: the observed PSD2UIModel changed; 0x2: the view model was replaced; 0x4 requests a full rebind.
-  private long mDirtyFlags = -1L;
-
   private PSD2TransactionOutcomeBinding(@NonNull View rootView, @NonNull ImageView iconImage, @NonNull TextView titleText,
       @NonNull TextView bodyText, @NonNull MaterialButton positiveButton, @NonNull MaterialButton negativeButton,
       @NonNull MaterialButton returnButton, @NonNull MaterialButton backButton) {
-    // One observed object, in slot 0: the view model's PSD2UIModel.
-    super(null, rootView, 1);
+    super(null, rootView);
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.bodyText = bodyText;
@@ -135,14 +132,9 @@ public final class PSD2TransactionOutcomeBinding extends ViewDataBinding {
   }
 
   public void setViewModel(@Nullable SpendAuthViewModel viewModel) {
-    // Observation moves to the new view model's model, so the screen follows each applied outcome.
-    updateRegistration(0, viewModel == null ? null : viewModel.getPsd2UIController().getPsd2UIModel());
     this.viewModel = viewModel;
-    synchronized (this) {
-      mDirtyFlags |= 0x2L;
-    }
-    notifyPropertyChanged(com.newday.pulse.BR.viewModel);
-    super.requestRebind();
+    // Observation moves to the new view model's model, so the screen follows each applied outcome.
+    observe(viewModel == null ? null : viewModel.getPsd2UIController().getPsd2UIModel());
   }
 
   @Override
@@ -155,16 +147,11 @@ public final class PSD2TransactionOutcomeBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void executeBindings() {
-    long dirtyFlags;
-    synchronized (this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
-    }
+  protected void bindViews() {
     final SpendAuthViewModel local = this.viewModel;
     PSD2UIModel model = local == null ? null : local.getPsd2UIController().getPsd2UIModel();
 
-    if ((dirtyFlags & 0x7L) != 0L && model != null) {
+    if (model != null) {
       iconImage.setImageDrawable(model.getIconResId());
       titleText.setText(model.getTitleText());
       TextViewBindingAdapter.setText(bodyText, model.getBodyText());
@@ -175,38 +162,9 @@ public final class PSD2TransactionOutcomeBinding extends ViewDataBinding {
       returnButton.setVisibility(model.getShowReturnButton() ? View.VISIBLE : View.GONE);
       backButton.setVisibility(model.getShowBackButton() ? View.VISIBLE : View.GONE);
     }
-    if ((dirtyFlags & 0x6L) != 0L) {
-      positiveButton.setOnClickListener(local == null ? null : v -> local.onOutcomeAction());
-      returnButton.setOnClickListener(local == null ? null : v -> local.onOutcomeAction());
-      negativeButton.setOnClickListener(local == null ? null : v -> local.onWasNotMe());
-      backButton.setOnClickListener(local == null ? null : v -> local.onBackFromDeclined());
-    }
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x4L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Only slot 0, the PSD2UIModel, is observed; any of its properties redoes the views.
-    if (localFieldId == 0) {
-      synchronized (this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
-    }
-    return false;
+    positiveButton.setOnClickListener(local == null ? null : v -> local.onOutcomeAction());
+    returnButton.setOnClickListener(local == null ? null : v -> local.onOutcomeAction());
+    negativeButton.setOnClickListener(local == null ? null : v -> local.onWasNotMe());
+    backButton.setOnClickListener(local == null ? null : v -> local.onBackFromDeclined());
   }
 }
