@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -208,13 +209,38 @@ object AppRun {
     fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
 
-    /** The texts that an activity's views show, one per line (the README's start command prints them). */
+    /** Where [view] lies on the screen after layout. */
+    fun box(view: View): Rect = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /**
+     * Fails unless the views of [root] that a user reads or taps (every shown view with a size that is no group and no
+     * plain background view) lie within its width, below its top, and apart from one another after layout; [covers] are
+     * the ids of views meant to lie over others (a loading overlay, card art under its words), with what is inside them.
+     */
+    fun assertApart(root: View, vararg covers: Int) {
+        idle()
+        val outer = box(root)
+        val shown = views(root).filter { v ->
+            v.isShown && v.width > 0 && v.height > 0 && v !is ViewGroup && v.javaClass != View::class.java &&
+                generateSequence(v) { it.parent as? View }.none { it.id != View.NO_ID && it.id in covers }
+        }
+        fun name(v: View) = (if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)) + box(v).toShortString()
+        shown.forEach { v ->
+            val b = box(v)
+            if (b.left < outer.left || b.right > outer.right || b.top < outer.top) throw AssertionError("${name(v)} lies outside ${outer.toShortString()}")
+        }
+        shown.forEachIndexed { i, a ->
+            shown.drop(i + 1).firstOrNull { Rect.intersects(box(a), box(it)) }?.let { throw AssertionError("${name(a)} lies over ${name(it)}") }
+        }
+    }
+
+    /** The texts that an activity's views show, one per line with their bounds (the README's start command prints them). */
     fun show(activity: Activity): String {
         idle()
         val lines = mutableListOf("${activity.javaClass.simpleName}:")
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) lines += "  " + v.text
+            if (v is TextView && v.text.isNotBlank()) lines += "  " + v.text + "  " + box(v).toShortString()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(activity.window.decorView)

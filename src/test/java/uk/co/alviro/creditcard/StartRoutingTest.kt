@@ -60,7 +60,7 @@ class StartRoutingTest {
     /** Also the README's start command: prints what the screen that the app routes to shows. */
     @Test
     fun withoutSessionSplashOpensLogin() {
-        println(AppRun.show(startsAt(LoginPSD2Activity::class.java)))
+        println(AppRun.show(startsAt(LoginPSD2Activity::class.java).also { AppRun.assertApart(it.window.decorView) }))
     }
 
     /** The app as it starts from its launcher: the splash screen asks the server and opens [screen], which is shown. */
