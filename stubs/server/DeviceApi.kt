@@ -58,16 +58,11 @@ internal class DeviceApi(private val state: BankState) : RestArea {
         return success(mapOf("uniqueId" to device["uniqueId"], "expiryDate" to device["expiryDate"], "boundToken" to grant.refreshToken))
     }
 
-    /** LogInBackData: the step-up answer, with the attempts left or the passcode locked. */
+    /** LogInBackData: the passed step-up answer; a wrong passcode is refused as at sign-in (an error with the attempts left, locked at none). */
     private fun answerStepUp(call: Call): Reply {
         val c = state.signedIn(call)
-        return try {
-            state.checkPasscode(c, call.passcodeKey(), call.passcodeDigits())
-            c.list("stepUps").add(Instant.now().toString())
-            success(mapOf("accountLocked" to false, "success" to true, "remainingAttempts" to c.passcodeAttemptsLeft, "message" to null))
-        } catch (e: ApiError) {
-            val locked = e.type == "AccountPasscodeLockedException"
-            success(mapOf("accountLocked" to locked, "success" to false, "remainingAttempts" to maxOf(0, c.passcodeAttemptsLeft), "message" to e.message))
-        }
+        state.checkPasscode(c, call.passcodeKey(), call.passcodeDigits())
+        c.list("stepUps").add(Instant.now().toString())
+        return success(mapOf("accountLocked" to false, "success" to true, "remainingAttempts" to c.passcodeAttemptsLeft, "message" to null))
     }
 }

@@ -151,8 +151,8 @@ public final class HiltViewModelsModule {
     @StringKey("uk.co.alviro.creditcard.feature_authentication_compose.enter_passcode.ui.EnterPasscodeViewModel")
     @HiltViewModelMap
     static ViewModel provideEnterPasscodeViewModel(AnalyticsLogger analytics, AppNavigator navigator,
-            AppSession appState) {
-        return new EnterPasscodeViewModel(analytics, navigator, appState);
+            AppSession appState, RemoteConfig remoteConfig) {
+        return new EnterPasscodeViewModel(analytics, navigator, appState, remoteConfig);
     }
 
     @Provides

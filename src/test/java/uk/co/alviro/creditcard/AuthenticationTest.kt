@@ -163,14 +163,22 @@ class AuthenticationTest {
         assertEquals(AuthState.AUTHENTICATED, screen.get().appSession.getAuthState())
     }
 
-    /** Job 14's step-up: card details ask for the passcode again, which the app answers as a step-up, not a new sign-in. */
+    /**
+     * Job 14's step-up: card details ask for the passcode again, which the app answers as a step-up, not a new sign-in;
+     * a wrong passcode is refused and counted, and the right one, typed next on the same screen, passes.
+     */
     @Test
     fun cardDetailsStepUpIsAnsweredAsAStepUp() {
         signedInOn(R.id.tab_card)
         compose.onNodeWithText(AppRun.app.getString(R.string.view_card_details)).performClick()
         val stepUp = Robolectric.buildActivity(PasscodeActivity::class.java, AppRun.nextStarted().setClass(AppRun.app, PasscodeActivity::class.java)).setup()
-        val stepUps = server.state.customer("ben.sample").list("stepUps")
+        val customer = server.state.customer("ben.sample")
+        val stepUps = customer.list("stepUps")
         val before = stepUps.size
+        val attempts = customer.passcodeAttemptsLeft
+        AppRun.enterPasscode(compose, stepUp.get(), "999999")
+        AppRun.await(what = "the miss counted") { if (customer.passcodeAttemptsLeft == attempts - 1) true else null }
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE)
         AppRun.enterPasscode(compose, stepUp.get(), "735102")
         AppRun.await(what = "the step-up to finish") { if (stepUp.get().isFinishing) true else null }
         assertEquals(Activity.RESULT_OK, shadowOf(stepUp.get()).resultCode)

@@ -23,8 +23,9 @@ import stubs.server.BankServer
 import uk.co.alviro.creditcard.feature_authentication_compose.ui.UnboundAuthenticationActivity
 import uk.co.alviro.creditcard.navigation.AppNavigator.AuthState
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
+import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
-/** Jobs 9-11: the compose (unbound) login that the server's prod_unbound_login_in_compose feature turns on, to its code step. */
+/** Jobs 9-11 and 17: the compose (unbound) login that the server's prod_unbound_login_in_compose feature turns on, to its code step. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeLoginTest {
     companion object {
@@ -105,6 +106,18 @@ class ComposeLoginTest {
         AppRun.await(what = "the refusal") { compose.onAllNodes(hasText(refusal)).fetchSemanticsNodes().firstOrNull() }
         assertNotEquals(AuthState.AUTHENTICATED, login.appState.getAuthState())
         assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    /** Job 17: the passcode step's "forgot passcode" opens the reset page of the web portal. */
+    @Test
+    fun forgotPasscodeOpensTheResetPage() {
+        openLogin()
+        submitUsername("ada.testwood")
+        awaitTag("bop.authentication.enter_passcode.forgot_passcode")
+        compose.onNodeWithTag("bop.authentication.enter_passcode.forgot_passcode").performClick()
+        val page = AppRun.nextStarted()
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals(server.baseUrl + "pulse/reset-passcode?mobile=true", page.getStringExtra("URL"))
     }
 
     @Test

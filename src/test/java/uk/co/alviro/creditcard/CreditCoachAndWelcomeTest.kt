@@ -25,6 +25,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -48,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.credit_coach.AlveRioEntryActivity
 import uk.co.alviro.creditcard.credit_coach.AlveRioInterstitialActivity
+import uk.co.alviro.creditcard.credit_coach.recalculator.AlveRioRepaymentCalculatorActivity
 import uk.co.alviro.creditcard.credit_coach.recalculator.OldAlveRioCalculatorMonthlyPaymentFragment
 import uk.co.alviro.creditcard.credit_coach.recalculator.OldAlveRioRepaymentCalculatorActivity
 import uk.co.alviro.creditcard.credit_coach.summary.AlveRioEntryFragment
@@ -246,6 +248,23 @@ class CreditCoachAndWelcomeTest {
         AppRun.await(what = "the minimum") { input.text.toString().takeIf { it == minimum } }
         screen.pause().stop().destroy()
         leave(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!)
+    }
+
+    /**
+     * Job 52, the new calculator: a monthly payment typed and sent with the keyboard's action moves the end date. The
+     * compose dashboard that opens it shows no calculator card (its state never sets isRepaymentCalculatorEnabled), so
+     * it is opened as that dashboard opens it.
+     */
+    @Test
+    fun job52NewCalculatorAppliesATypedMonthlyPayment() {
+        signIn(*COACH, "prod_credit_coach_repayment_calculator")
+        AppRun.launch(AlveRioRepaymentCalculatorActivity::class.java)
+        fun endDate() = compose.onNodeWithTag("MP_Row2", useUnmergedTree = true).fetchSemanticsNode().children
+            .flatMap { it.config.getOrElse(SemanticsProperties.Text) { emptyList() } }.joinToString { it.text }
+        val before = waitForTag("MP_Row2").let { endDate() }
+        compose.onNodeWithTag("MP_Slider_Row1").performTextInput("200")
+        compose.onNodeWithTag("MP_Slider_Row1").performImeAction()
+        compose.waitUntil(15_000) { endDate() != before }
     }
 
     /** Portal stage one: the mobile number and e-mail pages, then stage two. */

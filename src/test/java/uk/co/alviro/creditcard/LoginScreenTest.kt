@@ -35,13 +35,20 @@ class LoginScreenTest {
         assertEquals(PasscodeActivity::class.java.name, AppRun.signIn().component?.className)
     }
 
+    /** Register and the forgot links open their pages; a tap on the username or password field stays on the screen. */
     @Test
-    fun registerOpensTheRegistrationPage() {
+    fun registerAndForgotLinksOpenTheirPages() {
         val activity = AppRun.launch(LoginActivity::class.java)
-        activity.findViewById<View>(R.id.button_login_register_account)!!.performClick()
-        val page = shadowOf(activity).nextStartedActivity
-        assertEquals(WebViewActivity::class.java.name, page.component?.className)
-        assertTrue(page.getStringExtra("URL")!!.contains("/register?"))
+        activity.findViewById<View>(R.id.edittext_login_username)!!.performClick()
+        activity.findViewById<View>(R.id.edittext_login_password)!!.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        mapOf(R.id.button_login_register_account to "/register?", R.id.button_login_forgot_username to "/recovery/retrieve-username?",
+            R.id.button_login_forgot_password to "/recovery/reset-password?").forEach { (id, path) ->
+            activity.findViewById<View>(id)!!.performClick()
+            val page = shadowOf(activity).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, page.component?.className)
+            assertTrue(page.getStringExtra("URL")!!.contains(path))
+        }
     }
 
     @Test

@@ -16,6 +16,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.assertIsSelected
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
 import com.newday.pulse.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,11 +29,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.bip.BipDeeplinkTarget
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
+import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
+import uk.co.alviro.creditcard.mycard.MyCardFragment
+import uk.co.alviro.creditcard.mycard.MyCardViewModel
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.feature_card_name_options.ObleZaActivity
 import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioActivity
@@ -103,18 +110,33 @@ class MyCardTest {
         }
     }
 
-    /** Job 44: the name options open from the card tab, and the chosen name is stored on the server's card. */
+    /**
+     * Job 44: the name options open from the card tab, and the chosen name is stored on the server's card; back on the
+     * tab (paused while the name screen showed, as the system does), the name screen opened again marks that name.
+     */
     @Test
     fun chosenNameOnCardIsStoredOnTheServer() {
-        openCardTab()
-        compose.onNodeWithText(text(R.string.card_name_options)).performScrollTo().performClick()
-        val intent = AppRun.nextStarted()
-        assertEquals(ObleZaActivity::class.java.name, intent.component?.className)
-        AppRun.launch(ObleZaActivity::class.java, intent)
+        val tabs = openCardTab()
+        val tab = tabs.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_CARD.name) as MyCardFragment
+        fun tabUpTo(state: Lifecycle.State) = tabs.supportFragmentManager.beginTransaction().setMaxLifecycle(tab, state).commitNow()
+        fun nameScreen(): ActivityController<ObleZaActivity> {
+            compose.onNodeWithText(text(R.string.card_name_options)).performScrollTo().performClick()
+            val intent = AppRun.nextStarted()
+            assertEquals(ObleZaActivity::class.java.name, intent.component?.className)
+            tabUpTo(Lifecycle.State.STARTED)
+            return Robolectric.buildActivity(ObleZaActivity::class.java, intent).setup()
+        }
+        val screen = nameScreen()
         compose.onNodeWithTag("radio button with LONG_LONG").performScrollTo().performClick()
         compose.onNodeWithTag("confirmButton").performClick()
         compose.onNodeWithText(text(R.string.CONFIRM_BUTTON_TEXT), ignoreCase = true).performClick()
         AppRun.await(what = "the new name on the server") { card("ada.testwood", "4821")["nameOption"].takeIf { it == "LONG_LONG" } }
+        compose.onNodeWithTag("Back button").performClick()
+        AppRun.close(screen)
+        tabUpTo(Lifecycle.State.RESUMED)
+        AppRun.await(what = "the card tab loaded") { ViewModelProvider(tab, tab.viewModelFactory)[MyCardViewModel::class.java].uiStateLiveData.value?.takeIf { !it.isLoadingData } }
+        nameScreen()
+        compose.onNodeWithTag("radio button with LONG_LONG").assertIsSelected()
     }
 
     /**

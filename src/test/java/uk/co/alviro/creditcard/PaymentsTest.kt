@@ -180,6 +180,23 @@ class PaymentsTest {
         assertEquals(before - statement, customer().account["currentBalance"] as Double, 0.001)
     }
 
+    /** Job 25: after the saved card was shown, "pay with a new card" opens an empty form; the new card typed there pays. */
+    @Test
+    fun newCardPaysAfterTheSavedCardWasShown() {
+        val paid = customer().json["payments"].let { (it as List<*>?)?.size ?: 0 }
+        cardPayment()
+        tap("Select amount default")
+        tap("Continue")
+        tap(text(R.string.visa_label))
+        tap(text(R.string.pay_with_a_new_card))
+        listOf("4111111111111111", "1230", "123").forEachIndexed { field, digits ->
+            digits.forEach { compose.onAllNodes(hasSetTextAction())[field].performTextInput(it.toString()) }
+        }
+        tap(text(R.string.continue_button))
+        tap("CONFIRM BUTTON")
+        AppRun.await(what = "the payment") { (customer().json["payments"] as List<*>?)?.takeIf { it.size == paid + 1 } }
+    }
+
     /** A card payment below the contractual minimum that the server sends is warned of before it goes on. */
     @Test
     fun cardPaymentBelowTheMinimumIsWarned() {

@@ -52,9 +52,10 @@ class WalletAndViewCardTest {
         return AppRun.unlock(compose)
     }
 
-    /** The wallet was handed the card ending 4821 with its opaque payment card as the server signed it. */
+    /** The wallet was handed the card ending 4821, named as the product, with its opaque payment card as the server signed it. */
     private fun assertPushedServersOpc(push: Intent) {
         assertEquals(TapAndPayClient.ACTION_PUSH_TOKENIZE, push.action)
+        assertEquals("Pulse Card", push.getStringExtra("displayName"))
         val opc = String(Base64.getDecoder().decode(push.getByteArrayExtra("opaquePaymentCard")))
         assertEquals(server.state.sign(opc.substringBeforeLast(".")), opc.substringAfterLast("."))
         assertTrue(opc, opc.contains("4821") && push.getStringExtra("lastDigits") == "4821")

@@ -67,6 +67,7 @@ class MyCardViewModel(
     private var passcodeLauncher: ActivityResultLauncher<Intent>? = null
     private var sections: List<SectionItem> = listOf()
     private var isPaused = false
+    private var isObleZaOpen = false
 
     private val state: MyCardScreenState
         get() = mutableUiState.value ?: MyCardScreenState()
@@ -107,7 +108,7 @@ class MyCardViewModel(
                 val current = state
                 val index = current.indexOfSelectedCard.coerceIn(0, (cards.size - 1).coerceAtLeast(0))
                 mutableUiState.value = current.copy(
-                    cardDisplayName = data?.org ?: "",
+                    cardDisplayName = "Pulse Card",
                     cardsList = cards,
                     indexOfSelectedCard = index,
                     menuItems = sections,
@@ -179,11 +180,14 @@ class MyCardViewModel(
 
     /**
      * Back from the Google Pay flow, the add button is checked again; a card that went into the
-     * wallet meanwhile shows the added screen.
+     * wallet meanwhile shows the added screen. Back from the name screen, the cards and their
+     * name options are fetched again, as the name may have changed there.
      */
     fun onResume(context: Context) {
         if (!isPaused) return
         isPaused = false
+        if (isObleZaOpen) loadCards(isRefreshing = true)
+        isObleZaOpen = false
         if (!state.isAddingToWallet) return
         viewModelScope.launch {
             val canShowWallet = try {
@@ -247,6 +251,7 @@ class MyCardViewModel(
 
     fun openObleZa(context: Context, options: NameOptions? = selectedCard()?.nameOptions) {
         options ?: return
+        isObleZaOpen = true
         appNavigator.navigateTo(
             context,
             AppNavigator.Destination.CARD_NAME_OPTIONS_ACTIVITY,

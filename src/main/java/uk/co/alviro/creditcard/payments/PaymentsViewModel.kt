@@ -353,6 +353,9 @@ class PaymentsViewModel(
             currentlySelectedCard = null,
             selectedSavedCardToken = "",
             isEditingSavedCards = false,
+            cardNo = "", expiryDate = "", cvv = "", cardScheme = CardScheme.UNKNOWN, isCardNoCheckVisible = false,
+            isCardNoInvalid = false, isExpiryCheckVisible = false, isExpiryInvalid = false, isCvvCheckVisible = false,
+            isCvvInvalid = false, hasCardDetailsMultipleErrors = false, isCardDetailsContinueButtonEnabled = false,
             screenState = ScreenState.CARD_DETAILS,
         )
     }

@@ -131,12 +131,12 @@ class LoginActivity : BaseViewModelActivity() {
                 submitLogin()
             }
 
-            edittextLoginUsername.setOnClickListener {
+            buttonLoginForgotUsername.setOnClickListener {
                 analytics.trackEvent(screenName, "ForgotUsername")
                 WebViewActivity.launch(this@LoginActivity, remoteConfig.buildUrl("retrieve_username"), getString(R.string.label_forgotten_username), false)
             }
 
-            edittextLoginPassword.setOnClickListener {
+            buttonLoginForgotPassword.setOnClickListener {
                 analytics.trackEvent(screenName, "ForgotPassword")
                 WebViewActivity.launch(this@LoginActivity, remoteConfig.buildUrl("reset_password"), getString(R.string.label_forgotten_password), false)
             }

@@ -191,7 +191,7 @@ fun SliderCalculatorMonthlyPayment(
                     color = colorResource(Colors.primaryText)
                 ),
                 keyboardOptions = KeyboardOptions(
-                    imeAction = ImeAction.Next, // Set the action for the "Return" key
+                    imeAction = ImeAction.Done, // Set the action for the "Return" key
                     keyboardType = KeyboardType.Number
                 ),
                 keyboardActions = KeyboardActions(

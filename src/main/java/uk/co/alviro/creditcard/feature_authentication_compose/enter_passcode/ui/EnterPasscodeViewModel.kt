@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsLogger
 import app.login.PasscodeDigit
 import app.text.mapKeys
+import config.RemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import passcode.EnterPasscodeState
@@ -19,7 +20,8 @@ import uk.co.alviro.creditcard.navigation.AppNavigator
 class EnterPasscodeViewModel(
     private val analytics: AnalyticsLogger,
     private val navigator: AppNavigator,
-    private val appState: AppSession
+    private val appState: AppSession,
+    private val remoteConfig: RemoteConfig
 ) : BaseViewModel() {
     private val passcodeState = mutableStateOf(EnterPasscodeState())
 
@@ -28,7 +30,7 @@ class EnterPasscodeViewModel(
     fun onForgotPasscodeClicked(context: Context) {
         analytics.logNamedEvent("LoginPSD2Passcode", "Forgot")
         val bundle = bundleOf(
-            "url" to "reset_passcode_mastercard",
+            "url" to remoteConfig.buildUrl("reset_passcode_mastercard"),
             "title" to context.getString(AuthStrings.resetPasscodeTitle),
             "EXTRA_SHOULD_LISTEN_CHAT_STATE" to true
         )
