@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -107,6 +108,7 @@ class AuthenticationTest {
         AppRun.idle()
     }
 
+    /** Job 12: username, passcode digits, a number (whose help page names the help line's number), the texted code. */
     @Test
     fun psd2LoginWithPasscodeAndTextedCodeSignsIn() {
         val (login, vm) = openLogin()
@@ -114,6 +116,13 @@ class AuthenticationTest {
         val entry = login.findViewById<PasscodeEntryLinearLayoutView>(R.id.layout_login_psd2_passcode)!!
         vm.passcodeIndexes.forEachIndexed { i, pos -> (entry.getChildAt(i) as EditText).setText(PASSCODE[pos].toString()) }
         continueOn(login)
+        // The number page's help: the warning page names the help line's number, then back to the number page.
+        login.findViewById<View>(R.id.help_button)!!.performClick()
+        AppRun.idle()
+        val help = login.findViewById<TextView>(R.id.help_text)!!.text.toString()
+        assertTrue(help, Regex("\\d{4} \\d{3} \\d{4}").containsMatchIn(help))
+        login.onBackPressed()
+        AppRun.idle()
         login.findViewById<View>(R.id.mobile_option)!!.performClick()
         continueOn(login)
         AppRun.await(what = "the code page") { vm.pageStateLive.value as? PageState.Otp }

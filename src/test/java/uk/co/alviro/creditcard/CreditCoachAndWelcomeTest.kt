@@ -228,7 +228,10 @@ class CreditCoachAndWelcomeTest {
         AppRun.await(what = "the interaction") { (customer("ada.testwood")["interactions"] as List<*>?)?.takeIf { it.isNotEmpty() } }
     }
 
-    /** Job 52: the dashboard's calculator card opens the calculator on the account; a payment below its minimum is raised to it. */
+    /**
+     * Job 52: the dashboard's calculator card opens the calculator on the account (its back image and tabs lie apart above
+     * the pages); a payment below its minimum is raised to it.
+     */
     @Test
     fun job52CalculatorRaisesATooSmallPaymentToTheMinimum() {
         signIn("prod_credit_coach", "prod_credit_coach_graph", "prod_credit_coach_repayment_calculator")
@@ -240,6 +243,9 @@ class CreditCoachAndWelcomeTest {
         val page = AppRun.await(what = "the monthly page") { calc.supportFragmentManager.fragments.filterIsInstance<OldAlveRioCalculatorMonthlyPaymentFragment>().firstOrNull()?.view }
         val status = page.findViewById<TextView>(R.id.status_text)!!
         val minimum = AppRun.await(what = "the account") { status.text.toString().takeIf { it.isNotBlank() && !it.endsWith(" 0.00") } }
+        val tabs = calc.findViewById<View>(R.id.tab_layout)!!
+        AppRun.assertApart(tabs.parent as View, R.id.view_pager, R.id.content_layout)
+        assertTrue(AppRun.box(calc.findViewById(R.id.view_pager)).top >= AppRun.box(tabs).bottom)
         val input = page.findViewById<EditText>(R.id.input_text)!!
         input.setText("1")
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)

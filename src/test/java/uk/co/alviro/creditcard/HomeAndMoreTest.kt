@@ -188,6 +188,7 @@ class HomeAndMoreTest {
         val row = AppRun.await(what = "the payment due switch") {
             screen.findViewById<RecyclerView>(R.id.list)?.children?.firstOrNull { it.findViewById<TextView>(R.id.preference_title)?.text?.toString() == title }
         }
+        AppRun.assertApart(screen.findViewById<View>(R.id.list)!!.parent as View, R.id.loading_spinner_view)
         val switch = row.findViewById<SwitchMaterial>(R.id.preference_switch)
         assertTrue(switch.isChecked)
         switch.performClick()
@@ -201,12 +202,15 @@ class HomeAndMoreTest {
         return AppRun.openTab(compose, R.id.tab_more)
     }
 
-    /** Job 56: the more tab shows the customer's name from the server. */
+    /** Job 56: the more tab shows the customer's name from the server; its views lie apart and show their words. */
     @Test
     fun moreTabShowsCustomersAccount() {
         val home = openMoreTab()
         val name = listOf("title", "firstName", "middleName", "lastName").joinToString(" ") { customer().json[it] as String }
         AppRun.await(what = "the account header") { AppRun.show(home).takeIf { it.contains(name) } }
+        assertTrue(AppRun.show(home), AppRun.show(home).contains(home.getString(R.string.label_switch_user)))
+        AppRun.assertApart(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!.requireView(),
+            R.id.credit_coach_registration_loading_spinner)
     }
 
     /** Job 57: the help row opens the FAQs page. */

@@ -1,8 +1,10 @@
 package uk.co.alviro.creditcard
 
 import android.view.KeyEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -77,7 +79,10 @@ class MyCardTest {
         return tabs
     }
 
-    /** Job 39: the card from the server is shown; its details open only after the passcode, and the CVV comes from the server. */
+    /**
+     * Job 39: the card from the server is shown; its details open only after the passcode (their CVV button shows a word,
+     * no raw placeholder), and the CVV comes from the server.
+     */
     @Test
     fun cardDetailsShowTheServersCvvAfterPasscode() {
         val tabs = openCardTab()
@@ -88,7 +93,9 @@ class MyCardTest {
         AppRun.enterPasscode(compose, screen.get(), "482916")
         AppRun.close(screen)
         shadowOf(tabs).receiveResult(passcode, shadowOf(screen.get()).resultCode, shadowOf(screen.get()).resultIntent)
-        compose.onNodeWithText(text(R.string.text_button_label)).performScrollTo().performClick()
+        val reveal = compose.onNodeWithText(text(R.string.text_button_label)).performScrollTo()
+        compose.onAllNodesWithText("%1\$s", substring = true).assertCountEquals(0)
+        reveal.performClick()
         awaitText("123")
     }
 
@@ -175,7 +182,8 @@ class MyCardTest {
 
     /**
      * Job 46: the Orion spending cap screens, opened as the deep-link screen opens them (this brand routes there only in
-     * Orion mode): a typed cap above what the credit limit allows is set at the app's maximum, the limit less £50.
+     * Orion mode): a typed cap above what the credit limit allows is set at the app's maximum, the limit less £50. The
+     * cap screen's views lie apart.
      */
     @Test
     fun spendingCapIsSetWithinTheCreditLimit() {
@@ -188,6 +196,7 @@ class MyCardTest {
                 ?.firstOrNull { it.id == R.id.set_amend_cap_button && it.isShown }
         }.performClick()
         val amount = shown(R.id.spending_cap_seek_value) as EditText
+        AppRun.assertApart(screen.findViewById<View>(R.id.set_cap_button).parent as View, R.id.loading_spinner_view)
         amount.requestFocus()
         amount.setText("5000")
         amount.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))

@@ -56,14 +56,20 @@ class OrionHomeTest {
 
     private fun OrionServicingActivity.tap(id: Int) { findViewById<View>(id).performClick(); AppRun.idle() }
 
-    /** The spending cap in the server's account summary shows in the servicing home; help's tips open and close. */
+    /**
+     * The spending cap in the server's account summary shows in the servicing home; help's tips open and close. Both
+     * screens' views lie apart, and help's rows show their words.
+     */
     @Test
     fun servicingHomeShowsTheServersAccountSummaryAndOpensTips() {
         val login = login(passcode = true)
         val caps = open(login, BipDeeplinkTarget.SPENDING_CAP)
         AppRun.await(what = "the server's cap of 750") { AppRun.show(caps).takeIf { it.contains(": 750") } }
+        AppRun.assertApart(caps.findViewById<View>(R.id.caps_view_pager).parent as View, R.id.loading_spinner_view)
 
         val help = open(login, BipDeeplinkTarget.HELP_AND_SUPPORT)
+        assertTrue(AppRun.show(help), AppRun.show(help).contains(AppRun.app.getString(R.string.label_complaints)))
+        AppRun.assertApart(help.findViewById<View>(R.id.title_view).parent as View)
         help.tap(R.id.menu_button_tips)
         help.tap(R.id.tip_account_summary)
         assertTrue(AppRun.show(help), AppRun.show(help).contains(AppRun.app.getString(R.string.account_summary_tip)))

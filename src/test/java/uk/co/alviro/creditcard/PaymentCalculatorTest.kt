@@ -1,6 +1,7 @@
 package uk.co.alviro.creditcard
 
 import android.view.KeyEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -52,13 +53,17 @@ class PaymentCalculatorTest {
         return screen
     }
 
-    /** Typing £100 shows next month's interest at 1.299^(1/12)-1 a month: 279.62 → +6.16 → 185.78 → £4.09. */
+    /**
+     * Typing £100 shows next month's interest at 1.299^(1/12)-1 a month: 279.62 → +6.16 → 185.78 → £4.09. The
+     * calculator's views lie apart (the slider's markers lie on its track), its help screens closed.
+     */
     @Test
     fun noRouteInThisBrandCalculatorWorksOutInterestAtTheServersRate() {
         val screen = pay(100)
         AppRun.await(what = "the interest on £100") {
             screen.findViewById<TextView>(R.id.interest_amount)?.text?.toString()?.takeIf { it == "£4.09" }
         }
+        AppRun.assertApart(screen.findViewById<View>(R.id.layout_payment_calculator).parent as View, R.id.payment_seekbar)
     }
 
     /** A payment below the minimum shows the interest that the year adds, where a larger one shows the saving. */

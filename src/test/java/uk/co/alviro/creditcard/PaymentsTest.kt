@@ -5,8 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
@@ -191,11 +193,20 @@ class PaymentsTest {
         waitForText(text(R.string.min_error_description, "£%.2f".format(customer().account["nextMinimumPayment"] as Double)))
     }
 
-    /** Job 26: the pay tab's "pay online" refuses more than the balance; consenting at the bank settles 12.34 and the app shows success. */
+    /**
+     * Job 26: the pay tab's "pay online" (through its info, whose views lie apart) refuses more than the balance;
+     * consenting at the bank settles 12.34 and the app shows success.
+     */
     @Test
     fun payByBankContinuesAtTheBanksConsentPage() {
         payTab(start())
-        tap(text(R.string.pay_online))
+        waitForText(text(R.string.pay_online))
+        compose.onNode(hasClickAction() and hasParent(hasText(text(R.string.pay_online)))).performClick()
+        val info = AppRun.await(what = "the pay online info") { compose.waitForIdle(); ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.pay_dialog_continue_button) }
+        assertEquals(text(R.string.continue_label), (info as TextView).text.toString())
+        AppRun.assertApart(info.parent as View)
+        info.performClick()
+        compose.waitForIdle()
         AppRun.launch(FasterPaymentActivity::class.java, AppRun.nextStarted())
         tap("Select amount other")
         tap("Continue")

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -121,10 +122,11 @@ class PdfViewerTest {
 
     private val statementBalance get() = "Statement balance: %.2f".format(server.state.customer("ada.testwood").account["lastStatementBalance"])
 
-    /** Save asks for the storage permission; once granted, the server's PDF is written to Downloads. */
+    /** The viewer's views lie apart; save asks for the storage permission; once granted, the server's PDF is written to Downloads. */
     @Test
     fun savedStatementPdfHoldsServerPdf() {
         val pdf = openLatestStatementPdf()
+        AppRun.assertApart(pdf.findViewById<View>(R.id.view_pdf_toolbar).parent as View, R.id.animation_view)
         assertTrue(pdf.menu().performIdentifierAction(R.id.action_save_pdf, 0))
         val asked = shadowOf(pdf).lastRequestedPermission
         assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in asked.requestedPermissions)

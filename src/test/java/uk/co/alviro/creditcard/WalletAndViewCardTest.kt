@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import com.google.android.gms.tapandpay.TapAndPayClient
 import com.newday.pulse.R
 import java.util.Base64
@@ -24,6 +25,7 @@ import uk.co.alviro.creditcard.bip.OrionServicingActivity
 import uk.co.alviro.creditcard.gpay.ui.AddToGpayView
 import uk.co.alviro.creditcard.gpay.ui.WalletLoadInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
+import uk.co.alviro.creditcard.ui.orion.view_card.ViewCardFragment
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 
 /** Jobs 42-43: adding the card to Google Pay from the wallet prompt after sign-in and from the card tab; the Orion view-card screen. */
@@ -110,9 +112,10 @@ class WalletAndViewCardTest {
     }
 
     /**
-     * Job 43: the servicing screen opened for "my account" shows the card from the server, and its CVV on tap. This brand
-     * never routes there (Orion mode only), so it is opened by OrionServicingActivity's launcher from the home screen, with
-     * the "my account" extra that the app's credit coach screens pass.
+     * Job 43: the servicing screen opened for "my account" shows the card from the server, and its CVV on tap; its views
+     * and those of its log-out dialog lie apart and show their words. This brand never routes there (Orion mode only), so
+     * it is opened by OrionServicingActivity's launcher from the home screen, with the "my account" extra that the app's
+     * credit coach screens pass.
      */
     @Test
     fun viewCardShowsTheServersCardAndCvv() {
@@ -120,8 +123,16 @@ class WalletAndViewCardTest {
         OrionServicingActivity.start(home, BipDeeplinkTarget.ACCOUNT_SUMMARY, bundleOf("MY_ACCOUNT" to true))
         val screen = AppRun.launch(OrionServicingActivity::class.java, AppRun.nextStarted())
         AppRun.await(what = "the card number") { AppRun.show(screen).takeIf { it.contains("4821") } }
+        val page = screen.supportFragmentManager.fragments.single { it is ViewCardFragment }.requireView()
+        assertTrue(AppRun.show(screen), AppRun.show(screen).contains(screen.getString(R.string.tag_spending_caps)))
+        AppRun.assertApart(page, R.id.loading_spinner_view)
         val card = screen.findViewById<View>(R.id.credit_card_view)!!
         card.findViewById<View>(R.id.button)!!.performClick()
         AppRun.await(what = "the CVV") { card.findViewById<TextView>(R.id.cvv_value)?.text?.takeIf { it == "123" } }
+        AppRun.assertApart(page, R.id.loading_spinner_view)
+        screen.findViewById<View>(R.id.button_log_out)!!.performClick()
+        val logout = AppRun.await(what = "the logout dialog") { screen.supportFragmentManager.fragments.firstOrNull { it is DialogFragment }?.view }
+        assertTrue(AppRun.views(logout).any { (it as? TextView)?.text == screen.getString(R.string.label_cancel) })
+        AppRun.assertApart(logout)
     }
 }
