@@ -224,7 +224,7 @@ object AppRun {
             v.isShown && v.width > 0 && v.height > 0 && v !is ViewGroup && v.javaClass != View::class.java &&
                 generateSequence(v) { it.parent as? View }.none { it.id != View.NO_ID && it.id in covers }
         }
-        fun name(v: View) = (if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)) + box(v).toShortString()
+        fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName) + box(v).toShortString()
         shown.forEach { v ->
             val b = box(v)
             if (b.left < outer.left || b.right > outer.right || b.top < outer.top) throw AssertionError("${name(v)} lies outside ${outer.toShortString()}")
