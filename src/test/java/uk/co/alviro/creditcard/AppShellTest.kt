@@ -115,6 +115,8 @@ class AppShellTest {
     fun mainTabsOpenOnHomeAndTheBarSwitchesTabs() {
         val tabs = home()
         assertTrue(tabs.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MAIN.name)!!.isVisible)
+        val (title, content, bar) = listOf(R.id.textview_main_title, R.id.frame_main_container, R.id.bottom_nav_main).map { AppRun.box(tabs.findViewById(it)) }
+        assertTrue("$title $content $bar", title.bottom <= content.top && content.bottom <= bar.top) // the tab lies between title and bar
         tap(tabs, R.id.tab_pay)
         AppRun.await(what = "the pay tab") { (tabs.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_PAY.name) as? PayFragment2021)?.takeIf { it.isVisible } }
     }
@@ -164,6 +166,7 @@ class AppShellTest {
         AppRun.launch(SplashActivity::class.java)
         AppRun.nextStarted()
         val log = AppRun.launch(EventLogActivity::class.java)
+        AppRun.assertApart(log.window.decorView)
         val rows = AppRun.views(log.findViewById<RecyclerView>(R.id.event_logs_list)!!).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(rows.toString(), rows.any { it.startsWith("Google Wallet: getEnvironment failure") })
     }

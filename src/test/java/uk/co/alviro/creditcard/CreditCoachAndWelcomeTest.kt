@@ -175,6 +175,7 @@ class CreditCoachAndWelcomeTest {
         val more = home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!
         AppRun.await(what = "the dashboard") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioEntryFragment } }
         val dial = AppRun.await(what = "the score dial") { home.findViewById<View>(R.id.score_widget)?.takeIf { it.isShown } }
+        AppRun.assertApart(more.childFragmentManager.fragments.first { it is AlveRioEntryFragment }.requireView())
         AppRun.await(what = "the server's score on the dial") { // its description is what it drew (the score counts up)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             dial.draw(Canvas(Bitmap.createBitmap(dial.width.coerceAtLeast(1), dial.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
@@ -244,6 +245,11 @@ class CreditCoachAndWelcomeTest {
         input.setText("1")
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
         AppRun.await(what = "the minimum") { input.text.toString().takeIf { it == minimum } }
+        AppRun.assertApart(page)
+        input.setText("1000000") // more than the balance: held to it (the slider's position, out of 1000, must not move it)
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val balance = page.findViewById<TextView>(R.id.detail_text)!!.text.toString()
+        AppRun.await(what = "the balance") { input.text.toString().takeIf { it == balance } }
         screen.pause().stop().destroy()
         leave(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!)
     }
@@ -339,6 +345,7 @@ class CreditCoachAndWelcomeTest {
         val controller = Robolectric.buildActivity(PulseMigrationActivity::class.java, Intent()).setup()
         val screen = controller.get()
         assertTrue(AppRun.show(screen).contains(string(R.string.pulse_migration_from_unknown_brand)))
+        AppRun.assertApart(screen.window.decorView)
         screen.findViewById<View>(R.id.continue_button)!!.performClick()
         assertEquals(MainTabsActivity::class.java.name, next().component?.className)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the brand's site opens after home

@@ -120,6 +120,7 @@ class HomeAndMoreTest {
         assertEquals(AccountInterstitialActivity::class.java.name, next.component?.className)
         val screen = AppRun.launch(AccountInterstitialActivity::class.java, next)
         assertTrue(AppRun.show(screen), AppRun.show(screen).contains("We're updating our terms"))
+        AppRun.assertApart(screen.window.decorView)
     }
 
     /** Job 20: home shows the server's balance, available credit, credit limit and the payment due. */

@@ -38,6 +38,9 @@ class LoginScreenTest {
     @Test
     fun registerOpensTheRegistrationPage() {
         val activity = AppRun.launch(LoginActivity::class.java)
+        val links = listOf(R.string.label_forgotten_username, R.string.label_forgotten_password).map(activity::getString)
+        assertTrue(AppRun.show(activity), links.all { it in AppRun.show(activity) })
+        AppRun.assertApart(activity.window.decorView)
         activity.findViewById<View>(R.id.button_login_register_account)!!.performClick()
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component?.className)

@@ -146,7 +146,9 @@ class MyCardTest {
         tap(activate)
         val activation = AppRun.nextStarted()
         assertEquals(CardActivationActivity::class.java.name, activation.component?.className)
-        val number = AppRun.launch(CardActivationActivity::class.java, activation).findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
+        val screen = AppRun.launch(CardActivationActivity::class.java, activation)
+        AppRun.assertApart(screen.window.decorView)
+        val number = screen.findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
         fun submit(pan: String) {
             number.setText(pan)
             number.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -157,6 +159,9 @@ class MyCardTest {
         refusal.dismiss()
         submit("4000-0010-0000-9902")
         AppRun.await(what = "the card activated on the server") { card("ben.sample", "9902")["isPendingActivation"].takeIf { it == false } }
+        val done = listOf(R.string.card_activation_success_title, R.string.card_activation_success_subtitle, R.string.card_activation_success_done).map(::text)
+        AppRun.await(what = "the success screen") { AppRun.show(screen).takeIf { shown -> done.all { it in shown } } }
+        AppRun.assertApart(screen.window.decorView)
     }
 
     /** Jobs 45 and 47: lost or stolen cards and credit limit increases open the signed-in web pages of the card menu. */

@@ -14,6 +14,7 @@ import com.newday.pulse.R
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -65,7 +66,8 @@ class StartRoutingTest {
 
     /** The app as it starts from its launcher: the splash screen asks the server and opens [screen], which is shown. */
     private fun <A : Activity> startsAt(screen: Class<A>): A {
-        AppRun.launch(SplashActivity::class.java)
+        val splash = AppRun.launch(SplashActivity::class.java)
+        AppRun.assertApart(splash.window.decorView)
         val next = AppRun.nextStarted()
         assertEquals(screen.name, next.component?.className)
         return AppRun.launch(screen, next)
@@ -94,6 +96,9 @@ class StartRoutingTest {
     fun tooOldAppVersionOpensTombstoneThatLeadsToTheStore() {
         server.state.minimumAppVersion = "2999.1.0"
         val tombstone = startsAt(TombstoneActivity::class.java)
+        val words = listOf(R.string.error_tombstone_title, R.string.error_tombstone_message, R.string.button_update).map(AppRun.app::getString)
+        assertTrue(AppRun.show(tombstone), words.all { it in AppRun.show(tombstone) })
+        AppRun.assertApart(tombstone.window.decorView)
         tombstone.findViewById<View>(R.id.button_tombstone_update_now)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("https://play.google.com/store/apps/details?id=com.newday.pulse", AppRun.nextStarted().dataString)
