@@ -39,6 +39,9 @@ class LoginScreenTest {
     @Test
     fun registerAndForgotLinksOpenTheirPages() {
         val activity = AppRun.launch(LoginActivity::class.java)
+        val links = listOf(R.string.label_forgotten_username, R.string.label_forgotten_password).map(activity::getString)
+        assertTrue(AppRun.show(activity), links.all { it in AppRun.show(activity) })
+        AppRun.assertApart(activity.window.decorView)
         activity.findViewById<View>(R.id.edittext_login_username)!!.performClick()
         activity.findViewById<View>(R.id.edittext_login_password)!!.performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
