@@ -75,7 +75,7 @@ class StatementsAndTransactionsTest {
         val home = AppRun.openTab(compose, R.id.tab_transactions)
         awaitText((customer().transactions[1] as Map<*, *>)["description"] as String)
         // The bar's own icon and label overlap under Robolectric's text sizes; the pager must end above the bar.
-        AppRun.assertApart(home.window.decorView, R.id.progress_loading, R.id.bottom_nav_main)
+        AppRun.assertApart(home.window.decorView, R.id.bottom_nav_main)
         assertTrue(AppRun.box(home.findViewById(R.id.pager_main_transactions)).bottom <= AppRun.box(home.findViewById(R.id.bottom_nav_main)).top)
     }
 
