@@ -1,19 +1,15 @@
 package lifecycle
 
-import android.util.Log
-import androidx.lifecycle.LifecycleEventObserver
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import dagger.android.support.AndroidSupportInjection
 
 /**
- * Debug aid: logs every lifecycle event of the given owner under its class name.
+ * Member injection of a dialog fragment through the app's dagger-android injectors, as BaseDialogHiltFragment.onAttach
+ * asks for it; Hilt fragments, which inject themselves, turn it off (shouldLogLifecycle() = false).
  */
 object LifecycleLogger {
-    private const val TAG = "LifecycleLogger"
-
     fun log(owner: LifecycleOwner) {
-        val name = owner.javaClass.simpleName
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            Log.d(TAG, "$name: $event")
-        })
+        AndroidSupportInjection.inject(owner as Fragment)
     }
 }

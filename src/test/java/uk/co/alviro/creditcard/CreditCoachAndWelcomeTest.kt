@@ -2,6 +2,7 @@ package uk.co.alviro.creditcard
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,6 +12,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -28,7 +31,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.alverio.ui.FragmentAlveRioBinding
 import com.google.android.gms.tapandpay.TapAndPayClient
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.newday.pulse.R
 import java.time.Duration
 import java.util.Base64
@@ -45,12 +52,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.credit_coach.AlveRioEntryActivity
 import uk.co.alviro.creditcard.credit_coach.AlveRioInterstitialActivity
 import uk.co.alviro.creditcard.credit_coach.recalculator.OldAlveRioCalculatorMonthlyPaymentFragment
 import uk.co.alviro.creditcard.credit_coach.recalculator.OldAlveRioRepaymentCalculatorActivity
+import uk.co.alviro.creditcard.credit_coach.summary.AlveRioCreditScoreLevelFragment
 import uk.co.alviro.creditcard.credit_coach.summary.AlveRioEntryFragment
+import uk.co.alviro.creditcard.credit_coach.summary.AlveRioRegisterTermsConditionsFragment
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
 import uk.co.alviro.creditcard.core.ui.webview.WebViewFragment
 import androidx.test.platform.app.InstrumentationRegistry
@@ -216,6 +226,64 @@ class CreditCoachAndWelcomeTest {
         compose.onNode(isToggleable()).performClick()
         waitForText(string(R.string.unregister_dialog_button)).performClick()
         AppRun.await(what = "the unregistration") { (customer("ada.testwood")["alveRio"] as Map<*, *>)["registered"].takeIf { it == false } }
+    }
+
+    /** More → credit coach with this brand's dashboard in the more tab (no prod_credit_coach_in_compose); returns the tab. */
+    private fun moreTabDashboard(vararg on: String): Fragment {
+        signIn("prod_credit_coach", "prod_credit_coach_graph", *on)
+        val more = AppRun.moreRow(R.string.label_credit_coach).supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!
+        AppRun.await(what = "the dashboard") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioEntryFragment } }
+        return more
+    }
+
+    private fun registered() = (customer("ada.testwood")["alveRio"] as Map<*, *>)["registered"]
+
+    /**
+     * Job 49 on the more tab's dashboard, then job 50: its toolbar's settings item opens the settings sheet, whose turn-off,
+     * confirmed, unregisters him on the server and offers the terms again; more → credit coach then shows the
+     * interstitial, whose continue leads (by the dashboard's second tab) to the terms, and accepting them registers him.
+     */
+    @Test
+    fun job49TurningOffOnTheMoreTabThenJob50RegistersAgain() {
+        val more = moreTabDashboard("prod_credit_coach_hub")
+        AppRun.await(what = "the settings item") {
+            AppRun.views(more.requireActivity().window.decorView).filterIsInstance<ActionMenuItemView>().firstOrNull { it.id == R.id.settingsItem && it.isShown && it.isEnabled }
+        }.performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        sheet.findViewById<View>(R.id.switch_toggle)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.await(what = "the unregistration") { registered().takeIf { it == false } }
+        AppRun.await(what = "the terms again") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioRegisterTermsConditionsFragment }?.view?.takeIf { it.isShown } }
+        open(AlveRioInterstitialActivity::class.java, AppRun.moreRow(R.string.label_credit_coach).let { next() })
+        waitForTag(string(R.string.welcome_interstitial_title).uppercase(Locale.ENGLISH)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        open(AlveRioEntryActivity::class.java, next())
+        waitForTag(string(R.string.tab_title_second)).performSemanticsAction(SemanticsActions.OnClick)
+        open(AlveRioRegisterTermsConditionsActivity::class.java, next())
+        waitForTag(string(R.string.credit_coach_register_accept_button)).performClick()
+        AppRun.await(what = "the registration") { registered().takeIf { it == true } }
+    }
+
+    /**
+     * Job 51 on the more tab's dashboard: "learn more" opens the score level sheet with the server's score (612), its
+     * change since the last report (up 14) and its band (604-627, the fourth card picked out).
+     */
+    @Test
+    fun job51LearnMoreShowsTheServersScoreLevel() {
+        val more = moreTabDashboard()
+        val dashboard = more.childFragmentManager.fragments.single { it is AlveRioEntryFragment }
+        val learnMore = DataBindingUtil.getBinding<FragmentAlveRioBinding>(dashboard.requireView())!!.textAlerts
+        AppRun.await(what = "learn more") { learnMore.takeIf { it.isShown } }.performClick()
+        val sheet = AppRun.await(what = "the score level sheet") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioCreditScoreLevelFragment }?.view?.takeIf { it.isShown } }
+        assertEquals(string(R.string.credit_score_format, "612"), sheet.findViewById<TextView>(R.id.detail_subtitle_text).text.toString())
+        assertEquals(string(R.string.credit_score_format, "14"), sheet.findViewById<TextView>(R.id.change_text).text.toString())
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.increase_icon).visibility)
+        val cards = listOf(R.id.detail_card_accounts, R.id.detail_card_limits, R.id.detail_card_offers, R.id.detail_card_history, R.id.detail_card_help)
+        assertEquals(listOf(R.id.detail_card_history), cards.filter {
+            sheet.findViewById<View>(it).findViewById<TextView>(R.id.text_title).currentTextColor == AppRun.app.getColor(R.color.title_color)
+        })
+        leave(more)
     }
 
     /** Job 51: with steps on, the dashboard's steps tab shows the server's next step; opening it is recorded there. */

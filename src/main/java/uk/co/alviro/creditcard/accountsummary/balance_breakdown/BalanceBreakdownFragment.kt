@@ -30,6 +30,8 @@ class BalanceBreakdownFragment : BaseDialogHiltFragment() {
 
     private val uiModel = BalanceBreakdownUIModel()
 
+    override fun shouldLogLifecycle(): Boolean = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (FragmentComponentManager(this).generatedComponent() as BalanceBreakdownInjector).inject(this)

@@ -29,6 +29,8 @@ class CashbackFragment : BaseDialogHiltFragment() {
 
     private val cashbackSummary = CashbackSummary()
 
+    override fun shouldLogLifecycle(): Boolean = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (FragmentComponentManager(this).generatedComponent() as CashbackInjector).inject(this)

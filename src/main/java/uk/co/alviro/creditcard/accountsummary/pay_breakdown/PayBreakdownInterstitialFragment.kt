@@ -64,6 +64,8 @@ class PayBreakdownInterstitialFragment : BaseDialogHiltFragment() {
         this.listener = listener
     }
 
+    override fun shouldLogLifecycle(): Boolean = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (FragmentComponentManager(this).generatedComponent() as PayBreakdownInjector).inject(this)

@@ -246,7 +246,7 @@ class AlveRioViewModel(
         try {
             val creditSummaryData = getAlveRioCreditSummaryUseCase.getData(true)
             withContext(Dispatchers.Main) {
-                mutableUiState.value = ScreenEvent.CREDIT_SUMMARY(creditSummaryData)
+                creditScoreSummary(creditSummaryData)
             }
         } catch (e: Exception) {
             // viewModelScope runs on the main dispatcher, so this write happens on the caller's
