@@ -6,8 +6,13 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.HorizontalScrollView
+import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -205,6 +210,22 @@ object AppRun {
         return home
     }
 
+    /**
+     * Taps the middle of [view] as a finger does: the touch goes to its window's root, which hands it to whatever lies
+     * there and takes it (so a view of no size, or one under another view that takes touches, is not reached).
+     */
+    fun tap(view: View) {
+        val at = box(view)
+        val root = box(view.rootView)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(time, time, action, at.exactCenterX() - root.left, at.exactCenterY() - root.top, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
+    }
+
     /** [root] and every view below it. */
     fun views(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
@@ -214,23 +235,28 @@ object AppRun {
 
     /**
      * Fails unless the views of [root] that a user reads or taps (every shown view with a size that is no group and no
-     * plain background view) lie within its width, below its top, and apart from one another after layout; [covers] are
+     * plain background view, none faded or scaled to nothing) lie within its width and below its top
+     * (unless they scroll), and apart from one another in what their parents let show of them after layout; [covers] are
      * the ids of views meant to lie over others (a loading overlay, card art under its words), with what is inside them.
      */
     fun assertApart(root: View, vararg covers: Int) {
         idle()
         val outer = box(root)
+        fun seen(v: View) = Rect().takeIf(v::getGlobalVisibleRect)
+        fun above(v: View) = generateSequence(v.parent as? View) { it.parent as? View }
         val shown = views(root).filter { v ->
-            v.isShown && v.width > 0 && v.height > 0 && v !is ViewGroup && v.javaClass != View::class.java &&
-                generateSequence(v) { it.parent as? View }.none { it.id != View.NO_ID && it.id in covers }
+            v.isShown && v.width > 0 && v.height > 0 && v !is ViewGroup && v.javaClass != View::class.java && seen(v) != null &&
+                v.alpha > 0f && v.scaleX > 0f && v.scaleY > 0f &&
+                (above(v) + v).none { it.id != View.NO_ID && it.id in covers }
         }
         fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName) + box(v).toShortString()
-        shown.forEach { v ->
-            val b = box(v)
-            if (b.left < outer.left || b.right > outer.right || b.top < outer.top) throw AssertionError("${name(v)} lies outside ${outer.toShortString()}")
-        }
+        shown.filterNot { v -> above(v).takeWhile { it !== root }.any { it is ScrollView || it is HorizontalScrollView || it is NestedScrollView || it is RecyclerView } }
+            .forEach { v ->
+                val b = box(v)
+                if (b.left < outer.left || b.right > outer.right || b.top < outer.top) throw AssertionError("${name(v)} lies outside ${outer.toShortString()}")
+            }
         shown.forEachIndexed { i, a ->
-            shown.drop(i + 1).firstOrNull { Rect.intersects(box(a), box(it)) }?.let { throw AssertionError("${name(a)} lies over ${name(it)}") }
+            shown.drop(i + 1).firstOrNull { Rect.intersects(seen(a)!!, seen(it)!!) }?.let { throw AssertionError("${name(a)} lies over ${name(it)}") }
         }
     }
 

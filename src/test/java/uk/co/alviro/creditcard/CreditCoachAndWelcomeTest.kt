@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -187,13 +188,13 @@ class CreditCoachAndWelcomeTest {
         val more = home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!
         AppRun.await(what = "the dashboard") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioEntryFragment } }
         val dial = AppRun.await(what = "the score dial") { home.findViewById<View>(R.id.score_widget)?.takeIf { it.isShown } }
-        AppRun.assertApart(more.childFragmentManager.fragments.first { it is AlveRioEntryFragment }.requireView())
         AppRun.await(what = "the server's score on the dial") { // its description is what it drew (the score counts up)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             dial.draw(Canvas(Bitmap.createBitmap(dial.width.coerceAtLeast(1), dial.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
             dial.contentDescription?.toString()?.takeIf { it.startsWith(string(R.string.score_with_change_description, 612, "", "").trimEnd() + " ") }
         }.also { assertTrue(it, it.contains(string(R.string.points_increase_description, 612 - 598))) }
-        AppRun.await(what = "the credit hub card") { home.findViewById<View>(R.id.card_score)?.takeIf { it.isShown } }.performClick()
+        AppRun.assertApart(more.childFragmentManager.fragments.first { it is AlveRioEntryFragment }.requireView())
+        AppRun.tap(AppRun.await(what = "the credit hub card") { home.findViewById<View>(R.id.card_score)?.takeIf { it.isShown } }.let { (it as ViewGroup).getChildAt(0) })
         AppRun.idle()
         val page = more.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
         assertEquals(server.baseUrl + "pulse/credit-coach/credit-hub?mobile=true", page.requireArguments().getString("URL"))
@@ -277,9 +278,10 @@ class CreditCoachAndWelcomeTest {
         val more = moreTabDashboard()
         val dashboard = more.childFragmentManager.fragments.single { it is AlveRioEntryFragment }
         val learnMore = DataBindingUtil.getBinding<FragmentAlveRioBinding>(dashboard.requireView())!!.textAlerts
-        AppRun.await(what = "learn more") { learnMore.takeIf { it.isShown } }.performClick()
+        AppRun.tap(AppRun.await(what = "learn more") { learnMore.takeIf { it.isShown } })
         val sheet = AppRun.await(what = "the score level sheet") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioCreditScoreLevelFragment }?.view?.takeIf { it.isShown } }
         assertEquals(string(R.string.credit_score_format, "612"), sheet.findViewById<TextView>(R.id.detail_subtitle_text).text.toString())
+        AppRun.assertApart(sheet)
         assertEquals(string(R.string.credit_score_format, "14"), sheet.findViewById<TextView>(R.id.change_text).text.toString())
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.increase_icon).visibility)
         val cards = listOf(R.id.detail_card_accounts, R.id.detail_card_limits, R.id.detail_card_offers, R.id.detail_card_history, R.id.detail_card_help)
@@ -307,7 +309,7 @@ class CreditCoachAndWelcomeTest {
     fun job52CalculatorRaisesATooSmallPaymentToTheMinimum() {
         signIn("prod_credit_coach", "prod_credit_coach_graph", "prod_credit_coach_repayment_calculator")
         val home = AppRun.moreRow(R.string.label_credit_coach)
-        AppRun.await(what = "the calculator card") { home.findViewById<View>(R.id.card_accounts)?.takeIf { it.isShown } }.performClick()
+        AppRun.tap(AppRun.await(what = "the calculator card") { home.findViewById<View>(R.id.text_accounts)?.takeIf { it.isShown } })
         val screen = Robolectric.buildActivity(OldAlveRioRepaymentCalculatorActivity::class.java, next()
             .also { assertEquals(OldAlveRioRepaymentCalculatorActivity::class.java.name, it.component?.className) }).setup()
         val calc = screen.get()

@@ -210,8 +210,7 @@ class HomeAndMoreTest {
         val name = listOf("title", "firstName", "middleName", "lastName").joinToString(" ") { customer().json[it] as String }
         AppRun.await(what = "the account header") { AppRun.show(home).takeIf { it.contains(name) } }
         assertTrue(AppRun.show(home), AppRun.show(home).contains(home.getString(R.string.label_switch_user)))
-        AppRun.assertApart(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!.requireView(),
-            R.id.credit_coach_registration_loading_spinner)
+        AppRun.assertApart(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!.requireView())
     }
 
     /** Job 57: the help row opens the FAQs page. */

@@ -54,7 +54,7 @@ class OrionHomeTest {
         return AppRun.launch(OrionServicingActivity::class.java, AppRun.nextStarted())
     }
 
-    private fun OrionServicingActivity.tap(id: Int) { findViewById<View>(id).performClick(); AppRun.idle() }
+    private fun OrionServicingActivity.tap(id: Int) = AppRun.tap(findViewById<View>(id))
 
     /**
      * The spending cap in the server's account summary shows in the servicing home; help's tips open and close. Both
