@@ -234,10 +234,11 @@ object AppRun {
     fun box(view: View): Rect = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     /**
-     * Fails unless the views of [root] that a user reads or taps (every shown view with a size that is no group and no
-     * plain background view, none faded or scaled to nothing) lie within its width and below its top
-     * (unless they scroll), and apart from one another in what their parents let show of them after layout; [covers] are
-     * the ids of views meant to lie over others (a loading overlay, card art under its words), with what is inside them.
+     * Fails unless each shown view of [root] that takes taps has a size, and the views that a user reads or taps (every
+     * shown view with a size that is no group and no plain background view, none faded or scaled to nothing) lie within
+     * its width and below its top (unless they scroll), and apart from one another in what their parents let show of
+     * them after layout; [covers] are the ids of views meant to lie over others (a loading overlay, card art under its
+     * words), with what is inside them.
      */
     fun assertApart(root: View, vararg covers: Int) {
         idle()
@@ -250,6 +251,8 @@ object AppRun {
                 (above(v) + v).none { it.id != View.NO_ID && it.id in covers }
         }
         fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName) + box(v).toShortString()
+        views(root).firstOrNull { it.isShown && it !is ViewGroup && it.hasOnClickListeners() && (it.width == 0 || it.height == 0) }
+            ?.let { throw AssertionError("${name(it)} takes taps but has no size") }
         shown.filterNot { v -> above(v).takeWhile { it !== root }.any { it is ScrollView || it is HorizontalScrollView || it is NestedScrollView || it is RecyclerView } }
             .forEach { v ->
                 val b = box(v)
