@@ -243,15 +243,16 @@ object AppRun {
     fun assertApart(root: View, vararg covers: Int) {
         idle()
         val outer = box(root)
-        fun seen(v: View) = Rect().takeIf(v::getGlobalVisibleRect)
+        val all = views(root)
         fun above(v: View) = generateSequence(v.parent as? View) { it.parent as? View }
-        val shown = views(root).filter { v ->
-            v.isShown && v.width > 0 && v.height > 0 && v !is ViewGroup && v.javaClass != View::class.java && seen(v) != null &&
+        val seenOf = all.filter { v ->
+            v.isShown && v.width > 0 && v.height > 0 && v !is ViewGroup && v.javaClass != View::class.java &&
                 v.alpha > 0f && v.scaleX > 0f && v.scaleY > 0f &&
                 (above(v) + v).none { it.id != View.NO_ID && it.id in covers }
-        }
+        }.mapNotNull { v -> Rect().takeIf(v::getGlobalVisibleRect)?.let { v to it } }.toMap()
+        val shown = seenOf.keys.toList()
         fun name(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName) + box(v).toShortString()
-        views(root).firstOrNull { it.isShown && it !is ViewGroup && it.hasOnClickListeners() && (it.width == 0 || it.height == 0) }
+        all.firstOrNull { it.isShown && it !is ViewGroup && it.hasOnClickListeners() && (it.width == 0 || it.height == 0) }
             ?.let { throw AssertionError("${name(it)} takes taps but has no size") }
         shown.filterNot { v -> above(v).takeWhile { it !== root }.any { it is ScrollView || it is HorizontalScrollView || it is NestedScrollView || it is RecyclerView } }
             .forEach { v ->
@@ -259,7 +260,7 @@ object AppRun {
                 if (b.left < outer.left || b.right > outer.right || b.top < outer.top) throw AssertionError("${name(v)} lies outside ${outer.toShortString()}")
             }
         shown.forEachIndexed { i, a ->
-            shown.drop(i + 1).firstOrNull { Rect.intersects(seen(a)!!, seen(it)!!) }?.let { throw AssertionError("${name(a)} lies over ${name(it)}") }
+            shown.drop(i + 1).firstOrNull { Rect.intersects(seenOf.getValue(a), seenOf.getValue(it)) }?.let { throw AssertionError("${name(a)} lies over ${name(it)}") }
         }
     }
 
