@@ -216,7 +216,7 @@ class CreditCoachAndWelcomeTest {
         open(AlveRioRegisterTermsConditionsActivity::class.java, next())
         assertEquals(server.baseUrl + "pulse/credit-coach/terms-and-conditions?mobile=true", linkOf("Credit coach terms"))
         waitForTag(string(R.string.credit_coach_register_accept_button)).performClick()
-        AppRun.await(what = "the registration") { (customer("ben.sample")["alveRio"] as Map<*, *>)["registered"].takeIf { it == true } }
+        AppRun.await(what = "the registration") { registered("ben.sample").takeIf { it == true } }
     }
 
     /** Job 49: the dashboard's settings turn credit coach off; after the warning the server holds him unregistered. */
@@ -229,7 +229,7 @@ class CreditCoachAndWelcomeTest {
         compose.waitForIdle()
         compose.onNode(isToggleable()).performClick()
         waitForText(string(R.string.unregister_dialog_button)).performClick()
-        AppRun.await(what = "the unregistration") { (customer("ada.testwood")["alveRio"] as Map<*, *>)["registered"].takeIf { it == false } }
+        AppRun.await(what = "the unregistration") { registered().takeIf { it == false } }
     }
 
     /** More → credit coach with this brand's dashboard in the more tab (no prod_credit_coach_in_compose); returns the tab. */
@@ -240,7 +240,7 @@ class CreditCoachAndWelcomeTest {
         return more
     }
 
-    private fun registered() = (customer("ada.testwood")["alveRio"] as Map<*, *>)["registered"]
+    private fun registered(user: String = "ada.testwood") = (customer(user)["alveRio"] as Map<*, *>)["registered"]
 
     /**
      * Job 49 on the more tab's dashboard, then job 50: its toolbar's settings item opens the settings sheet, whose turn-off,
