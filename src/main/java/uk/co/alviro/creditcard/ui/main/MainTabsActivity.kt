@@ -64,6 +64,14 @@ class MainTabsActivity : HiltMainTabsActivity(), UnreadListener {
         openFromIntent(intent)
     }
 
+    override fun onBackPressed() {
+        // As MoreActivity does: the more tab's child back stack is popped first, so back from a
+        // screen that the tab opened inside itself shows its menu; the app closes only when there
+        // was nothing to pop.
+        val more = supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name) as? MoreFragment
+        if (more?.popChildBackStack() != true) super.onBackPressed()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         selectedTab?.let { outState.putString(KEY_SELECTED_TAB, it.name) }
