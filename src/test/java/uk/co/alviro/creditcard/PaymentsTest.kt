@@ -189,7 +189,7 @@ class PaymentsTest {
         cardPayment()
         tap("Select amount default")
         tap("Continue")
-        tap(text(R.string.visa_label))
+        tap(text(R.string.visa_label, "1118"))
         tap(text(R.string.pay_with_a_new_card))
         listOf("4111111111111111", "1230", "123").forEachIndexed { field, digits ->
             digits.forEach { compose.onAllNodes(hasSetTextAction())[field].performTextInput(it.toString()) }

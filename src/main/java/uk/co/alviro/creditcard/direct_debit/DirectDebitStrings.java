@@ -260,6 +260,7 @@ public final class DirectDebitStrings {
   public static final int amountTooHighError = R.string.direct_debit_amount_too_high_error;
   public static final int amountTooLowError = R.string.direct_debit_amount_too_low_error;
   public static final int boostedDescription = R.string.direct_debit_boosted_description;
+  public static final int boostedDialogueDescription = R.string.direct_debit_boosted_dialogue_description;
   public static final int boostedFooter = R.string.direct_debit_boosted_footer;
   public static final int boostedSubtitle = R.string.direct_debit_boosted_subtitle;
   public static final int boostedTitle = R.string.direct_debit_boosted_title;

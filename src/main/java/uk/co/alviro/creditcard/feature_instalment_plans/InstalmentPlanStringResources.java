@@ -42,7 +42,7 @@ public final class InstalmentPlanStringResources {
   public static final int termDescription = R.string.term_description;
   public static final int termTitle = R.string.term_title;
   public static final int termValue = R.string.term_value;
-  public static final int toolbarTitle = R.string.toolbar_title;
+  public static final int toolbarTitle = R.string.instalment_plan_toolbar_title;
   public static final int try_again = R.string.try_again;
   public static final int update_report_details = R.string.update_report_details;
 }

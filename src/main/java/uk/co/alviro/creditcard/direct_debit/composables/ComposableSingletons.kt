@@ -53,7 +53,7 @@ public object ComposableSingletons {
               textStyle = TextStyles.headlineLargeStyle)
       StyleableText(text = stringResource(DirectDebitStrings.boostedSubtitle),
               modifier = Modifier.padding(top = 8.dp), textStyle = TextStyles.titleLargeStyle)
-      StyleableText(text = stringResource(DirectDebitStrings.boostedDescription),
+      StyleableText(text = stringResource(DirectDebitStrings.boostedDialogueDescription),
               modifier = Modifier.padding(top = 8.dp), textStyle = TextStyles.bodyLargeStyle)
       InfoTable(modifier = Modifier.padding(top = 16.dp), optionName = stringResource(DirectDebitStrings.firstTableLeftHeader),
               optionType = stringResource(DirectDebitStrings.firstTableLeftValue), durationTime =
