@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -203,17 +204,18 @@ class HomeAndMoreTest {
         return AppRun.openTab(compose, R.id.tab_more)
     }
 
-    /** Job 56: the more tab shows the customer's name from the server; its views lie apart and show their words. */
+    /** Job 56: the more tab shows the customer's name and account number from the server; its views lie apart and show their words. */
     @Test
     fun moreTabShowsCustomersAccount() {
         val home = openMoreTab()
         val name = listOf("title", "firstName", "middleName", "lastName").joinToString(" ") { customer().json[it] as String }
         AppRun.await(what = "the account header") { AppRun.show(home).takeIf { it.contains(name) } }
+        assertTrue(AppRun.show(home), AppRun.show(home).contains(customer().account["accountNumber"] as String))
         assertTrue(AppRun.show(home), AppRun.show(home).contains(home.getString(R.string.label_switch_user)))
         AppRun.assertApart(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!.requireView())
     }
 
-    /** Job 57: the help row opens the FAQs page. */
+    /** Job 57: the help row opens the FAQs page in the more tab; back (the system's key) shows the more menu again. */
     @Test
     fun faqsRowOpensHelpPage() {
         Settings.Secure.putString(AppRun.app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
@@ -226,5 +228,9 @@ class HomeAndMoreTest {
         AppRun.idle()
         val page = more.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
         assertTrue(page.requireArguments().getString("URL")!!.contains("/help/faqs"))
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { home.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        AppRun.idle()
+        assertTrue(!home.isFinishing && more.childFragmentManager.fragments.isEmpty())
+        AppRun.assertApart(more.requireView())
     }
 }
