@@ -56,8 +56,9 @@ internal class ServicingOperations(private val state: BankState) {
                 "REGISTER" -> if (!rest.register(c, consent)) alveRio(c)["consent"] = consent
                 "UNREGISTER" -> rest.unregister(c)
                 // The terms screen sends its accept/decline as UPDATE (AlveRioRegisterTermsConditionsViewModel), also for
-                // customers not yet registered: the decision is recorded, registering them if needed.
-                "UPDATE" -> if (!rest.register(c, consent)) alveRio(c)["consent"] = consent
+                // customers not yet registered: the decision is recorded; an accept registers them if needed, a decline
+                // leaves them as they are.
+                "UPDATE" -> if (!(consent && rest.register(c, consent))) alveRio(c)["consent"] = consent
                 else -> throw ApiError(400, "InvalidParametersException", "alveRioState")
             }
             mapOf("alveRioRegistration" to mapOf("registration" to registration(c)))

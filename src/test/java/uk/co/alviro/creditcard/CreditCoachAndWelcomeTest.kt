@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -19,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -179,7 +181,7 @@ class CreditCoachAndWelcomeTest {
 
     /**
      * Job 48: more → credit coach shows this brand's dashboard in the more tab with the server's score; its credit hub
-     * card opens the hub's page.
+     * card opens the hub's page; back (the system's key) leads from the page to the dashboard and from there to the menu.
      */
     @Test
     fun job48MoreOpensDashboardAndItsCreditHubPage() {
@@ -198,7 +200,10 @@ class CreditCoachAndWelcomeTest {
         AppRun.idle()
         val page = more.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
         assertEquals(server.baseUrl + "pulse/credit-coach/credit-hub?mobile=true", page.requireArguments().getString("URL"))
-        leave(more)
+        repeat(2) { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { home.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        AppRun.idle()
+        assertTrue(!home.isFinishing && more.childFragmentManager.fragments.isEmpty())
+        AppRun.assertApart(more.requireView())
     }
 
     /**
@@ -219,7 +224,10 @@ class CreditCoachAndWelcomeTest {
         AppRun.await(what = "the registration") { registered("ben.sample").takeIf { it == true } }
     }
 
-    /** Job 49: the dashboard's settings turn credit coach off; after the warning the server holds him unregistered. */
+    /**
+     * Job 49: the dashboard's settings turn credit coach off; after the warning the server holds him unregistered; the
+     * terms that the dashboard then offers, declined, leave him unregistered there.
+     */
     @Test
     fun job49TurningCreditCoachOffUnregisters() {
         signIn(*COACH)
@@ -230,6 +238,12 @@ class CreditCoachAndWelcomeTest {
         compose.onNode(isToggleable()).performClick()
         waitForText(string(R.string.unregister_dialog_button)).performClick()
         AppRun.await(what = "the unregistration") { registered().takeIf { it == false } }
+        waitForText(string(R.string.unregistered_title))
+        compose.onNode(isToggleable() and isOff()).performClick() // the unregistered layout's switch (the settings' one is on)
+        val terms = open(AlveRioRegisterTermsConditionsActivity::class.java, next())
+        waitForTag(string(R.string.credit_coach_register_decline_button)).performClick()
+        AppRun.await(what = "the terms to close") { compose.waitForIdle(); terms.isFinishing.takeIf { it } }
+        assertEquals(false, registered())
     }
 
     /** More → credit coach with this brand's dashboard in the more tab (no prod_credit_coach_in_compose); returns the tab. */
@@ -291,7 +305,10 @@ class CreditCoachAndWelcomeTest {
         leave(more)
     }
 
-    /** Job 51: with steps on, the dashboard's steps tab shows the server's next step; opening it is recorded there. */
+    /**
+     * Job 51: with steps on, the dashboard's steps tab shows the server's next step; opening it is recorded there, and its
+     * details screen shows no unfilled placeholder.
+     */
     @Test
     fun job51StepsTabShowsServersNextStep() {
         signIn(*COACH, "prod_credit_coach_hub", "prod_credit_coach_steps")
@@ -299,6 +316,8 @@ class CreditCoachAndWelcomeTest {
         waitForText("Pay a bit more", substring = true)
         waitForText(string(R.string.step_card_find_out_more)).performScrollTo().performClick()
         AppRun.await(what = "the interaction") { (customer("ada.testwood")["interactions"] as List<*>?)?.takeIf { it.isNotEmpty() } }
+        waitForText(string(R.string.toolbar_title))
+        assertTrue(compose.onAllNodesWithText("%1\$s", substring = true).fetchSemanticsNodes().isEmpty())
     }
 
     /**
