@@ -198,6 +198,7 @@ class LoginPSD2ChooseNumberFragment : BaseViewModelFragment() {
         )
         // The text read by screen readers is the title, then the landline's last digits, then the checked
         // or unchecked wording.
+        binding.landlineOption.title = "$richMenuTitle ${viewModel.landlineLastNumbers}"
         binding.landlineOption.contentDescription = "$richMenuTitle ${viewModel.landlineLastNumbers} $richBinaryState"
         binding.landlineOption.isCompleted = set
         // A polite live region makes screen readers announce the change without cutting off
@@ -216,6 +217,7 @@ class LoginPSD2ChooseNumberFragment : BaseViewModelFragment() {
             if (set) SR.string.radio_button_checked else SR.string.radio_button_unchecked
         )
 
+        binding.mobileOption.title = "$richMenuTitle ${viewModel.mobileLastNumbers}"
         binding.mobileOption.contentDescription = "$richMenuTitle ${viewModel.mobileLastNumbers} $richBinaryState"
         binding.mobileOption.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
         binding.mobileOption.isCompleted = set
