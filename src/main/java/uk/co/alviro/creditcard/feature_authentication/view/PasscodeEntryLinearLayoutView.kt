@@ -40,7 +40,8 @@ class PasscodeEntryLinearLayoutView @JvmOverloads constructor(
     }
 
     /**
-     * Replaces the entries with one per position in [indexes], each hinted with its position.
+     * Replaces the entries with one per position in [indexes] (0-based), each hinted with its position as a user counts
+     * it (the first digit is "1").
      * [length] comes with the view model's state and is not needed to lay out the entries.
      */
     fun setDigits(indexes: IntArray, length: Int) {
@@ -51,8 +52,8 @@ class PasscodeEntryLinearLayoutView @JvmOverloads constructor(
                 inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
                 filters = arrayOf(InputFilter.LengthFilter(1))
                 gravity = Gravity.CENTER
-                hint = index.toString()
-                contentDescription = "Passcode digit $index"
+                hint = (index + 1).toString()
+                contentDescription = "Passcode digit ${index + 1}"
                 setOnFocusChangeListener { view, hasFocus ->
                     if (hasFocus) listener?.onCodeEntryFocused(view as EditText)
                 }
