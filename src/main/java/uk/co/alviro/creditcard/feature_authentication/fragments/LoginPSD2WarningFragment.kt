@@ -87,6 +87,7 @@ class LoginPSD2WarningFragment : BaseViewModelFragment() {
 
         // SPANNABLE keeps the bold span on the number.
         requireBinding.helpText.setText(helpFormattedStringBuilder, TextView.BufferType.SPANNABLE)
+        requireBinding.callButton.setOnClickListener { viewModel.showCallDialer() }
     }
 
     override fun setupViewModel() {
