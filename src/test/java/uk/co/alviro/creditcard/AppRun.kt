@@ -185,7 +185,7 @@ object AppRun {
     /** Answers "not now" to the biometric offer that a sign-in may make; returns the next screen that the app opens. */
     fun afterBiometricOffer(): Intent = await(what = "the biometric offer or the next screen") {
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
-            ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+            ?.getButton(DialogInterface.BUTTON_NEGATIVE)?.let(::tap)
         shadowOf(app).nextStartedActivity
     }
 
@@ -195,7 +195,7 @@ object AppRun {
         activity.findViewById<EditText>(R.id.edittext_login_username)!!.setText(username)
         activity.findViewById<EditText>(R.id.edittext_login_password)!!.setText(password)
         idle()
-        activity.findViewById<View>(R.id.button_login_log_in)!!.performClick()
+        tap(activity.findViewById(R.id.button_login_log_in)!!)
         return activity
     }
 

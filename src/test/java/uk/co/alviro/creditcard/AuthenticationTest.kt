@@ -2,6 +2,8 @@ package uk.co.alviro.creditcard
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -39,6 +41,7 @@ import uk.co.alviro.creditcard.navigation.AppNavigator.AuthState
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
+import java.time.Duration
 
 /** Jobs 12, 14-19: signing in (PSD2 steps, passcode, step-up), integrity, device binding, web recovery, logout, token refresh. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,10 +81,10 @@ class AuthenticationTest {
         AppRun.idle()
     }
 
+    /** Checks that the page's views lie apart on the screen, then touches Continue with a finger. */
     private fun continueOn(a: LoginPSD2Activity) {
-        AppRun.idle()
-        a.findViewById<View>(R.id.button_login_psd2_continue)!!.performClick()
-        AppRun.idle()
+        AppRun.assertApart(a.window.decorView)
+        AppRun.tap(a.findViewById(R.id.button_login_psd2_continue)!!)
     }
 
     /**
@@ -108,31 +111,58 @@ class AuthenticationTest {
         AppRun.idle()
     }
 
-    /** Job 12: username, passcode digits, a number (whose help page names the help line's number), the texted code. */
+    /**
+     * Job 12 by touch: username, the passcode digits that the boxes name (1st digit = "1"), a number (whose help page
+     * names the help line's number), the texted code (the page's resend comes up after ten seconds).
+     */
     @Test
     fun psd2LoginWithPasscodeAndTextedCodeSignsIn() {
         val (login, vm) = openLogin()
         submitUsername(login, vm)
         val entry = login.findViewById<PasscodeEntryLinearLayoutView>(R.id.layout_login_psd2_passcode)!!
-        vm.passcodeIndexes.forEachIndexed { i, pos -> (entry.getChildAt(i) as EditText).setText(PASSCODE[pos].toString()) }
+        (0 until entry.childCount).map { entry.getChildAt(it) as EditText }.forEach { it.setText(PASSCODE[it.hint.toString().toInt() - 1].toString()) }
         continueOn(login)
         // The number page's help: the warning page names the help line's number, then back to the number page.
-        login.findViewById<View>(R.id.help_button)!!.performClick()
-        AppRun.idle()
+        AppRun.tap(login.findViewById(R.id.help_button)!!)
         val help = login.findViewById<TextView>(R.id.help_text)!!.text.toString()
         assertTrue(help, Regex("\\d{4} \\d{3} \\d{4}").containsMatchIn(help))
         login.onBackPressed()
         AppRun.idle()
-        login.findViewById<View>(R.id.mobile_option)!!.performClick()
+        val mobile = login.findViewById<TextView>(R.id.mobile_option)!!
+        assertEquals("${AppRun.app.getString(R.string.mobile_number_ending_in)} ${vm.mobileLastNumbers}", mobile.text.toString())
+        AppRun.tap(mobile)
         continueOn(login)
         AppRun.await(what = "the code page") { vm.pageStateLive.value as? PageState.Otp }
-        AppRun.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        AppRun.assertApart(login.window.decorView)
         val code = server.state.lastOtp("ada.testwood")!!
         listOf(R.id.edittext_otp_code1, R.id.edittext_otp_code2, R.id.edittext_otp_code3, R.id.edittext_otp_code4,
             R.id.edittext_otp_code5, R.id.edittext_otp_code6).forEachIndexed { i, id -> login.findViewById<EditText>(id)!!.setText(code.substring(i, i + 1)) }
         continueOn(login)
         AppRun.afterBiometricOffer()
         assertEquals(AuthState.AUTHENTICATED, login.appSession.getAuthState())
+    }
+
+    /** Job 12's locked page: a customer whose passcode is locked is told so, and "Call us" opens the dialer with the help line. */
+    @Test
+    fun lockedCustomerCallsTheHelpLine() {
+        val customer = server.state.customer("ben.sample")
+        val attempts = customer.passcodeAttemptsLeft
+        customer.passcodeAttemptsLeft = 0
+        try {
+            val (login, _) = openLogin()
+            login.findViewById<EditText>(R.id.edittext_login_psd2_username)!!.setText("ben.sample")
+            continueOn(login)
+            val call = AppRun.await(what = "the locked page") { login.findViewById<TextView>(R.id.call_button)?.takeIf { it.isShown } }
+            AppRun.assertApart(login.window.decorView)
+            assertEquals(AppRun.app.getString(R.string.login_psd2_call_us), call.text.toString())
+            AppRun.tap(call)
+            val dialer = AppRun.nextStarted()
+            assertEquals(Intent.ACTION_DIAL, dialer.action)
+            assertEquals("tel:" + AppRun.app.getString(R.string.customer_service_phone_number), dialer.dataString)
+        } finally {
+            customer.passcodeAttemptsLeft = attempts
+        }
     }
 
     /** Job 15: with Play Integrity on, the username step asks Play Integrity for a token; none comes on this device and the login goes on. */
@@ -149,7 +179,7 @@ class AuthenticationTest {
     @Test
     fun forgotUsernameOpensTheRecoveryPage() {
         val (login, _) = openLogin()
-        login.findViewById<View>(R.id.forgot_username)!!.performClick()
+        AppRun.tap(login.findViewById(R.id.forgot_username)!!)
         val page = AppRun.nextStarted()
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
         assertTrue(page.getStringExtra("URL")!!.contains("/recovery/retrieve-username"))
