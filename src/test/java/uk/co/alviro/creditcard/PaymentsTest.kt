@@ -287,21 +287,28 @@ class PaymentsTest {
         assertEquals("123456" to "PAYMENT_REQUESTED", stored["sortCode"] to stored["amountType"])
     }
 
-    /** Job 30: the legacy screens refuse a mistyped sort code at the server, then store a full-balance mandate. */
+    /**
+     * Job 30: the legacy screens, used by touch, refuse a mistyped sort code at the server, then store a full-balance
+     * mandate; the options and the success screen lie apart, and the success screen's continue closes the screens.
+     */
     @Test
     fun legacyDirectDebitIsSetUpAfterAWrongSortCodeIsRejected() {
         val screen = directDebit("uk.co.alviro.creditcard.direct_debit.ui.DirectDebitActivity")
-        fun <V : View> view(id: Int) = AppRun.await(what = "view $id") { screen.findViewById<V>(id) }
-        fun click(vararg ids: Int) = ids.forEach { view<View>(it).performClick() }
+        fun <V : View> view(id: Int) = AppRun.await(what = "view $id") { screen.findViewById<V>(id)?.takeIf { it.isShown } }
+        fun tap(vararg ids: Int) = ids.forEach { AppRun.tap(view<View>(it)) }
         fun enter(sortCode: String) {
-            view<EditText>(R.id.sort_code).setText(sortCode); view<EditText>(R.id.account_number).setText("24681357"); click(R.id.btn_next_ibd)
+            view<EditText>(R.id.sort_code).setText(sortCode); view<EditText>(R.id.account_number).setText("24681357"); tap(R.id.btn_next_ibd)
         }
-        click(R.id.full_option, R.id.checkbox, R.id.btn_next_dd)
+        view<View>(R.id.full_option).also { AppRun.assertApart(screen.window.decorView) }
+        tap(R.id.full_option, R.id.checkbox, R.id.btn_next_dd)
         enter("12-34-5O")
         AppRun.await(what = "the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.dismiss()
         enter("12-34-56")
-        click(R.id.btn_continue)
+        tap(R.id.btn_continue)
         val stored = AppRun.await(what = "the mandate") { (customer().json["directDebit"] as Map<*, *>?)?.takeIf { it["accountNumber"] == "24681357" } }
         assertEquals("123456" to "FULL_BALANCE", stored["sortCode"] to stored["amountType"])
+        view<View>(R.id.title_text).also { AppRun.assertApart(screen.window.decorView) }
+        tap(R.id.btn_continue)
+        assertTrue(screen.isFinishing)
     }
 }
