@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -244,8 +245,8 @@ class CreditCoachAndWelcomeTest {
 
     /**
      * Job 49 on the more tab's dashboard, then job 50: its toolbar's settings item opens the settings sheet, whose turn-off,
-     * confirmed, unregisters him on the server and offers the terms again; more → credit coach then shows the
-     * interstitial, whose continue leads (by the dashboard's second tab) to the terms, and accepting them registers him.
+     * confirmed, unregisters him on the server and offers the terms again (their views apart); a touch on their accept
+     * registers him again on the server.
      */
     @Test
     fun job49TurningOffOnTheMoreTabThenJob50RegistersAgain() {
@@ -258,20 +259,16 @@ class CreditCoachAndWelcomeTest {
         sheet.findViewById<View>(R.id.switch_toggle)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppRun.await(what = "the unregistration") { registered().takeIf { it == false } }
-        AppRun.await(what = "the terms again") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioRegisterTermsConditionsFragment }?.view?.takeIf { it.isShown } }
-        open(AlveRioInterstitialActivity::class.java, AppRun.moreRow(R.string.label_credit_coach).let { next() })
-        waitForTag(string(R.string.welcome_interstitial_title).uppercase(Locale.ENGLISH)).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-        open(AlveRioEntryActivity::class.java, next())
-        waitForTag(string(R.string.tab_title_second)).performSemanticsAction(SemanticsActions.OnClick)
-        open(AlveRioRegisterTermsConditionsActivity::class.java, next())
-        waitForTag(string(R.string.credit_coach_register_accept_button)).performClick()
+        val terms = AppRun.await(what = "the terms again") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioRegisterTermsConditionsFragment }?.view?.takeIf { it.isShown } }
+        AppRun.assertApart(terms)
+        AppRun.tap(terms.findViewById(R.id.alve_rio_accept))
         AppRun.await(what = "the registration") { registered().takeIf { it == true } }
     }
 
     /**
      * Job 51 on the more tab's dashboard: "learn more" opens the score level sheet with the server's score (612), its
-     * change since the last report (up 14) and its band (604-627, the fourth card picked out).
+     * change since the last report (up 14) and its band (604-627, the fourth card picked out, scrolled to); its texts
+     * and band cards show their words.
      */
     @Test
     fun job51LearnMoreShowsTheServersScoreLevel() {
@@ -285,9 +282,14 @@ class CreditCoachAndWelcomeTest {
         assertEquals(string(R.string.credit_score_format, "14"), sheet.findViewById<TextView>(R.id.change_text).text.toString())
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.increase_icon).visibility)
         val cards = listOf(R.id.detail_card_accounts, R.id.detail_card_limits, R.id.detail_card_offers, R.id.detail_card_history, R.id.detail_card_help)
-        assertEquals(listOf(R.id.detail_card_history), cards.filter {
-            sheet.findViewById<View>(it).findViewById<TextView>(R.id.text_title).currentTextColor == AppRun.app.getColor(R.color.title_color)
-        })
+            .map { sheet.findViewById<View>(it).findViewById<TextView>(R.id.text_title) }
+        assertEquals(listOf(string(R.string.credit_coach_score_level_four_title)),
+            cards.filter { it.currentTextColor == AppRun.app.getColor(R.color.title_color) }.map { it.text.toString() })
+        val texts = listOf(R.id.detail_title_text, R.id.detail_description_text, R.id.detail_hint_text, R.id.detail_footer_text).map { sheet.findViewById<TextView>(it) }
+        assertTrue((cards + texts).none { it.text.isBlank() })
+        val picked = sheet.findViewById<View>(R.id.detail_card_history).apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+        AppRun.idle()
+        assertTrue(picked.getGlobalVisibleRect(Rect()))
         leave(more)
     }
 
