@@ -259,8 +259,8 @@ class CreditCoachAndWelcomeTest {
 
     /**
      * Job 49 on the more tab's dashboard, then job 50: its toolbar's settings item opens the settings sheet, whose turn-off,
-     * confirmed, unregisters him on the server and offers the terms again (their views apart); a touch on their accept
-     * registers him again on the server.
+     * confirmed, unregisters him on the server and offers the terms again (their views apart); a touch on their decline
+     * leaves him unregistered there; the coach's row then shows the interstitial, whose terms register him again.
      */
     @Test
     fun job49TurningOffOnTheMoreTabThenJob50RegistersAgain() {
@@ -275,7 +275,16 @@ class CreditCoachAndWelcomeTest {
         AppRun.await(what = "the unregistration") { registered().takeIf { it == false } }
         val terms = AppRun.await(what = "the terms again") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioRegisterTermsConditionsFragment }?.view?.takeIf { it.isShown } }
         AppRun.assertApart(terms)
-        AppRun.tap(terms.findViewById(R.id.alve_rio_accept))
+        AppRun.tap(terms.findViewById(R.id.alve_rio_decline))
+        AppRun.await(what = "the decline") { (customer("ada.testwood")["alveRio"] as Map<*, *>)["consent"].takeIf { it == false } }
+        assertEquals(false, registered())
+        open(AlveRioInterstitialActivity::class.java, AppRun.moreRow(R.string.label_credit_coach).let { next() })
+        waitForTag(string(R.string.welcome_interstitial_title).uppercase(Locale.ENGLISH)).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+        open(AlveRioEntryActivity::class.java, next())
+        waitForTag(string(R.string.tab_title_second)).performSemanticsAction(SemanticsActions.OnClick)
+        open(AlveRioRegisterTermsConditionsActivity::class.java, next())
+        waitForTag(string(R.string.credit_coach_register_accept_button)).performClick()
         AppRun.await(what = "the registration") { registered().takeIf { it == true } }
     }
 
