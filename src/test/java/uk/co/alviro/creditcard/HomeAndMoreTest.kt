@@ -112,6 +112,14 @@ class HomeAndMoreTest {
                 ?.takeIf { texts -> expected.all { it in texts } }
         }
 
+    /** The dialog of [type] keeps its views apart on the screen and closes by a tap on its close icon [close]. */
+    private fun <T : DialogFragment> MainTabsActivity.closesByIcon(type: Class<T>, close: Int) {
+        val dialog = supportFragmentManager.fragments.filterIsInstance(type).single().requireView()
+        AppRun.assertApart(dialog)
+        AppRun.tap(dialog.findViewById(close)!!)
+        assertTrue(supportFragmentManager.fragments.none(type::isInstance))
+    }
+
     @Test
     fun afterPasscodeServersInterstitialIsShown() {
         // A card authorisation waiting for the customer would be shown first (job 38).
@@ -134,6 +142,8 @@ class HomeAndMoreTest {
         val shown = listOf(pounds(balance), pounds(limit - balance), home.getString(R.string.credit_limit_text, pounds(limit)),
             pounds(a["nextMinimumPayment"]), date)
         AppRun.await(what = "the account and the payment due") { AppRun.show(home).takeIf { text -> shown.all { it in text } } }
+        AppRun.assertApart(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MAIN.name)!!.requireView())
+        AppRun.tap(home.findViewById(R.id.pull_refresh)!!) // a touch on home's lower half crashes nothing
     }
 
     /** Job 20: home offers to close only a dismissible banner, and closing it tells the server. */
@@ -149,19 +159,24 @@ class HomeAndMoreTest {
         AppRun.await(what = "the dismissal") { banners.map { it as Map<*, *> }.single { it["id"] == "B-paperless" }["dismissed"] }
     }
 
-    /** Job 21: the pay banner's breakdown and the balance's breakdown show the server's amounts. */
+    /**
+     * Job 21: the pay banner's breakdown (its icon, shown to a customer with a direct debit: ben's stands in for ada's)
+     * and the balance's breakdown show the server's amounts; each closes by its icon.
+     */
     @Test
     fun breakdownsShowTheServersAmounts() {
+        customer().json["directDebit"] = copy(server.state.customer("ben.sample").json["directDebit"])
         val home = home()
         val a = customer().account
         val date = LocalDate.parse(a["paymentDueDate"] as String).format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK))
         AppRun.await(what = "the account") { AppRun.show(home).takeIf { it.contains(pounds(a["currentBalance"])) } }
-        home.findViewById<ViewGroup>(R.id.pay_banner)!!.children.first { it is ImageView }.performClick()
+        AppRun.tap(home.findViewById<ViewGroup>(R.id.pay_banner)!!.children.first { it is ImageView })
         home.dialogShows(PayBreakdownInterstitialFragment::class.java, pounds(a["nextMinimumPayment"]), date,
             pounds(a["lastStatementBalance"]), pounds(a["currentBalance"]))
-        home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
-        home.findViewById<View>(R.id.balance_breakdown)!!.performClick()
+        home.closesByIcon(PayBreakdownInterstitialFragment::class.java, R.id.pay_breakdown_close)
+        AppRun.tap(home.findViewById(R.id.balance_breakdown)!!)
         home.dialogShows(BalanceBreakdownFragment::class.java, pounds(a["currentBalance"]))
+        home.closesByIcon(BalanceBreakdownFragment::class.java, R.id.balance_breakdown_close)
     }
 
     /** Job 21: the cashback link opens home with the cashback that the server counts from ada's reward points. */
@@ -173,6 +188,7 @@ class HomeAndMoreTest {
         val total = (customer().account["totalCashBackPoints"] as Number).toInt()
         val cycle = (customer().account["cycleToDatePoints"] as Number).toInt()
         home.dialogShows(CashbackFragment::class.java, pounds(cycle / 100.0), pounds((total - cycle) / 100.0), pounds(total / 100.0))
+        home.closesByIcon(CashbackFragment::class.java, R.id.cashback_close)
     }
 
     /**
@@ -221,10 +237,10 @@ class HomeAndMoreTest {
         AppRun.idle()
         val more = home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!
         val list = home.findViewById<RecyclerView>(R.id.list_more_menu_items)!!
-        list.children.first { it.findViewById<TextView>(R.id.textview_more_menu_item)?.text == home.getString(R.string.trans_help_and_support) }
-            .performClick()
-        AppRun.idle()
+        AppRun.tap(list.children.first { it.findViewById<TextView>(R.id.textview_more_menu_item)?.text == home.getString(R.string.trans_help_and_support) })
         val page = more.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
         assertTrue(page.requireArguments().getString("URL")!!.contains("/help/faqs"))
+        AppRun.assertApart(page.requireView())
+        AppRun.tap(page.requireView().findViewById(R.id.swipe_layout_webview)!!) // a touch on the page crashes nothing
     }
 }

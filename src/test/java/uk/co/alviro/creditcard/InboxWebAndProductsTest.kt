@@ -32,6 +32,7 @@ import com.newday.pulse.R
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -112,6 +113,10 @@ class InboxWebAndProductsTest {
         val headers = web.lastAdditionalHttpHeaders
         assertEquals("ada.testwood", server.state.authorise(headers["Authorization"], Step.FULL).customer.username)
         assertEquals("a1b2c3d4e5f60718", headers["X-MOBILE-DEVICE-ID"])
+        // The page takes a touch (on its refresh layout: Robolectric's WebView gets no frame) and offers retry only on an error.
+        AppRun.assertApart(page.window.decorView)
+        AppRun.tap(page.findViewById(R.id.swipe_layout_webview)!!)
+        assertFalse(page.findViewById<View>(R.id.retry_button)!!.isShown)
     }
 
     /**
@@ -133,19 +138,28 @@ class InboxWebAndProductsTest {
         AppRun.await(what = "the message to be marked read") { ada().maps("messages").first()["isRead"].takeIf { it == true } }
     }
 
-    /** Job 66: home's pay breakdown opens the plans; the active plan opens in detail; cancelling it changes its status on the server. */
+    /**
+     * Job 66: home's pay banner icon (shown with a direct debit: ben's stands in for ada's while home loads) opens the pay
+     * breakdown, which opens the plans; the active plan opens in detail; cancelling it changes its status on the server.
+     */
     @Test
     fun instalmentPlanIsCancelledOnServer() {
         @Suppress("UNCHECKED_CAST") val notices = ada().json["notifications"] as MutableMap<String, Any?>
         val asks = ada().json["pendingAuthorisations"] to notices["interstitials"] // what sign-in asks first; put back after
+        val debit = ada().json["directDebit"]
         AppRun.straightHome(server)
-        val home = try { AppRun.home(unlock("prod_instalment_plans", "prod_native_instalment_plans")) } finally {
+        ada().json["directDebit"] = server.state.customer("ben.sample").json["directDebit"]
+        val (home, icon) = try {
+            val home = AppRun.home(unlock("prod_instalment_plans", "prod_native_instalment_plans"))
+            home to AppRun.await(what = "the pay banner's icon") { home.findViewById<ViewGroup>(R.id.pay_banner)!!.children.firstOrNull { it is ImageView && it.isShown } }
+        } finally {
             ada().json["pendingAuthorisations"] = asks.first
             notices["interstitials"] = asks.second
+            ada().json["directDebit"] = debit
         }
-        home.findViewById<ViewGroup>(R.id.pay_banner)!!.children.first { it is ImageView }.performClick()
-        AppRun.await(what = "the pay breakdown") { home.supportFragmentManager.fragments.filterIsInstance<PayBreakdownInterstitialFragment>().firstOrNull()?.view }
-            .findViewById<View>(R.id.pay_breakdown_primary_action)!!.performClick()
+        AppRun.tap(icon)
+        AppRun.tap(AppRun.await(what = "the pay breakdown") { home.supportFragmentManager.fragments.filterIsInstance<PayBreakdownInterstitialFragment>().firstOrNull()?.view }
+            .findViewById(R.id.pay_breakdown_primary_action)!!)
         @Suppress("UNCHECKED_CAST") // an activity internal to the app's module
         AppRun.launch(Class.forName("uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlansActivity") as Class<Activity>, AppRun.nextStarted())
         compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("£300.00", substring = true).fetchSemanticsNodes().isNotEmpty() }

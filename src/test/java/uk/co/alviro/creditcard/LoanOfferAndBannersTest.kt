@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
+import com.newday.pulse.R
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -99,11 +100,12 @@ class LoanOfferAndBannersTest {
     fun interstitialAndBannerAreDismissedOnServer() {
         ada().maps("pendingAuthorisations").forEach { it["status"] = "DECLINED" } // job 38's screen would come first
         val screen = AppRun.launch(AccountInterstitialActivity::class.java, AppRun.unlock(compose))
-        AppRun.views(screen.window.decorView).first { it is TextView && it.text == "Not now" }.performClick()
-        val home = AppRun.nextStarted()
+        AppRun.tap(AppRun.views(screen.window.decorView).first { it is TextView && it.text == "Not now" })
+        val next = AppRun.nextStarted()
         assertEquals(true, notification("interstitials", "I-terms-2027")["dismissed"])
-        AppRun.launch(MainTabsActivity::class.java, home)
+        val home = AppRun.launch(MainTabsActivity::class.java, next)
         waitForText("Go paperless")
+        AppRun.tap(home.findViewById(R.id.pull_refresh)!!) // a touch on home's lower half crashes nothing
         compose.onNodeWithContentDescription("Icon close").performSemanticsAction(SemanticsActions.OnClick)
         AppRun.await(what = "the banner dismissed") { notification("banners", "B-paperless")["dismissed"].takeIf { it == true } }
     }
