@@ -1,17 +1,14 @@
 package uk.co.alviro.creditcard
 
+import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -42,7 +39,6 @@ import uk.co.alviro.creditcard.mycard.MyCardFragment
 import uk.co.alviro.creditcard.mycard.MyCardViewModel
 import uk.co.alviro.creditcard.feature_authentication.passcode.PasscodeActivity
 import uk.co.alviro.creditcard.feature_card_name_options.ObleZaActivity
-import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioActivity
 import uk.co.alviro.creditcard.ui.card_activation.CardActivationActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
@@ -78,6 +74,10 @@ class MyCardTest {
 
     private fun card(username: String, lastFour: String) =
         server.state.customer(username).cards.first { (it["cardNumber"] as String).endsWith(lastFour) }
+
+    /** Pauses (STARTED) or resumes the card tab of [tabs], as the system does while a screen that the tab opened shows. */
+    private fun tabUpTo(tabs: MainTabsActivity, state: Lifecycle.State) = tabs.supportFragmentManager
+        .run { beginTransaction().setMaxLifecycle(findFragmentByTag(MainTab.KEY_TAB_CARD.name)!!, state).commitNow() }
 
     /** The app as it starts: the splash screen reads the server's flags, the customer signs in, the card tab opens. */
     private fun openCardTab(): MainTabsActivity {
@@ -125,12 +125,11 @@ class MyCardTest {
     fun chosenNameOnCardIsStoredOnTheServer() {
         val tabs = openCardTab()
         val tab = tabs.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_CARD.name) as MyCardFragment
-        fun tabUpTo(state: Lifecycle.State) = tabs.supportFragmentManager.beginTransaction().setMaxLifecycle(tab, state).commitNow()
         fun nameScreen(): ActivityController<ObleZaActivity> {
             compose.onNodeWithText(text(R.string.card_name_options)).performScrollTo().performClick()
             val intent = AppRun.nextStarted()
             assertEquals(ObleZaActivity::class.java.name, intent.component?.className)
-            tabUpTo(Lifecycle.State.STARTED)
+            tabUpTo(tabs, Lifecycle.State.STARTED)
             return Robolectric.buildActivity(ObleZaActivity::class.java, intent).setup()
         }
         val screen = nameScreen()
@@ -140,42 +139,38 @@ class MyCardTest {
         AppRun.await(what = "the new name on the server") { card("ada.testwood", "4821")["nameOption"].takeIf { it == "LONG_LONG" } }
         compose.onNodeWithTag("Back button").performClick()
         AppRun.close(screen)
-        tabUpTo(Lifecycle.State.RESUMED)
+        tabUpTo(tabs, Lifecycle.State.RESUMED)
         AppRun.await(what = "the card tab loaded") { ViewModelProvider(tab, tab.viewModelFactory)[MyCardViewModel::class.java].uiStateLiveData.value?.takeIf { !it.isLoadingData } }
         nameScreen()
         compose.onNodeWithTag("radio button with LONG_LONG").assertIsSelected()
     }
 
     /**
-     * Job 41: a pending card is activated with the number printed on it; the number of a card not awaiting activation is
-     * refused. A new customer's sign-in opens the welcome portal; after its contact details, its activation card opens
-     * this screen (the card tab offers it only under a dev flag).
+     * Job 41 from the card tab (it offers activation under a developer toggle, set in the app's toggle store): a pending
+     * card is activated with the number printed on it; the number of a card not awaiting activation is refused. Back on
+     * the tab (paused while the activation showed, as the system does), the card shows as active, with no activation row.
      */
     @Test
     fun pendingCardIsActivatedWithItsNumberOnly() {
+        @Suppress("UNCHECKED_CAST") // a customer who has been through the welcome portal: the sign-in goes home
+        (server.state.customer("ben.sample").json["welcome"] as MutableMap<String, Any?>)["completed"] = true
         AppRun.launch(SplashActivity::class.java)
         AppRun.nextStarted()
-        val portal = AppRun.unlock(compose, "ben.sample", "Quiet-River-42", "735102")
-        assertEquals(GaldaLioActivity::class.java.name, portal.component?.className)
-        AppRun.launch(GaldaLioActivity::class.java, portal)
-        fun tap(label: String) = hasText(label, ignoreCase = true).let { shown ->
-            compose.waitUntil(15_000) { compose.onAllNodes(shown).fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodes(shown and hasClickAction()).onFirst().performClick()
-        }
-        fun enter(label: Int, value: Any?) = compose.onNode(hasSetTextAction() and hasText(text(label))).performTextReplacement(value as String)
-        val ben = server.state.customer("ben.sample").json
-        tap(text(R.string.primary_button_text))
-        enter(R.string.welcome_portal_phone_number, ben["mobile"])
-        tap(text(R.string.primary_button_text))
-        enter(R.string.welcome_portal_email, ben["email"])
-        tap(text(R.string.primary_button_text))
-        val activate = text(R.string.welcome_portal_cardholder_step_activate_or_create_card)
-        awaitText(text(R.string.welcome_portal_cardholder_step_direct_debit))
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(activate))
-        tap(activate)
+        val next = AppRun.unlock(compose, "ben.sample", "Quiet-River-42", "735102")
+        AppRun.app.getSharedPreferences(AppRun.app.packageName + ".featureToggles", Context.MODE_PRIVATE).edit()
+            .putBoolean("dev_native_card_activation", true).commit() // the sign-in clears the store
+        val tabs = AppRun.home(next)
+        tabs.findViewById<View>(R.id.tab_card)!!.performClick()
+        awaitText(text(R.string.pager_last_four, "7310"))
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.PageRight)).performSemanticsAction(SemanticsActions.PageRight) // the pending card
+        val activate = text(R.string.activate_card)
+        awaitText(activate)
+        compose.onNodeWithText(activate).performScrollTo().performClick()
         val activation = AppRun.nextStarted()
         assertEquals(CardActivationActivity::class.java.name, activation.component?.className)
-        val screen = AppRun.launch(CardActivationActivity::class.java, activation)
+        tabUpTo(tabs, Lifecycle.State.STARTED)
+        val controller = Robolectric.buildActivity(CardActivationActivity::class.java, activation).setup()
+        val screen = controller.get()
         AppRun.assertApart(screen.window.decorView)
         val number = screen.findViewById<EditText>(R.id.ed_card_activation_enter_card_number)!!
         fun submit(pan: String) {
@@ -191,6 +186,12 @@ class MyCardTest {
         val done = listOf(R.string.card_activation_success_title, R.string.card_activation_success_subtitle, R.string.card_activation_success_done).map(::text)
         AppRun.await(what = "the success screen") { AppRun.show(screen).takeIf { shown -> done.all { it in shown } } }
         AppRun.assertApart(screen.window.decorView)
+        AppRun.tap(screen.findViewById(R.id.btn_ca_success_done)!!)
+        AppRun.close(controller)
+        tabUpTo(tabs, Lifecycle.State.RESUMED)
+        awaitText(text(R.string.pager_last_four, "9902"))
+        compose.onAllNodesWithText(activate).assertCountEquals(0)
+        AppRun.assertApart(tabs.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_CARD.name)!!.requireView())
     }
 
     /** Jobs 45 and 47: lost or stolen cards and credit limit increases open the signed-in web pages of the card menu. */

@@ -68,6 +68,7 @@ class MyCardViewModel(
     private var sections: List<SectionItem> = listOf()
     private var isPaused = false
     private var isObleZaOpen = false
+    private var isActivationOpen = false
 
     private val state: MyCardScreenState
         get() = mutableUiState.value ?: MyCardScreenState()
@@ -180,14 +181,16 @@ class MyCardViewModel(
 
     /**
      * Back from the Google Pay flow, the add button is checked again; a card that went into the
-     * wallet meanwhile shows the added screen. Back from the name screen, the cards and their
-     * name options are fetched again, as the name may have changed there.
+     * wallet meanwhile shows the added screen. Back from the name screen or the card activation,
+     * the cards and their name options are fetched again, as the name may have changed or the
+     * card been activated there.
      */
     fun onResume(context: Context) {
         if (!isPaused) return
         isPaused = false
-        if (isObleZaOpen) loadCards(isRefreshing = true)
+        if (isObleZaOpen || isActivationOpen) loadCards(isRefreshing = true)
         isObleZaOpen = false
+        isActivationOpen = false
         if (!state.isAddingToWallet) return
         viewModelScope.launch {
             val canShowWallet = try {
@@ -220,6 +223,7 @@ class MyCardViewModel(
         val context = fragment.context ?: return
         if (item.section == Section.CARD_ACTIVATION && userPermissions.isNativeCardActivationEnabled()) {
             // The navigator builds the activation screen only as a for-result destination.
+            isActivationOpen = true
             appNavigator.navigateForResult(fragment.requireActivity(), AppNavigator.Destination.CARD_ACTIVATION_ACTIVITY, null, object : IntentCallback {
                 override fun onIntent(intent: Intent) = fragment.startActivity(intent)
             })
