@@ -137,6 +137,7 @@ class MyCardTest {
         compose.onNodeWithTag("confirmButton").performClick()
         compose.onNodeWithText(text(R.string.CONFIRM_BUTTON_TEXT), ignoreCase = true).performClick()
         AppRun.await(what = "the new name on the server") { card("ada.testwood", "4821")["nameOption"].takeIf { it == "LONG_LONG" } }
+        awaitText(text(R.string.result_success_title)) // the server's answer reached the app: the back of its status screen closes it
         compose.onNodeWithTag("Back button").performClick()
         AppRun.close(screen)
         tabUpTo(tabs, Lifecycle.State.RESUMED)
