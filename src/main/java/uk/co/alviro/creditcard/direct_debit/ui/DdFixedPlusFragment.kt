@@ -198,7 +198,7 @@ class DdFixedPlusFragment : BaseViewModelFragment() {
                         // added back on every path that gets past the null check.
                         etOtherAmount.removeTextChangedListener(this)
 
-                        val isInvalidAmount = viewModel.isValidAmount(it.toString())
+                        val isInvalidAmount = it.isEmpty() || !viewModel.isValidAmount(it.toString())
 
                         if (isInvalidAmount) {
                             etOtherAmount.setText("")
