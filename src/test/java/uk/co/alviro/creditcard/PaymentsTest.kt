@@ -52,6 +52,9 @@ class PaymentsTest {
     companion object {
         private lateinit var server: BankServer
 
+        /** Job 30's screens (the class is internal to the app). */
+        private const val LEGACY_DIRECT_DEBIT = "uk.co.alviro.creditcard.direct_debit.ui.DirectDebitActivity"
+
         @BeforeClass @JvmStatic fun startServer() { server = AppRun.startServer() }
 
         @AfterClass @JvmStatic fun stopServer() = server.close()
@@ -247,9 +250,9 @@ class PaymentsTest {
     /**
      * The direct debit set-up screen of [type], as the welcome portal's direct debit step opens it. The [newScreens]
      * are a developer's local toggle on the device: the app applies only the server's prod_ flags, and its feature
-     * switches screen has no intent.
+     * switches screen has no intent; so is [withinCycle], which opens the legacy screens' manage step.
      */
-    private fun directDebit(type: String, newScreens: Boolean = false): Activity {
+    private fun directDebit(type: String, newScreens: Boolean = false, withinCycle: Boolean = false): Activity {
         val portal = start(portal = true)
         assertEquals(GaldaLioActivity::class.java.name, portal.component?.className)
         AppRun.launch(GaldaLioActivity::class.java, portal)
@@ -260,7 +263,8 @@ class PaymentsTest {
         tap(next)
         enter(R.string.welcome_portal_email, customer().json["email"])
         tap(next)
-        AppRun.app.getSharedPreferences("${AppRun.app.packageName}.featureToggles", 0).edit().putBoolean("dev_NATIVE_DD", newScreens).commit()
+        AppRun.app.getSharedPreferences("${AppRun.app.packageName}.featureToggles", 0).edit().putBoolean("dev_NATIVE_DD", newScreens)
+            .putBoolean("dev_within_payment_cycle", withinCycle).commit()
         tap(text(R.string.welcome_portal_cardholder_step_inactive_direct_debit))
         val screen = AppRun.nextStarted()
         assertEquals(type, screen.component?.className)
@@ -287,28 +291,53 @@ class PaymentsTest {
         assertEquals("123456" to "PAYMENT_REQUESTED", stored["sortCode"] to stored["amountType"])
     }
 
+    /** A legacy direct debit step's view [id], once it shows. */
+    private fun <V : View> Activity.step(id: Int) = AppRun.await(what = "view $id") { findViewById<V>(id)?.takeIf { it.isShown } }
+
+    private fun Activity.tapSteps(vararg ids: Int) = ids.forEach { AppRun.tap(step<View>(it)) }
+
+    private fun Activity.enterBankDetails(sortCode: String) {
+        step<EditText>(R.id.sort_code).setText(sortCode); step<EditText>(R.id.account_number).setText("24681357"); tapSteps(R.id.btn_next_ibd)
+    }
+
     /**
      * Job 30: the legacy screens, used by touch, refuse a mistyped sort code at the server, then store a full-balance
-     * mandate; the options and the success screen lie apart, and the success screen's continue closes the screens.
+     * mandate; the options and the success screen (with its words) lie apart, and its continue closes the screens.
      */
     @Test
-    fun legacyDirectDebitIsSetUpAfterAWrongSortCodeIsRejected() {
-        val screen = directDebit("uk.co.alviro.creditcard.direct_debit.ui.DirectDebitActivity")
-        fun <V : View> view(id: Int) = AppRun.await(what = "view $id") { screen.findViewById<V>(id)?.takeIf { it.isShown } }
-        fun tap(vararg ids: Int) = ids.forEach { AppRun.tap(view<View>(it)) }
-        fun enter(sortCode: String) {
-            view<EditText>(R.id.sort_code).setText(sortCode); view<EditText>(R.id.account_number).setText("24681357"); tap(R.id.btn_next_ibd)
-        }
-        view<View>(R.id.full_option).also { AppRun.assertApart(screen.window.decorView) }
-        tap(R.id.full_option, R.id.checkbox, R.id.btn_next_dd)
-        enter("12-34-5O")
+    fun legacyDirectDebitIsSetUpAfterAWrongSortCodeIsRejected() = with(directDebit(LEGACY_DIRECT_DEBIT)) {
+        step<View>(R.id.full_option).also { AppRun.assertApart(window.decorView) }
+        tapSteps(R.id.full_option, R.id.checkbox, R.id.btn_next_dd)
+        enterBankDetails("12-34-5O")
         AppRun.await(what = "the refusal") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.dismiss()
-        enter("12-34-56")
-        tap(R.id.btn_continue)
+        enterBankDetails("12-34-56")
+        tapSteps(R.id.btn_continue)
         val stored = AppRun.await(what = "the mandate") { (customer().json["directDebit"] as Map<*, *>?)?.takeIf { it["accountNumber"] == "24681357" } }
         assertEquals("123456" to "FULL_BALANCE", stored["sortCode"] to stored["amountType"])
-        view<View>(R.id.title_text).also { AppRun.assertApart(screen.window.decorView) }
-        tap(R.id.btn_continue)
-        assertTrue(screen.isFinishing)
+        assertEquals(text(R.string.dd_success_title), step<TextView>(R.id.title_text).text.toString())
+        AppRun.assertApart(window.decorView)
+        tapSteps(R.id.btn_continue)
+        assertTrue(isFinishing)
+    }
+
+    /**
+     * Job 30 within the payment cycle (another device-only toggle): manage's edit menu changes the amount option to
+     * fixed plus, which keeps its typed amount, and the mandate is stored with it.
+     */
+    @Test
+    fun legacyDirectDebitIsChangedToFixedPlusFromManage() = with(directDebit(LEGACY_DIRECT_DEBIT, withinCycle = true)) {
+        step<View>(R.id.cancel_button).also { AppRun.assertApart(window.decorView) }
+        tapSteps(R.id.primary_button)
+        step<View>(R.id.tv_other_payment_desc).also { AppRun.assertApart(window.decorView) }
+        tapSteps(R.id.tv_other_payment_desc)
+        step<EditText>(R.id.et_other_amount).setText("25")
+        tapSteps(R.id.checkbox, R.id.btn_next_dd)
+        enterBankDetails("12-34-56")
+        tapSteps(R.id.btn_continue)
+        val stored = AppRun.await(what = "the mandate") { (customer().json["directDebit"] as Map<*, *>?)?.takeIf { it["accountNumber"] == "24681357" } }
+        assertEquals("FIXED_PAYMENT" to 25.0, stored["amountType"] to stored["otherAmount"])
+        step<View>(R.id.ok_button).also { AppRun.assertApart(window.decorView) }
+        tapSteps(R.id.ok_button)
+        assertTrue(isFinishing)
     }
 }
