@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -180,6 +181,12 @@ object AppRun {
         compose.onNodeWithTag("bop.authentication.enter_passcode.passcode")
             .performTextInput(vm.passcodeIndexes.joinToString("") { passcode[it].toString() })
         compose.onNodeWithTag("cta").performClick()
+    }
+
+    /** Presses the system's back key on [activity] [times] times, as a user does. */
+    fun pressBack(activity: Activity, times: Int = 1) {
+        repeat(times) { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        idle()
     }
 
     /** Answers "not now" to the biometric offer that a sign-in may make; returns the next screen that the app opens. */

@@ -9,7 +9,6 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -201,8 +200,7 @@ class CreditCoachAndWelcomeTest {
         AppRun.idle()
         val page = more.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
         assertEquals(server.baseUrl + "pulse/credit-coach/credit-hub?mobile=true", page.requireArguments().getString("URL"))
-        repeat(2) { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { home.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
-        AppRun.idle()
+        AppRun.pressBack(home, times = 2)
         assertTrue(!home.isFinishing && more.childFragmentManager.fragments.isEmpty())
         AppRun.assertApart(more.requireView())
     }

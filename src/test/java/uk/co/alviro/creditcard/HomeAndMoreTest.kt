@@ -3,7 +3,6 @@ package uk.co.alviro.creditcard
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -244,8 +243,7 @@ class HomeAndMoreTest {
         assertTrue(page.requireArguments().getString("URL")!!.contains("/help/faqs"))
         AppRun.assertApart(page.requireView())
         AppRun.tap(page.requireView().findViewById(R.id.swipe_layout_webview)!!) // a touch on the page crashes nothing
-        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { home.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-        AppRun.idle()
+        AppRun.pressBack(home)
         assertTrue(!home.isFinishing && more.childFragmentManager.fragments.isEmpty())
         AppRun.assertApart(more.requireView())
     }

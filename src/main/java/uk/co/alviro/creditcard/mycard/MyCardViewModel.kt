@@ -67,8 +67,8 @@ class MyCardViewModel(
     private var passcodeLauncher: ActivityResultLauncher<Intent>? = null
     private var sections: List<SectionItem> = listOf()
     private var isPaused = false
-    private var isObleZaOpen = false
-    private var isActivationOpen = false
+    /** Set while the name screen or the card activation, which may change the cards, is open. */
+    private var reloadCardsOnResume = false
 
     private val state: MyCardScreenState
         get() = mutableUiState.value ?: MyCardScreenState()
@@ -188,9 +188,8 @@ class MyCardViewModel(
     fun onResume(context: Context) {
         if (!isPaused) return
         isPaused = false
-        if (isObleZaOpen || isActivationOpen) loadCards(isRefreshing = true)
-        isObleZaOpen = false
-        isActivationOpen = false
+        if (reloadCardsOnResume) loadCards(isRefreshing = true)
+        reloadCardsOnResume = false
         if (!state.isAddingToWallet) return
         viewModelScope.launch {
             val canShowWallet = try {
@@ -223,7 +222,7 @@ class MyCardViewModel(
         val context = fragment.context ?: return
         if (item.section == Section.CARD_ACTIVATION && userPermissions.isNativeCardActivationEnabled()) {
             // The navigator builds the activation screen only as a for-result destination.
-            isActivationOpen = true
+            reloadCardsOnResume = true
             appNavigator.navigateForResult(fragment.requireActivity(), AppNavigator.Destination.CARD_ACTIVATION_ACTIVITY, null, object : IntentCallback {
                 override fun onIntent(intent: Intent) = fragment.startActivity(intent)
             })
@@ -255,7 +254,7 @@ class MyCardViewModel(
 
     fun openObleZa(context: Context, options: NameOptions? = selectedCard()?.nameOptions) {
         options ?: return
-        isObleZaOpen = true
+        reloadCardsOnResume = true
         appNavigator.navigateTo(
             context,
             AppNavigator.Destination.CARD_NAME_OPTIONS_ACTIVITY,
