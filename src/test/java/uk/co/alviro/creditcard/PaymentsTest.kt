@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
@@ -271,8 +272,12 @@ class PaymentsTest {
         return AppRun.launch(Class.forName(type).asSubclass(Activity::class.java), screen)
     }
 
-    /** Job 29: the new screens, sort code typed key by key, refuse a mistyped account number, then store the mandate. */
+    /**
+     * Job 29: the new screens, sort code typed key by key, refuse a mistyped account number, then store the mandate
+     * once the confirm screen's Continue, shown below its details on the test screen, is tapped.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun newDirectDebitIsStoredAfterAWrongAccountNumberIsRejected() {
         directDebit(DDActivity::class.java.name, newScreens = true)
         tap(text(R.string.direct_debit_requested_title))

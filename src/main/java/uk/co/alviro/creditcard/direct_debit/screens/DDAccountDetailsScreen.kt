@@ -61,6 +61,7 @@ fun DDAccountDetailsScreen(
         )
 
         ScrollableContent(
+            modifier = Modifier.weight(1f),
             content = {
                 Column(
                     modifier = Modifier

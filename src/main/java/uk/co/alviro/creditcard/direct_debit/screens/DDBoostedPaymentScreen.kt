@@ -54,7 +54,7 @@ fun DDBoostedPaymentScreen(
                 action = onBackAction
             )
 
-            ScrollableContent {
+            ScrollableContent(Modifier.weight(1f)) {
                 DDScreenBody(
                     title = stringResource(R.string.boosted_payment_title),
                     subtitle = stringResource(R.string.boosted_payment_body, state.boostedAmount),

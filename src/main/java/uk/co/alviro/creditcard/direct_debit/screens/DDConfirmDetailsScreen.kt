@@ -70,7 +70,7 @@ fun DDConfirmDetailsScreen(
                     title = stringResource(R.string.dd_confirm_details_toolbar_title),
                     onBackAction
                 )
-                ScrollableContent {
+                ScrollableContent(Modifier.weight(1f)) {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()

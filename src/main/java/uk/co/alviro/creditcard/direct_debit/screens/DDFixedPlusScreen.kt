@@ -73,6 +73,7 @@ fun DDFixedPlusScreen(
             )
 
             ScrollableContent(
+                modifier = Modifier.weight(1f),
                 content = {
                     DDScreenBody(
                         title = stringResource(DirectDebitStrings.fixedPlusHeader),

@@ -54,7 +54,7 @@ fun DDRequestedPaymentScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Toolbar(stringResource(DirectDebitStrings.toolbarTitle), onBackAction)
-                ScrollableContent {
+                ScrollableContent(Modifier.weight(1f)) {
                     DDScreenBody(
                         stringResource(DirectDebitStrings.screenBodyTitle),
                         stringResource(DirectDebitStrings.screenBodyText),

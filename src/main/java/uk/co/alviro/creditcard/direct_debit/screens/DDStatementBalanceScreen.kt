@@ -50,7 +50,7 @@ fun DDStatementBalanceScreen(
             title = stringResource(DirectDebitStrings.statementBalanceTitle),
             onBackAction
         )
-        ScrollableContent {
+        ScrollableContent(Modifier.weight(1f)) {
             DDScreenBody(
                 title = stringResource(DirectDebitStrings.statementBalanceHeader),
                 subtitle = stringResource(DirectDebitStrings.statementBalanceDescription)

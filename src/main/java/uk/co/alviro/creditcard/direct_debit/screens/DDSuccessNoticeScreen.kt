@@ -38,6 +38,7 @@ fun DDSuccessNoticeScreen(onContinueAction: () -> Unit) {
         // The remembered padding is built once and reused across recompositions. On an empty
         // Spacer it gives a 24dp gap above the headline.
         ScrollableContent(
+            modifier = Modifier.weight(1f),
             content = {
                 val imageModifier = remember { Modifier.padding(bottom = 24.dp) }
 

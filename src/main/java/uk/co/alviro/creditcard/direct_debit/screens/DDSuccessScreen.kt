@@ -38,6 +38,7 @@ fun DDSuccessScreen(onContinueAction: () -> Unit) {
         // The padding on an otherwise empty Spacer becomes its height, a 24dp top gap. remember
         // keeps the same Modifier across recompositions.
         ScrollableContent(
+            modifier = Modifier.weight(1f),
             content = {
                 val imageModifier = remember { Modifier.padding(bottom = 24.dp) }
 

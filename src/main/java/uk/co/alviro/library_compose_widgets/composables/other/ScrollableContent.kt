@@ -11,7 +11,8 @@ import androidx.compose.ui.layout.layout
 /**
  * A column whose content scrolls vertically when it is taller than the space given. The column is at least as tall
  * as its content wants to be, so children with weight (callers put their buttons in one) get their own height
- * instead of none, which is all that an unbounded scroll would leave them.
+ * instead of none, which is all that an unbounded scroll would leave them. Put before other views of a column (a
+ * button), it takes their space when its content is taller than the screen, unless [modifier] gives it a weight.
  */
 @Composable
 fun ScrollableContent(

@@ -62,7 +62,7 @@ fun AlveRioInterstitialScreen(
         ) {
             // Only the header and body sit inside ScrollableContent. The two buttons follow it in
             // the outer Column, so they are not part of the scrolled content.
-            ScrollableContent {
+            ScrollableContent(Modifier.weight(1f)) {
                 Column(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)

@@ -68,7 +68,7 @@ fun AlveRioRegisterTermsConditionsScreen(
                 Divider(startIndent = 1.dp)
                 // Only the terms text scrolls; the toolbar above and the buttons below sit outside
                 // this block and stay in view.
-                ScrollableContent {
+                ScrollableContent(Modifier.weight(1f)) {
                     Column(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)

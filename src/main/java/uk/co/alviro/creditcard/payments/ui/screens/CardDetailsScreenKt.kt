@@ -103,7 +103,7 @@ fun CardDetailsScreen(state: PaymentsScreenState, onCardNumberChanged: (String) 
 
     {
         Toolbar(stringResource(R.string.card_details_title), onBackAction)
-        ScrollableContent {
+        ScrollableContent(Modifier.weight(1f)) {
             // Only one message fits the header, so the combined-error text wins over any single
             // one, and after it the order is card number, CVV, then expiry, which is not the
             // on-screen field order. With no error the header gets null.

@@ -79,6 +79,7 @@ fun ConfirmPaymentScreen(
                 action = onBackAction
             )
             ScrollableContent(
+                modifier = Modifier.weight(1f),
                 content = {
                     Spacer(
                         modifier = Modifier.size(16.dp) // spacing from toolbar - 16

@@ -67,7 +67,7 @@ fun OtherAmountScreen(
                 action = onBackAction
             )
 
-            ScrollableContent {
+            ScrollableContent(Modifier.weight(1f)) {
                 // A minimum-amount error takes priority over the hint. When neither applies, the
                 // header gets a null description.
                 val disclaimerText = when {

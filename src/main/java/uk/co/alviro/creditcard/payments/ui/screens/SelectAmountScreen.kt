@@ -64,7 +64,7 @@ fun SelectAmountScreen(
                 title = stringResource(R.string.select_amount_title),
                 action = onBackAction
             )
-            ScrollableContent {
+            ScrollableContent(Modifier.weight(1f)) {
                 Column(
                     modifier = Modifier
                         .background(color = Color.White)
