@@ -291,7 +291,8 @@ class PaymentsTest {
         tap("Ok")
         compose.onNode(hasTestTag("AccountNumberTag")).performTextReplacement("87654321")
         tap(text(R.string.direct_debit_continue_button_label))
-        tap(text(R.string.dd_confirm_details_continue))
+        waitForText(text(R.string.dd_confirm_details_continue))
+        compose.onNode(hasText(text(R.string.dd_confirm_details_continue), ignoreCase = true) and hasClickAction()).assertIsDisplayed().performClick()
         val stored = AppRun.await(what = "the mandate") { (customer().json["directDebit"] as Map<*, *>?)?.takeIf { it["accountNumber"] == "87654321" } }
         assertEquals("123456" to "PAYMENT_REQUESTED", stored["sortCode"] to stored["amountType"])
     }
@@ -301,8 +302,19 @@ class PaymentsTest {
 
     private fun Activity.tapSteps(vararg ids: Int) = ids.forEach { AppRun.tap(step<View>(it)) }
 
+    /** The legacy bank details' field that the words [label] name. */
+    private fun Activity.field(label: Int) = AppRun.await(what = "the field ${text(label)}") {
+        AppRun.views(window.decorView).filterIsInstance<EditText>().firstOrNull { it.isShown && it.hint?.toString() == text(label) }
+    }
+
+    /** Types the bank details into the fields found by their labels, which lie apart, below the title, above Continue. */
     private fun Activity.enterBankDetails(sortCode: String) {
-        step<EditText>(R.id.sort_code).setText(sortCode); step<EditText>(R.id.account_number).setText("24681357"); tapSteps(R.id.btn_next_ibd)
+        val fields = listOf(field(R.string.direct_debit_sort_code_input_label), field(R.string.direct_debit_account_number_input_label))
+        fields[0].setText(sortCode); fields[1].setText("24681357")
+        val tops = (listOf(step<View>(R.id.title)) + fields + step<View>(R.id.btn_next_ibd)).map { AppRun.box(it).top }
+        assertEquals(tops.sorted(), tops)
+        AppRun.assertApart(window.decorView)
+        tapSteps(R.id.btn_next_ibd)
     }
 
     /**
