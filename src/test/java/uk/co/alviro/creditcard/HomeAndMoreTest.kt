@@ -1,10 +1,14 @@
 package uk.co.alviro.creditcard
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.test.hasContentDescription
@@ -23,18 +27,22 @@ import java.util.Locale
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.accountsummary.balance_breakdown.BalanceBreakdownFragment
 import uk.co.alviro.creditcard.accountsummary.cashback.CashbackFragment
 import uk.co.alviro.creditcard.accountsummary.pay_breakdown.PayBreakdownInterstitialFragment
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
 import uk.co.alviro.creditcard.core.ui.main_tab.MainTab
+import uk.co.alviro.creditcard.core.ui.webview.WebDialogFragment
+import uk.co.alviro.creditcard.core.ui.webview.WebViewBottomSheet
 import uk.co.alviro.creditcard.core.ui.webview.WebViewFragment
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
@@ -161,7 +169,8 @@ class HomeAndMoreTest {
 
     /**
      * Job 21: the pay banner's breakdown (its icon, shown to a customer with a direct debit: ben's stands in for ada's)
-     * and the balance's breakdown show the server's amounts; each closes by its icon.
+     * and the balance's breakdown show the server's amounts; each closes by its icon. The pay breakdown's primary action
+     * (no native instalment plans) opens the payment plans page in a sheet, which closes by its close button.
      */
     @Test
     fun breakdownsShowTheServersAmounts() {
@@ -170,10 +179,20 @@ class HomeAndMoreTest {
         val a = customer().account
         val date = LocalDate.parse(a["paymentDueDate"] as String).format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK))
         AppRun.await(what = "the account") { AppRun.show(home).takeIf { it.contains(pounds(a["currentBalance"])) } }
-        AppRun.tap(home.findViewById<ViewGroup>(R.id.pay_banner)!!.children.first { it is ImageView })
+        val icon = home.findViewById<ViewGroup>(R.id.pay_banner)!!.children.first { it is ImageView }
+        AppRun.tap(icon)
         home.dialogShows(PayBreakdownInterstitialFragment::class.java, pounds(a["nextMinimumPayment"]), date,
             pounds(a["lastStatementBalance"]), pounds(a["currentBalance"]))
         home.closesByIcon(PayBreakdownInterstitialFragment::class.java, R.id.pay_breakdown_close)
+        AppRun.tap(icon)
+        AppRun.tap(AppRun.await(what = "the pay breakdown") { home.supportFragmentManager.fragments.filterIsInstance<PayBreakdownInterstitialFragment>().firstOrNull()?.view }
+            .findViewById(R.id.pay_breakdown_primary_action)!!)
+        val sheet = AppRun.await(what = "the payment plans sheet") { home.supportFragmentManager.fragments.filterIsInstance<WebViewBottomSheet>().firstOrNull() }
+        val page = AppRun.await(what = "the payment plans page") { sheet.childFragmentManager.fragments.filterIsInstance<WebDialogFragment>().firstOrNull()?.view }
+        assertTrue(shadowOf(page.findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl!!.endsWith("#payment-plans"))
+        AppRun.assertApart(sheet.requireView())
+        AppRun.tap(sheet.requireView().findViewById(R.id.close_button)!!)
+        assertTrue(home.supportFragmentManager.fragments.none { it is WebViewBottomSheet })
         AppRun.tap(home.findViewById(R.id.balance_breakdown)!!)
         home.dialogShows(BalanceBreakdownFragment::class.java, pounds(a["currentBalance"]))
         home.closesByIcon(BalanceBreakdownFragment::class.java, R.id.balance_breakdown_close)
@@ -230,7 +249,11 @@ class HomeAndMoreTest {
         AppRun.assertApart(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!.requireView())
     }
 
-    /** Job 57: the help row opens the FAQs page in the more tab; back (the system's key) shows the more menu again. */
+    /**
+     * Job 57: the help row opens the FAQs page in the more tab, over the menu; when the page fails (the WebView reports
+     * the server's error), its retry loads it again and the menu under it takes no taps; back (the system's key) shows
+     * the more menu again.
+     */
     @Test
     fun faqsRowOpensHelpPage() {
         Settings.Secure.putString(AppRun.app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
@@ -238,11 +261,29 @@ class HomeAndMoreTest {
         AppRun.idle()
         val more = home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!
         val list = home.findViewById<RecyclerView>(R.id.list_more_menu_items)!!
-        AppRun.tap(list.children.first { it.findViewById<TextView>(R.id.textview_more_menu_item)?.text == home.getString(R.string.trans_help_and_support) })
+        val help = list.children.first { it.findViewById<TextView>(R.id.textview_more_menu_item)?.text == home.getString(R.string.trans_help_and_support) }
+        AppRun.tap(help)
         val page = more.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
         assertTrue(page.requireArguments().getString("URL")!!.contains("/help/faqs"))
         AppRun.assertApart(page.requireView())
         AppRun.tap(page.requireView().findViewById(R.id.swipe_layout_webview)!!) // a touch on the page crashes nothing
+        val web = page.requireView().findViewById<WebView>(R.id.webview_content)!!
+        shadowOf(web).webViewClient.onReceivedHttpError(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(page.requireArguments().getString("URL"))
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, WebResourceResponse("text/html", "UTF-8", 503, "Service Unavailable", emptyMap(), null))
+        AppRun.assertApart(page.requireView())
+        // The page covers the menu: it draws the screen's background over it and takes the touches that its views leave.
+        assertTrue(page.requireView().let { (it.background as? ColorDrawable)?.alpha == 255 && it.isClickable })
+        AppRun.tap(help)
+        assertEquals(listOf(page), more.childFragmentManager.fragments)
+        AppRun.tap(page.requireView().findViewById(R.id.retry_button)!!)
+        AppRun.await(what = "the page again") { web.takeIf { it.isShown } }
+        assertFalse(page.requireView().findViewById<View>(R.id.retry_button)!!.isShown)
         AppRun.pressBack(home)
         assertTrue(!home.isFinishing && more.childFragmentManager.fragments.isEmpty())
         AppRun.assertApart(more.requireView())
