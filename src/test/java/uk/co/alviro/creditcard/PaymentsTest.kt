@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
@@ -48,7 +47,6 @@ import uk.co.alviro.feature_faster_payments.result.FasterPaymentResultActivity
 
 /** Jobs 24-26 and 28-30: the pay tab, card payments, pay by bank and direct debits against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
 class PaymentsTest {
     companion object {
         private lateinit var server: BankServer
@@ -277,7 +275,6 @@ class PaymentsTest {
      * once the confirm screen's Continue, shown below its details on the test screen, is tapped.
      */
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
     fun newDirectDebitIsStoredAfterAWrongAccountNumberIsRejected() {
         directDebit(DDActivity::class.java.name, newScreens = true)
         tap(text(R.string.direct_debit_requested_title))
