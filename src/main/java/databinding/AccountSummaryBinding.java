@@ -16,7 +16,8 @@ import uk.co.alviro.creditcard.accountsummary.model.AccountDetailsUIModel;
 
 /**
  * Data binding for the account_summary layout: the views its users look up, found by id, and the balance, available
- * to spend and credit limit of the view model's account details, bound to the views inside balance_breakdown.
+ * to spend and credit limit of the view model's account details, bound to the views inside balance_breakdown; the
+ * refreshing state of its pull-to-refresh model, bound to pull_refresh.
  */
 public final class AccountSummaryBinding extends ModelBinding {
   @NonNull
@@ -169,7 +170,7 @@ public final class AccountSummaryBinding extends ModelBinding {
 
   public void setViewModel(@Nullable AccountSummaryViewModel viewModel) {
     this.viewModel = viewModel;
-    observe(viewModel == null ? null : viewModel.getAccountDetails());
+    observe(viewModel == null ? null : viewModel.getAccountDetails(), viewModel == null ? null : viewModel.getPullRefresh());
   }
 
   @Override
@@ -190,6 +191,7 @@ public final class AccountSummaryBinding extends ModelBinding {
     currentBalance.setText(details.getCurrentBalance());
     availableToSpend.setText(details.getAvailableToSpend());
     creditLimit.setText(getRoot().getResources().getString(R.string.credit_limit_text, details.getCreditLimit()));
+    pullRefresh.setRefreshing(viewModel.getPullRefresh().getRefreshing());
   }
 
   /** Views of the paymentSummary part of the layout. */

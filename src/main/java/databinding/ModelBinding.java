@@ -9,20 +9,22 @@ import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the data bindings written for layouts whose code hands them one observable model: the model is observed
- * (local field 0), and each change of it or of one of its properties sets all the bound views again on the next
- * binding pass.
+ * Base of the data bindings written for layouts whose code hands them observable models (one or two): the models are
+ * observed (local fields 0 and 1), and each change of one of them or of one of their properties sets all the bound views
+ * again on the next binding pass.
  */
 public abstract class ModelBinding extends ViewDataBinding {
   private boolean dirty = true;
 
   protected ModelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 1);
+    super(bindingComponent, root, 2);
   }
 
-  /** Observes [model] (null for none) in place of the one before, and binds it. */
-  protected void observe(@Nullable Observable model) {
-    updateRegistration(0, model);
+  /** Observes [models] (null for none) in place of those before, and binds them. */
+  protected void observe(@Nullable Observable... models) {
+    for (int i = 0; i < models.length; i++) {
+      updateRegistration(i, models[i]);
+    }
     invalidateAll();
   }
 

@@ -1,8 +1,12 @@
 package uk.co.alviro.creditcard
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,8 +19,10 @@ import androidx.compose.ui.test.performClick
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.newday.pulse.R
+import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -29,6 +35,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.accountsummary.balance_breakdown.BalanceBreakdownFragment
 import uk.co.alviro.creditcard.accountsummary.cashback.CashbackFragment
@@ -41,6 +48,7 @@ import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.orion.preferences.notification.Notifications
+import uk.co.alviro.creditcard.ui.widgets.transactions.TransactionItem
 
 /**
  * Jobs 20-23 and 56-58: after the passcode the app shows the server's interstitial; home shows the account from the
@@ -131,7 +139,10 @@ class HomeAndMoreTest {
         AppRun.assertApart(screen.window.decorView)
     }
 
-    /** Job 20: home shows the server's balance, available credit, credit limit and the payment due. */
+    /**
+     * Job 20: home shows the server's balance, available credit, credit limit and the payment due, and a row of the latest
+     * transactions whole once scrolled to (job 35); a pull reloads them, and the spinner stops once they are back.
+     */
     @Test
     fun homeShowsTheServersBalanceAndPaymentDue() {
         val home = home()
@@ -142,8 +153,35 @@ class HomeAndMoreTest {
         val shown = listOf(pounds(balance), pounds(limit - balance), home.getString(R.string.credit_limit_text, pounds(limit)),
             pounds(a["nextMinimumPayment"]), date)
         AppRun.await(what = "the account and the payment due") { AppRun.show(home).takeIf { text -> shown.all { it in text } } }
-        AppRun.assertApart(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MAIN.name)!!.requireView())
-        AppRun.tap(home.findViewById(R.id.pull_refresh)!!) // a touch on home's lower half crashes nothing
+        val content = home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MAIN.name)!!.requireView()
+        AppRun.assertApart(content)
+        a["currentBalance"] = balance - 10.0 // a payment that came in since
+        val refresh = home.findViewById<SwipeRefreshLayout>(R.id.pull_refresh)!!
+        drag(refresh, 400f)
+        // On a device the spinner's move into place ends in a draw pass, which tells the spinner and so starts the
+        // refresh; Robolectric draws nothing and ends view animations untold, so the end is told here.
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(refresh.children.first { it is ImageView })
+        AppRun.await(what = "the reloaded balance, the spinner stopped") { (pounds(balance - 10.0) in AppRun.show(home) && !refresh.isRefreshing).takeIf { it } }
+        drag(refresh, -200f)
+        AppRun.await(what = "a transaction row whole on home") {
+            home.findViewById<RecyclerView>(R.id.transactions_list)!!.children.firstOrNull { row ->
+                row is TransactionItem && Rect().let { row.getGlobalVisibleRect(it) && it == AppRun.box(row) && AppRun.box(content).contains(it) }
+            }
+        }
+    }
+
+    /** Drags a finger over [view] from its middle, [by] pixels down (up when negative), as a user pulls or scrolls. */
+    private fun drag(view: View, by: Float) {
+        val at = AppRun.box(view)
+        val root = AppRun.box(view.rootView)
+        val time = SystemClock.uptimeMillis()
+        (listOf(MotionEvent.ACTION_DOWN) + List(10) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            val y = at.exactCenterY() - root.top + minOf(i, 10) * by / 10
+            val event = MotionEvent.obtain(time, time + i * 16, action, at.exactCenterX() - root.left, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     /** Job 20: home offers to close only a dismissible banner, and closing it tells the server. */
