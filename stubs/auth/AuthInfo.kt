@@ -4,9 +4,13 @@ package auth
 
 import com.evdedex.infra.auth.LPAuthenticationType
 
-class AuthInfo @JvmOverloads constructor(authType: LPAuthenticationType = LPAuthenticationType.SIGN_UP) {
+class AuthInfo @JvmOverloads constructor(private val authType: LPAuthenticationType = LPAuthenticationType.SIGN_UP) {
 
     private var authKey: String? = null
+
+    fun authType(): LPAuthenticationType = authType
+
+    fun authKey(): String? = authKey
 
     fun setAuthKey(authKey: String) {
         this.authKey = authKey

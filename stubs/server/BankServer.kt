@@ -1,6 +1,7 @@
 // Stand-in for the bank's servers (test use only): a small HTTP server on 127.0.0.1 that answers the app's
 // mobile REST API (under api/v6/), the REST BFF (features) and the GraphQL BFF (graphql) from the state in
-// BankState, seeded from stubs/data/customers.json. Not the bank's code; written from the app's callers.
+// BankState, seeded from stubs/data/customers.json, and the chat vendor's monitoring service (MonitoringApi).
+// Not the bank's code; written from the app's callers.
 package stubs.server
 
 import com.sun.net.httpserver.HttpExchange
@@ -43,6 +44,9 @@ class BankServer private constructor(private val http: HttpServer, val state: Ba
     private val documents = DocumentsApi(state)
     private val servicing = mobileApi.servicing
 
+    /** The chat vendor's monitoring service (/api/account/), at the address that [publishUrl] gives the chat SDK. */
+    val monitoring = MonitoringApi()
+
     val baseUrl: String = "http://127.0.0.1:${http.address.port}/"
     val mobileApiUrl: String get() = baseUrl + "api/v6/"
     val bffUrl: String get() = baseUrl
@@ -62,6 +66,7 @@ class BankServer private constructor(private val http: HttpServer, val state: Ba
                 call.path.startsWith("/documents/") && call.method == "GET" -> documents.handle(call)
                 call.path.startsWith("/fasterpayments/consent/") -> servicing.bankConsent(call)
                 call.path.startsWith("/creditview/") && call.method == "GET" -> servicing.creditViewPage(call)
+                call.path.startsWith("/api/account/") -> monitoring.handle(call)
                 else -> throw ApiError(404, "InvalidRequestException", "No route for ${call.method} ${call.path}")
             }
         } catch (e: ApiError) {
@@ -107,17 +112,21 @@ class BankServer private constructor(private val http: HttpServer, val state: Ba
         return Reply(e.status, mapOf("errorType" to e.type, "errors" to listOf(error)))
     }
 
-    /** Sets the system property [URL_PROPERTY] to [baseUrl], for app code that takes its server address from it. */
-    fun publishUrl(): BankServer = apply { System.setProperty(URL_PROPERTY, baseUrl) }
+    /**
+     * Sets the system property [URL_PROPERTY] to [baseUrl], for app code that takes its server address from it, and
+     * [CHAT_URL_PROPERTY] (the chat SDK stand-in's service) to the same, for [monitoring].
+     */
+    fun publishUrl(): BankServer = apply { listOf(URL_PROPERTY, CHAT_URL_PROPERTY).forEach { System.setProperty(it, baseUrl) } }
 
     override fun close() {
-        if (System.getProperty(URL_PROPERTY) == baseUrl) System.clearProperty(URL_PROPERTY)
+        listOf(URL_PROPERTY, CHAT_URL_PROPERTY).filter { System.getProperty(it) == baseUrl }.forEach(System::clearProperty)
         http.stop(0)
         (http.executor as? ExecutorService)?.shutdown()
     }
 
     companion object {
         const val URL_PROPERTY = "bank.server.url"
+        const val CHAT_URL_PROPERTY = com.evdedex.messaging.sdk.api.a_2.SERVICE_URL_PROPERTY
 
         /** Starts a server on a free loopback port (or [port]), seeded from [dataFile]. */
         @JvmStatic

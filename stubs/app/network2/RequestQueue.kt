@@ -1,8 +1,11 @@
 // Stand-in for the chat SDK's HTTP request queue (renamed package app.network2; the SDK is proprietary and not on
-// the class path): sends its HttpRequests with OkHttp.
+// the class path): sends its HttpRequests with OkHttp. The SDK's requests name their domains with https; the chat
+// service of this machine (the setting com.evdedex.messaging.sdk.api.a_2.SERVICE_URL_PROPERTY, the stand-in server's
+// monitoring API) takes them at that setting's address, over its scheme.
 package app.network2
 
 import com.evdedex.infra.network.http.request.HttpRequest
+import com.evdedex.messaging.sdk.api.a_2
 import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -34,7 +37,7 @@ object RequestQueue {
         // A malformed url or a body-less POST/PUT is reported like any other failure.
         val httpRequest = try {
             Request.Builder()
-                .url(request.url)
+                .url(onThisMachine(request.url))
                 .method(request.method, body)
                 .build()
         } catch (e: IllegalArgumentException) {
@@ -57,6 +60,13 @@ object RequestQueue {
                 }
             }
         })
+    }
+
+    /** [url] at the chat service's address of this machine when it names that service's host, else [url]. */
+    private fun onThisMachine(url: String): String {
+        val service = System.getProperty(a_2.SERVICE_URL_PROPERTY) ?: return url
+        val host = "https://" + service.substringAfter("://").trimEnd('/') + "/"
+        return if (url.startsWith(host)) service.trimEnd('/') + "/" + url.removePrefix(host) else url
     }
 
     @JvmStatic

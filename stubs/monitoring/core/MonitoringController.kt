@@ -7,14 +7,21 @@ import android.os.Looper
 import monitoring.account.AccountConfig
 
 /**
- * Delivers the monitoring requests' results on the main thread. The stand-in SDK is never initialised (its chat
- * service cannot be reached), so there is no account to send requests for: accountConfig() is null.
+ * Holds the monitoring account that the stand-in SDK's initialisation sets up (com.evdedex.messaging.sdk.api.a_2.h;
+ * null before it and after log out) and delivers the monitoring requests' results on the main thread.
  */
 class MonitoringController private constructor() {
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    fun accountConfig(): AccountConfig? = null
+    @Volatile
+    private var account: AccountConfig? = null
+
+    fun accountConfig(): AccountConfig? = account
+
+    fun setAccountConfig(account: AccountConfig?) {
+        this.account = account
+    }
 
     fun post(runnable: Runnable) {
         mainHandler.post(runnable)

@@ -1,6 +1,6 @@
 // Stand-in for the chat SDK's conversation view settings (obfuscated name com.evdedex.infra.c_2; the SDK is
 // proprietary and not on the class path). h = campaign, k = read-only mode, i = history to show,
-// j = welcome message, e() = the welcome message set so far.
+// j = welcome message, e() = the welcome message set so far; campaignInfo() is read by the stand-in conversation view.
 package com.evdedex.infra
 
 import com.evdedex.infra.model.LPWelcomeMessage
@@ -28,4 +28,6 @@ class c_2 {
     }
 
     fun e(): LPWelcomeMessage = welcomeMessage
+
+    fun campaignInfo(): CampaignInfo? = campaignInfo
 }

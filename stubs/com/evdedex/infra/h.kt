@@ -5,8 +5,8 @@ package com.evdedex.infra
 import sdkinit.InitCallback
 
 class h(
-    brandId: String?,
-    applicationId: String,
-    monitoringParams: l_2?,
+    val brandId: String?,
+    val applicationId: String,
+    val monitoringParams: l_2?,
     val initCallback: InitCallback?,
 )

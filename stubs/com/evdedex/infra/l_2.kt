@@ -2,4 +2,4 @@
 // proprietary and not on the class path).
 package com.evdedex.infra
 
-class l_2(appInstallationId: String?)
+class l_2(val appInstallationId: String?)

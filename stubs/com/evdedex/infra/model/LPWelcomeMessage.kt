@@ -2,7 +2,7 @@
 // e(frequency) = setMessageFrequency.
 package com.evdedex.infra.model
 
-class LPWelcomeMessage(private val welcomeMessage: String?) {
+class LPWelcomeMessage(val welcomeMessage: String?) {
 
     enum class MessageFrequency {
         FIRST_TIME_CONVERSATION,

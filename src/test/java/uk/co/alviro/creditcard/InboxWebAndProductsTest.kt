@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.net.Uri
 import android.provider.Settings
@@ -42,7 +43,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import chat.session.ChatSession
 import stubs.server.BankServer
 import stubs.server.Step
 import uk.co.alviro.creditcard.accountsummary.pay_breakdown.PayBreakdownInterstitialFragment
@@ -54,8 +54,9 @@ import uk.co.alviro.creditcard.loans.PersonalLoanActivity
 import uk.co.alviro.creditcard.rewards.ui.RewardsActivity
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
+import uk.co.alviro.creditcard.ui.main.more.MoreActivity
+import com.evdedex.messaging.sdk.api.ConversationActivity
 import uk.co.alviro.creditcard.ui.login.LoginActivity
-import uk.co.alviro.creditcard.navigation.AppNavigator
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
 
@@ -205,26 +206,44 @@ class InboxWebAndProductsTest {
         }
     }
 
-    /** Job 60: a "chat now" link gets a chat code from the server; the stand-in SDK finds no engagement (an error). */
+    /**
+     * Job 60: a "chat now" link gets a chat code from the server and the chat SDK's conversation opens with that code
+     * and the campaign that the monitoring service gave at sign-in, while the link screen closes.
+     */
     @Test
-    fun chatLinkGetsChatCodeFromServer() {
+    fun chatLinkOpensConversationWithChatCode() {
         AppRun.unlock(compose)
         val link = AppRun.launch(NewDayDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://pulse/help#chat-now")))
-        AppRun.await(what = "a chat code") { ada().list("chatCodes").lastOrNull() }
-        AppRun.await(what = "the chat result") { link.chatProvider.statusUpdates.value as? ChatSession.ChatResult.Error }
+        val code = AppRun.await(what = "a chat code") { ada().list("chatCodes").lastOrNull() }
+        val chat = AppRun.launch(ConversationActivity::class.java, AppRun.nextStarted())
+        val shown = AppRun.show(chat)
+        assertTrue(shown, shown.contains("Authenticated with chat code $code"))
+        assertTrue(link.isFinishing) // it finishes on the chat's Success
+        val campaign = server.monitoring.campaigns.values.single() // looked up at sign-in: the app's unauthenticated one
+        assertTrue(shown, shown.contains("Campaign: CampaignInfo(campaignId=${campaign.campaignId}, engagementId=${campaign.engagementId}"))
     }
 
     /**
-     * Job 61: before login the more tab offers chat only while the chat SDK is connected, which the stand-in SDK never
-     * is (no route here): the navigator opens the sheet as MoreFragment.openUnauthChat does; it stays empty.
+     * Job 61: before login, with unauthenticated chat on, Help on the login screen offers chat once the monitoring
+     * service has an engagement, and its button opens the unauthenticated conversation in the chat sheet.
      */
     @Test
-    fun chatSheetOpensBeforeLogin() {
-        val login = AppRun.launch(LoginActivity::class.java)
-        login.navigator.navigateTo(login, AppNavigator.Destination.UNAUTH_CHAT_FRAGMENT, fragmentManager = login.supportFragmentManager, stackTag = "chat")
-        AppRun.idle()
-        val sheet = login.supportFragmentManager.fragments.single { it.javaClass.simpleName == "UnAuthenticatedChatFragment" }
-        assertEquals("Chat title: Pulse", sheet.requireView().findViewById<android.widget.TextView>(R.id.modal_title)!!.text)
+    fun chatOpensFromHelpBeforeLogin() {
+        server.state.features["dev_key_unauthenticated_chat"] = true
+        try {
+            AppRun.tap(AppRun.launch(LoginActivity::class.java).findViewById(R.id.button_login_help)!!)
+            val more = AppRun.launch(MoreActivity::class.java, AppRun.nextStarted())
+            val chat = AppRun.await(what = "chat on offer") { more.findViewById<View>(R.id.buttom_more_unauth_chat)?.takeIf { it.isShown } }
+            chat.requestRectangleOnScreen(Rect(0, 0, chat.width, chat.height), true) // scrolled to, at the menu's end
+            AppRun.tap(chat)
+            val sheet = AppRun.await(what = "the chat sheet") {
+                more.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it.javaClass.simpleName == "UnAuthenticatedChatFragment" }
+            }
+            val words = AppRun.await(what = "the conversation") { AppRun.views(sheet.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.takeIf { "Unauthenticated" in it } }
+            assertTrue(words.toString(), "Welcome message: Chat engine key" in words)
+        } finally {
+            server.state.features.remove("dev_key_unauthenticated_chat")
+        }
     }
 
     private fun waitForText(text: String) = compose.onNodeWithText(text, substring = true, ignoreCase = true).also {
