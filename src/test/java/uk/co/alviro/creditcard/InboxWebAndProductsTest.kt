@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -59,6 +60,7 @@ import com.evdedex.messaging.sdk.api.ConversationActivity
 import uk.co.alviro.creditcard.ui.login.LoginActivity
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
 import uk.co.alviro.creditcard.ui.webview.WebViewActivity
+import uk.co.alviro.creditcard.core.ui.webview.WebViewFragment
 
 /** Jobs 59-69: inbox, in-app web pages and the other products, from a signed-in app against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -207,13 +209,26 @@ class InboxWebAndProductsTest {
     }
 
     /**
-     * Job 60: a "chat now" link gets a chat code from the server and the chat SDK's conversation opens with that code
-     * and the campaign that the monitoring service gave at sign-in, while the link screen closes.
+     * Job 60: the More tab's help page's "chat now" link gets a chat code from the server and the chat SDK's conversation
+     * opens with that code and the campaign that the monitoring service gave at sign-in, while the link screen closes.
      */
     @Test
     fun chatLinkOpensConversationWithChatCode() {
         AppRun.unlock(compose)
-        val link = AppRun.launch(NewDayDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mobilelink://pulse/help#chat-now")))
+        val home = AppRun.moreRow(R.string.trans_help_and_support)
+        AppRun.idle()
+        val page = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<WebViewFragment>().single()
+        val web = page.requireView().findViewById<WebView>(R.id.webview_content)!!
+        // The help page's "chat now" link, as the page's WebView hands a tapped link to the app's client.
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mobilelink://pulse/help#chat-now")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }))
+        val link = AppRun.launch(NewDayDeepLinkActivity::class.java, AppRun.nextStarted())
         val code = AppRun.await(what = "a chat code") { ada().list("chatCodes").lastOrNull() }
         val chat = AppRun.launch(ConversationActivity::class.java, AppRun.nextStarted())
         val shown = AppRun.show(chat)
