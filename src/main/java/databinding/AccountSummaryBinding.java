@@ -184,6 +184,9 @@ public final class AccountSummaryBinding extends ModelBinding {
 
   @Override
   protected void bindViews() {
+    if (viewModel != null) {
+      pullRefresh.setRefreshing(viewModel.getPullRefresh().getRefreshing());
+    }
     AccountDetailsUIModel details = viewModel == null ? null : viewModel.getAccountDetails();
     if (details == null) {
       return;
@@ -191,7 +194,6 @@ public final class AccountSummaryBinding extends ModelBinding {
     currentBalance.setText(details.getCurrentBalance());
     availableToSpend.setText(details.getAvailableToSpend());
     creditLimit.setText(getRoot().getResources().getString(R.string.credit_limit_text, details.getCreditLimit()));
-    pullRefresh.setRefreshing(viewModel.getPullRefresh().getRefreshing());
   }
 
   /** Views of the paymentSummary part of the layout. */
