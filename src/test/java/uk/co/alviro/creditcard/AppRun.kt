@@ -5,11 +5,13 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
@@ -181,6 +183,16 @@ object AppRun {
         compose.onNodeWithTag("bop.authentication.enter_passcode.passcode")
             .performTextInput(vm.passcodeIndexes.joinToString("") { passcode[it].toString() })
         compose.onNodeWithTag("cta").performClick()
+    }
+
+    /** A main-frame GET of [url] as a page's WebView hands it to the app's WebViewClient ([gesture]: a user's tap). */
+    fun webRequest(url: String, gesture: Boolean = false): WebResourceRequest = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = gesture
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** Presses the system's back key on [activity] [times] times, as a user does. */

@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.ImageView
@@ -305,14 +304,7 @@ class HomeAndMoreTest {
         AppRun.assertApart(page.requireView())
         AppRun.tap(page.requireView().findViewById(R.id.swipe_layout_webview)!!) // a touch on the page crashes nothing
         val web = page.requireView().findViewById<WebView>(R.id.webview_content)!!
-        shadowOf(web).webViewClient.onReceivedHttpError(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(page.requireArguments().getString("URL"))
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }, WebResourceResponse("text/html", "UTF-8", 503, "Service Unavailable", emptyMap(), null))
+        shadowOf(web).webViewClient.onReceivedHttpError(web, AppRun.webRequest(page.requireArguments().getString("URL")!!), WebResourceResponse("text/html", "UTF-8", 503, "Service Unavailable", emptyMap(), null))
         AppRun.assertApart(page.requireView())
         // The page covers the menu: it draws the screen's background over it and takes the touches that its views leave.
         assertTrue(page.requireView().let { (it.background as? ColorDrawable)?.alpha == 255 && it.isClickable })

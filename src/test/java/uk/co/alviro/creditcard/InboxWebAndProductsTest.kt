@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
-import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -220,14 +218,7 @@ class InboxWebAndProductsTest {
         val page = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<WebViewFragment>().single()
         val web = page.requireView().findViewById<WebView>(R.id.webview_content)!!
         // The help page's "chat now" link, as the page's WebView hands a tapped link to the app's client.
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("mobilelink://pulse/help#chat-now")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, AppRun.webRequest("mobilelink://pulse/help#chat-now", gesture = true)))
         val link = AppRun.launch(NewDayDeepLinkActivity::class.java, AppRun.nextStarted())
         val code = AppRun.await(what = "a chat code") { ada().list("chatCodes").lastOrNull() }
         val chat = AppRun.launch(ConversationActivity::class.java, AppRun.nextStarted())
