@@ -209,6 +209,7 @@ class AuthenticationTest {
     @Test
     fun cardDetailsStepUpIsAnsweredAsAStepUp() {
         signedInOn(R.id.tab_card)
+        awaitText(AppRun.app.getString(R.string.view_card_details)) // the tab offers it once the server's card is in
         compose.onNodeWithText(AppRun.app.getString(R.string.view_card_details)).performClick()
         val stepUp = Robolectric.buildActivity(PasscodeActivity::class.java, AppRun.nextStarted().setClass(AppRun.app, PasscodeActivity::class.java)).setup()
         val customer = server.state.customer("ben.sample")

@@ -104,6 +104,7 @@ class InboxWebAndProductsTest {
     fun webPageIsRequestedWithAuthHeaders() {
         unlock("prod_city_chic_rewards")
         AppRun.launch(RewardsActivity::class.java, AppRun.moreRow(R.string.title_my_rewards).let { AppRun.nextStarted() })
+        waitForText("Total points: 1520") // until the points load, the screen's spinner lies over the links and takes taps
         waitForText("How to earn points").performClick()
         compose.mainClock.advanceTimeBy(100)
         val page = AppRun.launch(WebViewActivity::class.java, AppRun.nextStarted())
