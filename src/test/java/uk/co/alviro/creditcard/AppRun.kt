@@ -60,8 +60,14 @@ object AppRun {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * How long a test waits for the app (wall-clock time) before it fails: a class's first tests run in a cold JVM, and
+     * on a small loaded machine one step there (splash to login, login to passcode) was measured at up to 15 s.
+     */
+    const val WAIT_MS = 60_000L
+
     /** Runs the looper until [done] holds, or fails after [timeoutMs]. */
-    fun <T : Any> await(timeoutMs: Long = 15_000, what: String = "condition", done: () -> T?): T {
+    fun <T : Any> await(timeoutMs: Long = WAIT_MS, what: String = "condition", done: () -> T?): T {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
@@ -97,7 +103,7 @@ object AppRun {
     }
 
     /** The next activity that the app starts. */
-    fun nextStarted(timeoutMs: Long = 15_000): Intent =
+    fun nextStarted(timeoutMs: Long = WAIT_MS): Intent =
         await(timeoutMs, "an activity to start") { shadowOf(app).nextStartedActivity }
 
     /** Creates, starts and resumes an activity of the app from [intent], as the launcher would. */

@@ -157,11 +157,11 @@ class CreditCoachAndWelcomeTest {
     }
 
     private fun waitForText(text: String, substring: Boolean = false) = compose.onNodeWithText(text, substring, ignoreCase = true).also {
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodesWithText(text, substring, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun waitForTag(tag: String) = compose.onNodeWithTag(tag).also {
-        compose.waitUntil(15_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun string(id: Int, vararg args: Any) = AppRun.app.getString(id, *args)
@@ -231,7 +231,7 @@ class CreditCoachAndWelcomeTest {
     fun job49TurningCreditCoachOffUnregisters() {
         signIn(*COACH)
         open(AlveRioEntryActivity::class.java, AppRun.moreRow(R.string.label_credit_coach).let { next() })
-        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(string(R.string.settings_icon_description)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodesWithContentDescription(string(R.string.settings_icon_description)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription(string(R.string.settings_icon_description)).performClick()
         compose.waitForIdle()
         compose.onNode(isToggleable()).performClick()
@@ -374,7 +374,7 @@ class CreditCoachAndWelcomeTest {
         val before = waitForTag("MP_Row2").let { endDate() }
         compose.onNodeWithTag("MP_Slider_Row1").performTextInput("200")
         compose.onNodeWithTag("MP_Slider_Row1").performImeAction()
-        compose.waitUntil(15_000) { endDate() != before }
+        compose.waitUntil(AppRun.WAIT_MS) { endDate() != before }
     }
 
     /** Portal stage one: the mobile number and e-mail pages, then stage two. */

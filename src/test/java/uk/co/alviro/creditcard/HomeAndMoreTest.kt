@@ -196,7 +196,7 @@ class HomeAndMoreTest {
         home()
         fun close(id: String) = hasContentDescription(AppRun.app.getString(R.string.icon_close)) and
             hasAnyAncestor(hasTestTag("BannerNotificationTag $id"))
-        compose.waitUntil(15_000) { compose.onAllNodes(hasTestTag("BannerNotificationTag B-payment-due")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodes(hasTestTag("BannerNotificationTag B-payment-due")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodes(close("B-payment-due")).fetchSemanticsNodes().isEmpty())
         compose.onNode(close("B-paperless")).performClick()
         val banners = (customer().json["notifications"] as Map<*, *>)["banners"] as List<*>

@@ -164,7 +164,7 @@ class InboxWebAndProductsTest {
             .findViewById(R.id.pay_breakdown_primary_action)!!)
         @Suppress("UNCHECKED_CAST") // an activity internal to the app's module
         AppRun.launch(Class.forName("uk.co.alviro.creditcard.feature_instalment_plans.InstalmentPlansActivity") as Class<Activity>, AppRun.nextStarted())
-        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription("£300.00", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodesWithContentDescription("£300.00", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("£300.00", substring = true).performClick()
         waitForTag("detail screen").performScrollToNode(hasTestTag("cancel plan button"))
         compose.onNodeWithTag("cancel plan button").performClick()
@@ -189,11 +189,11 @@ class InboxWebAndProductsTest {
             AppRun.straightHome(server)
             AppRun.openTab(compose, R.id.tab_transactions)
             val row = { compose.onAllNodesWithText(t["description"] as String, substring = true, ignoreCase = true, useUnmergedTree = true) }
-            compose.waitUntil(15_000) { row().fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(AppRun.WAIT_MS) { row().fetchSemanticsNodes().isNotEmpty() }
             row()[0].performClick()
             AppRun.launch(TransactionDetailActivity::class.java, AppRun.nextStarted())
             val carbonLink = SemanticsMatcher("the carbon row's link") { it.config.getOrNull(SemanticsActions.OnClick)?.label == AppRun.app.getString(R.string.carbon_link_label) }
-            compose.waitUntil(15_000) { compose.onAllNodes(carbonLink).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodes(carbonLink).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(carbonLink).performScrollTo().performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             AppRun.launch(CarbonCalculatorActivity::class.java, AppRun.nextStarted().also { assertEquals(CarbonCalculatorActivity::class.java.name, it.component?.className) })
@@ -254,10 +254,10 @@ class InboxWebAndProductsTest {
     }
 
     private fun waitForText(text: String) = compose.onNodeWithText(text, substring = true, ignoreCase = true).also {
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodesWithText(text, substring = true, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun waitForTag(tag: String) = compose.onNodeWithTag(tag).also {
-        compose.waitUntil(15_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
     }
 }

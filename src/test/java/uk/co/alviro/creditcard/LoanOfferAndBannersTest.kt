@@ -114,10 +114,10 @@ class LoanOfferAndBannersTest {
         .map { it as Map<*, *> }.single { it["id"] == id || it["interstitialId"] == id }
 
     private fun waitForText(text: String) = compose.onNodeWithText(text, ignoreCase = true).also {
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun waitForTag(tag: String) = compose.onNodeWithTag(tag).also {
-        compose.waitUntil(15_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -94,7 +94,7 @@ class PaymentsTest {
 
     /** Waits for [text] on screen (buttons show their label in capitals). */
     private fun waitForText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(AppRun.WAIT_MS) { compose.onAllNodes(hasText(text, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun tap(text: String) {
         waitForText(text)
