@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.creditcard.model.CardBrand
 import config.RemoteConfig
 import permissions.UserPermissions
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.webview.WebViewEventListener
 import app.core.ResourceProvider
@@ -57,6 +58,18 @@ class AlveRioRegisterTermsConditionsViewModel(
      */
     private fun getCurrentState(): AlveRioScreenState = screenState.value!!
 
+    // The accept or decline being sent
+    private var registrationUpdate: Job? = null
+
+    /**
+     * A consent load's result ends only the LOADING_TCS of a load. It leaves an accept or decline
+     * being sent, an exit (which the activity may not have composed yet) and the policy page as
+     * they are.
+     */
+    private fun stateAfterConsentLoad() = getCurrentState().tCsState.takeUnless {
+        it == AlveRioScreenState.TCsState.LOADING_TCS && registrationUpdate?.isActive != true
+    } ?: AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
+
     fun getAccountNumber() {
         viewModelScope.launch {
             try {
@@ -98,12 +111,11 @@ class AlveRioRegisterTermsConditionsViewModel(
                 val consent = getAlveRioConsentUseCase.getEligibility(param = true)
                 val updatedConsent = consent?.isConsentGranted() == true
 
-                // Both outcomes return to TERMS_AND_CONDITIONS_SCREEN, which ends the LOADING_TCS
-                // state set by loadTerms during a refresh.
+                // Both outcomes end the LOADING_TCS state set by loadTerms during a refresh.
                 screenState.setValue(
                     getCurrentState().copy(
                         isUserRegistered = updatedConsent,
-                        tCsState = AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
+                        tCsState = stateAfterConsentLoad()
                     )
                 )
             } catch (error: Exception) {
@@ -112,7 +124,7 @@ class AlveRioRegisterTermsConditionsViewModel(
                     getCurrentState().copy(
                         shouldShowTCsError = true,
                         errorScreenText = getErrorMessage(error),
-                        tCsState = AlveRioScreenState.TCsState.TERMS_AND_CONDITIONS_SCREEN
+                        tCsState = stateAfterConsentLoad()
                     )
                 )
             }
@@ -178,7 +190,7 @@ class AlveRioRegisterTermsConditionsViewModel(
             )
         )
 
-        viewModelScope.launch {
+        registrationUpdate = viewModelScope.launch {
             try {
                 // Users with the permission update their registration, the others get registered
                 val isAllowed = if (userPermissions.isAlveRioEnabled()) {
@@ -227,7 +239,7 @@ class AlveRioRegisterTermsConditionsViewModel(
             )
         )
 
-        viewModelScope.launch {
+        registrationUpdate = viewModelScope.launch {
             try {
                 // Both accept and decline go through the registration update; decline sends
                 // consentGiven = false.
