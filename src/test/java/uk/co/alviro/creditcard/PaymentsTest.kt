@@ -161,7 +161,6 @@ class PaymentsTest {
     fun collectionsCustomerPaysOnTheWeb() {
         customer().account["isInCollections"] = true
         payTabForCards()
-        AppRun.settle(2_000) // the pay tab reads the collections state from the details that home loads
         tap(text(R.string.pay_by_card))
         val next = AppRun.nextStarted()
         assertEquals(WebViewActivity::class.java.name, next.component?.className)

@@ -42,7 +42,7 @@ class PayViewModel2021(
   // Picks the payment destination from the native payments flag and the collections state.
   private fun withPaymentNavigation(currentState: PayState): PayState {
     return currentState.copy(
-      pendingNavigation = if (userPermissions.isNativePaymentsEnabled() && !currentState.isInCollections) {
+      pendingNavigation = if (userPermissions.isNativePaymentsEnabled() && !currentState.isInCollections && !isUserInCollections()) {
         PayNavigation.PaymentUnavailableNavigation
       } else {
         PayNavigation.UrlNavigation(remoteConfig.buildUrl("make_a_payment"), R.string.label_make_a_payment)
@@ -138,8 +138,8 @@ class PayViewModel2021(
             }
             Action.PAY_BY_CARD -> {
                 trackButtonClick("pay_by_card_click")
-                // Uses the isInCollections value cached in state, which stays false until
-                // fetchDDStatus succeeds, whereas MAKE_A_PAYMENT asks the use case at tap time.
+                // Besides the isInCollections value in state, which stays false until fetchDDStatus
+                // succeeds (a tap can come before), asks the use case at tap time, as MAKE_A_PAYMENT does.
                 withPaymentNavigation(getCurrentState())
             }
             // Closes the dialog and navigates in one state update, without logging an analytics
