@@ -70,7 +70,7 @@ class MyCardTest {
 
 
     private fun awaitText(text: String) =
-        AppRun.await(30_000, "\"$text\" on screen") { compose.waitForIdle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        AppRun.await(what = "\"$text\" on screen") { compose.waitForIdle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
 
     private fun card(username: String, lastFour: String) =
         server.state.customer(username).cards.first { (it["cardNumber"] as String).endsWith(lastFour) }

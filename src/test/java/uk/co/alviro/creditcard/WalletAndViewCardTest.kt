@@ -95,7 +95,7 @@ class WalletAndViewCardTest {
         val tabs = signInToHome()
         tabs.findViewById<View>(R.id.tab_card)!!.performClick()
         val card = tabs.getString(R.string.pager_last_four, "4821")
-        AppRun.await(30_000, "the cards") { compose.waitForIdle(); compose.onAllNodesWithText(card).fetchSemanticsNodes().firstOrNull() }
+        AppRun.await(what = "the cards") { compose.waitForIdle(); compose.onAllNodesWithText(card).fetchSemanticsNodes().firstOrNull() }
         return AppRun.views(tabs.window.decorView).filterIsInstance<AddToGpayView>().firstOrNull()
     }
 
