@@ -571,6 +571,7 @@ class BrandFeatureConfig(
             "dev_acquisition_bff" to false,
             "dev_welcome_portal_wallet_load" to false,
             "prod_plum_more_menu_ep" to false,
+            "prod_direct_debit_graph" to false,
             "dev_navgraph_compose_txn_stmnt" to false,
             "dev_supports_shop_categorisation" to false
         )
