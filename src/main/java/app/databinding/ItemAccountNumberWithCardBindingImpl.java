@@ -118,7 +118,7 @@ public class ItemAccountNumberWithCardBindingImpl extends ItemAccountNumberWithC
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.newday.pulse.BR.item);
         super.requestRebind();
     }
 
