@@ -89,8 +89,8 @@ class InterestCalculator {
     var totalPayment = 0.0
     var months = 0
 
-    // The months run from 0 to 12, so this loop can run 13 times.
-    while (balance > 0.0 && months <= 12) {
+    // The months run from 0 to 11, so this loop can run 12 times.
+    while (balance > 0.0 && months < 12) {
       val interest = monthlyInterest(balance, apr)
       balance = roundToCents(balance + interest)
 
