@@ -51,7 +51,7 @@ fun buildFilterLabels(
  * Format: {baseUrl}/dispute/steps/reasons?ref={refNo}&date={date}&value={amount}
  */
 fun buildDisputeReasonsUrl(baseUrl: String, statementTransaction: StatementTransaction): String =
-    "$baseUrl/dispute/steps/reasons?ref=${statementTransaction.refNo}&date=${
+    "$baseUrl/dispute/steps/reasons?ref=${statementTransaction.refNo.orEmpty()}&date=${
         statementTransaction.date.formatUpperDate("yyyy-MM-dd'T'HH:mm:ss")
     }&value=${statementTransaction.amount}"
 
