@@ -59,7 +59,7 @@ class DateHeaderInserter(private val context: Context) {
 
 		val addedorRemovedDateHeaders = insertDateHeaders(insertedVisibleDateHeaders, rows, listener)
 		// Next call compares against rows plus the headers reported in this pass.
-		rowCount = rows.size + addedorRemovedDateHeaders
+		rowCount = rows.size + addedorRemovedDateHeaders + (insertedVisibleDateHeaders - rowCountDiff)
 	}
 
 	interface DateHeaderListener {
