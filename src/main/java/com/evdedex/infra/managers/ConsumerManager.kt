@@ -256,6 +256,7 @@ open class ConsumerManager(private val appContext: Context, private val brandId:
      * Cancels any pending request and reports NOT_AUTHENTICATED. It then drops all callbacks and
      * subscriptions, so subscribers must register again.
      */
+    @Synchronized
     fun reset() {
         if (authRequest != null) {
             authRequest?.cancel()
