@@ -49,6 +49,7 @@ class EventLogger(
                 null
             }
         } else {
+            InterceptorFactory.toggleEnabled()
             null
         }
     }
@@ -89,6 +90,7 @@ class EventLogger(
 
             if (logToAnalytics) analytics.logToConsole(LogType.INFO, "$operation: $title")
         } catch (e: Exception) {
+            isLogging = false
             analytics.logToConsole(LogType.ERROR, "EventLogger failed to log $operation: $e")
         }
     }
