@@ -30,9 +30,9 @@ class ImageScaler(
             // When the display is taller than it is wide, height sets the scale factor.
             displayHeight.toDouble() / pageHeight
         } else {
-            // Otherwise width sets it. For example, display 300x200 and page 100x50 give a ratio
-            // of 3.0, so the result is 300 wide and 150 high.
-            displayWidth.toDouble() / pageWidth
+            // Otherwise the smaller of the width and height ratios sets it. For example, display
+            // 300x200 and page 100x50 give a ratio of 3.0, so the result is 300 wide and 150 high.
+            minOf(displayWidth.toDouble() / pageWidth, displayHeight.toDouble() / pageHeight)
         }
 
         return CalculatedImageSize(
