@@ -54,11 +54,11 @@ class LevelDrawable(
             percentage < 1000f -> foregroundNormal
             else -> foregroundError
         }
-        // The right edge is the percentage taken as an x offset; level 2500 gives x = 250.
+        // The right edge is the percentage scaled to the bar width; level 2500 gives a quarter of it.
         canvas.drawRoundRect(
             this.rect.left,
             this.rect.top,
-            percentage,
+            this.rect.right * percentage / 1000f,
             this.rect.bottom,
             roundRadius,
             roundRadius,
