@@ -120,7 +120,7 @@ abstract class BaseMonitoringRequest(
                 "BaseMonitoringRequest", "SessionId and VisitorId exist. Add them as request params (SessionId=" +
                         account?.sessionId() + ", VisitorId=" + account?.visitorId() + ")"
             )
-            val visitorParams = String.format(visitorParamsFormat, account?.visitorId(), account?.sessionId())
+            val visitorParams = String.format(visitorParamsFormat, account?.visitorId().orEmpty(), account?.sessionId().orEmpty())
             requestUrl += visitorParams
         }
         return requestUrl
