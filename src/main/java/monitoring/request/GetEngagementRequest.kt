@@ -119,12 +119,12 @@ class GetEngagementRequest(
         account?.setVisitorId(engagementDetails.visitorId())
         try {
             val jsonArray: List<EngagementItem>? = engagementDetails.engagements()
-            if (jsonArray != null) {
+            if (jsonArray != null && jsonArray.isNotEmpty()) {
                 val engagementItem: EngagementItem = jsonArray[0]
                 val connectorId: String = engagementItem.connectorId()
                 account?.setConnectorId(connectorId)
             } else {
-                // A null engagements list is reported as PARAMETER_MISSING. It stops before
+                // A null or empty engagements list is reported as PARAMETER_MISSING. It stops before
                 // onSuccess and before the language lookup.
                 throw NullPointerException()
             }
