@@ -23,6 +23,6 @@ public abstract class AssetModuleServiceStub extends InterfaceBinder
   }
 
   protected AssetModuleServiceStub() {
-    super(null);
+    super("com.google.android.play.core.oblanex.protocol.IAssetModuleService");
   }
 }
