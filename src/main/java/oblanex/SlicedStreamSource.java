@@ -36,7 +36,7 @@ public final class SlicedStreamSource extends StreamSource {
 
   @Override
   protected final InputStream openRange(long startOffset, long endOffset) throws IOException {
-    long positionStart = clamp(start);
+    long positionStart = clamp(start + startOffset);
     long positionEnd = clamp(positionStart + endOffset) - positionStart;
     return source.openRange(positionStart, positionEnd);
   }
