@@ -51,8 +51,9 @@ class WelcomeCampaignFactory {
             k(false)
             h(campaignInfo)
             i(LPConversationsHistoryStateToDisplay.ALL)
-            e().e(LPWelcomeMessage.MessageFrequency.EVERY_CONVERSATION)
-            j(LPWelcomeMessage(welcomeMessage))
+            val message = LPWelcomeMessage(welcomeMessage)
+            message.e(LPWelcomeMessage.MessageFrequency.EVERY_CONVERSATION)
+            j(message)
         }
 
        return campaign
