@@ -142,6 +142,7 @@ internal class EncryptedSessionRepository(
         return currentSession
     }
 
+    @Synchronized
     override fun clearUniqueID() {
         cachedUniqueId = null
         DataSaver.getInstance(context).removeSecure(prefsName, uniqueIdKeyPref)
@@ -154,6 +155,7 @@ internal class EncryptedSessionRepository(
         clearStoredKeys()
     }
 
+    @Synchronized
     override fun setEnabled(enabled: Boolean) {
         // Disabling wipes the stored session. Enabling does not restore it.
         if (!enabled) {
