@@ -33,14 +33,14 @@ class InAppRater(
     }
 
     /**
-     * A null exception passes null on to setUserId.
+     * A null exception is logged as a null message.
      */
     fun onReviewFailed(exception: Exception?) {
-        analytics.setUserId(exception?.message)
+        analytics.logToConsole(LogType.ERROR, "In-app review failed: ${exception?.message}")
     }
 
     fun onReviewCompleted() {
-        analytics.reset()
+        analytics.logToConsole(LogType.DEBUG, "In-app review completed")
     }
 
     fun requestReview(activity: Activity) {
