@@ -6,6 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import uk.co.alviro.android.mobile_api.MobileAPIClient
 import uk.co.alviro.auth.DeviceDetails
+import uk.co.alviro.auth.InterceptorFactory
 import uk.co.alviro.auth.TokenContainer
 
 object ApiClientFactory {
@@ -47,7 +48,9 @@ object ApiClientFactory {
             apiService = ApiServiceFactory.createApiService(
                 baseUrl = baseUrl,
                 authenticator = authenticator,
-                extraInterceptors = buildInterceptors(deviceDetails)
+                extraInterceptors = buildInterceptors(deviceDetails).apply {
+                    if (mapiHeaders != null) add(InterceptorFactory.createTestingInterceptor(mapiHeaders))
+                }
             ),
             tokenContainer = tokenContainer
         )
