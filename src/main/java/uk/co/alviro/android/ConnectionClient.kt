@@ -860,9 +860,9 @@ class ConnectionClient(
         val session = fetchSession() ?: return noSessionResponse()
         val signInResponse =
             apiClient.signInBiometric(session, fcmToken, deviceId =  this.deviceDetails.deviceId, os =  this.deviceDetails.brand)
-        // Any response that is not a session error counts as success here. The server's body is
-        // then replaced by successResponse(), so callers never see it.
-        if (isNotSessionFailure(signInResponse)) {
+        // Only a successful response that is not a session error counts as success here. The
+        // server's body is then replaced by successResponse(), so callers never see it.
+        if (signInResponse.isSuccessful && isNotSessionFailure(signInResponse)) {
             sessionStore.migrateTokenRepository(
                 TokenRepository.Companion.TokenRepoType.FIRST_LOGIN,
                 TokenRepository.Companion.TokenRepoType.FIRST_KEYSTORE
