@@ -58,7 +58,7 @@ class CardsLostStolenJsonAdapter(
                             ?: throw JsonUtils.unexpectedNull("cardId", "id", reader)
                 -1 -> {
                     // Skip any properties that we don't know about
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
                 // Optional fields keep an explicit JSON null as null, and a repeated name
