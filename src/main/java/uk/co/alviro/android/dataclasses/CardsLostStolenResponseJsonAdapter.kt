@@ -38,8 +38,8 @@ class CardsLostStolenResponseJsonAdapter(
             // branches reordered too.
             when (index) {
                 -1 ->  {
-                    // (3b.(a)) unrecognised name => promote the name to values and skip them
-                    reader.promoteNameToValue()
+                    // (3b.(a)) unrecognised name => skip the name and its value
+                    reader.skipName()
                     reader.skipValue()
                 }
                 0 -> {
