@@ -27,7 +27,7 @@ class ChatAuthCodeDataJsonAdapter(
                 0 -> code = stringAdapter.fromJson(reader)
                         ?: throw JsonUtils.unexpectedNull("code", "code", reader)
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
