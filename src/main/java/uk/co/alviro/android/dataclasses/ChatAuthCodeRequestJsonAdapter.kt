@@ -33,7 +33,7 @@ class ChatAuthCodeRequestJsonAdapter(
                 1 -> clientSecret = stringAdapter.fromJson(reader)
                         ?: throw JsonUtils.unexpectedNull("clientSecret", "clientSecret", reader)
                 -1 -> {
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
