@@ -108,6 +108,7 @@ class DataSaver private constructor(private val context: Context) {
      */
     @Synchronized fun encryptAndStore(storeName: String, keyName: String, token: String): Boolean {
         try {
+            InitializationGuard.checkInitialized()
             // No cipher, or any encryption error, yields false instead of throwing.
             val finalCipher: Cipher = KeystoreCipherHelper.getOrCreateCipher(keyAlias, forceRegenerateKey = false) ?: return false
             val wrappedKeyInBase64Pair = KeystoreCipherHelper.encrypt(finalCipher, token, true)
