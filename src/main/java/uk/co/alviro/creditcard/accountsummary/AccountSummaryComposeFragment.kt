@@ -53,6 +53,7 @@ class AccountSummaryComposeFragment : HiltAccountSummaryComposeFragment(),
         viewModel.accountSummaryState.observe(viewLifecycleOwner) { state ->
             // Fade the summary in once everything has loaded after log-in
             if (state.isEverythingLoaded && arguments?.getBoolean("is_opening_from_log_in") == true) {
+                arguments?.putBoolean("is_opening_from_log_in", false)
                 (activity as? UnreadListener)?.onEStatementsUnreadChanged(false)
                 view?.startAnimation(
                     AnimationUtils.loadAnimation(
