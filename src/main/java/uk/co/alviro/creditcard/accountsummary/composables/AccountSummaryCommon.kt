@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.model.ActionNotification
@@ -49,16 +53,18 @@ fun AccountSummaryCommon(
             onShowMore = onShowMore,
             onPullRefresh = onPullRefresh,
         )
+        var refreshErrorDismissed by remember(state.showRefreshError, state.apiError) { mutableStateOf(false) }
         when {
+            refreshErrorDismissed -> {}
+
             // Order matters: this branch must stay ahead of the general one below, or a connection
             // error would match that one first and get the generic dialog.
             state.showRefreshError && state.apiError is Connection -> {
-                // The empty dismiss lambda leaves state unchanged, so the dialog stays up until
-                // the state no longer matches this branch.
+                // Dismissing hides the dialog locally until the refresh error or its flag changes.
                 ErrorDialog(
                     title = stringResource(StringResources.general_something_went_wrong_heading),
                     body = stringResource(StringResources.general_something_went_wrong_body),
-                    onDismiss = {},
+                    onDismiss = { refreshErrorDismissed = true },
                 )
             }
 
@@ -68,7 +74,7 @@ fun AccountSummaryCommon(
                 ErrorDialog(
                     title = stringResource(StringResources.common_error),
                     body = "",
-                    onDismiss = {},
+                    onDismiss = { refreshErrorDismissed = true },
                 )
             }
 
