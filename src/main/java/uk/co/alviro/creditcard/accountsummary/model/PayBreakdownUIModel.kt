@@ -50,7 +50,7 @@ class PayBreakdownUIModel(
     fun setState(state: State) {
         isPageLoaded = state == State.LOADED
         isPageLoading = state == State.LOADING
-        isPageLoadingHasError = state == State.LOADING || state == State.ERROR
+        isPageLoadingHasError = state == State.ERROR
         _state = state
     }
 
