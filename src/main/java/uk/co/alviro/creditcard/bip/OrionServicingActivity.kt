@@ -400,6 +400,17 @@ class OrionServicingActivity : BaseOrionActivity() {
 
     override fun onBackPressed() {
         analytics.logNamedEvent(screenName, "Back")
+        // With no fragment shown, back asks to exit as it does at the root.
+        if (currentFragment == null) {
+            showAlertDialog(
+                null,
+                BipStringResources.exitTitle,
+                BipStringResources.exitMessage,
+                BipStringResources.exitConfirm,
+                { finishAffinity() }
+            )
+            return
+        }
         currentFragment?.apply {
             // The fragment's own child back stack is consumed first. Activity-level back only runs
             // when it has nothing to pop.
