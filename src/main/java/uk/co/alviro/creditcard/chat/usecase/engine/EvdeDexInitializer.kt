@@ -26,7 +26,7 @@ class EvdeDexInitializer(
                 context,
                 initEvdeDexPropertiesMapper.createInitConfig(
                     remoteConfig = remoteConfig,
-                    applicationID = buildConfigInfoProvider.locale,
+                    applicationID = context.packageName,
                     initCallback =
                         object : InitCallback {
                             override fun onSuccess() {
