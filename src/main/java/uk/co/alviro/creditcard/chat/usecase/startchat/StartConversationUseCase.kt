@@ -38,10 +38,11 @@ class StartConversationUseCase(
         // precedes configuration.
         chatEngine.startChat(activity, authKey, accountDetails)
         initNotifications(activity)
+        val applicationId = activity.packageName
         chatProvider.postChatStatus(
             ChatSession.ChatResult.Success {
                 with(chatProvider) { resetChatState() }
-                registerForPushUseCase.register(authKey, buildConfigInfoProvider.locale)
+                registerForPushUseCase.register(authKey, applicationId)
             }
         )
     }
