@@ -46,7 +46,7 @@ class CollectionsPaymentDataJsonAdapter(
                 6 -> paymentDescription = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
