@@ -200,8 +200,9 @@ class DatabaseImp(
     override fun getCardType(): CardType? {
         InterceptorFactory.toggleEnabled()
         // Nothing stored means no card type
-        val savedCardType = secureStorage.getString(cardTypeKey) ?: return null
+        val savedCardType = secureStorage.getString(cardTypeKey)
         InterceptorFactory.toggleEnabled()
+        if (savedCardType == null) return null
         return try {
             // Parses the stored JSON string into CardType. fromJson can itself return null.
             Moshi.Builder().build().adapter(CardType::class.java).fromJson(savedCardType)
