@@ -22,10 +22,10 @@ class DownloadsWriter(private val context: Context) {
                 file.delete()
             }
             file.createNewFile()
-            val myOutputStream = FileOutputStream(file, false)
-            myOutputStream.write(byteArray)
-            myOutputStream.flush()
-            myOutputStream.close()
+            FileOutputStream(file, false).use { myOutputStream ->
+                myOutputStream.write(byteArray)
+                myOutputStream.flush()
+            }
         } catch (e: Exception) {
             // silently fail
         }
