@@ -50,7 +50,7 @@ class SecureStorage(private val appContext: Context, val analytics: AnalyticsLog
         val value = getString(keyName) ?: return null
         // The offset "+00:00" is matched as literal text and not applied, so the time is read in
         // the default time zone. A missing or unparseable value gives null.
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss+00:00", Locale.UK)
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00", Locale.UK)
         return try {
             sdf.parse(value)
         } catch (e: Exception) {
