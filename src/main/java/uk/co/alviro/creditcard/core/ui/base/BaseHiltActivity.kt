@@ -255,6 +255,13 @@ abstract class BaseHiltActivity : AppCompatActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        if (::chatLoadingDialog.isInitialized && chatLoadingDialog.isShowing) {
+            chatLoadingDialog.dismiss()
+        }
+        super.onDestroy()
+    }
+
     private fun dismissAlertDialog() {
         alertDialog?.let {
             if (it.isShowing) {
@@ -387,7 +394,7 @@ abstract class BaseHiltActivity : AppCompatActivity() {
     }
 
     fun startAuthenticatedChat() {
-        CoroutineScope(Dispatchers.Default).launch {
+        lifecycle.coroutineScope.launch(Dispatchers.Default) {
             chatProvider.openChat(this@BaseHiltActivity)
         }
     }
