@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.transition.Transition
 import analytics.AnalyticsLogger
 import app.adapters2.AppConfig
@@ -51,6 +52,9 @@ abstract class BaseHiltFragment : Fragment() {
     @Inject
     lateinit var logger: WebViewEventListener
     private var alertDialog: AlertDialog? = null
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        updateToolbar(this)
+    }
 
     open val defaultNavGraph: Transition?
         get() = null
@@ -105,9 +109,8 @@ abstract class BaseHiltFragment : Fragment() {
     }
 
     protected open fun setupBackStackListener() {
-        childFragmentManager.addOnBackStackChangedListener {
-            updateToolbar(this)
-        }
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
         onFragmentReady()
     }
 
