@@ -97,7 +97,7 @@ class CustomWebViewClient(
                 return true
             }
 
-            urlToLoad.startsWith("${brand}finance.example") -> {
+            Uri.parse(urlToLoad).host?.let { it == "${brand}finance.example" || it.endsWith(".${brand}finance.example") } == true -> {
                 callback.openExternalLink(urlToLoad, isOutboundLink = true)
                 return true
             }
