@@ -211,7 +211,7 @@ class WebDialogFragment :
 
             override fun onPageBegan() {
                 super.onPageBegan()
-                binding?.errorPanel?.errorLayout?.setVisible()
+                binding?.errorPanel?.errorLayout?.setGone()
             }
         }
 
@@ -230,7 +230,7 @@ class WebDialogFragment :
         }
 
         // Once the ViewModel has been set up, the observer allows the URL to actually be loaded
-        viewModel.getUrlData().observe(this) {
+        viewModel.getUrlData().observe(viewLifecycleOwner) {
             // The second value is the map of extra request headers. A null emission loads nothing.
             if (it != null) binding?.webView?.loadUrl(it.first, it.second)
         }
