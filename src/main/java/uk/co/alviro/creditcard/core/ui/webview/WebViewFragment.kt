@@ -203,9 +203,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
     }
 
     private fun handleAuthResult(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) {
-            binding?.webviewContent?.evaluateJavascript("didAuthenticateUser(${result.resultCode == Activity.RESULT_OK})", null)
-        }
+        binding?.webviewContent?.evaluateJavascript("didAuthenticateUser(${result.resultCode == Activity.RESULT_OK})", null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -311,7 +309,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
         binding?.apply {
             applyState(OrionState.WEBVIEW)
             val urlLiveData = viewModel.getUrlData()
-            urlLiveData.observe(this@WebViewFragment) { pair ->
+            urlLiveData.observe(viewLifecycleOwner) { pair ->
                 analytics.logToConsole(LogType.INFO, "Loading URL ${pair?.first}")
                 pair?.let {
                     showWebContent()
@@ -319,7 +317,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
                 } ?: onMainFrameError(0)
             }
             val tokenRefreshLiveData = viewModel.token
-            tokenRefreshLiveData.observe(this@WebViewFragment) { token ->
+            tokenRefreshLiveData.observe(viewLifecycleOwner) { token ->
                 webviewContent.evaluateJavascript("didRefreshToken('$token')", null)
             }
         }
@@ -362,7 +360,7 @@ class WebViewFragment : BaseStateFragment(), CustomWebViewClient.WebViewCallback
             } ?: (null to null)
             else -> param to null
         }
-        logger.onPageEvent("modifiedParam", param.orEmpty())
+        logger.onPageEvent("modifiedParam", modifiedParam.orEmpty())
         when {
             modifiedParam == "TOKEN_REFRESH_REQUIRED" -> {
                 viewModel.updateAuthorization(context?.contentResolver?.getAndroidId())
