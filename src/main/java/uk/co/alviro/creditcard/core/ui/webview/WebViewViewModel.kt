@@ -88,10 +88,14 @@ class WebViewViewModel(
     fun updateAuthorization(deviceId: String?) {
         if (deviceId != null) {
             viewModelScope.launch {
-                val headers = getWebAuthHeadersUseCase.execute(deviceId)
-                // Only the Authorization value is emitted. It is null when the headers do not
-                // contain it.
-                tokenLiveData.value = headers[Header.AUTHORIZATION]
+                try {
+                    val headers = getWebAuthHeadersUseCase.execute(deviceId)
+                    // Only the Authorization value is emitted. It is null when the headers do not
+                    // contain it.
+                    tokenLiveData.value = headers[Header.AUTHORIZATION]
+                } catch (exception: Exception) {
+                    analytics.logException(exception, exception.message)
+                }
             }
         }
     }
