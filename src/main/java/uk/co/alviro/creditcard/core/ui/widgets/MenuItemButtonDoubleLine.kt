@@ -95,6 +95,7 @@ class MenuItemButtonDoubleLine(context: Context, attrs: AttributeSet) : FrameLay
     }
 
     override fun setEnabled(isEnabled: Boolean) {
+        super.setEnabled(isEnabled)
         layout.isClickable = isEnabled
         title.setTextColor(
             if (isEnabled) {
@@ -112,6 +113,7 @@ class MenuItemButtonDoubleLine(context: Context, attrs: AttributeSet) : FrameLay
 
     override fun setOnClickListener(listener: OnClickListener?) {
         layout.setOnClickListener(listener)
+        layout.isClickable = isEnabled
     }
 
     fun setTitle(text: String) {
