@@ -92,9 +92,9 @@ fun daysBetweenStrings(todayString: String, paymentDateString: String): Int =
         if (todayDate > paymentDate) {
             -1
         } else {
-            // Both dates are at midnight after normalizeDate, so the difference converts to whole
-            // days; 172800000 ms gives 2.
-            TimeUnit.MILLISECONDS.toDays(paymentDate.time - todayDate.time).toInt()
+            // Both dates are at midnight after normalizeDate, so rounding the difference gives whole
+            // days even across a daylight-saving change; 172800000 ms gives 2.
+            Math.round((paymentDate.time - todayDate.time).toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
         }
     }
 
