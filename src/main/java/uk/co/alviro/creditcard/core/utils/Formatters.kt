@@ -1,5 +1,6 @@
 package uk.co.alviro.creditcard.core.utils
 
+import java.util.Locale
 import java.util.regex.Pattern
 
 class Formatters {
@@ -8,7 +9,7 @@ class Formatters {
             // Anything not already ending in exactly two decimals is reformatted, so "5" gives
             // "5.00". Non-numeric input throws NumberFormatException.
             return if (!Pattern.matches("([0-9]*)\\.([0-9]{2})", raw)) {
-                String.format("%.2f", raw.toDouble())
+                String.format(Locale.US, "%.2f", raw.toDouble())
             } else {
                 raw
             }
