@@ -14,8 +14,8 @@ internal class IsOfSizeAndWeightPredicate(
      */
     override fun invoke(node: SemanticsNode) =
         node.textNodes()?.let { nodes ->
-            nodes.first().layoutInput.style.fontSize.value == fontSizeSp and (
-                    nodes.first().layoutInput.style.fontSize.type == TextUnitType.Sp
+            (nodes.first().layoutInput.style.fontSize.value == fontSizeSp) and (
+                    (nodes.first().layoutInput.style.fontSize.type == TextUnitType.Sp)
                             and (nodes.first().layoutInput.style.fontWeight == textWeight)
                     )
         } ?: false
