@@ -197,6 +197,9 @@ class AlveRioActivity : BaseViewModelActivity() {
     }
 
     private fun showEntryFragment() {
+        if (supportFragmentManager.findFragmentById(requireBinding().fragmentContainer.id) != null) {
+            return
+        }
         supportFragmentManager.beginTransaction().apply {
             add(
                 requireBinding().fragmentContainer.id,
