@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.content.ContextCompat
@@ -125,19 +126,23 @@ class AlveRioInterstitialActivity : BaseViewModelActivity() {
 
                     AlveRioScreenState.InterstitialState.EXIT_INTERSTITIAL_SCREEN -> {
                         FullScreenLoadingSpinner()
-                        navigateHomeOrMore(screenState.isOpenedFromMyAccount, screenState.isOpenedFromMoreMenu)
+                        LaunchedEffect(Unit) {
+                            navigateHomeOrMore(screenState.isOpenedFromMyAccount, screenState.isOpenedFromMoreMenu)
+                        }
                     }
 
                     AlveRioScreenState.InterstitialState.DASHBOARD_SCREEN -> {
                         // Users without Credit Coach permission are routed through the fallback
                         // instead of the entry screen.
-                        if (userPermissions.isAlveRioEnabled()) {
-                            openEntryActivity(
-                                isOpenedFromMyAccount = screenState.isOpenedFromMyAccount,
-                                isOpenedFromMoreMenu = screenState.isOpenedFromMoreMenu
-                            )
-                        } else {
-                            navigateByOrionSupport()
+                        LaunchedEffect(Unit) {
+                            if (userPermissions.isAlveRioEnabled()) {
+                                openEntryActivity(
+                                    isOpenedFromMyAccount = screenState.isOpenedFromMyAccount,
+                                    isOpenedFromMoreMenu = screenState.isOpenedFromMoreMenu
+                                )
+                            } else {
+                                navigateByOrionSupport()
+                            }
                         }
                     }
 
