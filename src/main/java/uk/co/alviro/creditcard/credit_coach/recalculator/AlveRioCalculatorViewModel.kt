@@ -275,7 +275,7 @@ class AlveRioCalculatorViewModel(
 
         if (updateSlider) {
             val paymentRange = max(maxPayment - minPayment, 0.0)
-            val progress = (amount - minPayment) / paymentRange
+            val progress = (clampedPayment - minPayment) / paymentRange
             updateSliderProgress(progress = progress, endDateAdjust = true)
             Logger.log("inputPayment $amount, minPay $minPayment, paymentRange $paymentRange")
         }
@@ -395,7 +395,7 @@ class AlveRioCalculatorViewModel(
                     // An empty field becomes 0.0, which setPaymentAmount raises to minPayment.
                     0.0 // Ensure we handle an empty string
                 } else {
-                    input.first.toDouble()
+                    input.first.toDoubleOrNull() ?: return@launch
                 }
             setPaymentAmount(amount, input.second)
         }
