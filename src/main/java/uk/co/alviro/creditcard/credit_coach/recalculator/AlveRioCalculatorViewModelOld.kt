@@ -113,7 +113,7 @@ class AlveRioCalculatorViewModelOld(
 
         if (updateSlider) {
             val paymentRange = max(maxPayment - minPayment, 0.0)
-            val stepPercentage = (inputPayment - minPayment) / paymentRange
+            val stepPercentage = (payment - minPayment) / paymentRange
             updateSliderPosition(stepPercentage)
             Logger.d("inputPayment $inputPayment, minPay $minPayment, paymentRange $paymentRange")
         }
