@@ -115,8 +115,10 @@ class OldAlveRioCalculatorEndDateFragment : BaseViewModelFragment(), MonthAndYea
             }
             getBinding.maxLabel.text = state.forecastEndYear
             getBinding.monthLabel.text = state.endDateForecastEndDateString
-            getBinding.amountText.text = getString(AlveRioStringIds.currencyAmount, state.endDateEstimatedInterestSavings.formatPlainTwoDecimals())
-            getBinding.titleText.text = getString(AlveRioStringIds.currencyAmount, state.endDateMonthlyPayment.formatPlainTwoDecimals())
+            if (!state.isLoading) {
+                getBinding.amountText.text = getString(AlveRioStringIds.currencyAmount, state.endDateEstimatedInterestSavings.formatPlainTwoDecimals())
+                getBinding.titleText.text = getString(AlveRioStringIds.currencyAmount, state.endDateMonthlyPayment.formatPlainTwoDecimals())
+            }
             getBinding.actionText.text = getString(AlveRioStringIds.currencyAmount, state.currentBalance.formatPlainTwoDecimals())
 
             // Progress is only pushed while the user is not adjusting the end date, and only when
