@@ -133,10 +133,12 @@ class AlveRioCreditScoreLevelFragment : BaseHiltDialogFragment(),
                 dismiss()
             }
             headerBinding.run {
-                // A zero change hides only the neutral icon and leaves the other icons as laid
-                // out. The text always shows the magnitude: -12 shows "12" with the decrease icon.
+                // A zero change shows only the neutral icon; any other change shows only its arrow
+                // icon. The text always shows the magnitude: -12 shows "12" with the decrease icon.
+                neutralIcon.visibility = if (pointsCreditScore == 0) View.VISIBLE else View.GONE
                 if (pointsCreditScore == 0) {
-                    neutralIcon.visibility = View.GONE
+                    increaseIcon.visibility = View.INVISIBLE
+                    decreaseIcon.visibility = View.INVISIBLE
                 } else if (0 > pointsCreditScore) {
                     increaseIcon.visibility = View.INVISIBLE
                     decreaseIcon.visibility = View.VISIBLE
