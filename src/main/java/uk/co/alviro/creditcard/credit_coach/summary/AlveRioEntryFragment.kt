@@ -47,6 +47,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
     private var scoreAnimator: ValueAnimator? = null
 
     private var dialog: AlertDialog? = null
+    private var settingsSheet: BottomSheetDialog? = null
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Updates arrive on every frame for 800 ms. They are skipped while the fragment is not
@@ -70,6 +71,8 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
         // writes to is cleared.
         scoreAnimator?.removeUpdateListener(this)
         scoreAnimator = null
+        settingsSheet?.dismiss()
+        settingsSheet = null
         binding = null
         super.onDestroyView()
     }
@@ -420,6 +423,7 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
         // Inflated with no parent because the bottom sheet takes the root view as its content.
         val binding = SwitchRowBinding.inflate(LayoutInflater.from(context), null, false)
         val sheet = BottomSheetDialog(requireContext())
+        settingsSheet = sheet
         sheet.setContentView(binding.root)
 
         binding.switchView.setOnClickListener {
@@ -463,6 +467,8 @@ class AlveRioEntryFragment : BaseViewModelFragment(), ValueAnimator.AnimatorUpda
         // Animates from the score shown last to the new one. currentScore starts at 0, so the
         // first summary counts up from 0 (e.g. 0 to 720 over 800 ms), and a later 735 animates
         // from 720 to 735.
+        scoreAnimator?.removeUpdateListener(this)
+        scoreAnimator?.cancel()
         scoreAnimator = ValueAnimator.ofInt(currentScore, creditSummary.creditScore).also {
             it.duration = 800L
             it.addUpdateListener(this)
