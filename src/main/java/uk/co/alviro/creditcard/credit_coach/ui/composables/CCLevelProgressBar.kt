@@ -46,13 +46,13 @@ internal fun CCLevelProgressBar(
 ) {
     // Uses the whole screen width, not the parent's width, so the bars assume this composable
     // spans the screen. Each bar gets an equal share after the 32dp of Column padding: a 360dp
-    // screen gives (360 - 32) / 5 = 65.6dp. The divisor is maxProgress, so the shares add up to
-    // the row width only when minProgress is 1. Bars with progress above 1 take their 4dp start
+    // screen gives (360 - 32) / 5 = 65.6dp. The divisor is the bar count, so the shares add up to
+    // the row width. Bars with progress above 1 take their 4dp start
     // padding from inside that width, before clip and background, so it shows as an undrawn gap
     // and does not widen the row.
     val screenWidthDp = with(LocalConfiguration.current) { screenWidthDp }
     // Screen width minus the horizontal padding, shared between the bars
-    val barWidth = (screenWidthDp.dp - 32.dp).div(maxProgress)
+    val barWidth = (screenWidthDp.dp - 32.dp).div(maxProgress - minProgress + 1)
     // The 16dp padding on each side here is the 32dp subtracted when sizing the bars.
     Column(
         modifier = Modifier
