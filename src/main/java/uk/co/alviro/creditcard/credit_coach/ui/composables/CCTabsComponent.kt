@@ -65,7 +65,7 @@ fun CCTabsComponent(
                         if (index != selectedIndex) {
                             onTabChange.invoke()
                         }
-                        state.animateScrollToPage(page = selectedIndex)
+                        state.animateScrollToPage(page = index)
                     }
                 },
                 modifier = Modifier.testTag(tag = stringResource(tabTitleRes)),
