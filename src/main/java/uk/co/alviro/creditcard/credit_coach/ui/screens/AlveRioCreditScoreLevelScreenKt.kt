@@ -74,7 +74,7 @@ fun AlveRioCreditScoreLevelScreen(
             ) {
                 StyleableText(
                     modifier = Modifier
-                        .testTag("CC_Credit_Score_Levels_Title_Tag")
+                        .testTag("CC_Credit_Score_Reasons_Title_Tag")
                         .padding(start = 16.dp, top = 16.dp, bottom = 8.dp),
                     text = stringResource(R.string.credit_coach_score_level_reasons_header),
                     textStyle = labelSmallStyle.copy(color = labelTextColor)
