@@ -147,7 +147,7 @@ fun AlveRioInterstitialScreen(
             }
 
             // Tagged with its own title, so the tag follows whatever title the state supplies. The
-            // label Text sets no color, so it draws in contentColor (navyBlueTransparent) on the
+            // label Text sets no color, so it draws in contentColor (white) on the
             // navyBlue background.
             TextButton(
                 onClick = onContinueAction,
@@ -157,7 +157,7 @@ fun AlveRioInterstitialScreen(
                     .fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = colorResource(Colors.navyBlue),
-                    contentColor = colorResource(Colors.navyBlueTransparent)
+                    contentColor = Color.White
                 ),
                 contentPadding = PaddingValues(vertical = 12.dp),
                 content = {
