@@ -189,7 +189,12 @@ class NewDayDeepLinkActivity : BaseViewModelActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1003 -> navigateToDeepLink()
-                1004 -> handleDeepLinkUrl()
+                1004 -> {
+                    handleDeepLinkUrl()
+                    // The lock in handleDeepLinkUrl may require a passcode; this screen then waits
+                    // for the passcode result.
+                    if (appState.getAuthState() == AppNavigator.AuthState.PASSCODE_REQUIRED) return
+                }
             }
             finish()
         }
