@@ -82,7 +82,7 @@ class DirectDebitRepositoryImpl(
             val queryResponse =
                 graphQLClientProvider.getGraphQlClient()
                     .query(AccountDirectDebitQuery())
-            // Only a complete, error-free response with data is used, also as the exception's cause
+            // Only a complete, error-free response with data is used
             val completeResponse = queryResponse
                 .takeIf { it.isComplete && it.errors.isEmpty() }
                 ?.takeUnless { it.data == null }
@@ -93,9 +93,8 @@ class DirectDebitRepositoryImpl(
                     return it
                 }
             }
-            // When the response was incomplete or carried errors, completeResponse is null, so
-            // this exception has no cause.
-            throw GraphQLException(completeResponse?.throwable)
+            // The response's throwable, if any, is kept as this exception's cause.
+            throw GraphQLException(queryResponse.throwable)
         } else {
             val accountDetails = accountRepository.getLimits(false)
             return accountDetails.toPaymentModel()
