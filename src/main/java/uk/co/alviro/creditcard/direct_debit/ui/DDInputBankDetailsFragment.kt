@@ -61,7 +61,7 @@ class DDInputBankDetailsFragment : BaseViewModelFragment() {
                 sortCode.setText(viewModel.sortCodeLiveData.value)
                 accountNumber.setText(viewModel.accountNumberLiveData.value)
             }
-            if (sortCode.text.length != 8 && accountNumber.text.length != 8) {
+            if (sortCode.text.length != 8 || accountNumber.text.length != 8) {
                 btnNextIBD.setNextButtonEnabled(false)
             }
             accountName.text = viewModel.accountNameLiveData.value
@@ -261,11 +261,6 @@ class DDInputBankDetailsFragment : BaseViewModelFragment() {
         // Released so the fragment holds no views after they are destroyed.
         _binding = null
         super.onDestroyView()
-    }
-
-    override fun onResume() {
-        setupBackStackListener()
-        super.onResume()
     }
 
     private fun ButtonPrimary.setNextButtonEnabled(isEnabled: Boolean) {
