@@ -100,7 +100,7 @@ class DDManageFragment : BaseViewModelFragment() {
         }
 
         getBinding().apply {
-            viewModel.submittingLiveData.observe(this@DDManageFragment, Observer {
+            viewModel.submittingLiveData.observe(viewLifecycleOwner, Observer {
                 // A true value swaps cancel for the secondary button and switches the button and
                 // message texts to their cancelled versions.
                 cancelButton.visibility = if (it) View.GONE else View.VISIBLE
@@ -110,11 +110,11 @@ class DDManageFragment : BaseViewModelFragment() {
                 messageText.text = getString(message)
             })
 
-            viewModel.accountNameLiveData.observe(this@DDManageFragment, Observer {
+            viewModel.accountNameLiveData.observe(viewLifecycleOwner, Observer {
                 accountNameText.text = it
             })
 
-            viewModel.otherAmountLiveData.observe(this@DDManageFragment, Observer {
+            viewModel.otherAmountLiveData.observe(viewLifecycleOwner, Observer {
                 // A null or zero amount shows the label for the amount type plus a hint instead of
                 // a figure.
                 if (it.isNullOrZero()) {
@@ -125,11 +125,11 @@ class DDManageFragment : BaseViewModelFragment() {
                 }
             })
 
-            viewModel.sortCodeLiveData.observe(this@DDManageFragment, Observer {
+            viewModel.sortCodeLiveData.observe(viewLifecycleOwner, Observer {
                 sortCodeText.text = it
             })
 
-            viewModel.accountNumberLiveData.observe(this@DDManageFragment, Observer {
+            viewModel.accountNumberLiveData.observe(viewLifecycleOwner, Observer {
                 accountNumberText.text = it
             })
 
