@@ -55,13 +55,13 @@ class DdFixedPlusFragment : BaseViewModelFragment() {
 
     /**
      * Counts characters of the trimmed string up to and including the countRight-th digit from the
-     * start, then returns the length minus that count. For example, "12.34" with 2 gives 5 - 2 =
+     * end, then returns the length minus that count. For example, "12.34" with 2 gives 5 - 2 =
      * 3. A countRight of 0 returns the full length, which puts the cursor at the end.
      */
     private fun findCursorPosition(countRight: Int, numberString: String): Int {
         var remainingDigits = countRight
         var count = 0
-        numberString.trim().forEach {
+        numberString.trim().reversed().forEach {
             if (remainingDigits == 0) {
                 return@forEach
             }
@@ -76,6 +76,9 @@ class DdFixedPlusFragment : BaseViewModelFragment() {
     private fun countDigits(string: String): Int {
         return string.toCharArray().filter { it.isDigit() }.count()
     }
+
+    private fun isAmountInRange(amount: String): Boolean =
+        viewModel.isValidAmount(amount) && amount.toDoubleOrNull()?.let { it in 1.0..999999.99 } == true
 
     /**
      * Enables/disables the next button
@@ -116,7 +119,10 @@ class DdFixedPlusFragment : BaseViewModelFragment() {
         // Reformat the other amount and update the next button
         if (!binding.etOtherAmount.text.isNullOrBlank()) {
             formatAmount(binding.etOtherAmount.text.toString())
-            setNextButtonEnabled(binding.checkboxLayout.checkbox.isChecked, binding.btnNextDD)
+            setNextButtonEnabled(
+                binding.checkboxLayout.checkbox.isChecked && isAmountInRange(binding.etOtherAmount.text.toString()),
+                binding.btnNextDD
+            )
         }
     }
 
@@ -227,6 +233,8 @@ class DdFixedPlusFragment : BaseViewModelFragment() {
                             } else {
                                 etOtherAmount.setSelection(cursorPosition)
                             }
+                        } else {
+                            setNextButtonEnabled(false, btnNextDD)
                         }
 
                         etOtherAmount.addTextChangedListener(this)
