@@ -289,6 +289,10 @@ internal class DirectDebitActivity : BaseViewModelActivity() {
                 viewModel.messageCodeLiveData.value == 8 -> {
                     viewModel.emitReset()
                 }
+                // The cancelled result screen also hides the back button and resets the flow.
+                supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DirectDebitSuccessFragment -> {
+                    viewModel.emitReset()
+                }
                 // Two entries while refreshing means popping would leave the first step, so the
                 // user must confirm first. Popping runs only on the positive choice.
                 supportFragmentManager.backStackEntryCount == 2 && viewModel.isRefreshing -> {
