@@ -17,7 +17,7 @@ class DirectDebitSuccessFragment : BaseViewModelFragment() {
     private lateinit var viewModel: DirectDebitViewModel
     private var displayNotice: Boolean = false
     private var isDDCancelled: Boolean = false
-    private lateinit var noticeType: String
+    private var noticeType: String = ""
     /**
      * Exactly one of the two bindings is live, chosen by displayNotice. The flag must not change
      * between onCreateView and onDestroyView, or the wrong, null binding is read.
