@@ -98,10 +98,12 @@ class LoginPSD2ChooseNumberFragment : BaseViewModelFragment() {
         // setOnClickListener replaces any earlier listener, so repeated calls never stack
         // handlers.
         binding.mobileOption.setOnClickListener { view ->
+            setupLandlineOption(false)
             setupMobileOption(true)
             updateActivityNumberState(true)
         }
         binding.landlineOption.setOnClickListener { view ->
+            setupMobileOption(false)
             setupLandlineOption(true)
             updateActivityNumberState(true)
         }
@@ -158,7 +160,7 @@ class LoginPSD2ChooseNumberFragment : BaseViewModelFragment() {
                     // A cleared number type changes the screen only once the page is Ready;
                     // otherwise the previous content stays.
                     if (viewModel.pageStateLive.value is LoginPSD2ViewModel.PageState.Ready) {
-                        binding.landlineOption.title = viewModel.password
+                        binding.landlineOption.title = "${getString(SR.string.landline_number_ending_in)} ${viewModel.landlineLastNumbers}"
                         binding.titleText.text = getString(SR.string.login_psd2_choose_number_headline_cleared)
                         binding.landlineBodyText.text = getString(SR.string.login_psd2_choose_number_body_cleared)
                         binding.landlineOption.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_POLITE
