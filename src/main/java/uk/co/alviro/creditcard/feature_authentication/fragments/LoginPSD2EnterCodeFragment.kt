@@ -142,8 +142,16 @@ class LoginPSD2EnterCodeFragment : BaseViewModelFragment() {
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             val message = result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
             fillOtpFields(message?.let { extractOtpFromSms(it) })
-            viewModel.setPasscodeDigits(collectOtpDigits())
-            (activity as? LoginPSD2Activity)?.submitOtp()
+            val otpDigits = collectOtpDigits()
+            if (invalidCode) {
+                // Cleared so the user's next complete entry is submitted.
+                invalidCode = false
+                setActivityLoading(false)
+                progressVisible = false
+            } else {
+                viewModel.setPasscodeDigits(otpDigits)
+                (activity as? LoginPSD2Activity)?.submitOtp()
+            }
         }
     }
 
@@ -161,6 +169,7 @@ class LoginPSD2EnterCodeFragment : BaseViewModelFragment() {
 
             // The order added here sets the digit positions used by collectOtpDigits and
             // fillOtpFields.
+            inputPairs.clear()
             inputPairs.add(Pair(textinputOtpCode1, edittextOtpCode1))
             inputPairs.add(Pair(textinputOtpCode2, edittextOtpCode2))
             inputPairs.add(Pair(textinputOtpCode3, edittextOtpCode3))
@@ -312,6 +321,7 @@ class LoginPSD2EnterCodeFragment : BaseViewModelFragment() {
     private fun startResendCountdown() {
         // 10000 ms total with 1000 ms ticks keeps the resend view hidden for ten seconds, then
         // shows it and makes it clickable.
+        resendTimer?.cancel()
         resendTimer = object : CountDownTimer(10000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding?.resendView?.visibility = View.INVISIBLE
