@@ -125,7 +125,7 @@ class LoginPSD2UsernameFragment : BaseViewModelFragment() {
                 }
 
                 val passcodeError = viewModel.passcodeErrorLive.value
-                if (passcodeError.isNullOrEmpty()) {
+                if (!passcodeError.isNullOrEmpty()) {
                     (activity as LoginPSD2Activity).setContinueEnabled(false)
                 } else {
                     (activity as LoginPSD2Activity).submitPassword()
