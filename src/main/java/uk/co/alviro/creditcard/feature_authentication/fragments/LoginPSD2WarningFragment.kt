@@ -47,6 +47,9 @@ class LoginPSD2WarningFragment : BaseViewModelFragment() {
         // Rebuilds the help text on every resume, so it follows whichever warning type is current
         // then, and re-enables Continue each time the screen returns.
         setupUI()
+        if (viewModel.warningTypeLive.value is LoginPSD2ViewModel.WarningType.Wrong) {
+            requireBinding.helpText.text = getString(StringResources.login_warning_wrong_passcode_help)
+        }
         (activity as LoginPSD2Activity).setContinueEnabled(true)
     }
 
