@@ -652,7 +652,7 @@ class LoginPSD2ViewModel(
     fun startPasscodeFlow() {
         showPage(PageState.Passcode())
         passcodeStateLive.value =
-            PasscodeInputState.Success(passcodeIndexes, passcodeAttempts)
+            PasscodeInputState.Success(passcodeIndexes, PasscodeConfig.passcodeLength)
     }
 
     fun setPasscodeDigits(code: IntArray) {
