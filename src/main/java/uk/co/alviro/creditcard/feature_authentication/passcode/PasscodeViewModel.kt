@@ -13,6 +13,7 @@ import config.FeatureToggles
 import config.RemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import presentation.AppSession
 import uk.co.alviro.android.dataclasses.LogInBackData
@@ -256,11 +257,9 @@ class PasscodeViewModel(
 
     fun getResetPasscodeUrl(): String {
         var url = "reset_passcode_mastercard"
-        viewModelScope.launch {
-            val cardType = appState.fetchCardType()
-            if (cardType != null && cardType == CardType.storeCard) {
-                url = "reset_passcode"
-            }
+        val cardType = runBlocking { appState.fetchCardType() }
+        if (cardType != null && cardType == CardType.storeCard) {
+            url = "reset_passcode"
         }
         return remoteConfig.buildUrl(url)
     }
@@ -378,8 +377,8 @@ class PasscodeViewModel(
                 logged = false
                 error = e
             }
-            // If the use case returns false without throwing, neither branch below runs and
-            // signInState stays Loading(true).
+            // If the use case returns false without throwing, loading is cleared and back is
+            // re-enabled.
             if (logged) {
                 analytics.logCustomEvent(if (logged) "Passcode_Successful" else "Passcode_Unsuccessful")
                 if (stepUp) {
@@ -390,6 +389,13 @@ class PasscodeViewModel(
                     // toggle is on.
                     if (featureToggles.getIsBiometricsEnabled()) storeBoundTokenWhenBioEnabledUseCase.enableApp(Unit)
                     onSignInSuccess()
+                }
+            } else if (error == null) {
+                analytics.logCustomEvent("Passcode_Unsuccessful")
+                withContext(Dispatchers.Main) {
+                    if (stepUp) stepUpState.value = StepUpState.Loading(false)
+                    signInState.value = SignInState.Loading(false)
+                    backEnabled.value = true
                 }
             }
             error?.let { e ->
