@@ -185,12 +185,14 @@ fun EnterUsernameScreen(
             }
 
             if (state.action is UsernameAction.Success) {
-                // This runs during composition rather than in an effect, so onSuccess is called
-                // again on every recomposition while state.action stays Success.
-                onSuccess(
-                    (state.action as UsernameAction.Success).userDetails,
-                    (state.action as UsernameAction.Success).passcodeDetails
-                )
+                // This runs in an effect keyed on the action, so onSuccess is called once per
+                // Success value rather than on every recomposition.
+                LaunchedEffect(state.action) {
+                    onSuccess(
+                        (state.action as UsernameAction.Success).userDetails,
+                        (state.action as UsernameAction.Success).passcodeDetails
+                    )
+                }
             }
         }
     )
