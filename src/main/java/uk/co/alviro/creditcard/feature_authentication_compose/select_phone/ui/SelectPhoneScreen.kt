@@ -22,7 +22,11 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -256,6 +260,7 @@ fun SelectPhoneScreenRoute(contactInfo: ContactInput, onPhoneConfirmed: (SelectP
         selectPhoneViewModel.setContactInfo(contactInfo)
     }
 
+    var confirmHandled by rememberSaveable { mutableStateOf(false) }
     SelectPhoneScreen(
         state = uiState.value,
         onMoreHelpClicked = {
@@ -271,6 +276,7 @@ fun SelectPhoneScreenRoute(contactInfo: ContactInput, onPhoneConfirmed: (SelectP
             selectPhoneViewModel.selectOption(it)
         },
         onPhoneConfirmed = {
+            confirmHandled = false
             selectPhoneViewModel.onPhoneConfirmed()
         },
         onHelpSupportClicked = {
@@ -286,10 +292,18 @@ fun SelectPhoneScreenRoute(contactInfo: ContactInput, onPhoneConfirmed: (SelectP
     }
 
     // On success, hand the selected option back to the caller
-    if (uiState.value.action is CallResult.Success) {
-        // This runs during composition, not from a callback. It fires again on every recomposition
-        // while `action` stays Success.
-        onPhoneConfirmed(uiState.value.optionSelected)
+    val action = uiState.value.action
+    LaunchedEffect(action) {
+        // This runs once per change of `action`, and only once for each Success, including after
+        // returning to this route; a new confirm tap allows the next Success through.
+        if (action is CallResult.Success) {
+            if (!confirmHandled) {
+                confirmHandled = true
+                onPhoneConfirmed(uiState.value.optionSelected)
+            }
+        } else {
+            confirmHandled = false
+        }
     }
 }
 
