@@ -2,6 +2,7 @@ package uk.co.alviro.creditcard.feature_card_name_options.navigation
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import uk.co.alviro.creditcard.feature_card_name_options.ObleZaModel
@@ -20,6 +21,7 @@ fun ScreenNavigation(
     val uiState = viewModel.uiState.observeAsState()
     val isLoading = viewModel.isLoading.observeAsState()
 
+    LaunchedEffect(readScreenState(uiState)) {
     when (readScreenState(uiState)) {
         is ObleZaModel.ScreenRoute.ConfirmScreen -> {
             // State.value is a getter, so the checked branch type is not smart-cast and the
@@ -45,6 +47,7 @@ fun ScreenNavigation(
             }
         }
         else -> Unit
+    }
     }
 
     // Compared with true because the observed value is nullable.
