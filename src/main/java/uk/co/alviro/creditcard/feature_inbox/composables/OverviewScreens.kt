@@ -21,6 +21,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -92,7 +93,9 @@ fun OverviewScreen(
             })
         {
             if (message == null) {
-                navController.navigateUp() // open none messages - invalid
+                LaunchedEffect(Unit) {
+                    navController.navigateUp() // open none messages - invalid
+                }
             } else {
                 // System back is intercepted only while a message is shown, and it does the same
                 // reload as the toolbar arrow.
