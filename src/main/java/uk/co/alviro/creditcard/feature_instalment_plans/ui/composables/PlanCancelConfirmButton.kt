@@ -48,7 +48,10 @@ fun PlanCancelConfirmButton(text: String, onAction: () -> Unit) {
                 .padding(16.dp)
                 .fillMaxWidth()
                 .testTag("confirm button")
-                .clickable(onClickLabel = stringResource(InstalmentPlanStringResources.confirmButtonClickLabel)) {
+                .clickable(
+                    enabled = !showLoadingButton,
+                    onClickLabel = stringResource(InstalmentPlanStringResources.confirmButtonClickLabel)
+                ) {
                     // This modifier supplies the accessibility click label and repeats the onClick
                     // steps. The flag is set before onAction, so the button is disabled whatever
                     // onAction does.
