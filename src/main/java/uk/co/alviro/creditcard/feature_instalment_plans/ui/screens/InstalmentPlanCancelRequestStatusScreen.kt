@@ -142,7 +142,7 @@ internal fun InstalmentPlanCancelRequestStatusScreen(
                             .fillMaxWidth()
                             .testTag("finish button")
                             .clickable(
-                                onClickLabel = isPlanCancelledSuccessfully.takeIf { it }
+                                onClickLabel = isPlanCancelledSuccessfully.takeIf { !it }
                                     ?.let { stringResource(InstalmentPlanStringResources.instalment_plan_try_again_via_dialer) }
                                     ?: stringResource(InstalmentPlanStringResources.instalment_plan_request_sent)
                             ) {
