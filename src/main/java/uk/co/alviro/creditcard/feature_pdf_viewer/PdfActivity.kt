@@ -327,6 +327,7 @@ class PdfActivity : BaseViewModelActivity() {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    animationView.removeAnimatorListener(this)
                     animationView.setVisibleOrGone(false)
                 }
 
