@@ -105,7 +105,7 @@ class PdfViewModel(
     // PdfRenderer reads from a file descriptor, so the bytes are written to a temp file first
     private fun writeToTempFile(byteArray: ByteArray, cacheDir: File): ParcelFileDescriptor? {
         tempFile = Files.createTempFile(cacheDir.toPath(), "pdf", null).toFile()
-        FileOutputStream(tempFile).write(byteArray)
+        FileOutputStream(tempFile).use { it.write(byteArray) }
         return ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
     }
 
