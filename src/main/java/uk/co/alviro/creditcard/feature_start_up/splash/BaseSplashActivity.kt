@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.AlphaAnimation
+import android.view.animation.AnimationSet
 import androidx.activity.viewModels
 import androidx.annotation.ColorInt
 import androidx.core.os.bundleOf
@@ -108,13 +109,16 @@ abstract class BaseSplashActivity : BaseHiltActivity() {
             fadeInAnimation.duration = 600
             fadeInAnimation.startOffset = 300
             fadeInAnimation.fillAfter = true
-            binding.progressbarSplash.startAnimation(fadeInAnimation)
 
             val fadeOutAnimation = AlphaAnimation(1F, 0F)
             fadeOutAnimation.duration = 1000
             fadeOutAnimation.startOffset = 1000
             fadeOutAnimation.fillAfter = true
-            binding.progressbarSplash.startAnimation(fadeOutAnimation)
+            val fadeAnimations = AnimationSet(false)
+            fadeAnimations.addAnimation(fadeInAnimation)
+            fadeAnimations.addAnimation(fadeOutAnimation)
+            fadeAnimations.fillAfter = true
+            binding.progressbarSplash.startAnimation(fadeAnimations)
 
             // The next-screen check starts at once and does not wait for the fade animations.
             goToNextScreen()
