@@ -90,7 +90,7 @@ class StatementsViewModel(
     fun isShowError() = showError.value
 
     fun onStatementsError() {
-        showError.value = false
+        showError.value = true
         uiStateLiveData.value = StatementsState.OnFailure
     }
 
@@ -153,6 +153,7 @@ class StatementsViewModel(
             // Reset before building so the newest current statement gets order 0.
             nextOrder = 0
             loading.value = false
+            showError.value = false
             showLoadingArchive.value = true
             val (statements, showArchived) = getStatementDatesUseCase.execute(Unit)
             // An empty list goes to OnError rather than an empty success list.
@@ -194,12 +195,12 @@ class StatementsViewModel(
     }
 
     fun showOlderStatements() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             loadingMore.value = false
             showError.value = false
             showArchived.value = true
             showLoadingArchive.value = false
-            // This launch has no exception handler, so a failure here does not go through
+            // This launch uses the exception handler, so a failure here goes through
             // onStatementsError.
             val (statements, statementsVisible) =
                 getArchivedStatementDatesUseCase.execute(selectedStatement)
@@ -210,7 +211,7 @@ class StatementsViewModel(
                     )
                 analytics.logMessage("statements_archive_page_link")
             } else {
-                showLoading()
+                loadingMore.value = false
             }
             showArchived.value = false
             showLoadingArchive.value = false
