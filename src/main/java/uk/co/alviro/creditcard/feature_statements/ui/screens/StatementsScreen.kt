@@ -67,9 +67,9 @@ fun StatementsScreen(
     var showMissingStatementsDialog by remember {
         mutableStateOf(shouldShowMissingStatementsDialog)
     }
-    // Also seeded once from isLoading. After that it is set by the load-older click and cleared by
-    // the missing-statements click or by composing the archived-error row.
-    var showLoadingProgress by remember { mutableStateOf(isLoading) }
+    // Re-seeded from isLoading whenever it changes. In between it is set by the load-older click and
+    // cleared by the missing-statements click or by composing the archived-error row.
+    var showLoadingProgress by remember(isLoading) { mutableStateOf(isLoading) }
 
     // The same state object must go to both pullRefresh and PullRefreshIndicator, or the indicator
     // will not follow the gesture.
@@ -119,8 +119,7 @@ fun StatementsScreen(
                                 .padding(20.dp)
                                 .clickable(onClickLabel = "view") {
                                     // Shows the spinner straight away rather than waiting for the
-                                    // caller to pass a new isLoading, which this screen would not
-                                    // pick up anyway.
+                                    // caller to pass a new isLoading.
                                     showLoadingProgress = true
                                     onShowLoadStatementClick()
                                 }
