@@ -107,7 +107,6 @@ class TransactionDetailsFragment : BaseHiltDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.trackScreen("TransactionsDetails")
         activity?.let { analytics.trackScreen(screenName) }
         // The view model decides whether a dispute may start. Allowed opens the dispute flow;
         // blocked shows the "don't recognise" alert.
