@@ -31,9 +31,9 @@ class TransactionsListAdapter(private val onClick: ClickListener,
             override fun areContentsTheSame(oldItem: TransactionListItem<TransactionsItems>, newItem: TransactionListItem<TransactionsItems>): Boolean =
                     oldItem == newItem
 
-            // This check returns false for every pair, whatever the items hold.
+            // Equal items are treated as the same row.
             override fun areItemsTheSame(oldItem: TransactionListItem<TransactionsItems>, newItem: TransactionListItem<TransactionsItems>): Boolean =
-                    false
+                    oldItem == newItem
         }
     }
 
