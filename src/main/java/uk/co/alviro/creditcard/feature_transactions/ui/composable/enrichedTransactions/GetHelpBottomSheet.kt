@@ -48,7 +48,7 @@ fun GetHelpBottomSheet(
             .fillMaxWidth()
             .clickable(
               enabled = true,
-              onClickLabel = stringResource(id = StringResources.transaction_traveltab),
+              onClickLabel = stringResource(id = StringResources.dispute_dont_recognise),
               role = null,
               onClick = {
                 onDontRecogniseTransClick()
