@@ -73,7 +73,7 @@ fun Toolbar(title: String, action: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(Color.White)
+                .background(Color.LightGray)
                 .align(Alignment.BottomCenter)
         )
     }
