@@ -45,7 +45,7 @@ fun TransactionStatusCard(
     isTxnAmountNegative: Boolean? = false
 ) {
     // Single description read out by accessibility services for the whole card
-    val txnStatusCardVoiceOver = "$amount $status on $date"
+    val txnStatusCardVoiceOver = "${amount.orEmpty()} ${status.orEmpty()} on ${date.orEmpty()}"
     Column(modifier = Modifier
         .clearAndSetSemantics {
             // clearAndSetSemantics drops the children's semantics, so this string is the only
@@ -84,7 +84,7 @@ fun TransactionStatusCard(
                 // category can show a different icon for a negative amount.
                 Image(
                     painter = painterResource(id = TransactionUiUtils.getCategoryIconRes(category, isTxnAmountNegative)),
-                    contentDescription = stringResource(R.string.transactions_card_transaction_detail_logo_content_description),
+                    contentDescription = stringResource(R.string.transactions_card_transaction_detail_logo_content_description, merchantName),
                     contentScale = ContentScale.Crop,
                     modifier = Modifier
                         .clip(CircleShape)
