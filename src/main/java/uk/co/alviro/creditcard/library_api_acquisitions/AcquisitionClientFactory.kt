@@ -6,7 +6,7 @@ import uk.co.alviro.auth.InterceptorFactory
 
 internal object AcquisitionClientFactory {
     /**
-     * The authenticator may be null. Interceptors are built from deviceDetails with null as the
+     * The authenticator may be null. Interceptors are built from deviceDetails with testingHeaders as the
      * second argument.
      */
     fun createClient(
@@ -18,7 +18,7 @@ internal object AcquisitionClientFactory {
         AcquisitionServiceFactory.createAcquisitionApi(
             baseUrl,
             authenticator,
-            InterceptorFactory.createInterceptors(deviceDetails, null)
+            InterceptorFactory.createInterceptors(deviceDetails, testingHeaders)
         )
     )
 
