@@ -1,6 +1,7 @@
 package uk.co.alviro.creditcard.library_api_acquisitions
 
 import android.content.Context
+import android.os.Build
 import okhttp3.Authenticator
 import sessioncache.InMemorySessionRepository
 import uk.co.alviro.auth.APIResponse
@@ -77,7 +78,7 @@ class AcquisitionConnectionClient(context: Context,
             KeyValueRequestPair("device_locale", "gb"),
             KeyValueRequestPair("os_version", deviceDetails.osVersion),
             KeyValueRequestPair("lang_locale", "en"),
-            KeyValueRequestPair("manufacturer", deviceDetails.deviceId),
+            KeyValueRequestPair("manufacturer", Build.MANUFACTURER),
             KeyValueRequestPair("model", deviceDetails.deviceModel),
             KeyValueRequestPair("screen_height", deviceDetails.screenHeight.toString()),
             KeyValueRequestPair("screen_width", deviceDetails.screenWidth.toString())
