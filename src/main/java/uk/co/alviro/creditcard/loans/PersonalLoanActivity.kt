@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard.loans
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import javax.inject.Inject
 import presentation.MapViewModelFactory
@@ -57,12 +58,14 @@ class PersonalLoanActivity : BaseActivity() {
             ComposableTheme(theme) {
                 when (uiState.value.screenState) {
                     ScreenState.SUCCESS_SCREEN -> {
-                        // This branch calls leaveToHome from composition rather than from a click.
+                        // This branch calls leaveToHome from a composition effect rather than from a click.
                         // The delayed open below runs after this activity has finished.
-                        leaveToHome()
-                        // Open the loan destination shortly after leaving this screen
-                        uiState.value.personalLoanData?.let { data ->
-                            runDelayed({ this@PersonalLoanActivity.openExternalBrowser(data.destination) }, 500L)
+                        LaunchedEffect(Unit) {
+                            leaveToHome()
+                            // Open the loan destination shortly after leaving this screen
+                            uiState.value.personalLoanData?.let { data ->
+                                runDelayed({ this@PersonalLoanActivity.openExternalBrowser(data.destination) }, 500L)
+                            }
                         }
                     }
                     ScreenState.NO_VALID_OFFER -> {
