@@ -12,6 +12,7 @@ import app.graphql.loan.LoanQueryData
 import uk.co.alviro.creditcard.core.MissingParameterException
 import uk.co.alviro.creditcard.core.base.Repository
 import app.webview.WebViewEventListener
+import java.net.URLEncoder
 
 class PersonalLoansRepositoryImpl(
     exceptionManager: ApiExceptionMapper,
@@ -34,8 +35,8 @@ class PersonalLoansRepositoryImpl(
         if (redirectUrl.isEmpty()) return null
 
         return NavigationTarget(
-            destination = "$redirectUrl?applicationId=${personalLoan.appIdentifier}" +
-                "&token=${personalLoan.token}",
+            destination = "$redirectUrl?applicationId=${URLEncoder.encode(personalLoan.appIdentifier ?: "", "UTF-8")}" +
+                "&token=${URLEncoder.encode(personalLoan.token ?: "", "UTF-8")}",
             appIdentifier = personalLoan.appIdentifier ?: "",
             token = personalLoan.token ?: ""
         )
