@@ -176,7 +176,7 @@ class SectionItem(val section: Section, url: String) : Parcelable {
         override fun createFromParcel(parcel: Parcel): SectionItem = with(parcel) {
             // valueOf throws IllegalArgumentException for a name no longer in Section. Arguments
             // are evaluated left to right, so the first read is the section name.
-            SectionItem(Section.valueOf(readString()), readString())
+            SectionItem(Section.valueOf(readString()!!), readString()!!)
         }
     }
 }
