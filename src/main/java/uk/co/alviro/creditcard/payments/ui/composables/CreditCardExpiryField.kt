@@ -100,8 +100,8 @@ internal fun expiryTransformedToOriginal(offset: Int, trimmed: String): Int {
     // The result is capped at the typed length so the cursor never lands in the grey hint. For
     // "123" (shown "12/3Y"), offsets 4 and 5 both give 3, and empty input always gives 0.
     if (trimmed.isNotEmpty()) {
-        if (offset <= 1) {
-            return offset
+        if (offset <= 2) {
+            return minOf(offset, length)
         }
         if (offset <= length) {
             return offset - 1
