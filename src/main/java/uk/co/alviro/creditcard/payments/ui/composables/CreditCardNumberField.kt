@@ -104,12 +104,18 @@ private fun transformNumber(text: AnnotatedString): TransformedText {
 internal fun cardNumberTransformedToOriginal(offset: Int, trimmed: String): Int {
     val length = trimmed.length
     var result = offset
-    if (trimmed.isNotEmpty() && offset != 7) {
-        if (offset in 8 until 10) {
+    if (trimmed.isNotEmpty()) {
+        if (offset in 5..6) {
+            result = 4
+        } else if (offset in 7..10) {
             result -= 2
-        } else if (offset in 10 until 19) {
+        } else if (offset in 11..12) {
+            result = 8
+        } else if (offset in 13..16) {
             result -= 4
-        } else if (offset == 19) {
+        } else if (offset in 17..18) {
+            result = 12
+        } else if (offset >= 19) {
             result -= 6
         }
     } else {
