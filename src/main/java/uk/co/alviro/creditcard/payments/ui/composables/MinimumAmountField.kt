@@ -61,7 +61,7 @@ private fun buildMinimumAmountTransformation(text: AnnotatedString, minAmount: S
                 append(minimumDue.takeLast(minimumDue.length - this.length))
             } else {
                 // If original has content, show the amount prefixed with £
-                val isBelowMin = (original == "0.00" || original.toDouble() > 0.0) && original.toDouble() < 0.02
+                val isBelowMin = original.toDoubleOrNull()?.let { (original == "0.00" || it > 0.0) && it < 0.02 } ?: false
                 pushStyle(
                     SpanStyle(
                         color = if (isBelowMin) {
