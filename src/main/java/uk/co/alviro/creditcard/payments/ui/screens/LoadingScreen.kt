@@ -54,7 +54,7 @@ import uk.co.alviro.creditcard.payments.models.PaymentsScreenState
           dismissButton = dismissButton,
           title = ComposableSingletons.LoadingScreenLambdas.loadingThirdLambda,
           text = ComposableSingletons.LoadingScreenLambdas.loadingFourthLambda,
-          backgroundColor = Color.Unspecified,
+          backgroundColor = Color.White,
           contentColor = Color.Black
       )
     }
