@@ -83,7 +83,7 @@ fun SelectAmountScreen(
                     // The requested-payment text from the state is inserted into the subheader
                     // string as its format argument.
                     Text(
-                        text = stringResource(R.string.select_amount_subheader, state.paymentRequestedBody),
+                        text = stringResource(R.string.select_amount_subheader, if (state.paymentRequestedBody != 0) stringResource(state.paymentRequestedBody) else ""),
                         fontSize = 16.sp,
                         modifier = Modifier.padding(
                             top = 4.dp,
