@@ -68,7 +68,9 @@ fun SuccessScreen(
             .fillMaxSize()
     ) {
         Column(
-            modifier = Modifier.verticalScroll(rememberScrollState()),
+            modifier = Modifier
+                .weight(1f, fill = false)
+                .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The image is decorative: the title below carries the meaning, so accessibility
