@@ -159,7 +159,7 @@ class SpendAuthViewModel(
         // transactionAmount is passed as minor units together with its currency code.
         psd2UIModel.transactionAmount =
             CurrencyFormatter.formatMinorUnits(transactionAmount, transactionCurrency)
-        psd2UIModel.transactionDate = transactionDate.formatDateTime("h:mma dd/MM/YY")
+        psd2UIModel.transactionDate = transactionDate.formatDateTime("h:mma dd/MM/yy")
         // The controller is built last because applyOutcome reads psd2MerchantName and
         // transactionAmount from the model filled in above.
         this.psd2UIController = PSD2Controller(psd2UIModel, resourcesHelper)
