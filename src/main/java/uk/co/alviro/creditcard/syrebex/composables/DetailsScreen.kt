@@ -55,6 +55,7 @@ fun DetailsScreen(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
+                    .padding(padding)
             ) {
                 // rememberPagerState reads initialPage only on first composition, so a user
                 // returning from the T&Cs lands back on the last page (index 2).
