@@ -1,6 +1,7 @@
 package uk.co.alviro.creditcard.syrebex.composables.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -43,24 +44,26 @@ fun TorroTraNavHost(
         }
     }
 
-    // This runs during composition, so logScreen fires again whenever this function recomposes,
-    // not only when the route changes. Check and the parameterised Details route match no branch,
+    // This runs as an effect keyed on the route, so logScreen fires only when the route changes,
+    // not on every recomposition. Check and the parameterised Details route match no branch,
     // so they are not logged here.
-    when (currentRoute) {
-        TorroTraRoutes.TermsAndConditions.route -> {
-            logScreen("TorroTra_TandC")
-        }
-        TorroTraRoutes.OptInFailure.route -> {
-            logScreen("TorroTra_OptInFailure")
-        }
-        TorroTraRoutes.Success.route -> {
-            logScreen("TorroTra_Success")
-        }
-        TorroTraRoutes.Invalid.route -> {
-            logScreen("TorroTra_Invalid")
-        }
-        TorroTraRoutes.Active.route -> {
-            logScreen("TorroTra_Active")
+    LaunchedEffect(currentRoute) {
+        when (currentRoute) {
+            TorroTraRoutes.TermsAndConditions.route -> {
+                logScreen("TorroTra_TandC")
+            }
+            TorroTraRoutes.OptInFailure.route -> {
+                logScreen("TorroTra_OptInFailure")
+            }
+            TorroTraRoutes.Success.route -> {
+                logScreen("TorroTra_Success")
+            }
+            TorroTraRoutes.Invalid.route -> {
+                logScreen("TorroTra_Invalid")
+            }
+            TorroTraRoutes.Active.route -> {
+                logScreen("TorroTra_Active")
+            }
         }
     }
 
