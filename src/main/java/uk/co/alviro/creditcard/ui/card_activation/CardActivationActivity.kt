@@ -28,6 +28,7 @@ class CardActivationActivity : BaseViewModelActivity() {
     private val getBinding: ActivityCardActivationBinding
         get() = binding!!
     private lateinit var viewModel: CardActivationViewModel
+    private var restoredStep = false
 
     private lateinit var passcodeLauncher: ActivityResultLauncher<Intent>
 
@@ -56,8 +57,11 @@ class CardActivationActivity : BaseViewModelActivity() {
 
         // The view model must be assigned here before init() and before any click can reach it.
         setupViewModel()
+        restoredStep = savedInstanceState != null && viewModel.step.value != null
         setupListeners()
-        viewModel.resetActivation()
+        if (savedInstanceState == null) {
+            viewModel.resetActivation()
+        }
     }
 
     private fun checkPasscodeOrProceed() {
@@ -106,6 +110,15 @@ class CardActivationActivity : BaseViewModelActivity() {
         }
 
         viewModel.step.observe(this) { state ->
+            // After recreation the fragment back stack is already restored, so the redelivered
+            // step only restores view state.
+            if (restoredStep) {
+                restoredStep = false
+                if (state == 2) {
+                    getBinding.btnCaBack.visibility = View.GONE
+                }
+                return@observe
+            }
             when (state) {
                 // Manual card entry
                 1 -> {
