@@ -157,7 +157,7 @@ class CardActivationEntryCardManuallyFragment : BaseViewModelFragment() {
         var foundDigits = 0
         var index = 0
 
-        text.trim().forEach { i ->
+        text.trim().reversed().forEach { i ->
             if (foundDigits == digitsAfterCursor) {
                 // This only skips the current element, so once the count is reached index stops
                 // advancing.
