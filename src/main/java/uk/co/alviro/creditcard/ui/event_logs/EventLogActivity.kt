@@ -131,6 +131,7 @@ class EventLogActivity : BaseViewModelActivity() {
     private fun showEnvironmentSettings() {
         val container = settingsBinding.fragmentContainer
         container.setVisible()
+        if (supportFragmentManager.findFragmentById(container.id) != null) return
 
         val f = DebugEnvFragment.newInstance(container.id)
 
