@@ -42,7 +42,7 @@ fun GoingPaperlessScreen(
         Scaffold(
             topBar = `ComposableSingletons$GoingPaperlessScreenKt`.`lambda-1`,
             content = { padding ->
-                BackHandler(enabled = false) { }
+                BackHandler(enabled = true) { dismissAction() }
                 Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
                     // This one state is shared by the pager, the dots and the button, so they stay
