@@ -133,7 +133,7 @@ class MoreFragment: BaseViewModelFragment() {
         val context = binding.menuItemsList.context
 
         // more menu list navigation
-        sectionItemsLiveData.observe(this) { sectionItem ->
+        sectionItemsLiveData.observe(viewLifecycleOwner) { sectionItem ->
             val label = sectionItem.getLabel(resources, buildConfigInfoProvider.brandName)
 
             val trackingLabel = label.formatTrackingLabel()
@@ -231,10 +231,10 @@ class MoreFragment: BaseViewModelFragment() {
     }
 
     override fun setupViewModel() {
-        viewModel.menuItems.observe(this) { menuItems ->
+        viewModel.menuItems.observe(viewLifecycleOwner) { menuItems ->
             moreMenuAdapter.setItems(menuItems.filterNotNull())
-            // This runs on every menuItems emission. The argument is never removed, so each new
-            // menu list opens the requested section again.
+            // This runs on every menuItems emission. The argument is removed once read, so the
+            // requested section opens only once.
             extractSectionItemToOpen(menuItems.filterNotNull())?.let { navigateToSection(it) }
         }
 
@@ -284,6 +284,7 @@ class MoreFragment: BaseViewModelFragment() {
             arguments?.getParcelable<SectionItem>(ARG_SECTION_ITEM_TO_OPEN)
 
         if (sectionItemToOpen != null) {
+            arguments?.remove(ARG_SECTION_ITEM_TO_OPEN)
             for (item in menuItems) {
                 val section = item.data?.section
                 val url = item.data?.url
