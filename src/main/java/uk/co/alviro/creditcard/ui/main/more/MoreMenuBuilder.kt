@@ -21,12 +21,8 @@ class MoreMenuBuilder(
     private val brandConfiguration: MoreSectionFactory
 ) {
 
-    /**
-     * Created once per builder; buildMenu appends to it and returns this same list.
-     */
-    private val menu = SectionMenuList(mutableListOf(), remoteConfig)
-
     fun buildMenu(isAuthenticated: Boolean, resources: Resources, featureToggles: SharedPrefsFeatureToggleStore): List<ListItem<SectionItem>> {
+        val menu = SectionMenuList(mutableListOf(), remoteConfig)
         when {
             // My account is the only header before the account items. When this branch is skipped,
             // the following account rows sit at the top with no header.
