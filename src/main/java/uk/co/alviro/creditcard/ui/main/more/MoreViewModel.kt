@@ -149,6 +149,7 @@ class MoreViewModel(
                         accountHeader.customerName = cacheDetails.accountName.toTitleCase()
                         accountHeader.accountNumber = cacheDetails.accountNumber
                         accountHeader.previousBrand = cacheDetails.previousBrand
+                        accountHeader.organization = cacheDetails.org
 
                         val previousBrandTitle =
                             resourcesHelper.getFormattedString(
