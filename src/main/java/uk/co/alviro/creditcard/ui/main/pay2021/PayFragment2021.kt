@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
@@ -83,7 +84,9 @@ class PayFragment2021 : BaseViewModelFragment() {
                     viewModel.onAction(Action.NAVIGATION_DONE)
                 }
                 MaterialTheme {
-                    viewModel.trackScreenOpen()
+                    LaunchedEffect(Unit) {
+                        viewModel.trackScreenOpen()
+                    }
                     PayScreen(
                         state = state,
                         onActionHandler = viewModel::onAction
