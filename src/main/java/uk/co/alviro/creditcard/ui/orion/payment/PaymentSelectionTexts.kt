@@ -31,7 +31,7 @@ fun PaymentCalculatorFragment.getDetailedExplanation(state: LoadedViewStateWithS
             else -> throw IllegalStateException()
         }
         PaymentType.OVERDUE -> when (state.statement) {
-            is OverCreditLimitAndArrears -> getString(R.string.payment_selected_payment_type_pastdue_and_overlimit_pastdue_only_explanation_detailed)
+            is OverCreditLimitAndOverdue -> getString(R.string.payment_selected_payment_type_pastdue_and_overlimit_pastdue_only_explanation_detailed)
             else -> getString(R.string.payment_selected_payment_type_pastdue_pastdue_only_explanation_detailed)
         }
         PaymentType.ARREARS -> when (state.statement) {
