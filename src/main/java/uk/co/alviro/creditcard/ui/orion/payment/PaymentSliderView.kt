@@ -569,6 +569,15 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         boostOrClearMarkerTag.setText(R.string.payment_slider_clear)
 
         setOf(
+            minMarkerValue,
+            boostOrClearMarkerValue,
+            statementMarkerValue
+        ).forEach {
+            it.setTypeface(null, Typeface.NORMAL)
+            it.alpha = 0.5f
+        }
+
+        setOf(
             boostOrClearMarkerTag,
             statementMarkerTag
         )
@@ -611,6 +620,9 @@ class PaymentSliderView(context: Context?, attrs: AttributeSet?) : LinearLayout(
         cycleState: EditingState
     ) {
         val thresholds = quintThresholdsLarge
+
+        markerEntries.clear()
+        markerAmounts.clear()
 
         val statement = cycleState.statement
         // A low amount above high is replaced by zero. This keeps the temporary-maximum marker off
