@@ -90,7 +90,7 @@ interface SliderMapper {
         selectedAmount: Money,
         highestBound: Money,
         highestBoundPosition: BigDecimal
-    ): BigDecimal = interpolatePosition(selectedAmount, highestBound, highestBoundPosition, highestBound, highestBoundPosition)
+    ): BigDecimal = interpolatePosition(selectedAmount, highestBound, highestBoundPosition, amount, ONE_HUNDRED)
 
     /**
      * For example, £100 at position 20 and £300 at 40 with percentage 30 give (30-20)/20*100 = 50,
