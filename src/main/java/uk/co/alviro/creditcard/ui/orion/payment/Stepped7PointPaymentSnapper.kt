@@ -44,7 +44,7 @@ internal class Stepped7PointPaymentSnapper(private val mapper: FiveStepCalculato
         }, listOf(
             repayment.clearCreditLimit,
             repayment.clearArrears,
-            repayment.clearArrears,
+            repayment.clearArrearsAndCreditLimit,
             repayment.suggestedPayment,
             repayment.fullStatement,
             repayment.fullBalance
