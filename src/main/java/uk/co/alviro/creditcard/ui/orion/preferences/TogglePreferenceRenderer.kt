@@ -29,6 +29,7 @@ internal class TogglePreferenceRenderer(private val listener: (TogglePreference)
                 preferenceType.setText(toggle.type)
                 // Set before this bind's listener is attached, so that listener does not report
                 // this change.
+                switch.setOnCheckedChangeListener(null)
                 switch.isChecked = toggle.isEnabled
 
                 // Notify only when the new state differs from the stored one
@@ -42,7 +43,7 @@ internal class TogglePreferenceRenderer(private val listener: (TogglePreference)
 
                 // Built from the checked state at bind time and not rebuilt when the switch
                 // changes.
-                layout.contentDescription = "${context.getString(toggle.title)} ${context.getString(toggle.type)} ${context.getString(getAccessibilityLabel(switch.isChecked))})"
+                layout.contentDescription = "${context.getString(toggle.title)} ${context.getString(toggle.type)} ${context.getString(getAccessibilityLabel(switch.isChecked))}"
             }
         }
     }
