@@ -171,14 +171,15 @@ class NotificationPreferenceViewModel(
     }
 
     private suspend fun sendPreferenceUpdateRequest() {
+        val sent = pendingPreferences
         try {
-            pendingPreferences?.let {
+            sent?.let {
                 setMarketingPreferencesUseCase.updatePreferences(it)
             }
 
             // This is a copy, so later edits to pending never alter current.
-            currentPreferences = pendingPreferences?.copy()
-            pendingPreferences = null
+            currentPreferences = sent?.copy() ?: currentPreferences
+            if (pendingPreferences === sent) pendingPreferences = null
 
         } catch (e: Exception) {
 
