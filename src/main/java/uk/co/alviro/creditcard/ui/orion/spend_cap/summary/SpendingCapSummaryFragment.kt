@@ -110,7 +110,10 @@ class SpendingCapSummaryFragment : BipFragment() {
         })
 
         viewModel.errors.observe(viewLifecycleOwner, { e ->
-            if (e != null) showError(e)
+            if (e != null) {
+                showError(e)
+                viewModel.clearErrors()
+            }
         })
 
         viewModel.spendCap.observe(viewLifecycleOwner, { currentSpendCap ->
