@@ -43,6 +43,7 @@ class ViewCardFragment : BipFragment()  {
     private val handler = Handler(Looper.getMainLooper())
     private lateinit var viewModel: ViewCardViewModel
     private var errorInfo: RequestCode? = null
+    private var updatingBiometricsSwitch = false
     private var viewBinding: FragmentViewCardBinding? = null
     /**
      * This accessor is valid only between onCreateView and onDestroyView. Reading it outside that
@@ -142,7 +143,11 @@ class ViewCardFragment : BipFragment()  {
         }
         viewModel.loadError.observe(viewLifecycleOwner) { if (it != null) showError(it) }
         viewModel.cardDetails.observe(viewLifecycleOwner) { if (it != null) showCardDetails(it) }
-        viewModel.biometricsEnabled.observe(viewLifecycleOwner) { binding.biometricsStatusSwitch.isChecked = it }
+        viewModel.biometricsEnabled.observe(viewLifecycleOwner) {
+            updatingBiometricsSwitch = true
+            binding.biometricsStatusSwitch.isChecked = it
+            updatingBiometricsSwitch = false
+        }
         viewModel.walletAvailable.observe(viewLifecycleOwner) { binding.menuButtonTrustedRetailers.isVisible = it }
         viewModel.canAddToWallet.observe(viewLifecycleOwner) { binding.menuButtonCreditScore.isVisible = it }
         // When loading finishes, the spinner is hidden, and any copy message showing in the same
@@ -240,9 +245,10 @@ class ViewCardFragment : BipFragment()  {
         menuButtonDevFeatureToggles.setOnClickListener {
             switchToServicingState(OrionState.FEATURE_TOGGLES)
         }
-        // This also fires when the observer of biometricEnabled sets isChecked programmatically,
-        // so that update is passed back to setBiometricEnabled.
+        // Updates made by the observer of biometricEnabled setting isChecked programmatically
+        // are ignored here.
         biometricsStatusSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (updatingBiometricsSwitch) return@setOnCheckedChangeListener
             analytics.logNamedEvent("MyAccount", "Biometric")
             viewModel.onBiometricsOptionChanged(isChecked)
         }
