@@ -98,10 +98,11 @@ class EStatementViewModel(
                 eventLiveData.value = StatementPrefEvent.ContinueEvent
             } catch (e: NewDayException) {
                 // Restores the user's choice so continue can be tapped again, while other
-                // exceptions are only logged.
+                // exceptions also restore it and are logged.
                 model.applyState(selectedOption)
                 deliveryErrorLiveData.value = e
             } catch (e: Exception) {
+                model.applyState(selectedOption)
                 logger.onThrowableLogged(e)
             }
         }
