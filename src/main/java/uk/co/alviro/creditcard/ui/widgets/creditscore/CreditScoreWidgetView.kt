@@ -349,7 +349,11 @@ class CreditScoreWidgetView : View {
 
     private fun measureSize(desiredSize: Int, measureSpec: Int): Int {
         val specSize = MeasureSpec.getSize(measureSpec)
-        return specSize.coerceAtMost(desiredSize)
+        return when (MeasureSpec.getMode(measureSpec)) {
+            MeasureSpec.EXACTLY -> specSize
+            MeasureSpec.AT_MOST -> specSize.coerceAtMost(desiredSize)
+            else -> desiredSize
+        }
     }
 
     /**
