@@ -74,12 +74,15 @@ class ExpandableCardView @JvmOverloads constructor(
         // Attaches the inflated layout to this card. It must run before the finally block, whose
         // setters all go through requiredBinding.
         binding = ExpandableCardBinding.inflate(LayoutInflater.from(context), this, true)
+        requiredBinding.layoutHeader.setOnClickListener {
+            onHeaderClicked(it)
+        }
         val typedArray = context.theme.obtainStyledAttributes(attrs, PasscodeEntryStyleables.ExpandableCardView, 0, 0)
         try {
-            title = typedArray.getString(PasscodeEntryStyleables.ExpandableCardView_title).toString()
+            title = typedArray.getString(PasscodeEntryStyleables.ExpandableCardView_title) ?: ""
             titleColor = typedArray.getColor(PasscodeEntryStyleables.ExpandableCardView_titleColor, defaultTitleColor)
-            titleDescription = typedArray.getString(PasscodeEntryStyleables.ExpandableCardView_titleDescription).toString()
-            expandedContent = typedArray.getString(PasscodeEntryStyleables.ExpandableCardView_expandedContent).toString()
+            titleDescription = typedArray.getString(PasscodeEntryStyleables.ExpandableCardView_titleDescription) ?: ""
+            expandedContent = typedArray.getString(PasscodeEntryStyleables.ExpandableCardView_expandedContent) ?: ""
             expanded = typedArray.getBoolean(PasscodeEntryStyleables.ExpandableCardView_expanded, false)
         } catch (e: Exception) {
             // Attributes that can't be read keep their defaults.
@@ -175,8 +178,8 @@ class ExpandableCardView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        // onFinishInflate only runs when this view is inflated from XML, so a card built in code
-        // gets no header click handler.
+        // onFinishInflate only runs when this view is inflated from XML; init installs the same
+        // header click handler for a card built in code.
         requiredBinding.layoutHeader.setOnClickListener {
             onHeaderClicked(it)
         }
