@@ -129,13 +129,13 @@ internal class MonthAndYearPickerView @JvmOverloads constructor(
         if (selectedMonth.isEmpty() || selectedYear == -1) return false
 
         // Check if selection is within valid range.
-        val min = minDate ?: return false
+        val min = minDate?.withDayOfMonth(1) ?: return false
         // Until setDateRange supplies both bounds, no selection is valid, so confirm stays
         // disabled.
         val max = maxDate ?: return false
 
-        // The day is fixed to 01. If minDate falls later than the 1st of its month, that whole
-        // month is rejected. A maxDate anywhere in its month still admits that month.
+        // The day is fixed to 01, and min is taken as the 1st of its month, so the month of
+        // minDate is admitted. A maxDate anywhere in its month still admits that month.
         val dateString = "01 $selectedMonth $selectedYear"
         // Month names above are English, so parse them with an English locale.
         val formatter = DateTimeFormatter.ofPattern(
