@@ -139,6 +139,7 @@ class TransactionItem(context: Context, attrs: AttributeSet) : ConstraintLayout(
 
     fun setTransactionIcon(@DrawableRes icon: Int) {
         binding.transItemIcon.setImageResource(icon)
+        binding.transItemIcon.isVisible = true
     }
 
     /**
@@ -150,6 +151,7 @@ class TransactionItem(context: Context, attrs: AttributeSet) : ConstraintLayout(
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(context)
             .load(url)
 
+        binding.transItemIcon.isVisible = true
         requestBuilder
             .into(binding.transItemIcon)
     }
