@@ -28,6 +28,7 @@ class OfferBiometricsView(context: Context, attr: AttributeSet? = null, defStyle
         // With no attributes this is null. Any value other than 0, 1 or 2 also matches no branch,
         // so the text stays as set in the layout. A missing attribute reads as 0.
         val textType = typedAttributes?.getInt(PasscodeEntryStyleables.OfferBiometricsView_textType, 0)
+        typedAttributes?.recycle()
 
         when (textType) {
             0 -> binding.biometricsText.text = context.getString(StringIds.biometricsText0)
