@@ -245,10 +245,10 @@ class PasscodeEntryView @JvmOverloads constructor(
         when {
             index > maxChoice -> {
                 if (!enableDigitAnimation) {
-                    val digitNumberToFocus = (1..index).first {
+                    val digitNumberToFocus = (0 until index).firstOrNull {
                         digits[it].enabled
                     }
-                    focusDigitDelayed(digitNumberToFocus)
+                    if (digitNumberToFocus != null) focusDigitDelayed(digitNumberToFocus + 1)
                     focusDigitDelayed(maxChoice + 1)
                 }
             }
@@ -312,6 +312,7 @@ class PasscodeEntryView @JvmOverloads constructor(
         for (digit in 1..maxLength) {
             with(getField(digit)) {
                 setListener(this@PasscodeEntryView)
+                removeTextChangedListener(digits[digit - 1].textWatcher)
                 addTextChangedListener(digits[digit - 1].textWatcher)
             }
         }
@@ -363,7 +364,7 @@ class PasscodeEntryView @JvmOverloads constructor(
 
     private fun joinDigits(): String = with(StringBuilder()) {
         for (digit in (0 until maxLength)) {
-            append(digits[digit].value)
+            append(digits[digit].value.orEmpty())
         }
         toString()
     }
