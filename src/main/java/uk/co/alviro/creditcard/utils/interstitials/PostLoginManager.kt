@@ -3,6 +3,7 @@ package uk.co.alviro.creditcard.utils.interstitials
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.core.os.bundleOf
 import app.brand.BrandLogo
 import app.config.BrandFeatureConfig
@@ -65,7 +66,7 @@ class PostLoginManager(
      * - MainTabsActivity
      */
     suspend fun startNextScreenAfterPasscode(context: Context, newDayAppNavigator: NewdayAppNavigator) {
-        // Any exception not caught by the inner blocks, including from the customer details lookup
+        // Any exception other than cancellation not caught by the inner blocks, including from the customer details lookup
         // or the later eligibility checks, ends here and falls back to the main tabs screen.
         try {
             // A failed fetch is logged and treated as no pending transaction, so login continues
@@ -150,8 +151,11 @@ class PostLoginManager(
                     MainTabsActivity.start(context)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Fallback in case of any failure
+            logger.onThrowableLogged(e)
             MainTabsActivity.start(context)
         }
     }
