@@ -33,7 +33,7 @@ class SafetyNetHelperImp(
         lateinit var nonce: ByteArray
         try {
             FirebaseInstallations.getInstance().id.let {
-                val uuid = it.hashCode().toString()
+                val uuid = Tasks.await(it)
                 nonce = ("$uuid+$timestamp").toByteArray()
             }
         } catch (exception: Exception) {
