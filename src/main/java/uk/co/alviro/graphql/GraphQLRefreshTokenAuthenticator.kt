@@ -39,7 +39,7 @@ public class GraphQLRefreshTokenAuthenticator(
                 .let { token ->
                     response.request
                         .newBuilder()
-                        .addHeader("Authorization", "Bearer $token")
+                        .header("Authorization", "Bearer $token")
                         .build()
                 }
         }
