@@ -56,6 +56,7 @@ fun Banner(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
+                .padding(end = if (onDismiss != null && subTitle != null) (15 + 16).dp else 0.dp)
                 .align(Alignment.CenterStart),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
@@ -71,9 +72,10 @@ fun Banner(
                     painter = painterResource(iconId),
                     contentDescription = stringResource(R.string.bip_banner_icon_content_description)
                 )
-                // The title is drawn here only when an icon is given, and again in the subtitle
-                // column below, so with both set it appears twice and with neither no text is
-                // shown.
+            }
+            if (subTitle == null) {
+                // The title is drawn here only when there is no subtitle; otherwise the subtitle
+                // column below draws it.
                 Text(
                     text = title,
                     fontSize = 16.sp,
@@ -103,7 +105,7 @@ fun Banner(
             }
         }
         // The close icon needs a subtitle as well as a callback. It is aligned to the end of the
-        // Box and sits over the end of the full-width Row.
+        // Box, and the Row leaves room at its end for it.
         if (onDismiss != null && subTitle != null) {
             Image(
                 modifier = Modifier
