@@ -296,7 +296,7 @@ internal fun isMonthInRange(
     // monthIndex is 0-based while minMonth and maxMonth are 1-based, hence the minus one. With
     // minYear 2023 and minMonth 8, "Jul" (index 6) in 2023 fails the first test, and the last test
     // (2023 in 2024 until maxYear) fails too. "Aug" (index 7) passes.
-    return if (year == minYear && monthIndex >= (minMonth - 1)) return true
-    else if (year == maxYear && monthIndex <= (maxMonth -1)) return true
+    return if (year == minYear && monthIndex >= (minMonth - 1) && (year != maxYear || monthIndex <= (maxMonth - 1))) return true
+    else if (year == maxYear && year != minYear && monthIndex <= (maxMonth -1)) return true
     else year in (minYear + 1) until maxYear
 }
