@@ -61,11 +61,10 @@ fun ExpandableCollapsibleView(
     // When the caller handles expansion its flag decides, otherwise the local state does
     val isSelectedCardExpanded = if (onCardExpanded != null) isCardExpanded else isExpanded
 
-    // onCardStateChange runs before the toggle and gets the value the local flag would take next.
-    // In caller-owned mode the local flag never changes, so the value passed is always the
-    // opposite of its starting value.
+    // onCardStateChange runs before the toggle and gets the value the card would take next.
+    // In caller-owned mode this is the opposite of the caller's current isCardExpanded.
     val onCardTapped = {
-        onCardStateChange?.invoke(!isExpanded)
+        onCardStateChange?.invoke(!isSelectedCardExpanded)
         if (onCardExpanded != null) {
             // The card does not change by itself here; it only changes when the caller passes a
             // new isCardExpanded.
