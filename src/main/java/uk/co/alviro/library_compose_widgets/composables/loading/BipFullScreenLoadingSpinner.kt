@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -47,7 +47,7 @@ fun BipFullScreenLoadingSpinner(
     Box(
         modifier = Modifier
             .background(Color.Black.copy(alpha = 0.7f))
-            .fillMaxWidth()
+            .fillMaxSize()
             .pointerInput(Unit) {
             },
         contentAlignment = Alignment.Center
