@@ -14,6 +14,7 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,6 +53,7 @@ fun ViewPager(
                 .fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
+            val currentSelectCardAction = rememberUpdatedState(selectCardAction)
             // Report the current page whenever it changes
             LaunchedEffect(key1 = pagerState) {
                 // snapshotFlow emits the first page when collection starts and then only when
@@ -63,7 +65,7 @@ fun ViewPager(
                             override suspend fun emit(value: Unit) {
                                 // The page is read again at emit time, so the callback receives
                                 // the page that is current when it runs.
-                                selectCardAction(pagerState.currentPage)
+                                currentSelectCardAction.value(pagerState.currentPage)
                             }
                         }
                     )
