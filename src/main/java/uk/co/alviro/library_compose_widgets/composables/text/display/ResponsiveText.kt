@@ -34,7 +34,7 @@ fun ResponsiveText(
 
     // Remembered so each reduction survives recomposition. Every write triggers a new layout, so
     // the check repeats until the text fits.
-    var textSize by remember { mutableStateOf(targetTextSizeHeight) }
+    var textSize by remember(text, targetTextSizeHeight) { mutableStateOf(targetTextSizeHeight) }
 
     Text(
         text = text,
