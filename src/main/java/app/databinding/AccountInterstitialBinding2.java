@@ -214,7 +214,7 @@ public class AccountInterstitialBinding2 extends AccountInterstitialBinding impl
             // this.viewModel only when clicked.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(com.newday.pulse.BR.viewModel);
         super.requestRebind();
     }
 
