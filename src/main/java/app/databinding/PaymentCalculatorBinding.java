@@ -159,7 +159,7 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(com.newday.pulse.BR.viewModel);
         super.requestRebind();
     }
 
