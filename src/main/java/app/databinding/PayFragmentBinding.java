@@ -160,7 +160,7 @@ public class PayFragmentBinding extends PayBinding {
             // views.
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(com.newday.pulse.BR.viewModel);
         super.requestRebind();
     }
 
