@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarType
 class FloatType {
     companion object {
         /**
-         * Maps the schema scalar Float to kotlin.Float, with the Kotlin type named by string.
+         * Maps the schema scalar Float to kotlin.Double, with the Kotlin type named by string.
          */
-        val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+        val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
     }
 }
