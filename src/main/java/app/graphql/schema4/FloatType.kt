@@ -5,12 +5,12 @@ import com.apollographql.apollo3.api.CustomScalarType
 class FloatType {
     companion object {
         /**
-         * Maps the GraphQL scalar Float to the Kotlin type kotlin.Float.
+         * Maps the GraphQL scalar Float to the Kotlin type kotlin.Double.
          */
         val type: CustomScalarType =
             CustomScalarType(
                 "Float",
-                "kotlin.Float"
+                "kotlin.Double"
             )
     }
 }
