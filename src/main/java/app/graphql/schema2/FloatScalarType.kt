@@ -7,8 +7,8 @@ public class FloatScalarType {
   public companion object {
 
     /**
-     * GraphQL Float maps to kotlin.Float here, not kotlin.Double.
+     * GraphQL Float maps to kotlin.Double here.
      */
-    public val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+    public val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
   }
 }
