@@ -30,7 +30,7 @@ class ApplicationEligibilityJsonAdapter(moshi: Moshi) : JsonAdapter<ApplicationE
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
             }
