@@ -47,7 +47,7 @@ class AttestationResultJsonAdapter(moshi: Moshi) : JsonAdapter<AttestationResult
             when (reader.selectName(ro)) {
                 -1 -> {
                     // Unknown names are skipped along with their value.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
