@@ -77,7 +77,7 @@ class AttestationStatementJsonAdapter(moshi: Moshi) : JsonAdapter<AttestationSta
                 -1 -> {
                     // Unknown keys and their values are skipped, so extra fields do not fail
                     // parsing.
-                    reader.promoteNameToValue()
+                    reader.skipName()
                     reader.skipValue()
                 }
 
