@@ -73,4 +73,12 @@ class PaymentCalculatorTest {
         val increase = screen.getString(R.string.payment_interest_explanation_increase_format, "").trimEnd()
         AppRun.await(what = "the year's interest") { AppRun.show(screen).takeIf { it.contains(increase) } }
     }
+
+    /** £20 a month leaves the balance unpaid after a year; the year's interest counts twelve months, £52.27, not a 13th. */
+    @Test
+    fun noRouteInThisBrandYearsInterestCountsTwelveMonths() {
+        val screen = pay(20)
+        val year = screen.getString(R.string.payment_interest_explanation_increase_format, "£52.27")
+        AppRun.await(what = "twelve months' interest") { AppRun.show(screen).takeIf { it.contains(year) } }
+    }
 }
