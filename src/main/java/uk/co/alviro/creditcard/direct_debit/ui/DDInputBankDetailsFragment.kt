@@ -32,7 +32,7 @@ class DDInputBankDetailsFragment : BaseViewModelFragment() {
         // Scoped to the activity, so the bank details survive moving between screens that share
         // it.
         activity?.let { viewModel = ViewModelProvider(it).get(DirectDebitViewModel::class.java) }
-        viewModel.fetchingLiveData.observe(this) { show ->
+        viewModel.fetchingLiveData.observe(viewLifecycleOwner) { show ->
             if (show) {
                 binding.btnNextIBD.showLoadingIndicator()
             } else {
