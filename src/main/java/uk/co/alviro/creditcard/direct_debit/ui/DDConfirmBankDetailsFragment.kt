@@ -78,7 +78,7 @@ class DDConfirmBankDetailsFragment : BaseViewModelFragment() {
             // below needs this assignment to have run.
             viewModel = ViewModelProvider(it).get(DirectDebitViewModel::class.java)
         }
-        viewModel.fetchingLiveData.observe(this) { show ->
+        viewModel.fetchingLiveData.observe(viewLifecycleOwner) { show ->
             if (show) {
                 // The button is re-enabled when fetching ends. It is never disabled here, so
                 // showProgress is relied on to block repeat taps.
