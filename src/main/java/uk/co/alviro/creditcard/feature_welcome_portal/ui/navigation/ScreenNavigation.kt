@@ -1,6 +1,7 @@
 package uk.co.alviro.creditcard.feature_welcome_portal.ui.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import uk.co.alviro.creditcard.feature_welcome_portal.GaldaLioViewModel
@@ -18,19 +19,21 @@ fun ScreenNavigation(
     // Observes the view model state and navigates to the matching screen
     val currentState by viewModel.state.observeAsState()
     // Before the LiveData emits, the state is null and no branch matches, so nothing navigates.
-    // This runs on each recomposition, so an action can fire again for an unchanged state.
-    when {
-        currentState == RewardsState.Welcome -> {
-            actions.navigateToWelcome()
-        }
-        currentState == RewardsState.WelcomeUserScreen -> {
-            actions.navigateToWelcomeUserScreen()
-        }
-        currentState == RewardsState.SelectSetUpAccount -> {
-            actions.navigateToSelectSetUpAccount()
-        }
-        currentState == RewardsState.SetUpAccountSuccess -> {
-            actions.navigateToSetUpAccountSuccess()
+    // This runs only when the state changes, not on each recomposition.
+    LaunchedEffect(currentState) {
+        when {
+            currentState == RewardsState.Welcome -> {
+                actions.navigateToWelcome()
+            }
+            currentState == RewardsState.WelcomeUserScreen -> {
+                actions.navigateToWelcomeUserScreen()
+            }
+            currentState == RewardsState.SelectSetUpAccount -> {
+                actions.navigateToSelectSetUpAccount()
+            }
+            currentState == RewardsState.SetUpAccountSuccess -> {
+                actions.navigateToSetUpAccountSuccess()
+            }
         }
     }
 
