@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -141,6 +142,14 @@ class AuthenticationTest {
         continueOn(login)
         AppRun.afterBiometricOffer()
         assertEquals(AuthState.AUTHENTICATED, login.appSession.getAuthState())
+    }
+
+    /** Job 12 by keyboard: Done on the username's keyboard sends it, as Continue does. */
+    @Test
+    fun doneOnTheUsernameKeyboardSendsIt() {
+        val (login, vm) = openLogin()
+        login.findViewById<EditText>(R.id.edittext_login_psd2_username)!!.apply { setText("ada.testwood"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        AppRun.await(what = "the passcode page") { vm.pageStateLive.value as? PageState.Passcode }
     }
 
     /** Job 12's locked page: a customer whose passcode is locked is told so, and "Call us" opens the dialer with the help line. */
