@@ -57,6 +57,7 @@ fun TermsAndConditionsScreen(
             var termThreeChecked by remember { mutableStateOf(false) }
             Column(modifier = Modifier
                 .fillMaxSize()
+                .padding(padding)
                 .background(Color.White)) {
                 // weight(1f) gives the scrolling terms all height left over after the button
                 // column, which keeps the button at the bottom. colorA shows below the white
