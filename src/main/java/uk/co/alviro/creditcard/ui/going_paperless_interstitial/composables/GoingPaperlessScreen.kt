@@ -43,7 +43,7 @@ fun GoingPaperlessScreen(
             topBar = `ComposableSingletons$GoingPaperlessScreenKt`.`lambda-1`,
             content = { padding ->
                 BackHandler(enabled = true) { dismissAction() }
-                Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                Column(modifier = Modifier.fillMaxWidth().padding(padding), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
                     // This one state is shared by the pager, the dots and the button, so they stay
                     // on the same page.
