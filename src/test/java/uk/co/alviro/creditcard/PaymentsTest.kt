@@ -200,6 +200,13 @@ class PaymentsTest {
         AppRun.await(what = "the payment") { (customer().json["payments"] as List<*>?)?.takeIf { it.size == paid + 1 } }
     }
 
+    /** Job 25: the amount screen's subheader carries the requested-payment text. */
+    @Test
+    fun selectAmountSubheaderShowsRequestedPaymentText() {
+        cardPayment()
+        waitForText(text(R.string.select_amount_subheader, text(R.string.payment_selected_payment_type_min_explanation)))
+    }
+
     /** A card payment below the contractual minimum that the server sends is warned of before it goes on. */
     @Test
     fun cardPaymentBelowTheMinimumIsWarned() {
