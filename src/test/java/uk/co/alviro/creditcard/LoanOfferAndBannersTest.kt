@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.deeplink.NewDayDeepLinkActivity
 import uk.co.alviro.creditcard.loans.PersonalLoanActivity
+import uk.co.alviro.creditcard.ui.going_paperless_interstitial.GoingPaperlessInterstitialActivity
 import uk.co.alviro.creditcard.ui.interstitial.AccountInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
 import uk.co.alviro.creditcard.ui.splash.SplashActivity
@@ -108,6 +109,20 @@ class LoanOfferAndBannersTest {
         AppRun.tap(home.findViewById(R.id.pull_refresh)!!) // a touch on home's lower half crashes nothing
         compose.onNodeWithContentDescription("Icon close").performSemanticsAction(SemanticsActions.OnClick)
         AppRun.await(what = "the banner dismissed") { notification("banners", "B-paperless")["dismissed"].takeIf { it == true } }
+    }
+
+    /** Job 23: Back on the paperless interstitial dismisses it on the server and goes home. */
+    @Test
+    fun backOnPaperlessInterstitialDismissesItAndGoesHome() {
+        AppRun.unlock(compose)
+        @Suppress("UNCHECKED_CAST") val undismiss = { (notification("interstitials", "I-terms-2027") as MutableMap<String, Any?>)["dismissed"] = false }
+        undismiss()
+        val screen = AppRun.launch(GoingPaperlessInterstitialActivity::class.java, GoingPaperlessInterstitialActivity.createIntent(AppRun.app, "I-terms-2027", null))
+        compose.waitForIdle()
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertEquals(MainTabsActivity::class.java.name, AppRun.nextStarted(10_000).component?.className)
+        AppRun.await(what = "the dismissal") { notification("interstitials", "I-terms-2027")["dismissed"].takeIf { it == true } }
+        undismiss() // job 69's test needs the interstitial as the server's data holds it
     }
 
     private fun notification(kind: String, id: String) = ((ada().json["notifications"] as Map<*, *>)[kind] as List<*>)
