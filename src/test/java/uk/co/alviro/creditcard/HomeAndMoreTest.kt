@@ -38,6 +38,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
@@ -283,6 +284,20 @@ class HomeAndMoreTest {
         assertTrue(AppRun.show(home), AppRun.show(home).contains(customer().account["accountNumber"] as String))
         assertTrue(AppRun.show(home), AppRun.show(home).contains(home.getString(R.string.label_switch_user)))
         AppRun.assertApart(home.supportFragmentManager.findFragmentByTag(MainTab.KEY_TAB_MORE.name)!!.requireView())
+    }
+
+    /** Job 56: the more menu lists each row once, also when the screen is made anew (as a turn of the phone does). */
+    @Test
+    fun moreMenuListsEachRowOnceWhenTheScreenIsMadeAnew() {
+        nothingWaits()
+        val screen = Robolectric.buildActivity(MainTabsActivity::class.java, signIn()).setup()
+        screen.get().findViewById<View>(R.id.tab_more)!!.performClick()
+        fun rows() = AppRun.await(what = "the more menu") {
+            screen.get().findViewById<RecyclerView>(R.id.list_more_menu_items)?.adapter?.itemCount?.takeIf { it > 0 }
+        }
+        val rows = rows()
+        screen.recreate()
+        assertEquals(rows, rows())
     }
 
     /**
