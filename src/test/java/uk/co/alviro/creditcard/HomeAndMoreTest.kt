@@ -177,6 +177,16 @@ class HomeAndMoreTest {
         }
     }
 
+    /** Job 35: a row of the latest transactions on home shows its category's icon. */
+    @Test
+    fun transactionRowShowsItsIcon() {
+        val home = home()
+        val row = AppRun.await(what = "a transaction row") {
+            home.findViewById<RecyclerView>(R.id.transactions_list)?.children?.firstOrNull { it is TransactionItem }
+        }
+        assertTrue(row.findViewById<ImageView>(R.id.trans_item_icon)!!.isShown)
+    }
+
     /** Drags a finger over [view] from its middle, [by] pixels down (up when negative), as a user pulls or scrolls. */
     private fun drag(view: View, by: Float) {
         val at = AppRun.box(view)
