@@ -118,7 +118,7 @@ class EvdeDexChatEngine(
             registerPusherUseCase.registerForPush(
                 pushId,
                 authenticationParamsMapper.createDefault(),
-                buildConfigInfoProvider.locale,
+                context.packageName,
                 remoteConfig.getEnvDetails().chatBrandId
             )
         } catch (ex: Exception) {
