@@ -297,12 +297,12 @@ public class ChatModule {
         buildConfigInfoProvider: AppConfig,
         context: Context
     ): ChatEngineLogoutUseCase {
-        // The brand id and locale are read once here, so later remote config changes do not reach
-        // this instance.
+        // The brand id is read once here, so later remote config changes do not reach this
+        // instance.
         return ChatEngineLogoutUseCase(
             ChatLogoutConfig(
                 remoteConfigProvider.getEnvDetails().chatBrandId,
-                ApplicationId(buildConfigInfoProvider.locale),
+                ApplicationId(context.packageName),
                 true
             ),
             context
