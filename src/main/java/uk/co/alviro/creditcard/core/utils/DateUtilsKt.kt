@@ -47,7 +47,7 @@ fun LocalDate.toShortDayMonth(): String = try {
 fun String.reformatIsoDateTime(
     pattern: String,
 ): String = try {
-    SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss+00:00", Locale.UK).parse(this)
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+00:00", Locale.UK).parse(this)
 } catch (e: ParseException) {
     SimpleDateFormat("yyyy-MM-dd", Locale.UK).parse(this)
 }?.let { SimpleDateFormat(pattern, Locale.UK).format(it) }.orEmpty()
@@ -61,7 +61,7 @@ fun String.formatDatePattern(pattern: String): String {
 /**
  * Parse failures become null, so unparseable input yields an empty string rather than throwing.
  */
-fun String.formatDateTime(pattern: String) = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.UK).run {
+fun String.formatDateTime(pattern: String) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK).run {
     try {
         parse(this@formatDateTime)
     } catch (e: Exception) {
