@@ -16,6 +16,7 @@ import androidx.webkit.WebViewFeature
 import app.databinding.spendcap.WebViewBinding
 import permissions.UserPermissions
 import java.lang.ref.WeakReference
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -220,7 +221,7 @@ class WebDialogFragment :
             webViewClient =
                 CustomWebViewClient(
                     requireArguments().getString(ARGS_URL, ""),
-                    buildConfigInfoProvider.brandName,
+                    buildConfigInfoProvider.brandName.lowercase(Locale.UK),
                     false,
                     logger,
                     dialogCallback,
