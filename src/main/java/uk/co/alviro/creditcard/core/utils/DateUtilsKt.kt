@@ -103,7 +103,7 @@ fun daysBetweenDates(firstDate: Date, secondDate: Date): Int = firstDate.normali
         if (todayDate > paymentDate) {
             -1
         } else {
-            TimeUnit.MILLISECONDS.toDays(paymentDate.time - todayDate.time).toInt()
+            Math.round((paymentDate.time - todayDate.time).toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
         }
     }
 }
@@ -117,7 +117,7 @@ fun daysUntil(dueDates: Pair<Date, Date>): Int {
 
     return if (today.before(due)) {
         val diffInMillis = due.time - today.time
-        TimeUnit.MILLISECONDS.toDays(diffInMillis).toInt()
+        Math.round(diffInMillis.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
     } else {
         -1
     }
