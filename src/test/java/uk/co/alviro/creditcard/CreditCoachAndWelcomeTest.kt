@@ -377,6 +377,24 @@ class CreditCoachAndWelcomeTest {
         compose.waitUntil(AppRun.WAIT_MS) { endDate() != before }
     }
 
+    /** Job 52, the new calculator: a typed amount that is no number (a lone dot) shows as invalid and crashes nothing. */
+    @Test
+    fun job52NewCalculatorTakesATypedAmountThatIsNoNumber() {
+        signIn(*COACH, "prod_credit_coach_repayment_calculator")
+        AppRun.launch(AlveRioRepaymentCalculatorActivity::class.java)
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            waitForTag("MP_Slider_Row1").performTextInput(".")
+            compose.onNodeWithTag("MP_Slider_Row1").performImeAction()
+            waitForText("Invalid input")
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
     /** Portal stage one: the mobile number and e-mail pages, then stage two. */
     private fun stageOne(phone: String = "07700900123") {
         val next = string(R.string.primary_button_text).uppercase(Locale.ROOT)
