@@ -314,6 +314,20 @@ class CreditCoachAndWelcomeTest {
         leave(more)
     }
 
+    /** Job 51: with no change since the last report, the score level sheet shows the neutral icon and no arrow. */
+    @Test @Suppress("UNCHECKED_CAST")
+    fun job51ScoreLevelWithNoChangeShowsTheNeutralIcon() {
+        (customer("ada.testwood")["alveRio"] as MutableMap<String, Any?>)["lastCreditScore"] = 612
+        val more = moreTabDashboard()
+        val dashboard = more.childFragmentManager.fragments.single { it is AlveRioEntryFragment }
+        val learnMore = DataBindingUtil.getBinding<FragmentAlveRioBinding>(dashboard.requireView())!!.textAlerts
+        AppRun.tap(AppRun.await(what = "learn more") { learnMore.takeIf { it.isShown } })
+        val sheet = AppRun.await(what = "the score level sheet") { more.childFragmentManager.fragments.firstOrNull { it is AlveRioCreditScoreLevelFragment }?.view?.takeIf { it.isShown } }
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE, View.INVISIBLE),
+            listOf(R.id.neutral_icon, R.id.increase_icon, R.id.decrease_icon).map { sheet.findViewById<View>(it).visibility })
+        leave(more)
+    }
+
     /**
      * Job 51: with steps on, the dashboard's steps tab shows the server's next step; opening it is recorded there, and its
      * details screen shows no unfilled placeholder.
