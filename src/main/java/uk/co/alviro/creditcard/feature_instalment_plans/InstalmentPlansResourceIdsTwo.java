@@ -1,16 +1,14 @@
 package uk.co.alviro.creditcard.feature_instalment_plans;
 
-// Raw resource ids.
+import com.newday.pulse.R;
+
+// Resource ids.
 public final class InstalmentPlansResourceIdsTwo {
-  /**
-   * These are compile-time constants that callers inline, so changing one means rebuilding every
-   * caller.
-   */
-  public static final int idFirst = 2131165831;
+  public static final int idFirst = R.dimen.content_padding;
 
-  public static final int idSecond = 2131166173;
+  public static final int idSecond = R.dimen.item_padding;
 
-  public static final int idThird = 2131166175;
+  public static final int idThird = R.dimen.item_padding_top;
 
   public static final int itemPadding = idSecond;
 

@@ -1,10 +1,9 @@
 package uk.co.alviro.creditcard.feature_pdf_viewer;
 
-/**
- * This is a compile-time constant, so callers inline it and must be recompiled after any change.
- */
+import com.newday.pulse.R;
+
 public final class PdfViewerIds {
-  public static final int resourceId = 2131230976;
+  public static final int resourceId = R.drawable.ic_back_arrow;
 
   public PdfViewerIds() {
   }

@@ -1,11 +1,13 @@
 package uk.co.alviro.creditcard.feature_statements;
 
+import com.newday.pulse.R;
+
 /**
- * These are compile-time constants, so callers inline them and must be recompiled after any
+ * The literal ids are compile-time constants, so callers inline them and must be recompiled after any
  * change.
  */
 public final class StatementsIds {
-  public static final int resourceFirst = 2131165831;
+  public static final int resourceFirst = R.dimen.content_padding;
 
   public static final int resourceSecond = 2131165838;
 

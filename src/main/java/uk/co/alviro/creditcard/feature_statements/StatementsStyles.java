@@ -1,10 +1,9 @@
 package uk.co.alviro.creditcard.feature_statements;
 
-/**
- * This is a compile-time constant, so callers inline it and must be recompiled after any change.
- */
+import com.newday.pulse.R;
+
 public final class StatementsStyles {
-  public static final int styleResourceId = 2132148581;
+  public static final int styleResourceId = R.style.Core_PaymentCard_SuccessMessageDialog_NoTitle;
 
   public StatementsStyles() {
   }
