@@ -152,7 +152,7 @@ public final class PSD2TransactionOutcomeBinding extends ModelBinding {
     PSD2UIModel model = local == null ? null : local.getPsd2UIController().getPsd2UIModel();
 
     if (model != null) {
-      iconImage.setImageDrawable(model.getIconResId());
+      iconImage.setImageDrawable(model.getIcon());
       titleText.setText(model.getTitleText());
       TextViewBindingAdapter.setText(bodyText, model.getBodyText());
       positiveButton.setText(model.getPositiveButtonTextResId());

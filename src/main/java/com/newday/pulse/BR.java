@@ -32,7 +32,7 @@ public class BR {
 
   public static final int errorImage = 13;
 
-  public static final int iconResId = 14;
+  public static final int icon = 14;
 
   public static final int item = 15;
 

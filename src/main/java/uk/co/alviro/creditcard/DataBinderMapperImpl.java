@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(com.newday.pulse.BR.digitalStatement, "digitalStatement");
       sKeys.put(com.newday.pulse.BR.directDebitEnabled, "directDebitEnabled");
       sKeys.put(com.newday.pulse.BR.errorImage, "errorImage");
-      sKeys.put(com.newday.pulse.BR.iconResId, "iconResId");
+      sKeys.put(com.newday.pulse.BR.icon, "icon");
       sKeys.put(com.newday.pulse.BR.item, "item");
       sKeys.put(com.newday.pulse.BR.loading, "loading");
       sKeys.put(com.newday.pulse.BR.merchantName, "merchantName");

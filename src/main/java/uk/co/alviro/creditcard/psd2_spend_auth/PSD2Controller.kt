@@ -26,7 +26,7 @@ class PSD2Controller(
                     DialogStrings.approvedBody,
                     psd2UIModel.psd2MerchantName
                 )
-                psd2UIModel.iconResId = resourcesHelper.getDrawable(DialogIcons.approvedIcon)
+                psd2UIModel.icon = resourcesHelper.getDrawable(DialogIcons.approvedIcon)
                 psd2UIModel.showReturnButton = true
                 psd2UIModel.showPositiveButton = false
                 psd2UIModel.showNegativeButton = false
@@ -42,7 +42,7 @@ class PSD2Controller(
                     psd2UIModel.transactionAmount,
                     psd2UIModel.psd2MerchantName
                 )
-                psd2UIModel.iconResId = resourcesHelper.getDrawable(DialogIcons.thisYouIcon)
+                psd2UIModel.icon = resourcesHelper.getDrawable(DialogIcons.thisYouIcon)
                 psd2UIModel.titleText = DialogStrings.declinedTitle
                 psd2UIModel.showReturnButton = false
                 psd2UIModel.showPositiveButton = true
@@ -58,7 +58,7 @@ class PSD2Controller(
                     psd2UIModel.transactionAmount,
                     psd2UIModel.psd2MerchantName
                 )
-                psd2UIModel.iconResId = resourcesHelper.getDrawable(DialogIcons.declinedIcon)
+                psd2UIModel.icon = resourcesHelper.getDrawable(DialogIcons.declinedIcon)
                 psd2UIModel.titleText = DialogStrings.declinedOutcomeTitle
                 psd2UIModel.positiveButtonTextResId = DialogStrings.notMePositiveText
                 psd2UIModel.positiveButtonTextContentDescriptionResId =
@@ -74,7 +74,7 @@ class PSD2Controller(
                     psd2UIModel.transactionAmount,
                     psd2UIModel.psd2MerchantName
                 )
-                psd2UIModel.iconResId = resourcesHelper.getDrawable(DialogIcons.declinedIcon)
+                psd2UIModel.icon = resourcesHelper.getDrawable(DialogIcons.declinedIcon)
                 psd2UIModel.titleText = DialogStrings.declinedOutcomeTitle
                 psd2UIModel.positiveButtonTextResId = DialogStrings.mePositiveText
                 psd2UIModel.positiveButtonTextContentDescriptionResId = DialogStrings.mePositiveDescription

@@ -7,7 +7,7 @@ public final class PSD2ResourceIds {
   private PSD2ResourceIds() {}
 
   public static final int bodyText = BR.bodyText;
-  public static final int iconResId = BR.iconResId;
+  public static final int icon = BR.icon;
   public static final int merchantName = BR.merchantName;
   public static final int pleaseVerifyTransaction = BR.pleaseVerifyTransaction;
   public static final int positiveButtonTextContentDescriptionResId = BR.positiveButtonTextContentDescriptionResId;

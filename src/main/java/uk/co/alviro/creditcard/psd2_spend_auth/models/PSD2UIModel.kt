@@ -23,7 +23,7 @@ class PSD2UIModel(
     _positiveButtonTextContentDescriptionResId: Int = DialogStrings.positiveButtonContentDescription,
     _titleText: Int = DialogStrings.title,
     _bodyText: CharSequence = "",
-    _iconResId: Drawable? = null,
+    _icon: Drawable? = null,
     var state: OutcomeState = OutcomeState.NONE
 ) : BaseObservable() {
 
@@ -47,7 +47,7 @@ class PSD2UIModel(
     private val _positiveButtonTextContentDescriptionResId: Int = _positiveButtonTextContentDescriptionResId
     private val _titleText: Int = _titleText
     private val _bodyText: CharSequence = _bodyText
-    private var _iconResId: Drawable? = _iconResId
+    private var _icon: Drawable? = _icon
 
     /**
      * Every delegated var below reads and writes through one of these, keyed by its
@@ -65,7 +65,7 @@ class PSD2UIModel(
     private val showNegativeButtonProperty = BindableProperty(PSD2ResourceIds.showNegativeButton, _showNegativeButton)
     private val positiveButtonTextResIdProperty = BindableProperty(PSD2ResourceIds.positiveButtonTextResId, _positiveButtonTextResId)
     private val positiveButtonTextContentDescriptionResIdProperty = BindableProperty(PSD2ResourceIds.positiveButtonTextContentDescriptionResId, _positiveButtonTextContentDescriptionResId)
-    private val iconResIdProperty = BindableProperty(PSD2ResourceIds.iconResId, this._iconResId)
+    private val iconProperty = BindableProperty(PSD2ResourceIds.icon, this._icon)
     private val showBackButtonProperty = BindableProperty(PSD2ResourceIds.showBackButton, _showBackButton)
 
     var psd2MerchantName: String by psd2MerchantNameProperty
@@ -79,7 +79,7 @@ class PSD2UIModel(
     var showNegativeButton: Boolean by showNegativeButtonProperty
     var positiveButtonTextResId: Int by positiveButtonTextResIdProperty
     var positiveButtonTextContentDescriptionResId: Int by positiveButtonTextContentDescriptionResIdProperty
-    var iconResId: Drawable? by iconResIdProperty
+    var icon: Drawable? by iconProperty
     var showBackButton: Boolean by showBackButtonProperty
 
     // Equality, hashing and toString use the construction values, not the bindable ones
@@ -99,7 +99,7 @@ class PSD2UIModel(
         if (_positiveButtonTextContentDescriptionResId != other._positiveButtonTextContentDescriptionResId) return false
         if (_titleText != other._titleText) return false
         if (_bodyText != other._bodyText) return false
-        if (_iconResId != other._iconResId) return false
+        if (_icon != other._icon) return false
         // state is a public var, so unlike the bindable fields it changes equality after
         // construction. Changing it while the model is held in a hash-based collection makes
         // lookups miss.
@@ -124,7 +124,7 @@ class PSD2UIModel(
         result = 31 * result + _titleText.hashCode()
         result = 31 * result + _bodyText.hashCode()
         // A null icon adds 0 instead of throwing.
-        result = 31 * result + (_iconResId?.hashCode() ?: 0)
+        result = 31 * result + (_icon?.hashCode() ?: 0)
         // state is folded in last, so two models that differ only in state differ in this final
         // term.
         result = 31 * result + state.hashCode()
@@ -140,7 +140,7 @@ class PSD2UIModel(
             ", _showNegativeButton=" + _showNegativeButton + ", _showBackButton=" + _showBackButton +
             ", _positiveButtonTextResId=" + _positiveButtonTextResId +
             ", _positiveButtonTextContentDescriptionResId=" + _positiveButtonTextContentDescriptionResId +
-            ", _titleText=" + _titleText + ", _bodyText=" + _bodyText + ", _iconResId=" + _iconResId +
+            ", _titleText=" + _titleText + ", _bodyText=" + _bodyText + ", _icon=" + _icon +
             ", state=" + state + ")"
     }
 }
