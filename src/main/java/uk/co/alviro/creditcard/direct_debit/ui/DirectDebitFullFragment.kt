@@ -35,8 +35,7 @@ class DirectDebitFullFragment : BaseViewModelFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentDdFullBinding.inflate(inflater, container, false)
-        val root: View = getBinding.root
-        return root
+        return getBinding.root
     }
 
     override fun onDestroyView() {

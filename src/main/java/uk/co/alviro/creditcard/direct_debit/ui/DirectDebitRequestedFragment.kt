@@ -34,8 +34,7 @@ class DirectDebitRequestedFragment : BaseViewModelFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentDdRequestedBinding.inflate(inflater, container, false)
-        val root: View = getBinding.root
-        return root
+        return getBinding.root
     }
 
     override fun onDestroyView() {

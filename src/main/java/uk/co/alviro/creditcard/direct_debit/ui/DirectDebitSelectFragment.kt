@@ -60,8 +60,7 @@ class DirectDebitSelectFragment : BaseViewModelFragment(), View.OnClickListener 
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentDdSelectBinding.inflate(inflater, container, false)
-        val root: View = getBinding.root
-        return root
+        return getBinding.root
     }
 
     override fun onDestroyView() {

@@ -37,8 +37,7 @@ class DirectDebitSuccessFragment : BaseViewModelFragment() {
         } else if (!displayNotice) {
             successBinding = FragmentDdSuccessBinding.inflate(inflater, container, false)
         }
-        val root: View = getBinding.root
-        return root
+        return getBinding.root
     }
 
     override fun onDestroyView() {
