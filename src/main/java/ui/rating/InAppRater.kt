@@ -2,10 +2,10 @@ package ui.rating
 
 import analytics.AnalyticsLogger
 import android.app.Activity
-import b8.Task
-import d9.a_2
-import d9.b_2
-import d9.c_2
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import uk.co.alviro.creditcard.core.utils.analytics.AnalyticConstants.LogType
 
 class InAppRater(
@@ -15,20 +15,20 @@ class InAppRater(
     /**
      * Callbacks report through the passed rater rather than implicitly through this one.
      */
-    private fun onReviewInfo(manager: b_2, activity: Activity, inAppRater: InAppRater, task: Task<*>) {
-        if (task.p()) {
-            val reviewInfo = task.l() as a_2
-            val flow = manager.b(activity, reviewInfo)
+    private fun onReviewInfo(manager: ReviewManager, activity: Activity, inAppRater: InAppRater, task: Task<*>) {
+        if (task.isSuccessful) {
+            val reviewInfo = task.result as ReviewInfo
+            val flow = manager.launchReviewFlow(activity, reviewInfo)
 
-            flow.d { e ->
+            flow.addOnFailureListener { e ->
                 inAppRater.analytics.logToConsole(LogType.ERROR, "In-app rater Flow exception ${e.message}")
                 inAppRater.onReviewFailed(e)
             }
 
-            flow.b { analytics.logToConsole(LogType.DEBUG, "In-app rater Flow completed"); inAppRater.onReviewCompleted() }
+            flow.addOnCompleteListener { analytics.logToConsole(LogType.DEBUG, "In-app rater Flow completed"); inAppRater.onReviewCompleted() }
         } else {
-            analytics.logToConsole(LogType.ERROR, "In-app rater Task exception ${task.k()}")
-            inAppRater.onReviewFailed(task.k())
+            analytics.logToConsole(LogType.ERROR, "In-app rater Task exception ${task.exception}")
+            inAppRater.onReviewFailed(task.exception)
         }
     }
 
@@ -44,10 +44,10 @@ class InAppRater(
     }
 
     fun requestReview(activity: Activity) {
-        val manager = c_2.a(activity)
+        val manager = ReviewManagerFactory.create(activity)
 
 
-        manager.a().b {
+        manager.requestReviewFlow().addOnCompleteListener {
             // Passes this rater itself, so both callbacks report back to this instance.
             onReviewInfo(manager, activity, this, it)
         }
