@@ -14,7 +14,7 @@ import app.adapters2.ViewBindingAdapters;
 import callback.CallbackClickListener;
 
 /**
- * Data-binding class for the payment calculator layout. It watches the view model's loading
+ * Data-binding class for the payment calculator layout. It watches the view model's fasterPayments
  * LiveData and sends the four button clicks back to the view model.
  */
 public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding implements CallbackClickListener.ClickCallback {
@@ -63,7 +63,7 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
     private final android.view.View.OnClickListener callback3;
     @Nullable
     private final android.view.View.OnClickListener callback1;
-    // 0x1: viewModel loading state, 0x2: viewModel, 0x4: initial bind
+    // 0x1: viewModel fasterPayments flag, 0x2: viewModel, 0x4: initial bind
     private long mDirtyFlags = -1L;
     public PaymentCalculatorBinding(DataBindingComponent bindingComponent, View root) {
         // 29 is the array size, covering slots 0 to 28; 28 is the highest slot used in
@@ -71,7 +71,7 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private PaymentCalculatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the number of observed fields. Slot 0 is the loading LiveData registered in
+        // The 1 is the number of observed fields. Slot 0 is the fasterPayments LiveData registered in
         // executeBindings.
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
@@ -126,7 +126,7 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
         synchronized(this) {
                 // Assigning rather than OR-ing drops any pending 0x1 and 0x2 bits. Nothing is
                 // lost, because 0x4 alone enters the same 0x7 block that rereads the view model
-                // and loading state.
+                // and fasterPayments flag.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -167,12 +167,12 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelFasterPayments((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        // Only field id 0 (all properties) marks loading dirty. Any other property id returns
+    private boolean onChangeViewModelFasterPayments(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFasterPayments, int fieldId) {
+        // Only field id 0 (all properties) marks the faster-payments flag dirty. Any other property id returns
         // false, so no rebind is requested.
         if (fieldId == 0) {
             synchronized(this) {
@@ -192,29 +192,29 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean viewModelLoading = null;
-        boolean safeViewModelLoading = false;
-        boolean notViewModelLoading = false;
+        java.lang.Boolean viewModelFasterPayments = null;
+        boolean safeViewModelFasterPayments = false;
+        boolean notViewModelFasterPayments = false;
         uk.co.alviro.creditcard.ui.orion.payment.PaymentCalculatorViewModel viewModel = this.viewModel;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingLiveData = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelFasterPaymentsLiveData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingLiveData = viewModel.getFasterPayments();
+                    viewModelFasterPaymentsLiveData = viewModel.getFasterPayments();
                 }
                 // Runs even when the LiveData is null, so slot 0 always follows the current view
                 // model; passing null drops any earlier registration.
-                updateLiveDataRegistration(0, viewModelLoadingLiveData);
+                updateLiveDataRegistration(0, viewModelFasterPaymentsLiveData);
 
-                if (viewModelLoadingLiveData != null) {
-                    viewModelLoading = viewModelLoadingLiveData.getValue();
+                if (viewModelFasterPaymentsLiveData != null) {
+                    viewModelFasterPayments = viewModelFasterPaymentsLiveData.getValue();
                 }
 
                 // A null view model, null LiveData or null value all unbox to false. For example,
-                // before setViewModel safeViewModelLoading is false and notViewModelLoading is
+                // before setViewModel safeViewModelFasterPayments is false and notViewModelFasterPayments is
                 // true.
-                safeViewModelLoading = ViewDataBinding.safeUnbox(viewModelLoading);
-                notViewModelLoading = ViewDataBinding.safeUnbox(!safeViewModelLoading);
+                safeViewModelFasterPayments = ViewDataBinding.safeUnbox(viewModelFasterPayments);
+                notViewModelFasterPayments = ViewDataBinding.safeUnbox(!safeViewModelFasterPayments);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Listeners are set only on the initial bind. A later view model swap needs no new
@@ -225,10 +225,10 @@ public class PaymentCalculatorBinding extends ContentPaymentCalculatorBinding im
             this.footerButton.setOnClickListener(callback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewBindingAdapters.setInteractive(this.decreaseButton, notViewModelLoading);
-            ViewBindingAdapters.setInteractive(this.increaseButton, safeViewModelLoading);
-            ViewBindingAdapters.setInteractive(this.confirmButton, safeViewModelLoading);
-            ViewBindingAdapters.setInteractive(this.footerButton, safeViewModelLoading);
+            ViewBindingAdapters.setInteractive(this.decreaseButton, notViewModelFasterPayments);
+            ViewBindingAdapters.setInteractive(this.increaseButton, safeViewModelFasterPayments);
+            ViewBindingAdapters.setInteractive(this.confirmButton, safeViewModelFasterPayments);
+            ViewBindingAdapters.setInteractive(this.footerButton, safeViewModelFasterPayments);
         }
     }
 
