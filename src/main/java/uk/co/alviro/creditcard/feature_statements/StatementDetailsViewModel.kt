@@ -30,11 +30,11 @@ class StatementDetailsViewModel(
     private val secondAmountData = MutableLiveData<String>()
     private val errorMessageData = MutableLiveData<String>()
     private val thirdAmountData = MutableLiveData<String>()
-    private val isPaidData = MutableLiveData<Boolean>()
+    private val hasPdfStatementData = MutableLiveData<Boolean>()
     /**
      * Starts true, unlike the other fields, which init clears; bindDetails overwrites it.
      */
-    private val hasPdfData = MutableLiveData(true)
+    private val isPdfServiceUpData = MutableLiveData(true)
 
     val monthName = monthNameData as LiveData<String>
     val firstAmount = firstAmountData as LiveData<String>
@@ -42,8 +42,8 @@ class StatementDetailsViewModel(
     val secondAmount = secondAmountData as LiveData<String>
     val errorMessage = errorMessageData as LiveData<String>
     val thirdAmount = thirdAmountData as LiveData<String>
-    val isPaid = isPaidData as LiveData<Boolean>
-    val hasPdf = hasPdfData as LiveData<Boolean>
+    val hasPdfStatement = hasPdfStatementData as LiveData<Boolean>
+    val isPdfServiceUp = isPdfServiceUpData as LiveData<Boolean>
 
     private val uiStateData = MutableLiveData<UiState>()
     /**
@@ -59,8 +59,8 @@ class StatementDetailsViewModel(
         firstAmountData.value = statement.first.statementBalance.formatCurrency()
         secondAmountData.value = statement.first.newTransactionsAndCharges.formatCurrency()
         thirdAmountData.value = statement.first.negatedPaymentsAndCredits.formatCurrency()
-        hasPdfData.value = statement.second
-        isPaidData.value = statement.first.hasPdfStatement
+        isPdfServiceUpData.value = statement.second
+        hasPdfStatementData.value = statement.first.hasPdfStatement
         // A successful bind clears any earlier error text.
         errorMessageData.value = ""
     }
@@ -115,7 +115,7 @@ class StatementDetailsViewModel(
         secondAmountData.value = ""
         errorMessageData.value = ""
         thirdAmountData.value = ""
-        isPaidData.value = false
+        hasPdfStatementData.value = false
         uiStateData.value = UiState.LoadingState
     }
 }

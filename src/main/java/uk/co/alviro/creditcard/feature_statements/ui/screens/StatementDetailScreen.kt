@@ -68,8 +68,8 @@ fun StatementDetailScreen(
                 Toolbar(monthName, onBackAction)
 
                 // Shown only when no PDF is available
-                viewModel.hasPdf.observeAsState().value?.takeIf { it != true }?.let {
-                    // Reached only once hasPdf has emitted false. A null value hides this alert
+                viewModel.isPdfServiceUp.observeAsState().value?.takeIf { it != true }?.let {
+                    // Reached only once isPdfServiceUp has emitted false. A null value hides this alert
                     // just as true does.
                     Text(
                         text = stringResource(id = R.string.pdf_alert_message),
@@ -146,14 +146,14 @@ fun StatementDetailScreen(
                         }
                 }
 
-                // The view button exists only for a paid statement. Otherwise nothing is drawn
+                // The view button exists only for a statement with a PDF. Otherwise nothing is drawn
                 // here at all.
-                viewModel.isPaid.observeAsState()
+                viewModel.hasPdfStatement.observeAsState()
                     .value?.takeIf { it == true }
                     ?.let {
-                        // A hasPdf that has not emitted yet counts as no PDF, so the button starts
+                        // An isPdfServiceUp that has not emitted yet counts as the PDF service down, so the button starts
                         // disabled and uses the disabled colour.
-                        val isEnabled = viewModel.hasPdf.observeAsState().value ?: false
+                        val isEnabled = viewModel.isPdfServiceUp.observeAsState().value ?: false
                         // uppercase() uses the invariant locale, so the label is capitalised the
                         // same way on every device.
                         val viewText = stringResource(id = R.string.view_button_text).uppercase()
