@@ -39,79 +39,79 @@ interface ApiService : RefreshClient, Logger {
      */
     fun clearLocalData()
     fun clearSession()
-    suspend fun fetchConfig(): APIResponse
-    suspend fun fetchUserProfile(): APIResponse
+    suspend fun getAccountDetails(): APIResponse
+    suspend fun getAccountFullDetails(): APIResponse
     suspend fun fetchCreditLimit(): APIResponse
-    suspend fun fetchAccounts(): APIResponse
+    suspend fun getStatementDeliveryPreferences(): APIResponse
     suspend fun fetchAccountDetails(): APIResponse
-    suspend fun checkUsername(username: String): APIResponse
+    suspend fun validateUsernameForLogin(username: String): APIResponse
     suspend fun requestEmailVerification(email: String): APIResponse
     suspend fun requestPhoneVerification(phone: String): APIResponse
     suspend fun registerFcmToken(fcmToken: String)
     /**
      * Unlike registerFcmToken, this returns a response that the caller can inspect.
      */
-    suspend fun unregisterFcmToken(fcmToken: String): APIResponse
-    suspend fun fetchInboxAttachment(inboxAttachmentRequest: InboxAttachmentRequest): APIResponse
-    suspend fun fetchInbox(): APIResponse
-    suspend fun fetchRewards(): APIResponse
-    suspend fun fetchLoyaltyPoints(): APIResponse
-    suspend fun updateMarketingConsent(consent: Boolean): APIResponse
+    suspend fun signInBiometric(fcmToken: String): APIResponse
+    suspend fun getInboxAttachmentFile(inboxAttachmentRequest: InboxAttachmentRequest): APIResponse
+    suspend fun getPasscodeChallengeStepUp(): APIResponse
+    suspend fun validateDeviceBinding(): APIResponse
+    suspend fun getBannersInterstitial(): APIResponse
+    suspend fun updateAlveRioRegistration(consent: Boolean): APIResponse
     suspend fun updateNotificationPreferences(updateRequest: NotificationPreferencesUpdateRequest): APIResponse
-    suspend fun fetchSettings(): APIResponse
-    suspend fun fetchNotifications(): APIResponse
-    suspend fun updateStatementDelivery(deliveryOption: UpdateStatementsDeliveryRequest): APIResponse
+    suspend fun getCardNumbers(): APIResponse
+    suspend fun getCVV(): APIResponse
+    suspend fun updateStatementDeliveryPreferences(deliveryOption: UpdateStatementsDeliveryRequest): APIResponse
     suspend fun fetchTransactions(): APIResponse
-    suspend fun fetchPayment(paymentId: String): APIResponse
-    suspend fun fetchWidgets(): APIResponse
-    suspend fun fetchPaymentOptions(): APIResponse
+    suspend fun getPaymentStatus(paymentId: String): APIResponse
+    suspend fun getStatementDates(): APIResponse
+    suspend fun deleteDirectDebit(): APIResponse
     suspend fun fetchDirectDebits(): APIResponse
     suspend fun updateDirectDebit(updateDirectDebitData: UpdateDirectDebitData): APIResponse
     suspend fun validateDirectDebit(validateDirectDebitData: ValidateDirectDebitData): APIResponse
     fun getDeviceDetails2(): DeviceDetails
-    suspend fun fetchCustomerDetails(): APIResponse
+    suspend fun getPasscodeDigits(): APIResponse
     suspend fun fetchCards(): APIResponse
-    suspend fun fetchSavedCards(): APIResponse
+    suspend fun getBanners(): APIResponse
     suspend fun freezeCard(cardFreezeRequest: CardFreezeUnfreezeRequest): APIResponse
     suspend fun unfreezeCard(cardUnfreezeRequest: CardFreezeUnfreezeRequest): APIResponse
     suspend fun makeCardDefault(makeCardDefaultRequestData: MakeCardDefaultRequestData): APIResponse
     suspend fun deleteSavedCard(deleteSavedCardRequestData: DeleteSavedCardRequestData): APIResponse
-    suspend fun fetchLimits(): APIResponse
+    suspend fun getUnstatementedTransactions(): APIResponse
     suspend fun setSpendCap(setSpendCapRequest: SetSpendCapRequest): APIResponse
-    suspend fun verifyPasscode(fcmToken: String, passcodeInput: PasscodeInput): APIResponse
-    suspend fun verifyPendingAuthorisation(
+    suspend fun signInByTokenPasscode(fcmToken: String, passcodeInput: PasscodeInput): APIResponse
+    suspend fun verifyPendingAuthorisationTransaction(
         verifyPendingAuthorisationTransactionRequest: VerifyPendingAuthorisationTransactionRequest
     ): APIResponse
-    suspend fun fetchPendingAuthorisations(): APIResponse
-    suspend fun fetchStatement(statementId: String): APIResponse
+    suspend fun unregisterAlveRioUser(): APIResponse
+    suspend fun getStatementOverview(statementId: String): APIResponse
     suspend fun downloadStatement(statementId: String): APIResponse
     suspend fun fetchStatements(): APIResponse
     suspend fun requestChatAuthCode(chatRequest: ChatAuthCodeRequest): APIResponse
     suspend fun fetchAccountStatus(): APIResponse
-    suspend fun fetchCard(id: String): APIResponse
+    suspend fun dismissNotification(id: String): APIResponse
     suspend fun activateCard(cardActivationRequest: CardActivationRequest): APIResponse
-    suspend fun fetchSavedPayees(): APIResponse
-    suspend fun fetchPreferences(): APIResponse
+    suspend fun registerAlveRioUser(): APIResponse
+    suspend fun getCreditSummary(): APIResponse
     suspend fun updateMarketingPreferences(request: MarketingPreferencesRequest): APIResponse
-    suspend fun fetchProfile(): APIResponse
+    suspend fun getPendingAuthorisationTransactions(): APIResponse
     suspend fun setPasscode(passcodeInput: PasscodeInput): APIResponse
     suspend fun fetchSession(): Session?
-    suspend fun fetchHome(): APIResponse
-    suspend fun fetchDocument(documentId: String): APIResponse
+    suspend fun getInterstitial(): APIResponse
+    suspend fun markMessageAsRead(documentId: String): APIResponse
     suspend fun fetchBalance(): APIResponse
-    suspend fun makeTransfer(amount: String, currencyId: String): APIResponse
-    suspend fun fetchSummary(): APIResponse
-    suspend fun saveAlveRioPage(page: AlveRioPage): APIResponse
+    suspend fun createPayment(amount: String, currencyId: String): APIResponse
+    suspend fun getSummary(): APIResponse
+    suspend fun getCreditViewUrl(page: AlveRioPage): APIResponse
     suspend fun fetchAlerts(): APIResponse
     suspend fun updateNotificationStatus(status: Boolean): APIResponse
-    suspend fun dismissOccurrence(occurenceId: String): APIResponse
-    suspend fun fetchOccurrence(occurenceId: String): APIResponse
+    suspend fun getTransactionsFromStatement(occurenceId: String): APIResponse
+    suspend fun getTransactionsWithCO2FromStatement(occurenceId: String): APIResponse
     suspend fun updateWidget(singleWidget: SingleWidget): APIResponse
     suspend fun fetchAuthCode(useFirstStepToken: Boolean): String
     /**
      * fetchAuthCode just above returns a String rather than a response.
      */
-    suspend fun fetchAddresses(): APIResponse
+    suspend fun getActiveCardList(): APIResponse
     suspend fun bindDevice(deviceInfo: BindDeviceInfo): APIResponse
     suspend fun verifyPasscodeOtp(
         fcmToken: String,
@@ -142,7 +142,7 @@ interface ApiService : RefreshClient, Logger {
     /**
      * Both biometric calls take the same BiometricFailureData.
      */
-    suspend fun submitBiometricFailure(
+    suspend fun updateBiometricFailure(
         biometricFailureData: BiometricFailureData
     ): APIResponse
     suspend fun reportBiometricFailure(

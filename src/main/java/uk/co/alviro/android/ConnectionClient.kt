@@ -209,7 +209,7 @@ class ConnectionClient(
         return apiClient.updateBiometricFailureStepUp(session, biometricFailureData)
     }
 
-    override suspend fun fetchHome(): APIResponse {
+    override suspend fun getInterstitial(): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
 
         return apiClient.getInterstitial(session)
@@ -248,22 +248,22 @@ class ConnectionClient(
         return response
     }
 
-    override suspend fun fetchProfile(): APIResponse {
+    override suspend fun getPendingAuthorisationTransactions(): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         return apiClient.getPendingAuthorisationTransactions(session)
     }
 
-    override suspend fun fetchOccurrence(occurenceId: String): APIResponse {
+    override suspend fun getTransactionsWithCO2FromStatement(occurenceId: String): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         return apiClient.getTransactionsWithCO2FromStatement(occurenceId, session)
     }
 
-    override suspend fun dismissOccurrence(occurenceId: String): APIResponse {
+    override suspend fun getTransactionsFromStatement(occurenceId: String): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         return apiClient.getTransactionsFromStatement(occurenceId, session)
     }
 
-    override suspend fun fetchNotifications(): APIResponse {
+    override suspend fun getCVV(): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         return apiClient.getCVV(session)
     }
@@ -280,7 +280,7 @@ class ConnectionClient(
         )
     }
 
-    override suspend fun updateStatementDelivery(deliveryOption: UpdateStatementsDeliveryRequest): APIResponse {
+    override suspend fun updateStatementDeliveryPreferences(deliveryOption: UpdateStatementsDeliveryRequest): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         return apiClient.updateStatementDeliveryPreferences(session, deliveryOption)
     }
@@ -294,7 +294,7 @@ class ConnectionClient(
         return apiClient.getAccountSummary(session)
     }
 
-    override suspend fun fetchDocument(documentId: String): APIResponse {
+    override suspend fun markMessageAsRead(documentId: String): APIResponse {
 
         val session = fetchSession() ?: return noSessionResponse()
 
@@ -321,7 +321,7 @@ class ConnectionClient(
         return apiClient.validateDirectDebit(session, updateRequest)
     }
 
-    override suspend fun fetchPayment(paymentId: String): APIResponse {
+    override suspend fun getPaymentStatus(paymentId: String): APIResponse {
 
         val session = fetchSession() ?: return noSessionResponse()
 
@@ -341,7 +341,7 @@ class ConnectionClient(
         return apiClient.getInboxMessages(session)
     }
 
-    override suspend fun fetchAccounts(): APIResponse {
+    override suspend fun getStatementDeliveryPreferences(): APIResponse {
 
         val session = fetchSession() ?: return noSessionResponse()
 
@@ -358,7 +358,7 @@ class ConnectionClient(
         return apiClient.getWidgetProgress(session)
     }
 
-    override suspend fun fetchInboxAttachment(
+    override suspend fun getInboxAttachmentFile(
         inboxAttachmentRequest: InboxAttachmentRequest
     ): APIResponse {
 
@@ -367,7 +367,7 @@ class ConnectionClient(
         return apiClient.getInboxAttachmentFile(session, inboxAttachmentRequest)
     }
 
-    override suspend fun fetchInbox(): APIResponse {
+    override suspend fun getPasscodeChallengeStepUp(): APIResponse {
         // Falls back to getAndRefreshFirstStepSession() only when fetchSession() returns null; if
         // both are null, no request is sent.
         val session = fetchSession() ?: getAndRefreshFirstStepSession() ?: return noSessionResponse()
@@ -375,7 +375,7 @@ class ConnectionClient(
         return apiClient.getPasscodeChallengeStepUp(session)
     }
 
-    override suspend fun fetchSettings(): APIResponse {
+    override suspend fun getCardNumbers(): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
 
         return apiClient.getCardNumbers(session)
@@ -399,12 +399,12 @@ class ConnectionClient(
             TokenRepository.Companion.TokenRepoType.FIRST_LOGIN)
     }
 
-    override suspend fun fetchPaymentOptions(): APIResponse {
+    override suspend fun deleteDirectDebit(): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         return apiClient.deleteDirectDebit(session)
     }
 
-    override suspend fun fetchCard(id: String): APIResponse {
+    override suspend fun dismissNotification(id: String): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
 
         return apiClient.dismissNotification(session, DismissNotificationRequest(id))
@@ -427,7 +427,7 @@ class ConnectionClient(
         return apiClient.getUserRegistration(session)
     }
 
-    override suspend fun fetchCustomerDetails(): APIResponse {
+    override suspend fun getPasscodeDigits(): APIResponse {
         // Unlike the other requests, this always goes through getAndRefreshFirstStepSession() and
         // never tries fetchSession().
         val session = getAndRefreshFirstStepSession() ?: return noSessionResponse()
@@ -446,14 +446,14 @@ class ConnectionClient(
         return apiClient.getUnstatementedTransactions2(session)
     }
 
-    override suspend fun fetchRewards(): APIResponse {
+    override suspend fun validateDeviceBinding(): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         // A missing refresh token gets the same no-session response as a missing session.
         val refreshToken = sessionStore.getRefreshToken() ?: return noSessionResponse()
         return apiClient.validateDeviceBinding(session, DeviceValidateData(refreshToken))
     }
 
-    override suspend fun updateMarketingConsent(consent: Boolean): APIResponse {
+    override suspend fun updateAlveRioRegistration(consent: Boolean): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         val body = AlveRioUpdateUserRegistrationResponse(
             consentGiven = consent,
@@ -464,7 +464,7 @@ class ConnectionClient(
     /**
      * This is the one call here that needs no session, because a successful call creates it.
      */
-    override suspend fun checkUsername(username: String): APIResponse {
+    override suspend fun validateUsernameForLogin(username: String): APIResponse {
         val request = VerifyUsernameRequest(
             username,
             deviceId,
@@ -490,7 +490,7 @@ class ConnectionClient(
         return response
     }
 
-    override suspend fun fetchPendingAuthorisations(): APIResponse {
+    override suspend fun unregisterAlveRioUser(): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         return apiClient.unregisterAlveRioUser(session)
     }
@@ -506,7 +506,7 @@ class ConnectionClient(
         return apiClient.createDevice(session, deviceDetails)
     }
 
-    override suspend fun fetchWidgets(): APIResponse {
+    override suspend fun getStatementDates(): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         return apiClient.getStatementDates(session)
     }
@@ -515,7 +515,7 @@ class ConnectionClient(
      * The elvis covers the whole let, so a null from the client also yields noSessionResponse(),
      * as in every method below.
      */
-    override suspend fun fetchUserProfile() = fetchSession()?.let { session ->
+    override suspend fun getAccountFullDetails() = fetchSession()?.let { session ->
         apiClient.getAccountFullDetails(session)
     } ?: noSessionResponse()
 
@@ -536,17 +536,17 @@ class ConnectionClient(
         apiClient.getWelcomeProgress(session)
     } ?: noSessionResponse()
 
-    override suspend fun fetchStatement(statementId: String) = fetchSession()?.let { session ->
+    override suspend fun getStatementOverview(statementId: String) = fetchSession()?.let { session ->
         val response = apiClient.getStatementOverview(statementId, session)
         response
     } ?: noSessionResponse()
 
-    override suspend fun fetchSavedCards() = fetchSession()?.let { session ->
+    override suspend fun getBanners() = fetchSession()?.let { session ->
         val response = apiClient.getBanners(session)
         response
     } ?: noSessionResponse()
 
-    override suspend fun makeTransfer(amount: String, currency: String) = fetchSession()?.let { session ->
+    override suspend fun createPayment(amount: String, currency: String) = fetchSession()?.let { session ->
         apiClient.createPayment(session, CreatePaymentRequest(amount, currency))
     } ?: noSessionResponse()
 
@@ -575,13 +575,13 @@ class ConnectionClient(
      * Each method here returns noSessionResponse() without calling apiClient when no session is
      * available. So a null session never reaches the API client.
      */
-    override suspend fun fetchSummary(): APIResponse {
+    override suspend fun getSummary(): APIResponse {
         return fetchSession()?.let {
             apiClient.getSummary(it)
         } ?: noSessionResponse()
     }
 
-    override suspend fun saveAlveRioPage(page: AlveRioPage): APIResponse {
+    override suspend fun getCreditViewUrl(page: AlveRioPage): APIResponse {
         return fetchSession()?.let {
             apiClient.getCreditViewUrl(it, page)
         } ?: noSessionResponse()
@@ -611,19 +611,19 @@ class ConnectionClient(
         return apiClient.updateWelcomeScreen(session, updateRequest)
     }
 
-    override suspend fun fetchConfig(): APIResponse {
+    override suspend fun getAccountDetails(): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         return apiClient.getAccountDetails(session)
     }
 
-    override suspend fun submitBiometricFailure(biometricFailureData: BiometricFailureData): APIResponse {
+    override suspend fun updateBiometricFailure(biometricFailureData: BiometricFailureData): APIResponse {
         // This call uses the refreshed first-step session from getAndRefreshFirstStepSession(),
         // not fetchSession() like the other calls.
         val session = getAndRefreshFirstStepSession() ?: return noSessionResponse()
         return apiClient.updateBiometricFailure(session, biometricFailureData)
     }
 
-    override suspend fun fetchLimits(): APIResponse {
+    override suspend fun getUnstatementedTransactions(): APIResponse {
         val session = fetchSession() ?: return noSessionResponse()
         return apiClient.getUnstatementedTransactions(session)
     }
@@ -647,11 +647,11 @@ class ConnectionClient(
         return apiClient.refreshSession(session)
     }
 
-    override suspend fun fetchPreferences(): APIResponse {
+    override suspend fun getCreditSummary(): APIResponse {
         return getAndRefreshSecondStepSession()?.let { apiClient.getCreditSummary(it) } ?: noSessionResponse()
     }
 
-    override suspend fun fetchSavedPayees(): APIResponse {
+    override suspend fun registerAlveRioUser(): APIResponse {
         return getAndRefreshSecondStepSession()?.let { apiClient.registerAlveRioUser(it) } ?: noSessionResponse()
     }
 
@@ -716,7 +716,7 @@ class ConnectionClient(
         }
     }
 
-    override suspend fun verifyPasscode(fcmToken: String, passcodeInput: PasscodeInput): APIResponse {
+    override suspend fun signInByTokenPasscode(fcmToken: String, passcodeInput: PasscodeInput): APIResponse {
         // Sign-in uses the first-step session, refreshed first. Without one, noSessionResponse is
         // returned and the API client is not called.
         val paxtoken = getAndRefreshFirstStepSession() ?: return noSessionResponse()
@@ -739,7 +739,7 @@ class ConnectionClient(
         return result
     }
 
-    override suspend fun verifyPendingAuthorisation(request: VerifyPendingAuthorisationTransactionRequest): APIResponse {
+    override suspend fun verifyPendingAuthorisationTransaction(request: VerifyPendingAuthorisationTransactionRequest): APIResponse {
         // If fetchSession returns null, noSessionResponse is returned and the API client is not
         // called.
         val paxboundtoken = fetchSession() ?: return noSessionResponse()
@@ -814,7 +814,7 @@ class ConnectionClient(
         return verifyPasscodeResponse
     }
 
-    override suspend fun fetchLoyaltyPoints(): APIResponse {
+    override suspend fun getBannersInterstitial(): APIResponse {
         // Without a session no request is sent and callers get noSessionResponse(). The other
         // calls below follow the same rule.
         val session = fetchSession() ?: return noSessionResponse()
@@ -853,7 +853,7 @@ class ConnectionClient(
      * Signs in with the stored session and the given FCM token. On success the first-login
      * token repository is migrated to the keystore one.
      */
-    override suspend fun unregisterFcmToken(fcmToken: String): APIResponse {
+    override suspend fun signInBiometric(fcmToken: String): APIResponse {
         // This runs before fetchSession, so the reset happens even when there is no session and
         // sign-in returns early.
         this.resetTokenRepositories()
@@ -885,7 +885,7 @@ class ConnectionClient(
         )
     }
 
-    override suspend fun fetchAddresses(): APIResponse {
+    override suspend fun getActiveCardList(): APIResponse {
         val session: Session = fetchSession() ?: return noSessionResponse()
         return apiClient.getActiveCardList(session)
     }

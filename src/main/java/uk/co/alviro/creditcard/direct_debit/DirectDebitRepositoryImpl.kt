@@ -41,13 +41,13 @@ class DirectDebitRepositoryImpl(
     DirectDebitMappings {
     override suspend fun isDirectDebitSetUp(): Boolean {
         return runAsync(getData = {
-            connectionClient.fetchPaymentOptions()
+            connectionClient.deleteDirectDebit()
         }) { response -> response.data as Boolean }
     }
 
     override suspend fun getDirectDebit(): DirectDebitData {
         return runAsync(getData = {
-            connectionClient.fetchSummary()
+            connectionClient.getSummary()
         }) { response -> response.data as DirectDebitData }
     }
 

@@ -44,7 +44,7 @@ class AccountRepositoryImpl(
     override suspend fun getCardDetails(): PendingAuthorisationTransaction? {
         return runAsync(
             getCache = { null },
-            getData = connectionClient::fetchProfile,
+            getData = connectionClient::getPendingAuthorisationTransactions,
             onSuccess = modelMapper::toPendingAuthorisation
         )
     }
@@ -52,7 +52,7 @@ class AccountRepositoryImpl(
     override suspend fun getStatement(): CvvWrapper {
         return runAsync(
             getCache = { null },
-            getData = connectionClient::fetchNotifications,
+            getData = connectionClient::getCVV,
             onSuccess = modelMapper::toCvv
         )
     }
@@ -134,7 +134,7 @@ class AccountRepositoryImpl(
     override suspend fun getLimits(forceUpdate: Boolean): AccountDetailsModel {
         return runAsync(
             getCache = { if (forceUpdate) null else database.getAccountDetails() },
-            getData = connectionClient::fetchConfig,
+            getData = connectionClient::getAccountDetails,
             onSuccess = {
                 modelMapper.toAccountDetails(it).also {
                     // The mapper also writes the caches: the full model first, then the
@@ -170,7 +170,7 @@ class AccountRepositoryImpl(
     override suspend fun getRepaymentInfo(forceUpdate: Boolean): AccountFullDetailsModel {
         return runAsync(
             getCache = { if (forceUpdate) null else database.getAccountFullDetails() },
-            getData = connectionClient::fetchUserProfile,
+            getData = connectionClient::getAccountFullDetails,
             onSuccess = {
                 modelMapper.toAccountFullDetails(it).also { model ->
                     database.saveAccountFullDetails(model)
@@ -190,7 +190,7 @@ class AccountRepositoryImpl(
         return runAsync(
             getCache = { null },
             getData = {
-                connectionClient.verifyPendingAuthorisation(
+                connectionClient.verifyPendingAuthorisationTransaction(
                     verifyPendingAuthorisationTransactionRequest = VerifyPendingAuthorisationTransactionRequest(
                         transactionId, approvalStatus
                     )

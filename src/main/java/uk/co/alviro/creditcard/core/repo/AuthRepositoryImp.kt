@@ -80,7 +80,7 @@ class AuthRepositoryImp(
 
     override suspend fun fetchSessionState(): PasscodeChallenge = runAsync(
         getData = {
-            connectionClient.fetchInbox()
+            connectionClient.getPasscodeChallengeStepUp()
         },
         onSuccess = modelMapper::toPasscodeRequest
     )
@@ -133,7 +133,7 @@ class AuthRepositoryImp(
 
     override suspend fun fetchUserDetails(): PasscodeChallenge = runAsync(
         getData = {
-            connectionClient.fetchCustomerDetails()
+            connectionClient.getPasscodeDigits()
         },
         onSuccess = modelMapper::toPasscodeRequest
     )
@@ -141,14 +141,14 @@ class AuthRepositoryImp(
     override suspend fun isOtpRequired(): Boolean = runAsync(
         getData = {
 
-            connectionClient.fetchRewards()
+            connectionClient.validateDeviceBinding()
         },
         onSuccess = { true }
     )
 
     override suspend fun verifyUsername(username: String): VerifyUsernameResponseData =
         runAsync(
-            getData = { connectionClient.checkUsername(username) },
+            getData = { connectionClient.validateUsernameForLogin(username) },
             onSuccess = modelMapper::toVerifyUsernameResponse
         )
 
@@ -163,7 +163,7 @@ class AuthRepositoryImp(
 
     override suspend fun hasPasscode(): Boolean = runAsync(
         getData = {
-            connectionClient.unregisterFcmToken(loadStoredToken())
+            connectionClient.signInBiometric(loadStoredToken())
         },
         onSuccess = { true }
     )
@@ -303,7 +303,7 @@ class AuthRepositoryImp(
                 deviceName = connectionClient.getDeviceDetails2().deviceModel,
                 deviceId = connectionClient.getDeviceDetails2().deviceId
             )
-            connectionClient.verifyPasscode(loadStoredToken(), passcodeInput)
+            connectionClient.signInByTokenPasscode(loadStoredToken(), passcodeInput)
         },
         onSuccess = { true }
     )
@@ -316,7 +316,7 @@ class AuthRepositoryImp(
     private class BiometricFailureSubmission(
         private val repo: AuthRepositoryImp
     ) : suspend () -> APIResponse {
-        override suspend fun invoke(): APIResponse = repo.connectionClient.submitBiometricFailure(
+        override suspend fun invoke(): APIResponse = repo.connectionClient.updateBiometricFailure(
             BiometricFailureData(repo.connectionClient.getDeviceDetails2().deviceId)
         )
     }

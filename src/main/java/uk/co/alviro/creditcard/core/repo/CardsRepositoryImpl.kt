@@ -51,7 +51,7 @@ class CardsRepositoryImpl(
             if (forceUpdate) null
             else database.getActiveCards()
         }, getData = {
-            connectionClient.fetchAddresses()
+            connectionClient.getActiveCardList()
         }, onSuccess = {
             val result = modelMapper.toActiveCards(it)
             database.saveActiveCards(result)
@@ -83,7 +83,7 @@ class CardsRepositoryImpl(
 
     override suspend fun getCardNumbers(): CardNumbersDataList =
         runAsync(getData = {
-            connectionClient.fetchSettings()
+            connectionClient.getCardNumbers()
         }, onSuccess = {
             modelMapper.toCardNumbers(it)
         })

@@ -52,7 +52,7 @@ class FasterPaymentsRepositoryImpl(
      */
     override suspend fun createPayment(payload: CreatePaymentPayload): String = runAsync(
         getData = {
-            connectionClient.makeTransfer(
+            connectionClient.createPayment(
                 amount = payload.amount,
                 currencyId = payload.currency
             )
@@ -73,7 +73,7 @@ class FasterPaymentsRepositoryImpl(
     override suspend fun fetchChatStatus(): PaymentStatus = runAsync(
         getData = {
             val penyDropCode = dataBase.getPennyDropCode()
-            connectionClient.fetchPayment(penyDropCode)
+            connectionClient.getPaymentStatus(penyDropCode)
         },
         onSuccess = modelMapper::toPaymentStatus
     )

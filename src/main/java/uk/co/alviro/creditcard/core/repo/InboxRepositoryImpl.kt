@@ -27,11 +27,11 @@ class InboxRepositoryImpl(
      * A successful fetch of the document counts as marked read. The response body is ignored.
      */
     override suspend fun markAsRead(documentId: String): Boolean = runAsync(
-        getData = { connectionClient.fetchDocument(documentId) }
+        getData = { connectionClient.markMessageAsRead(documentId) }
     ) { true }
 
     override suspend fun downloadAttachment(inboxAttachmentRequest: InboxAttachmentRequest): ByteArray = runAsync(
-        getData = { connectionClient.fetchInboxAttachment(inboxAttachmentRequest) }
+        getData = { connectionClient.getInboxAttachmentFile(inboxAttachmentRequest) }
     ) { response ->
         modelMapper.toAttachmentBytes(response, false)
     }

@@ -25,7 +25,7 @@ class NotificationRepositoryImpl(
 
     override suspend fun fetchAccountSummary() = runAsync(
         getCache = { null },
-        getData = { connectionClient.fetchHome() },
+        getData = { connectionClient.getInterstitial() },
         onSuccess = { payload ->  modelMapper.toInterstitial(payload) },
     )
 
@@ -35,7 +35,7 @@ class NotificationRepositoryImpl(
      */
     override suspend fun getAccounts(forceUpdate: Boolean) = runAsync(
         getCache = if (forceUpdate) { {  null  } } else { {  database.getBannerNotifications()  } },
-        getData = { connectionClient.fetchSavedCards() },
+        getData = { connectionClient.getBanners() },
         onSuccess = { payload ->
             modelMapper.toBanners(payload).apply {
                 // apply writes the mapped banners to the database and still returns the same list,
@@ -50,13 +50,13 @@ class NotificationRepositoryImpl(
      */
     override suspend fun removeAccount(id: String) = runAsync(
         getCache = { null },
-        getData = { connectionClient.fetchCard(id) },
+        getData = { connectionClient.dismissNotification(id) },
         onSuccess = { true },
     )
 
     suspend fun getBannersInterstitial() = runAsync(
         getCache = { null },
-        getData = { connectionClient.fetchLoyaltyPoints() },
+        getData = { connectionClient.getBannersInterstitial() },
         onSuccess = { modelMapper.toBannersAndInterstitial(it) },
     )
 }

@@ -27,7 +27,7 @@ class PreferenceRepositoryImpl(
      * is read here.
      */
     override suspend fun getEStatementsPreference() = runAsync(
-        getData = { connectionClient.fetchAccounts() },
+        getData = { connectionClient.getStatementDeliveryPreferences() },
         onSuccess = { modelMapper.toEStatementsPreference(it) }
     )
 
@@ -36,7 +36,7 @@ class PreferenceRepositoryImpl(
      * reaches callers.
      */
     override suspend fun updateEStatementsPreference(option: UpdateStatementsDeliveryRequest) = runAsync(
-        getData = { connectionClient.updateStatementDelivery(option) },
+        getData = { connectionClient.updateStatementDeliveryPreferences(option) },
         onSuccess = { true }
     )
 }

@@ -80,7 +80,7 @@ class AlveRioRepositoryImpl(
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 getCache = { if (forceUpdate) null else database.getAlveRioSummary() },
-                getData = { connectionClient.fetchPreferences() },
+                getData = { connectionClient.getCreditSummary() },
                 onSuccess = {
                     modelMapper.toAlveRioSummary(it).also { alveRioSummary ->
                         database.saveAlveRioSummary(alveRioSummary)
@@ -133,7 +133,7 @@ class AlveRioRepositoryImpl(
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 getCache = { null },
-                getData = { connectionClient.fetchSavedPayees() },
+                getData = { connectionClient.registerAlveRioUser() },
                 onSuccess = { response -> registerUserResponse(response) }
             )
         } else {
@@ -159,7 +159,7 @@ class AlveRioRepositoryImpl(
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 getCache = { null },
-                getData = { connectionClient.updateMarketingConsent(consent.consentGiven) },
+                getData = { connectionClient.updateAlveRioRegistration(consent.consentGiven) },
                 onSuccess = { response -> updateUserRegistrationResponse(response) }
             )
         } else {
@@ -183,7 +183,7 @@ class AlveRioRepositoryImpl(
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 getCache = { null },
-                getData = { connectionClient.fetchPendingAuthorisations() },
+                getData = { connectionClient.unregisterAlveRioUser() },
                 onSuccess = { response -> unregisterUserResponse(response) }
             )
         } else {
@@ -207,7 +207,7 @@ class AlveRioRepositoryImpl(
         if (!userPermissions.isAlveRioGraphEnabled()) {
             return runAsync(
                 getCache = { null },
-                getData = { connectionClient.saveAlveRioPage(page) },
+                getData = { connectionClient.getCreditViewUrl(page) },
                 onSuccess = { response -> creditViewUrlResponse(response) }
             )
         } else {

@@ -124,7 +124,7 @@ class StatementsRepositoryImpl(
             // The mapper stores the fetched dates locally before returning them.
             val statementDateInfo = runAsync(
                 getCache = { database.getStatementDates() },
-                getData = { connectionClient.fetchWidgets() },
+                getData = { connectionClient.getStatementDates() },
                 onSuccess = { response ->
                     val mappedDates = modelMapper.toStatementDates(response)
                     database.saveStatementDates(mappedDates)
@@ -168,7 +168,7 @@ class StatementsRepositoryImpl(
         } else {
             val overview = runAsync(
                 getCache = { database.getStatementOverview(statementId) },
-                getData = { connectionClient.fetchStatement(statementId) },
+                getData = { connectionClient.getStatementOverview(statementId) },
                 onSuccess = { response ->
                     val mappedOverview = modelMapper.toStatementOverview(response)
                     database.saveStatementOverview(statementId, mappedOverview)

@@ -66,7 +66,7 @@ class TransactionsRepositoryImpl(
     private suspend fun getMostRecentTransactionsFromMAPI(): List<StatementTransaction> {
         return runAsync(
             getCache = { database.getMostRecentTransactions() },
-            getData = { connectionClient.fetchLimits() },
+            getData = { connectionClient.getUnstatementedTransactions() },
             onSuccess = { response ->
                 modelMapper
                     .toStatementTransactions(response)
@@ -113,7 +113,7 @@ class TransactionsRepositoryImpl(
     ): List<StatementTransaction> {
         return runAsync(
             getCache = { database.getTransactions(occurrenceId) },
-            getData = { connectionClient.dismissOccurrence(occurrenceId) },
+            getData = { connectionClient.getTransactionsFromStatement(occurrenceId) },
             onSuccess = { response ->
                 modelMapper
                     .toStatementTransactions(response)
@@ -129,7 +129,7 @@ class TransactionsRepositoryImpl(
             runAsync(
                 getCache = { database.getTransactions(statementDateInfo.occurrenceId) },
                 getData = {
-                    connectionClient.fetchOccurrence(statementDateInfo.occurrenceId)
+                    connectionClient.getTransactionsWithCO2FromStatement(statementDateInfo.occurrenceId)
                 },
                 onSuccess = { response ->
                     modelMapper
