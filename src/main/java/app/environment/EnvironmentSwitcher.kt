@@ -109,7 +109,7 @@ class EnvironmentSwitcher(
         val headers: Map<String, String> = mapOf(
                 "X-App-Brand" to "Pulse",
                 "X-App-Platform" to "Android",
-                "X-App-Version" to appRepository.mobileApiUrl
+                "X-App-Version" to "2023.41.1"
         ) + (customHeaders ?: mapOf()) + remoteConfig.getMigratedDomainsHeaders()
 
         graphQLClientProvider.storeHeaders(selectedEnvironment.bffURL, headers.toHeaders())
