@@ -4,6 +4,7 @@ import app.retrofit.ConverterFactory
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.http.Body
@@ -65,7 +66,7 @@ internal object ApiServiceFactory {
     }
 
     /**
-     * Every method returns Response<String>, so a non-2xx status does not throw: callers must
+     * Every suspend method returns Response<String>, so a non-2xx status does not throw: callers must
      * check isSuccessful and read errorBody. Network failures and timeouts still throw an
      * IOException from the suspend call. The Authorization value is sent exactly as given, so any
      * scheme prefix must already be in it.
@@ -599,12 +600,12 @@ internal object ApiServiceFactory {
             @Header("Authorization") accessToken: String,
         ): Response<String>
 
-        /** Non-suspending variant of [refreshToken]. */
+        /** Non-suspending variant of [refreshToken]: execute() gives the same Response. */
         @POST("refreshtoken")
         @Headers("Content-Type: application/json")
         fun refreshTokenCall(
             @Body body: String,
-        ): Response<String>
+        ): Call<String>
 
         /**
          * Carries no Authorization header, only the body.
