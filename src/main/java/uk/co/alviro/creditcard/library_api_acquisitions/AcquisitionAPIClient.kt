@@ -89,7 +89,7 @@ class AcquisitionAPIClient(private val service: AcquisitionServiceFactory.Acquis
      * RefreshAcquisitionTokenResponse.
      */
     fun refreshAcquisitionToken(authToken: String, correlationID: String, refreshAcquisitionTokenRequest: RefreshAcquisitionTokenRequest) =
-            parseResponse(service.refreshTokenCall(authToken, correlationID, InterceptorFactory.toJson2(refreshAcquisitionTokenRequest)), RefreshAcquisitionTokenResponse::class.java, false)
+            parseResponse(service.refreshTokenCall(authToken, correlationID, InterceptorFactory.toJson2(refreshAcquisitionTokenRequest)).execute(), RefreshAcquisitionTokenResponse::class.java, false)
 
     suspend fun refreshAcquisitionTokenAsync(authToken: String, correlationID: String, refreshAcquisitionTokenRequest: RefreshAcquisitionTokenRequest) =
             parseResponse(service.refreshToken(authToken, correlationID, InterceptorFactory.toJson2(refreshAcquisitionTokenRequest)), RefreshAcquisitionTokenResponse::class.java, false)

@@ -12,6 +12,7 @@ import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
@@ -129,7 +130,7 @@ object AcquisitionServiceFactory {
             @Header("Authorization") authToken: String,
             @Header("X-Correlation-ID") correlationID: String,
             @Body body: String,
-        ): Response<String>
+        ): Call<String>
 
         // Board applicant
         @POST("applicant/board")
