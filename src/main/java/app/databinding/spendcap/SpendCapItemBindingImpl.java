@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import uk.co.alviro.creditcard.ui.widgets.buttons.ButtonPrimary;
 
 /**
- * Dirty bits: 0x1 new model or payAmount, 0x2 payDate, 0x4 directDebitEnabled, 0x8
+ * Dirty bits: 0x1 new model or payAmount, 0x2 payDate or directDebitEnabled, 0x4
  * showMakePayment, 0x10 shouldHideBanner, 0x20 showPayButton, 0x40 full refresh. 0x80/0x100 and
  * 0x200/0x400 are set only in executeBindings, to record which way a boolean went.
  */
@@ -100,13 +100,13 @@ public class SpendCapItemBindingImpl extends SpendCapItemBinding {
     }
     else if (fieldId == BR.directDebitEnabled) {
       synchronized (this) {
-          dirtyFlags |= 0x4L;
+          dirtyFlags |= 0x2L;
       }
       return true;
     }
     else if (fieldId == BR.showMakePayment) {
       synchronized (this) {
-          dirtyFlags |= 0x8L;
+          dirtyFlags |= 0x4L;
       }
       return true;
     }

@@ -177,6 +177,20 @@ class HomeAndMoreTest {
         }
     }
 
+    /** Job 20: a direct debit set up since home opened (ben's stands in for ada's) shows in the pay banner after a pull. */
+    @Test
+    fun pullShowsADirectDebitSetUpSinceHomeOpened() {
+        val home = home()
+        val date = LocalDate.parse(customer().account["paymentDueDate"] as String).format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK))
+        AppRun.await(what = "the payment due") { AppRun.show(home).takeIf { it.contains(date) } }
+        customer().json["directDebit"] = copy(server.state.customer("ben.sample").json["directDebit"])
+        val refresh = home.findViewById<SwipeRefreshLayout>(R.id.pull_refresh)!!
+        drag(refresh, 400f)
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(refresh.children.first { it is ImageView })
+        val text = home.getString(R.string.direct_debit_date_format, date)
+        AppRun.await(what = "the direct debit in the pay banner") { AppRun.show(home).takeIf { it.contains(text) } }
+    }
+
     /** Job 35: a row of the latest transactions on home shows its category's icon. */
     @Test
     fun transactionRowShowsItsIcon() {
