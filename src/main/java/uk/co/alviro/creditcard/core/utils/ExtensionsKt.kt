@@ -547,6 +547,8 @@ fun Configuration.getPrimaryLocale(): Locale =
 fun Int.percentToDecimal() = this.toDouble() / 100
 
 fun BigDecimal?.formatAmountWithoutSymbol(): String {
+    // A null amount gives empty text; NumberFormat cannot format null.
+    if (this == null) return ""
     val formatter = NumberFormat.getCurrencyInstance(Locale.UK)
     // Grouping is off, so 1234.5 formats as "1234.50" once the symbol is removed.
     formatter.isGroupingUsed = false
