@@ -566,7 +566,7 @@ fun BigDecimal?.formatAmountWithoutSymbol(): String {
 }
 
 fun BigDecimal?.formatPounds(): String =
-    NumberFormat.getCurrencyInstance(Locale.UK).format(this)
+    this?.let { NumberFormat.getCurrencyInstance(Locale.UK).format(it) } ?: ""
 
 fun DateTime.formatDate(pattern: String): String {
     val formatter = DateTimeFormatter.ofPattern(pattern).withZone(ZoneId.systemDefault())
