@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.os.bundleOf
 import config.RemoteConfig
@@ -107,19 +108,22 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
                     // Credit Coach content shows behind it.
                     AlveRioScreenState.ScreenState.CREDIT_HUB -> {
                         FullScreenLoadingSpinner(0f)
-                        // The URL comes from remote config each time this state is composed.
-                        openInternalWebView(remoteConfig.getCreditHubUrl())
+                        // The URL comes from remote config each time this state is entered; the
+                        // page opens once per entry, not on every recomposition.
+                        LaunchedEffect(Unit) { openInternalWebView(remoteConfig.getCreditHubUrl()) }
                     }
                     AlveRioScreenState.ScreenState.CC_ALERTS -> {
                         FullScreenLoadingSpinner(0f)
                         // The alerts link is built by the view model from remote config and handed
                         // to the deeplink navigator rather than the internal web view.
-                        navigator.deeplink(this@AlveRioEntryActivity,
-                            viewModel.getBrandEmail(remoteConfig))
+                        LaunchedEffect(Unit) {
+                            navigator.deeplink(this@AlveRioEntryActivity,
+                                viewModel.getBrandEmail(remoteConfig))
+                        }
                     }
                     AlveRioScreenState.ScreenState.FAQS -> {
                         FullScreenLoadingSpinner(0f)
-                        openInternalWebView(remoteConfig.faqsUrl)
+                        LaunchedEffect(Unit) { openInternalWebView(remoteConfig.faqsUrl) }
                     }
                     AlveRioScreenState.ScreenState.LOADING -> {
                         FullScreenLoadingSpinner(0f)
@@ -129,7 +133,7 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
                         val url = uiState.value.alveRioFeature.url
                         if (url != null) {
                             FullScreenLoadingSpinner(0f)
-                            openInternalWebView(url)
+                            LaunchedEffect(url) { openInternalWebView(url) }
                         }
                     }
                     // The exit state does not draw any content; it only routes to the destination
