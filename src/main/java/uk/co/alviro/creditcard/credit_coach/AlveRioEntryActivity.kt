@@ -136,10 +136,10 @@ class AlveRioEntryActivity : BaseViewModelActivity() {
                             LaunchedEffect(url) { openInternalWebView(url) }
                         }
                     }
-                    // The exit state does not draw any content; it only routes to the destination
-                    // chosen from the launch extras.
+                    // The exit state does not draw any content; it only routes, once on entering it,
+                    // to the destination chosen from the launch extras.
                     AlveRioScreenState.ScreenState.EXIT -> {
-                        routeFromIntent()
+                        LaunchedEffect(Unit) { routeFromIntent() }
                     }
 
                     else -> {}
