@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.os.bundleOf
@@ -66,9 +67,9 @@ class AlveRioRegisterTermsConditionsActivity : BaseViewModelActivity() {
                     }
 
                     AlveRioScreenState.TCsState.POLICY_PAGE -> {
-                        // This runs from inside the composition, so it fires whenever this branch
-                        // is composed while the state stays POLICY_PAGE.
-                        openInternalWebView(screenState.selectedUrl)
+                        // The page opens once when this state is entered, not on every
+                        // recomposition while the state stays POLICY_PAGE.
+                        LaunchedEffect(Unit) { openInternalWebView(screenState.selectedUrl) }
                     }
 
                     AlveRioScreenState.TCsState.EXIT_TCS -> {
