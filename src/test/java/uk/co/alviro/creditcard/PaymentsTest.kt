@@ -183,6 +183,21 @@ class PaymentsTest {
         assertEquals(before - statement, customer().account["currentBalance"] as Double, 0.001)
     }
 
+    /** Job 25: a saved card whose expiry month is this month is still the default card and pays. */
+    @Test
+    fun savedCardExpiringThisMonthStillPays() {
+        customer().maps("savedCards").first { it["default"] == true }["expiryDate"] =
+            java.time.LocalDate.now().run { "%02d%d".format(monthValue, year) }
+        val paid = customer().json["payments"].let { (it as List<*>?)?.size ?: 0 }
+        cardPayment()
+        tap("Select amount default")
+        tap("Continue")
+        waitForText("CONFIRM BUTTON")
+        type("123")
+        tap("CONFIRM BUTTON")
+        AppRun.await(what = "the payment") { (customer().json["payments"] as List<*>?)?.takeIf { it.size == paid + 1 } }
+    }
+
     /** Job 25: after the saved card was shown, "pay with a new card" opens an empty form; the new card typed there pays. */
     @Test
     fun newCardPaysAfterTheSavedCardWasShown() {
