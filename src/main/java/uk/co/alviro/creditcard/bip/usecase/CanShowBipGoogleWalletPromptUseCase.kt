@@ -5,11 +5,12 @@ import uk.co.alviro.creditcard.core.repo.CreditCardRepository
 import uk.co.alviro.creditcard.core.repo.GooglePayHandler
 import uk.co.alviro.creditcard.core.repo.SessionRepository
 
-internal class CanShowBipGoogleWalletPromptUseCase {
-    private lateinit var accountRepository: CreditCardRepository
-    private lateinit var cardRepository: CardRepository
-    private lateinit var statusRepository: SessionRepository
-    private lateinit var featureRepository: GooglePayHandler
+internal class CanShowBipGoogleWalletPromptUseCase(
+    private val accountRepository: CreditCardRepository,
+    private val cardRepository: CardRepository,
+    private val statusRepository: SessionRepository,
+    private val featureRepository: GooglePayHandler,
+) {
 
     private suspend fun checkServices(): Boolean =
         try {
