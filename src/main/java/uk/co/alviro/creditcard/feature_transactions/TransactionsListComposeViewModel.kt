@@ -328,6 +328,7 @@ class TransactionsListComposeViewModel(
 
             } catch (e: Throwable) {
                 handleError(e)
+                _loadingMore.value = false
                 hideLoading()
             }
         }
