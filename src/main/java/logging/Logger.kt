@@ -39,6 +39,16 @@ class Logger {
     @Volatile
     private var treeArray: Array<LogTree> = emptyArray()
 
+    /**
+     * Adds a log destination; every later call is forwarded to it as well.
+     */
+    fun plant(tree: LogTree) {
+      synchronized(trees) {
+        trees.add(tree)
+        treeArray = trees.toTypedArray()
+      }
+    }
+
     override fun verbose(message: String?, vararg args: Any?) {
       for (tree in treeArray) {
         tree.verbose(message, *args)
