@@ -7,7 +7,10 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import com.newday.pulse.R
+import javax.inject.Inject
 import strings.StringResources
 import uk.co.alviro.creditcard.core.InvalidRequest
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModelFragment
@@ -15,6 +18,7 @@ import uk.co.alviro.creditcard.core.utils.hideKeyboard
 import uk.co.alviro.creditcard.core.utils.setOnDoneActionListener
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2Activity
 import uk.co.alviro.creditcard.feature_authentication.old.LoginPSD2ViewModel
+import uk.co.alviro.creditcard.navigation.AppNavigator
 import viewbinding.LoginUsernameBinding
 
 class LoginPSD2UsernameFragmentOrion : BaseViewModelFragment() {
@@ -23,6 +27,9 @@ class LoginPSD2UsernameFragmentOrion : BaseViewModelFragment() {
     private val binding get() = _binding!!
 
     private lateinit var viewModel: LoginPSD2ViewModel
+
+    @Inject
+    lateinit var appNavigator: AppNavigator
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,8 +98,12 @@ class LoginPSD2UsernameFragmentOrion : BaseViewModelFragment() {
         binding.forgotUsername.setOnClickListener {
             analytics.logNamedEvent("LoginPSD2Username", "Forgot")
 
-            // Enables the submit action
-            viewModel.submitEnabledLive.value = true
+            val args = bundleOf(
+                "url" to remoteConfig.buildUrl("retrieve_username"),
+                "title" to getString(R.string.retrieve_username_title)
+            )
+
+            appNavigator.navigateTo(requireContext(), AppNavigator.Destination.LOGIN_PSD2_RETRIEVE_USERNAME, args)
         }
     }
 
