@@ -13,11 +13,19 @@ import app.integrity.IntegrityChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
+import okhttp3.internal.tls.OkHostnameVerifier
 import okio.ByteString.Companion.decodeBase64
+import org.json.JSONObject
 import uk.co.alviro.creditcard.core.repo.data.local.PreferencesStore
+import java.security.KeyStore
+import java.security.Signature
+import java.security.cert.CertificateFactory
+import java.security.cert.X509Certificate
 import java.util.Base64
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 
 class SafetyNetHelperImp(
     private val context: Context,
@@ -54,7 +62,24 @@ class SafetyNetHelperImp(
     }
 
     private fun parseAttestation(jws: String): AttestationStatement? = try {
-        val attestationString = jws.split(".").getOrNull(1)
+        val parts = jws.split(".")
+        val attestationString = parts.getOrNull(1)
+
+        // The payload is read only when the token's signature checks against the first certificate of its chain,
+        // which must be issued to attest.android.com and lead to a root that the device trusts; otherwise it throws.
+        val x5c = JSONObject(parts[0].decodeBase64()!!.utf8()).getJSONArray("x5c")
+        val chain = Array(x5c.length()) {
+            CertificateFactory.getInstance("X.509")
+                .generateCertificate(Base64.getDecoder().decode(x5c.getString(it)).inputStream()) as X509Certificate
+        }
+        TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(null as KeyStore?) }
+            .trustManagers.filterIsInstance<X509TrustManager>().first().checkServerTrusted(chain, "RSA")
+        check(OkHostnameVerifier.verify("attest.android.com", chain[0]))
+        check(Signature.getInstance("SHA256withRSA").run {
+            initVerify(chain[0])
+            update("${parts[0]}.$attestationString".toByteArray())
+            verify(parts[2].decodeBase64()!!.toByteArray())
+        })
 
         val json =
             attestationString?.decodeBase64()?.utf8()
