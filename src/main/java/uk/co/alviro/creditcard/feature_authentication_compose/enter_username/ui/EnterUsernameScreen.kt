@@ -211,9 +211,11 @@ fun EnterUsernameScreenRoute(
         viewModel.state
     }
 
-    // The error is cleared before handing the details on.
+    // The error and the success are cleared before handing the details on, so coming back to this
+    // screen does not hand them on again.
     val onSuccess = { userDetails: UserDetails, passcodeInput: PasscodeDetails ->
         viewModel.clearError()
+        viewModel.resetAction()
         onUsernameVerified(userDetails, passcodeInput)
     }
 
