@@ -120,6 +120,16 @@ class ComposeLoginTest {
         assertEquals(server.baseUrl + "pulse/reset-passcode?mobile=true", page.getStringExtra("URL"))
     }
 
+    /** Job 9: back on the passcode step returns to the username step. */
+    @Test
+    fun backOnThePasscodeStepReturnsToTheUsername() {
+        val login = openLogin()
+        submitUsername("ada.testwood")
+        awaitTag("bop.authentication.enter_passcode.passcode")
+        login.onBackPressedDispatcher.onBackPressed()
+        awaitTag("bop.authentication.enter_username.username")
+    }
+
     @Test
     fun unknownUsernameIsRefused() {
         val login = openLogin()

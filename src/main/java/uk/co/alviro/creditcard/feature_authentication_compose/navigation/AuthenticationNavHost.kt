@@ -78,8 +78,8 @@ fun AuthenticationNavHost() {
         }
 
         composable(route = AuthenticationRoute.EnterPasscodeScreen.route) {
-            // Going back pops up to and including the username screen, so both entries leave the
-            // back stack instead of returning to username entry.
+            // Going back pops up to the username screen, which stays on the back stack, so username
+            // entry shows again.
             EnterPasscodeScreenRoute(
                 letterIndices = sharedUnboundData.getPasscodeIndexes(),
                 passcodeLength = sharedUnboundData.getPasscodeLength(),
@@ -90,7 +90,7 @@ fun AuthenticationNavHost() {
                 navigateBack = {
                     navController.popBackStack(
                         route = AuthenticationRoute.EnterUsernameScreen.route,
-                        inclusive = true
+                        inclusive = false
                     )
                 }
             )
