@@ -149,6 +149,16 @@ class PaymentsTest {
         return AppRun.launch(PaymentsActivity::class.java, screen)
     }
 
+    /** Pays the statement balance on the card payment screen with the default saved card, its CVV typed key by key. */
+    private fun payStatementWithSavedCard() {
+        cardPayment()
+        tap("Select amount default")
+        tap("Continue")
+        waitForText("CONFIRM BUTTON")
+        type("123")
+        tap("CONFIRM BUTTON")
+    }
+
     /** Job 24: the pay tab offers to manage the direct debit that the server holds for ben. */
     @Test
     fun payTabShowsTheServersDirectDebit() {
@@ -173,12 +183,7 @@ class PaymentsTest {
     fun cardPaymentWithSavedCardLowersTheBalance() {
         val before = customer().account["currentBalance"] as Double
         val statement = customer().account["lastStatementBalance"] as Double
-        cardPayment()
-        tap("Select amount default")
-        tap("Continue")
-        waitForText("CONFIRM BUTTON")
-        type("123")
-        tap("CONFIRM BUTTON")
+        payStatementWithSavedCard()
         AppRun.await(what = "the payment") { (customer().account["currentBalance"] as Double).takeIf { it < before } }
         assertEquals(before - statement, customer().account["currentBalance"] as Double, 0.001)
     }
@@ -189,12 +194,7 @@ class PaymentsTest {
         customer().maps("savedCards").first { it["default"] == true }["expiryDate"] =
             java.time.LocalDate.now().run { "%02d%d".format(monthValue, year) }
         val paid = customer().json["payments"].let { (it as List<*>?)?.size ?: 0 }
-        cardPayment()
-        tap("Select amount default")
-        tap("Continue")
-        waitForText("CONFIRM BUTTON")
-        type("123")
-        tap("CONFIRM BUTTON")
+        payStatementWithSavedCard()
         AppRun.await(what = "the payment") { (customer().json["payments"] as List<*>?)?.takeIf { it.size == paid + 1 } }
     }
 
