@@ -47,9 +47,8 @@ internal object ComposableSingletonsAuthenticationHeaderComposableKt {
                 8
             )
             AuthenticationHeaderComposable(
-                null, headerColor, appIcon, null, null, null, null, null, subtitleColor,
-                "Please provide your Login details blah blah blah", null,
-                composer, 805306368, 0, 1273
+                background = headerColor, leftIcon = appIcon, iconTint = subtitleColor,
+                title = "Please provide your Login details blah blah blah"
             )
             if (ComposerKt.O()) {
                 ComposerKt.Y()
