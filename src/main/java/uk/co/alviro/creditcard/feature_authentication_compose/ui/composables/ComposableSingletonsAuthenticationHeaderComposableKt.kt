@@ -74,26 +74,23 @@ internal object ComposableSingletonsAuthenticationHeaderComposableKt {
             }
 
             val subtitleRes = HeaderResources.subtitle
-            // Unlike loginDetailsHeader, this passes 0L for both color arguments and takes its
-            // subtitle from HeaderResources rather than a literal.
+            // Unlike loginDetailsHeader, this leaves both colours at their defaults and passes
+            // HeaderResources.subtitle as the logo rather than a literal title.
             AuthenticationHeaderComposable(
-                null, 0L,
-                i.b(
+                leftIcon = i.b(
                     c_2.j,
                     HeaderResources.headerIcon,
                     composer,
                     8
                 ),
-                null,
-                i.b(
+                rightIcon1 = i.b(
                     c_2.j,
                     HeaderResources.actionIcon,
                     composer,
                     8
                 ),
-                z.a_2.a(x.a_2.b_2.a),
-                null, null, 0L, null, subtitleRes,
-                composer, 0, 0, 971
+                rightIcon2 = z.a_2.a(x.a_2.b_2.a),
+                logo = subtitleRes
             )
             if (ComposerKt.O()) {
                 ComposerKt.Y()
