@@ -34,7 +34,7 @@ object `ComposableSingletons$MyCardScreenNormalKt` {
                         "uk.co.alviro.creditcard.mycard.composables.ComposableSingletons\$MyCardScreenNormalKt.lambda-1.<anonymous> (MyCardScreenNormal.kt:260)",
                     )
                 }
-                val style = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.`$stable`).d()
+                val style = MaterialTheme.typography.d()
                 // The colour is always AppColors.forest. The text comes from
                 // StringRes.textButtonLabel.
                 TextKt.c(
