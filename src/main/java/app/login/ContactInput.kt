@@ -6,4 +6,4 @@ package app.login
 data class ContactInput(
   val last4MobileNumber: String?,
   val last4LandLineNumber: String?
-)
+) : java.io.Serializable

@@ -7,4 +7,4 @@ data class PasscodeDetails(
   val passcodeIndexes: IntArray,
   val passcodeKey: String,
   val passcodeLength: Int?
-)
+) : java.io.Serializable

@@ -11,7 +11,7 @@ class UnboundLoginState(
   private var passcodeDetails: PasscodeDetails? = null,
   private var passcodeInput: List<PasscodeDigit> = emptyList(),
   private var phoneSelected: SelectPhoneOptions? = null,
-) {
+) : java.io.Serializable {
 
   fun setPasscodeDetails(details: PasscodeDetails) {
     passcodeDetails = details

@@ -6,4 +6,4 @@ package app.login
 data class UserDetails(
   val username: String,
   val contact: ContactInput
-)
+) : java.io.Serializable

@@ -17,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BankServer
@@ -95,6 +96,18 @@ class ComposeLoginTest {
         AppRun.nextStarted() // the screen that follows a login
         assertEquals(AuthState.AUTHENTICATED, login.appState.getAuthState())
         assertTrue(login.isFinishing)
+    }
+
+    /** Jobs 9-11: the screen made anew on the code step (the phone turned) keeps what the steps before gave. */
+    @Test
+    fun codeSignsInAfterTheScreenIsTurned() {
+        AppRun.launch(SplashActivity::class.java)
+        val screen = Robolectric.buildActivity(UnboundAuthenticationActivity::class.java, AppRun.nextStarted()).setup()
+        val code = requestCode()
+        screen.recreate()
+        submitCode(code)
+        AppRun.nextStarted()
+        assertEquals(AuthState.AUTHENTICATED, screen.get().appState.getAuthState())
     }
 
     @Test

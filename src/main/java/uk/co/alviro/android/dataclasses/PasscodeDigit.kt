@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
 data class PasscodeDigit(
     val key: Int,
     val value: Int,
-)
+) : java.io.Serializable

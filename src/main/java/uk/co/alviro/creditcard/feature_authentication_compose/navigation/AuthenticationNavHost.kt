@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,8 +54,9 @@ import uk.co.alviro.library_compose_widgets.composables.text.input.PasscodeInput
 fun AuthenticationNavHost() {
     val navController = rememberNavController()
     // This one object carries data between destinations. Each forward callback writes its screen's
-    // results here before navigating, and the next destination reads those fields.
-    val sharedUnboundData = UnboundLoginState()
+    // results here before navigating, and the next destination reads those fields. It is kept in the saved
+    // state, so it outlives the activity being made anew (the phone turned), as the back stack does.
+    val sharedUnboundData = rememberSaveable { UnboundLoginState() }
 
     NavHost(
         navController = navController,
