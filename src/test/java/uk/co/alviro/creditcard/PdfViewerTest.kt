@@ -20,6 +20,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import com.newday.pulse.R
 import java.io.File
 import java.io.FileInputStream
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.feature_pdf_viewer.PdfActivity
+import uk.co.alviro.creditcard.feature_pdf_viewer.PdfViewModel
 
 /**
  * Test host stand-in for the platform's native PDF engine (pdfium, behind PdfRenderer), which Robolectric's runtime
@@ -127,15 +129,36 @@ class PdfViewerTest {
     fun savedStatementPdfHoldsServerPdf() {
         val pdf = openLatestStatementPdf()
         AppRun.assertApart(pdf.findViewById<View>(R.id.view_pdf_toolbar).parent as View, R.id.animation_view)
+        save(pdf)
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        val saved = AppRun.await(what = "the saved file") { downloads.listFiles { f: File -> f.name.endsWith("_statement.pdf") }?.singleOrNull() }
+        val text = pdfText(saved.readBytes())
+        assertTrue(text.startsWith("%PDF") && statementBalance in text)
+    }
+
+    /** Taps save in the viewer's menu; it asks for the storage permission, which is granted. */
+    private fun save(pdf: PdfActivity) {
         assertTrue(pdf.menu().performIdentifierAction(R.id.action_save_pdf, 0))
         val asked = shadowOf(pdf).lastRequestedPermission
         assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in asked.requestedPermissions)
         shadowOf(AppRun.app).grantPermissions(*asked.requestedPermissions)
         pdf.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+    }
+
+    /** When nothing can be written to Downloads (a file stands where the folder should be), the save is not reported as done. */
+    @Test
+    fun failedSaveIsNotReportedAsSaved() {
+        val pdf = openLatestStatementPdf()
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        val saved = AppRun.await(what = "the saved file") { downloads.listFiles { f: File -> f.name.endsWith("_statement.pdf") }?.singleOrNull() }
-        val text = pdfText(saved.readBytes())
-        assertTrue(text.startsWith("%PDF") && statementBalance in text)
+        downloads.deleteRecursively()
+        downloads.writeText("")
+        try {
+            save(pdf)
+            val saved = ViewModelProvider(pdf)[PdfViewModel::class.java].saveSuccess
+            assertEquals(false, AppRun.await(what = "the save's outcome") { saved.value })
+        } finally {
+            downloads.delete()
+        }
     }
 
     /** With the archive on, "load older statements" lists the server's archived statement; its PDF opens from its row. */

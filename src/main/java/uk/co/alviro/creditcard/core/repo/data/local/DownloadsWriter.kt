@@ -8,8 +8,8 @@ import java.io.FileOutputStream
 class DownloadsWriter(private val context: Context) {
 
     /**
-     * Replaces any existing file of the same name in the public Downloads folder. Every exception
-     * is swallowed, so callers cannot tell whether the file was written.
+     * Replaces any existing file of the same name in the public Downloads folder. A failure to
+     * write is thrown on to the caller, so a save that did not happen is not taken as done.
      */
     fun saveToDownloads(filename: String, byteArray: ByteArray) {
         try {
@@ -27,7 +27,7 @@ class DownloadsWriter(private val context: Context) {
                 myOutputStream.flush()
             }
         } catch (e: Exception) {
-            // silently fail
+            throw e
         }
     }
 
