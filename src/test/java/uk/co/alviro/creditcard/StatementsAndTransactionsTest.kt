@@ -1,5 +1,9 @@
 package uk.co.alviro.creditcard
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -78,6 +82,27 @@ class StatementsAndTransactionsTest {
         AppRun.assertApart(home.window.decorView, R.id.bottom_nav_main)
         assertTrue(AppRun.box(home.findViewById(R.id.pager_main_transactions)).bottom <= AppRun.box(home.findViewById(R.id.bottom_nav_main)).top)
     }
+
+    /** A transaction that the app can't read (no category, amount or date). */
+    private fun unreadable() = mutableListOf<Any?>(mutableMapOf<String, Any?>("description" to "UNREADABLE"))
+
+    /** Job 35 with the server's data [changed] (put back after): once the list's error shows, its refresh spinner has stopped. */
+    private fun spinnerStopsOnError(vararg changed: Pair<String, Any?>) {
+        val kept = changed.map { (key, _) -> key to customer().json[key] }
+        try {
+            changed.forEach { (key, value) -> customer().json[key] = value }
+            AppRun.openTab(compose, R.id.tab_transactions)
+            awaitText(AppRun.app.getString(R.string.error_dialog_message))
+            val spinning = hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate) and hasAnyAncestor(hasTestTag("pullToRefresh"))
+            assertTrue(compose.onAllNodes(spinning, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
+        } finally {
+            kept.forEach { (key, value) -> customer().json[key] = value }
+        }
+    }
+
+    /** The server's unstatemented transactions can't be read. */
+    @Test
+    fun unreadableTransactionsStopTheSpinner() = spinnerStopsOnError("transactions" to unreadable())
 
     /** With enriched transactions on, taps the server's first transaction on the transactions tab; gives it and its details screen. */
     private fun openTransactionDetails(vararg more: String): Pair<Map<*, *>, TransactionDetailActivity> {

@@ -116,6 +116,7 @@ class TransactionsListComposeViewModel(
 
             } catch (e: Throwable) {
                 handleError(e)
+                hideLoading()
             }
         }
     }
