@@ -104,6 +104,13 @@ class StatementsAndTransactionsTest {
     @Test
     fun unreadableTransactionsStopTheSpinner() = spinnerStopsOnError("transactions" to unreadable())
 
+    /** With no unstatemented transactions the list falls back to the latest statement, whose transactions can't be read. */
+    @Test
+    fun unreadableStatementStopsTheSpinner() = spinnerStopsOnError(
+        "transactions" to mutableListOf<Any?>(),
+        "statements" to (customer().json["statements"] as List<*>).map { @Suppress("UNCHECKED_CAST") (it as Map<String, Any?>) + ("transactions" to unreadable()) }.toMutableList(),
+    )
+
     /** With enriched transactions on, taps the server's first transaction on the transactions tab; gives it and its details screen. */
     private fun openTransactionDetails(vararg more: String): Pair<Map<*, *>, TransactionDetailActivity> {
         flags("prod_graphql", "prod_transactions_graph", "prod_transactions_ethoca", *more)

@@ -195,6 +195,7 @@ class TransactionsListComposeViewModel(
             } catch (e: Throwable) {
 
                 handleError(e)
+                hideLoading()
             }
         }
     }
