@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import databinding.FragmentDdSuccessBinding
@@ -21,16 +22,16 @@ class DdSuccessFragment : BaseViewModelFragment() {
          */
         fun create(displayNotice: Boolean): DdSuccessFragment {
             val fragment = DdSuccessFragment()
-            fragment.displayNotice = displayNotice
+            fragment.arguments = bundleOf("displayNotice" to displayNotice)
             return fragment
         }
     }
 
     /**
-     * This is set only through create. It decides which layout is inflated and how binding is
-     * cast.
+     * This is set only through create and kept in the arguments, so a fragment that the system
+     * makes anew keeps it. It decides which layout is inflated and how binding is cast.
      */
-    private var displayNotice = false
+    private val displayNotice get() = arguments?.getBoolean("displayNotice") == true
     private lateinit var viewModel: DirectDebitViewModel
     private var successBinding: FragmentDdSuccessBinding? = null
     private var noticeBinding: FragmentDdSuccessWithNoticeBinding? = null
