@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import databinding.FragmentDdSuccessBinding
 import databinding.FragmentDdSuccessWithNoticeBinding
@@ -15,8 +16,8 @@ class DirectDebitSuccessFragment : BaseViewModelFragment() {
     private var successBinding: FragmentDdSuccessBinding? = null
     private var successWithNoticeBinding: FragmentDdSuccessWithNoticeBinding? = null
     private lateinit var viewModel: DirectDebitViewModel
-    private var displayNotice: Boolean = false
-    private var isDDCancelled: Boolean = false
+    private val displayNotice: Boolean get() = arguments?.getBoolean("displayNotice") == true
+    private val isDDCancelled: Boolean get() = arguments?.getBoolean("isDDCancelled") == true
     private var noticeType: String = ""
     /**
      * Exactly one of the two bindings is live, chosen by displayNotice. The flag must not change
@@ -105,16 +106,17 @@ class DirectDebitSuccessFragment : BaseViewModelFragment() {
 
     companion object {
         /**
-         * The flags are set before the view exists. displayNotice picks the layout, and
-         * isDDCancelled only affects the plain success layout.
+         * The flags are kept in the arguments, so they are set before the view exists and kept when
+         * the system makes the fragment anew. displayNotice picks the layout, and isDDCancelled only
+         * affects the plain success layout.
          */
         fun newInstance(
             displayNotice: Boolean,
             isDDCancelled: Boolean
         ): DirectDebitSuccessFragment {
             val directDebitSuccessFragment = DirectDebitSuccessFragment()
-            directDebitSuccessFragment.displayNotice = displayNotice
-            directDebitSuccessFragment.isDDCancelled = isDDCancelled
+            directDebitSuccessFragment.arguments =
+                bundleOf("displayNotice" to displayNotice, "isDDCancelled" to isDDCancelled)
             return directDebitSuccessFragment
         }
     }
