@@ -435,6 +435,15 @@ class CreditCoachAndWelcomeTest {
         assertEquals(true, (customer("ben.sample")["welcome"] as Map<*, *>)["completed"])
     }
 
+    /** Job 53: stage two's main button goes on to the set-up complete screen, as its link does. */
+    @Test
+    fun portalStageTwoButtonGoesOnToSetUpComplete() {
+        open(GaldaLioActivity::class.java, signIn(user = "ben.sample", password = "Quiet-River-42", passcode = "735102"))
+        stageOne()
+        compose.onNodeWithText(string(R.string.button), ignoreCase = true).performClick()
+        waitForText(string(R.string.set_up_complete_button), substring = true)
+    }
+
     /** The portal's list of set-up cards, scrolled to [text]. */
     private fun card(text: String) = compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text, substring = true)).let { compose.onNodeWithText(text, substring = true) }
 

@@ -124,6 +124,7 @@ fun StageTwoSetUpAccount(viewModel: GaldaLioViewModel, onAddToGPayAction: () -> 
 
             PrimaryButton(text = stringResource(id = StringRes.button), onClickAction = {
                 isAddingToWallet = false
+                onLinkClick()
             })
 
             // Box stacks its children, so the error notification is drawn over the link text
