@@ -293,6 +293,23 @@ class HomeAndMoreTest {
             customer().maps("marketingPreferences").firstOrNull { it["type"] == "PAYMENT_DUE_ALERTS" && it["push"] == false } }
     }
 
+    /** Job 58: alert preferences that fail to load show the error, whose "try again" asks the server for them again. */
+    @Test
+    fun alertPreferencesThatFailToLoadLoadOnTryAgain() {
+        signIn()
+        val prefs = customer().json["marketingPreferences"]
+        customer().json["marketingPreferences"] = mutableListOf<Any?>(mutableMapOf<String, Any?>("type" to "NO_SUCH_ALERT"))
+        val screen = AppRun.launch(OrionServicingActivity::class.java, Intent().putExtra("MY_ACCOUNT", true))
+        AppRun.await(what = "my account") { screen.findViewById<View>(R.id.menu_button_alerts_and_notifications) }.performClick()
+        val tryAgain = AppRun.await(what = "the error's try again") {
+            screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstNotNullOfOrNull { dialog ->
+                dialog.view?.let(AppRun::views)?.firstOrNull { (it as? TextView)?.text == screen.getString(R.string.generic_error_try_again) } }
+        }
+        customer().json["marketingPreferences"] = prefs
+        tryAgain.performClick()
+        AppRun.await(what = "the preferences") { screen.findViewById<RecyclerView>(R.id.list)?.takeIf { it.childCount > 0 } }
+    }
+
     /** Signs in, opens home and taps the more tab of its bottom navigation. */
     private fun openMoreTab(): MainTabsActivity {
         nothingWaits()

@@ -156,14 +156,14 @@ class NotificationPreferenceFragment : BipFragment() {
     private fun registerResultListeners() {
         // The keys must match those passed to GenericErrorDialogFragment below. A missing button id falls
         // back to -1, which matches no branch, so nothing happens.
-        parentFragmentManager.setFragmentResultListener("REQUEST_KEY_MARKETING_PREFERENCES_FETCH_ERROR", viewLifecycleOwner) { _, result ->
+        parentFragmentManager.setFragmentResultListener("REQUEST_KEY_MARKETING_PREFERENCES_UPDATE_ERROR", viewLifecycleOwner) { _, result ->
             when (result.getInt("KEY_BUTTON_CLICKED_ID", -1)) {
                 R.string.close -> viewModel.onUpdateErrorClose()
                 R.string.generic_error_try_again -> viewModel.onUpdateErrorRetry()
             }
         }
 
-        parentFragmentManager.setFragmentResultListener("REQUEST_KEY_MARKETING_PREFERENCES_UPDATE_ERROR", viewLifecycleOwner) { _, result ->
+        parentFragmentManager.setFragmentResultListener("REQUEST_KEY_MARKETING_PREFERENCES_FETCH_ERROR", viewLifecycleOwner) { _, result ->
             when (result.getInt("KEY_BUTTON_CLICKED_ID", -1)) {
                 R.string.close -> activity?.onBackPressed()
                 R.string.generic_error_try_again -> viewModel.retry()
