@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BankServer
 import uk.co.alviro.creditcard.bip.BipDeeplinkTarget
 import uk.co.alviro.creditcard.bip.OrionServicingActivity
+import uk.co.alviro.creditcard.core.repo.SessionFlags
 import uk.co.alviro.creditcard.gpay.ui.AddToGpayView
 import uk.co.alviro.creditcard.gpay.ui.WalletLoadInterstitialActivity
 import uk.co.alviro.creditcard.ui.main.MainTabsActivity
@@ -135,5 +136,22 @@ class WalletAndViewCardTest {
         val logout = AppRun.await(what = "the logout dialog") { screen.supportFragmentManager.fragments.firstOrNull { it is DialogFragment }?.view }
         assertTrue(AppRun.views(logout).any { (it as? TextView)?.text == screen.getString(R.string.label_cancel) })
         AppRun.assertApart(logout)
+    }
+
+    /** Job 43 with the event log's "skip add to Google Wallet" switch on: "add to Google Pay" ends its loading and is no longer offered. */
+    @Test
+    fun viewCardAddToWalletWithSkipSwitchEndsLoading() {
+        val home = signInToHome()
+        SessionFlags.isEnabled = true
+        try {
+            OrionServicingActivity.start(home, BipDeeplinkTarget.ACCOUNT_SUMMARY, bundleOf("MY_ACCOUNT" to true))
+            val screen = AppRun.launch(OrionServicingActivity::class.java, AppRun.nextStarted())
+            val page = AppRun.await(what = "my account") { screen.supportFragmentManager.fragments.firstOrNull { it is ViewCardFragment }?.view }
+            val button = AppRun.await(what = "add to Google Pay") { page.findViewById<View>(R.id.add_to_gpay_button)?.findViewById<View>(R.id.root)?.takeIf { it.isShown } }
+            button.performClick()
+            AppRun.await(what = "the end of loading") { true.takeIf { !button.isShown && !page.findViewById<View>(R.id.loading_spinner_view)!!.isShown } }
+        } finally {
+            SessionFlags.isEnabled = false
+        }
     }
 }

@@ -203,9 +203,9 @@ class ViewCardViewModel(
                 withContext(dispatchers.defaultDispatcher) {
                     delay(2000)
                     googlePayManager.initWallet()
-                    loading.setValue(false)
-                    walletPromptVisible.setValue(true)
-                    walletAdded.setValue(true)
+                    loading.postValue(false)
+                    walletPromptVisible.postValue(true)
+                    walletAdded.postValue(true)
                 }
             } else {
                 try {
