@@ -57,11 +57,11 @@ class TransactionGroupTitle(context: Context, attrs: AttributeSet) : ConstraintL
     }
 
     fun setFontTitle(typeface: Typeface) {
-        binding.groupValue.typeface = typeface
+        binding.groupTitle.typeface = typeface
     }
 
     fun setFontValue(typeface: Typeface) {
-        binding.groupTitle.typeface = typeface
+        binding.groupValue.typeface = typeface
     }
 
     fun setTransactionGroupTitle(text: String) {
