@@ -39,4 +39,11 @@ object EventBus {
     fun remove(subject: BusEvent) {
         subjects.remove(subject)
     }
+
+    /**
+     * Drops the subject only while it maps to [liveData], so a newer instance that a screen observes stays.
+     */
+    fun remove(subject: BusEvent, liveData: BusEventLiveData) {
+        if (subjects[subject] === liveData) subjects.remove(subject)
+    }
 }
