@@ -36,6 +36,17 @@ object GlobalExceptionHandler : AbstractCoroutineContextElement(CoroutineExcepti
     }
 
     /**
+     * Installs this handler on first use and adds [handler] under [key]; exceptions queued while
+     * no handler was registered are passed to it.
+     */
+    fun registerHandler(key: Any, handler: (Throwable) -> Unit) = synchronized(lock) {
+        installed = true
+        handlers[key] = handler
+        pendingExceptions.forEach { notifyHandlers(it) }
+        pendingExceptions.clear()
+    }
+
+    /**
      * Once installed, removing a key that was never registered throws IllegalStateException.
      */
     fun unregisterHandler(key: Any) = synchronized(lock) {
