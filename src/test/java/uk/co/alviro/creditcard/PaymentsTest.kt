@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -196,6 +197,18 @@ class PaymentsTest {
         val paid = customer().json["payments"].let { (it as List<*>?)?.size ?: 0 }
         payStatementWithSavedCard()
         AppRun.await(what = "the payment") { (customer().json["payments"] as List<*>?)?.takeIf { it.size == paid + 1 } }
+    }
+
+    /** Job 25: on the saved cards, the button that a screen reader names "Go back" returns to the confirmation. */
+    @Test
+    fun savedCardsGoBackButtonReturnsToConfirm() {
+        cardPayment()
+        tap("Select amount default")
+        tap("Continue")
+        tap(text(R.string.visa_label, "1118"))
+        waitForText(text(R.string.pay_with_a_new_card))
+        compose.onNodeWithContentDescription(text(R.string.go_back)).performClick()
+        waitForText("CONFIRM BUTTON")
     }
 
     /** Job 25: after the saved card was shown, "pay with a new card" opens an empty form; the new card typed there pays. */

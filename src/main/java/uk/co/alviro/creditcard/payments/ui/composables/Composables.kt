@@ -78,7 +78,7 @@ fun ToolbarWithSavedCards(
         ) {
             Icon(
                 painter = painterResource(Drawables.closeIcon),
-                contentDescription = null,
+                contentDescription = stringResource(PaymentsStrings.GO_BACK),
             )
         }
         Text(
@@ -107,7 +107,7 @@ fun ToolbarWithSavedCards(
             // Tint shows whether the list is in edit mode
             Image(
                 painter = painterResource(Drawables.editIcon),
-                contentDescription = stringResource(PaymentsStrings.GO_BACK),
+                contentDescription = null,
                 colorFilter = ColorFilter.tint(
                     if (isEditing) {
                         AppColors.forest
