@@ -54,11 +54,11 @@ private fun cvvVisualTransformation(text: AnnotatedString): TransformedText {
         // example, "4" shows as "4" then "00", and three digits add nothing.
         append("000".take(3 - length))
     }
-    // With no digits, every offset maps to 0. Otherwise original offsets move left by one, floored
-    // at 0, and transformed offsets in the placeholder zeros map to the end of the digits.
+    // With no digits, every offset maps to 0. Otherwise original offsets stay where they are, and
+    // transformed offsets in the placeholder zeros map to the end of the digits.
     val offsetMapping = object : OffsetMapping {
         override fun originalToTransformed(offset: Int): Int =
-            if (digits.isEmpty()) text.text.length else (offset - 1).coerceAtLeast(0)
+            if (digits.isEmpty()) text.text.length else offset
 
         override fun transformedToOriginal(offset: Int): Int =
             if (digits.isEmpty()) text.text.length else offset.coerceAtMost(text.text.length)
