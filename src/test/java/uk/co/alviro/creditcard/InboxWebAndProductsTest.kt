@@ -33,12 +33,14 @@ import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -97,6 +99,21 @@ class InboxWebAndProductsTest {
         AppRun.launch(RewardsActivity::class.java, AppRun.moreRow(R.string.title_my_rewards).let { AppRun.nextStarted() })
         waitForText("Total points: 1520")
         waitForText("Points this cycle: 85")
+    }
+
+    /** Job 64: a link opens its page once; the rewards screen made anew (the phone turned) opens no page again. */
+    @Test
+    fun rewardsLinkOpensItsPageOnce() {
+        unlock("prod_city_chic_rewards")
+        val screen = Robolectric.buildActivity(RewardsActivity::class.java, AppRun.moreRow(R.string.title_my_rewards).let { AppRun.nextStarted() }).setup()
+        waitForText("Total points: 1520")
+        waitForText("How to earn points").performClick()
+        compose.mainClock.advanceTimeBy(100)
+        AppRun.nextStarted()
+        screen.recreate()
+        waitForText("Total points: 1520")
+        compose.waitForIdle()
+        assertNull(shadowOf(AppRun.app).nextStartedActivity)
     }
 
     /** Job 62 (from job 64's link): the web page is requested with headers carrying a token that the server accepts. */

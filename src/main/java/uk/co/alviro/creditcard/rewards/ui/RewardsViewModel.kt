@@ -98,6 +98,7 @@ class RewardsViewModel(
             "EXTRA_REQUIRES_AUTH" to true
         )
         navigator.navigateTo(activity, AppNavigator.Destination.INTERNAL_WEBVIEW_ACTIVITY, bundle)
+        mutableState.value = state.value?.copy(pendingNavigation = null)
     }
 
     fun closeAndNavigateHome(activity: BaseViewModelActivity) {
