@@ -22,8 +22,8 @@ class GoingPaperlessInterstitialActivity : BaseViewModelActivity() {
     lateinit var theme: Theme
 
     /**
-     * The dismissal runs in viewModelScope, which is cancelled once this finishing activity is
-     * destroyed.
+     * The dismissal is launched apart from viewModelScope's job, so it is not cancelled when this
+     * finishing activity is destroyed.
      */
     private fun dismissAndNavigateHome(notificationID: String?) {
         viewModel.dismissNotification(notificationID)

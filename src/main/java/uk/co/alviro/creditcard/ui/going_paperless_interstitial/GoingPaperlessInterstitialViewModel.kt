@@ -1,6 +1,7 @@
 package uk.co.alviro.creditcard.ui.going_paperless_interstitial
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import uk.co.alviro.creditcard.core.ui.base.BaseViewModel
 import uk.co.alviro.creditcard.shared_usecases.CheckStringFlagUseCase
@@ -11,7 +12,7 @@ class GoingPaperlessInterstitialViewModel(
     fun dismissNotification(interstitialId: String?) {
         // With a null ID nothing is sent.
         if (interstitialId != null) {
-            viewModelScope.launch {
+            viewModelScope.launch(NonCancellable) {
                 // Any failure is swallowed, so the screen still closes and navigates home whether
                 // or not the flag call succeeds.
                 try {
