@@ -28,6 +28,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.fragment.app.DialogFragment
 import com.newday.pulse.R
 import java.time.Duration
 import org.junit.AfterClass
@@ -265,6 +266,23 @@ class InboxWebAndProductsTest {
             }
             val words = AppRun.await(what = "the conversation") { AppRun.views(sheet.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.takeIf { "Unauthenticated" in it } }
             assertTrue(words.toString(), "Welcome message: Chat engine key" in words)
+        } finally {
+            server.state.features.remove("dev_key_unauthenticated_chat")
+        }
+    }
+
+    /** Job 61: the more screen that a chat notification opens shows the chat sheet; closed, it stays closed on resume. */
+    @Test
+    fun chatFromNotificationStaysClosedOnResume() {
+        server.state.features["dev_key_unauthenticated_chat"] = true
+        try {
+            val more = Robolectric.buildActivity(MoreActivity::class.java, Intent(AppRun.app, MoreActivity::class.java).putExtra("extra_is_spawn_from_notification", true)).setup()
+            fun sheet() = more.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is DialogFragment && it.isAdded }
+            (AppRun.await(what = "the chat sheet") { sheet() } as DialogFragment).dismiss()
+            AppRun.idle()
+            more.pause().resume()
+            AppRun.idle()
+            assertNull(sheet())
         } finally {
             server.state.features.remove("dev_key_unauthenticated_chat")
         }

@@ -55,7 +55,7 @@ class MoreFragment: BaseViewModelFragment() {
     private val binding: MoreBinding get() = _binding!!
 
     private val chatEngagementAttribute: String? by lazy { requireArguments().getString(ARG_CHAT_ENGAGEMENT_ATTRIBUTE) }
-    private val isSpawnFromChatNotification: Boolean by lazy { requireArguments().getBoolean(ARG_IS_STARTED_FROM_NOTIFICATION) }
+    private val isSpawnFromChatNotification: Boolean get() = requireArguments().getBoolean(ARG_IS_STARTED_FROM_NOTIFICATION)
 
     // emits the menu entry the user selected
     private val sectionItemsLiveData = MutableLiveData<SectionItem>()
@@ -101,7 +101,7 @@ class MoreFragment: BaseViewModelFragment() {
     }
 
     override fun onPause() {
-        // Chat is dismissed whenever the fragment pauses. onResume may reopen it.
+        // Chat is dismissed whenever the fragment pauses. onResume does not reopen it.
         brandNavigator.dismissChat()
         super.onPause()
     }
@@ -109,9 +109,10 @@ class MoreFragment: BaseViewModelFragment() {
     override fun onResume() {
         super.onResume()
         refreshActivity()
-        // The flag comes from the arguments and is never cleared, so unauthenticated chat opens on
-        // every resume.
+        // The flag comes from the arguments and is removed once read, so unauthenticated chat opens
+        // only on the first resume.
         if(isSpawnFromChatNotification){
+            arguments?.remove(ARG_IS_STARTED_FROM_NOTIFICATION)
             openUnauthChat()
         }
     }
