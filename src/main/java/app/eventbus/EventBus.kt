@@ -44,6 +44,6 @@ object EventBus {
      * Drops the subject only while it maps to [liveData], so a newer instance that a screen observes stays.
      */
     fun remove(subject: BusEvent, liveData: BusEventLiveData) {
-        if (subjects[subject] === liveData) subjects.remove(subject)
+        subjects.remove(subject, liveData)
     }
 }
